@@ -1,0 +1,20 @@
+package app.biz;
+
+import com.obdenex.common.base.biz.BaseBiz;
+
+import java.util.HashMap;
+
+import okhttp3.ResponseBody;
+
+import rx.e_2;
+
+public class SubmitBiz extends BaseBiz {
+
+	public e_2<ResponseBody> submitFormData(HashMap<String, String> formData) {
+		// The map goes out as given, and the raw ResponseBody comes back without
+		// RxUtil.handleResponse.
+		return service.submitForm(formData);
+	}
+
+
+}

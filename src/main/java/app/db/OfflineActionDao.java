@@ -1,0 +1,144 @@
+package app.db;
+
+import app.user.LoginSession;
+
+import com.obdenex.db.RealmManager;
+import com.obdenex.task.entity.OfflineAction;
+import com.obdenex.utils.CommonUtil;
+import com.obdenex.utils.ExceptionUtils;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every lookup here except none pairs "userName" with the phone of the current LoginSession.
+ */
+public class OfflineActionDao {
+
+	/**
+	 * 插入离线操作
+	 *
+	 * @param offlineAction 离线操作实体
+	 */
+	public void insertAction(OfflineAction offlineAction) throws Exception {
+		Realm realm = RealmManager.getDefaultInstance();
+		try {
+			realm.beginTransaction();
+			realm.j1(offlineAction);
+			realm.p();
+		} catch (Exception e) {
+			// The failure is printed and not rethrown, so despite the throws clause callers never
+			// learn the insert was lost.
+			e.printStackTrace();
+			realm.d();
+		} finally {
+			if (realm != null) {
+				realm.close();
+			}
+		}
+	}
+
+	/**
+	 * 插入操作
+	 */
+	public void insertIfAbsent(OfflineAction action) {
+		Realm realm = RealmManager.getDefaultInstance();
+		OfflineAction operation = realm.n2(OfflineAction.class)
+				.i0("userName", LoginSession.getInstance().getPhone()).i0("action", action.getAction())
+				.i0("requestId", action.getRequestId()).r0();
+		// A row already found for this user, action and requestId means nothing is written, so
+		// repeating a request adds no duplicate.
+		if (operation == null) {
+			realm.beginTransaction();
+			realm.j1(action);
+			realm.p();
+		}
+		if (!realm.isClosed()) {
+			realm.close();
+		}
+	}
+
+	/**
+	 * 删除指定消息id的离线操作
+	 */
+	public void deleteByMsgId(long msgId, String action) throws Exception {
+		Realm realm = RealmManager.getDefaultInstance();
+		try {
+			realm.beginTransaction();
+			realm.n2(OfflineAction.class)
+					.i0("userName", LoginSession.getInstance().getPhone()).i0("action", action)
+					.g0("msgId", msgId).p0().e();
+			realm.p();
+		} catch (Exception e) {
+			// Unlike insertAction, failures here reach the caller after d() runs.
+			realm.d();
+			throw e;
+		} finally {
+			if (realm != null) {
+				realm.close();
+			}
+		}
+	}
+
+	/**
+	 * 清理2小时前的dispatchAck
+	 */
+	public void deleteExpiredAcks() {
+		Realm realm = RealmManager.getDefaultInstance();
+		try {
+			// 2 * 60 * 60 * 1000 = 7,200,000 ms, which fits in int. The cutoff is compared with
+			// "msgId", so DISPATCH_ACK rows must carry a millisecond timestamp there.
+			long twoHoursAgo = System.currentTimeMillis() - 2 * 60 * 60 * 1000; // 2小时前的毫秒数
+			realm.beginTransaction();
+			// 按action和msgId筛选
+			RealmResults expiredAcks = realm.n2(OfflineAction.class)
+					.i0("userName", LoginSession.getInstance().getPhone()).i0("action", "DISPATCH_ACK")
+					.m1("msgId", twoHoursAgo).p0();
+			if (expiredAcks != null && !expiredAcks.isEmpty()) {
+				expiredAcks.e();
+			}
+			realm.p();
+		} catch (Exception e) {
+			realm.d();
+			throw e;
+		} finally {
+			if (realm != null) {
+				realm.close();
+			}
+		}
+
+	}
+
+	/**
+	 * 返回当前用户的所有离线操作
+	 *
+	 * @return List<OfflineAction>
+	 */
+	public List<OfflineAction> listActions() throws Exception {
+		// With no rows for this user the empty list is returned, never null. Errors are logged and
+		// then rethrown.
+		List<OfflineAction> operations = new ArrayList<>();
+		Realm realm = RealmManager.getDefaultInstance();
+		try {
+			RealmResults queryResult = realm.n2(OfflineAction.class)
+					.i0("userName", LoginSession.getInstance().getPhone()).p0();
+			queryResult.R0("requestId", Sort.ASCENDING);
+			if (queryResult.size() > 0) {
+				operations = realm.g1(queryResult);
+			}
+		} catch (Exception e) {
+			CommonUtil.logError(null, ExceptionUtils.getStackTrace(e));
+			throw e;
+		} finally {
+			if (realm != null) {
+				realm.close();
+			}
+		}
+		return operations;
+	}
+
+}

@@ -1,0 +1,77 @@
+package com.obdenex.common.widget;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StringRes;
+
+import com.evneto.pulltorefresh.PulltoRefreshRecyclerView;
+import com.obdenex.R;
+
+/**
+ * Pull-to-refresh list that installs its own error, empty and loading views. Every constructor
+ * runs init() after super, so all three are in place however the view is created.
+ */
+public class PullListView extends PulltoRefreshRecyclerView {
+
+    private TextView mTvEmpty;
+
+    public PullListView(Context context) {
+        super(context);
+        init();
+    }
+
+    private void init() {
+        // Inflated without a parent, so it is not attached here; setErrorView takes ownership of
+        // it.
+        View errorView = LayoutInflater.from(getContext()).inflate(R.layout.view_pull_error_view, null);
+        errorView.findViewById(R.id.tv_title).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the error title starts a refresh again.
+                onRefresh();
+            }
+        });
+        setErrorView(errorView);
+
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_pull_empty_view, null);
+        mTvEmpty = emptyView.findViewById(R.id.tv_title);
+        setEmptyView(emptyView);
+        setLoadingView(new PullListLoadingVieiw(getContext()));
+    }
+
+    /**
+     * mTvEmpty is assigned in init(), which every constructor runs, so these setters can be used
+     * right after construction.
+     */
+    public void setEmptyText(@StringRes int strRes) {
+        mTvEmpty.setText(strRes);
+    }
+
+    public void setEmptyText(String text) {
+        mTvEmpty.setText(text);
+    }
+
+
+    public PullListView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public PullListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public PullListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init();
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdenex.manager;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ManagerPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.obdenex.manager;
+
+/**
+ * 占位文件
+ */
+public final class PlaceholderManager {
+}

@@ -1,0 +1,153 @@
+package com.obdenex.task.entity;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.d5;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm record of a command, keyed by its creation time.
+ */
+public class StarCommandBean extends RealmObject implements d5{
+
+    /**
+     * Must be unique. Two commands with the same createTime collide on one row, so callers need
+     * distinct values.
+     */
+    @PrimaryKey
+    private long createTime;
+    private String requestId;
+    private String commandStr;
+    /**
+     * Plain long that defaults to 0 when unset; nothing here checks that it matches an existing
+     * row.
+     */
+    private long commandParentId;
+    private int type;
+    /**
+     * Stored only as a path string; the file itself is never opened or checked here.
+     */
+    private String filePath;
+
+    /**
+     * A managed proxy gets its context injected before any accessor runs; instances made with new
+     * skip this.
+     */
+    public StarCommandBean() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Accessors route through realmGet$/realmSet$ so that a managed proxy's overrides reach the
+     * stored row.
+     */
+    public String getCommandStr() {
+        return realmGet$commandStr();
+    }
+
+    public void setCommandStr(String commandStr) {
+        realmSet$commandStr(commandStr);
+    }
+
+    public long getCommandParentId() {
+        return realmGet$commandParentId();
+    }
+
+    public void setCommandParentId(long commandParentId) {
+        realmSet$commandParentId(commandParentId);
+    }
+
+    public String getRequestId() {
+        return realmGet$requestId();
+    }
+
+    public void setRequestId(String requestId) {
+        realmSet$requestId(requestId);
+    }
+
+    public long getCreateTime() {
+        return realmGet$createTime();
+    }
+
+    public void setCreateTime(long createTime) {
+        realmSet$createTime(createTime);
+    }
+
+    public int getType() {
+        return realmGet$type();
+    }
+
+    public void setType(int type) {
+        realmSet$type(type);
+    }
+
+    public String getFilePath() {
+        return realmGet$filePath();
+    }
+
+    public void setFilePath(String filePath) {
+        realmSet$filePath(filePath);
+    }
+
+    @Override
+    public long realmGet$createTime() {
+        return createTime;
+    }
+
+    @Override
+    public void realmSet$createTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    @Override
+    public String realmGet$requestId() {
+        return requestId;
+    }
+
+    @Override
+    public void realmSet$requestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    @Override
+    public String realmGet$commandStr() {
+        return commandStr;
+    }
+
+    @Override
+    public void realmSet$commandStr(String commandStr) {
+        this.commandStr = commandStr;
+    }
+
+    @Override
+    public long realmGet$commandParentId() {
+        return commandParentId;
+    }
+
+    @Override
+    public void realmSet$commandParentId(long commandParentId) {
+        this.commandParentId = commandParentId;
+    }
+
+    @Override
+    public int realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public String realmGet$filePath() {
+        return filePath;
+    }
+
+    @Override
+    public void realmSet$filePath(String filePath) {
+        this.filePath = filePath;
+    }
+}

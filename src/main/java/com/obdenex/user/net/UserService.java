@@ -1,0 +1,71 @@
+package com.obdenex.user.net;
+
+import com.obdenex.common.base.BaseResponse2;
+import com.obdenex.common.base.PageResponse;
+import com.obdenex.user.dto.AcceptLogInfo;
+import com.obdenex.user.dto.CheckVerInfo;
+import com.obdenex.user.dto.PersonStagnationPointDTO;
+import com.obdenex.user.dto.UserRateLevelRuleRsp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+public interface UserService {
+
+    @POST("/agency/v1/auth")
+    Call<BaseResponse2> login(@Query("callphone") String callphone,
+                              @Query("code") String code,
+                              @Query("osType") String osType,
+                              @Query("version") String version);
+
+    @POST("/agency/v1/login")
+    Call<BaseResponse2> loginByPassword(@Query("callphone") String callphone,
+                              @Query("password") String password,
+                              @Query("osType") String osType,
+                              @Query("version") String version);
+
+    @POST("/agency/v2/register")
+    Call<BaseResponse2> register(@Query("cellphone") String cellphone,
+                                   @Query("code") String code,
+                                   @Query("password") String pwd,
+                                   @Query("passwordConfirm") String confirmPwd,
+                                   @Query("osType") String osType,
+                                   @Query("version") String version);
+
+    @POST("/agency/v1/resetPwd")
+    Call<BaseResponse2> resetPwd(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/agency/v2/common/acceptLogInfo")
+    Call<BaseResponse2<AcceptLogInfo>> acceptLogInfo(@FieldMap HashMap<String, Object> params);
+
+    @GET("/agency/v2/common/appLatestVersionInfo")
+    Call<BaseResponse2<CheckVerInfo>> appLatestVersionInfo();
+
+    @POST("/agency/v1/jpush/alias/{alias}/clean")
+    Call<BaseResponse2> clearJpushDevices(@Path("alias") String event, @Query("jPushAppKey") String jPushAppKey);
+
+    @POST("/agency/v1/existPhone")
+    Call<BaseResponse2> existPhone(@Query("callphone") String callphone);
+
+    @POST("/agency/v2/stagnation/update")
+    Call<BaseResponse2<PersonStagnationPointDTO>> bindStagnation(@Query("id") long id, @Query("status") String status);
+
+
+    @GET("/agency/v2/stagnation/lists")
+    Call<BaseResponse2<PageResponse<PersonStagnationPointDTO>>> getStagnationList(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("keyword") String keyword,
+                                                                    @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("/agency/v2/starRating")
+    Call<BaseResponse2<UserRateLevelRuleRsp>> getUserRateLevelRule();
+
+}

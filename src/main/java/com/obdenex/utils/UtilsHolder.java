@@ -1,0 +1,4 @@
+package com.obdenex.utils;
+
+public final class UtilsHolder {
+}

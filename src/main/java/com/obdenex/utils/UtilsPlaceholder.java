@@ -1,0 +1,7 @@
+package com.obdenex.utils;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class UtilsPlaceholder {
+}

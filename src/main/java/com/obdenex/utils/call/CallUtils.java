@@ -1,0 +1,7 @@
+package com.obdenex.utils.call;
+
+/**
+ * Holds no members. Final, so it cannot be subclassed.
+ */
+public final class CallUtils {
+}

@@ -1,0 +1,100 @@
+package com.obdenex.utils.call;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.obdenex.R;
+
+import java.util.ArrayList;
+
+public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.RecordViewHolder> {
+
+    class RecordViewHolder
+            extends RecyclerView.ViewHolder {
+
+        CardView foregroundView;
+        AppCompatCheckBox checkBox;
+        TextView durationView;
+        TextView numberView;
+        TextView dateView;
+
+        RecordViewHolder(View view) {
+            super(view);
+            numberView = (TextView) view.findViewById(R.id.tv_number);
+            this.durationView = (TextView) view.findViewById(R.id.tv_duration);
+            this.dateView = (TextView) view.findViewById(R.id.tv_date);
+            this.foregroundView = (CardView) view.findViewById(R.id.view_foreground);
+            this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);
+        }
+    }
+
+    private ArrayList<AudioModel> records;
+    /**
+     * Static, so one listener serves every adapter instance and the last one set wins. It must be
+     * set before a playable item is clicked.
+     */
+    private static ItemClickListener itemClickListener;
+    private LayoutInflater inflater;
+    private AppCompatActivity activity;
+
+    RecordListAdapter(AppCompatActivity paramActivity, ArrayList<AudioModel> fileArrayList) {
+        this.activity = paramActivity;
+        // Keeps the caller's list itself. Changes made to it in place show up after
+        // notifyDataSetChanged.
+        this.records = fileArrayList;
+        this.inflater = LayoutInflater.from(paramActivity);
+    }
+
+    static void setItemClickListener(ItemClickListener paramItemClickListener) {
+        itemClickListener = paramItemClickListener;
+    }
+
+
+
+    public void onBindViewHolder(@NonNull final RecordViewHolder holder, int position) {
+        AudioModel audioModel = this.records.get(position);
+        String durationAndSize = AudioInfoFormatter.formatDuration(this.activity, this.records.get(position).getLength(), this.records.get(position).getPath());
+        holder.numberView.setText("录音文件:");
+        holder.durationView.setText(durationAndSize);
+        holder.dateView.setText(audioModel.getName());
+        // Selection is never offered in this list.
+        holder.checkBox.setVisibility(View.GONE);
+        holder.foregroundView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View param1View) {
+                // This depends on the exact text produced by AudioInfoFormatter.formatDuration. If
+                // that format changes, the check no longer matches.
+                if (!holder.durationView.getText().toString().equals("0 sec")) {
+                    // Reads the position at click time, because the position passed to
+                    // onBindViewHolder can be stale after the data changes.
+                    int adapterPosition = holder.getAdapterPosition();
+                    itemClickListener.onItemClick(adapterPosition, "");
+                } else {
+                    ToastUtils.V("不能播放该音频");
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup paramViewGroup, int paramInt) {
+        View view = this.inflater.inflate(R.layout.item_test_record_list, paramViewGroup, false);
+        return new RecordViewHolder(view);
+    }
+
+    public int getItemCount() {
+        return this.records.size();
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(int param1Int, String param1String);
+    }
+}

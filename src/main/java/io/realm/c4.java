@@ -1,0 +1,4076 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.obdenex.task.dto.TaskPriceSpreadBean;
+import com.obdenex.task.entity.Asset;
+import com.obdenex.task.entity.HistoryTask;
+
+import io.realm.exceptions.RealmException;
+import io.realm.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Realm proxy for HistoryTask. Every accessor reads or writes a row through b, using the column
+ * keys in a_4, and never uses the superclass fields. It also holds the static helpers that create,
+ * copy, insert and read HistoryTask objects for the realm.
+ */
+public class c4 extends HistoryTask
+    implements RealmObjectProxy, d4 {
+
+    private static final String e = "";
+    private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
+
+    private b_2 a_4;
+    private ProxyState<HistoryTask> b;
+    /**
+     * Lazily built list wrappers; each stays null until the first realmGet$assets or
+     * realmGet$priceSpreadList call.
+     */
+    private RealmList<Asset> c;
+    private RealmList<TaskPriceSpreadBean> d;
+
+    c4() {
+        b.p();
+    }
+
+    /**
+     * Runs once per proxy: once b is set, later calls return at once. All state is taken from the
+     * thread-local BaseRealm.q, so this must run while that context is filled, as R, N and K do
+     * around new c4().
+     */
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.b != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
+        this.a_4 = (b_2) context.c();
+        this.b = new ProxyState<HistoryTask>(this);
+        b.r(context.e());
+        b.s(context.f());
+        b.o(context.b());
+        b.q(context.d());
+    }
+
+    @Override
+    public long realmGet$id() {
+        b.f().k();
+        return b.g().getLong(a_4.e);
+    }
+
+    /**
+     * The primary key cannot be set through the proxy. When b.i() is false the call always throws;
+     * when it is true the value is ignored.
+     */
+    @Override
+    public void realmSet$id(long value) {
+        // While the object is under construction the primary key is left as it is.
+        if (!b.i()) {
+            b.f().k();
+            throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public String realmGet$status() {
+        b.f().k();
+        return b.g().getString(a_4.f);
+    }
+
+    /**
+     * Pattern for every String setter below. When b.i() is true, the write goes through the row's
+     * Table by object key with a trailing true flag, and it is dropped entirely when b.d() is
+     * false. Otherwise b.f().k() is called and the row is written directly. Null clears the
+     * column, which the schema declares as not required.
+     */
+    @Override
+    public void realmSet$status(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.f);
+            return;
+        }
+        b.g().setString(a_4.f, value);
+    }
+
+    @Override
+    public String realmGet$requestResult() {
+        b.f().k();
+        return b.g().getString(a_4.g);
+    }
+
+    @Override
+    public void realmSet$requestResult(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.g);
+            return;
+        }
+        b.g().setString(a_4.g, value);
+    }
+
+    @Override
+    public String realmGet$viStatus() {
+        b.f().k();
+        return b.g().getString(a_4.h);
+    }
+
+    @Override
+    public void realmSet$viStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.h);
+            return;
+        }
+        b.g().setString(a_4.h, value);
+    }
+
+    @Override
+    public String realmGet$serviceType() {
+        b.f().k();
+        return b.g().getString(a_4.i);
+    }
+
+    @Override
+    public void realmSet$serviceType(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.i, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.i);
+            return;
+        }
+        b.g().setString(a_4.i, value);
+    }
+
+    /**
+     * The stored long is narrowed by a plain cast and wraps outside the int range: a stored
+     * 4294967297 reads back as 1.
+     */
+    @Override
+    public int realmGet$serviceId() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.j);
+    }
+
+    /**
+     * Pattern for every int setter. The int widens to long without loss, and there is no null path
+     * because the column is a required INTEGER.
+     */
+    @Override
+    public void realmSet$serviceId(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().u0(a_4.j, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setLong(a_4.j, value);
+    }
+
+    @Override
+    public String realmGet$userName() {
+        b.f().k();
+        return b.g().getString(a_4.k);
+    }
+
+    @Override
+    public void realmSet$userName(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.k, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.k, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.k);
+            return;
+        }
+        b.g().setString(a_4.k, value);
+    }
+
+    @Override
+    public String realmGet$carPlateNumber() {
+        b.f().k();
+        return b.g().getString(a_4.l);
+    }
+
+    @Override
+    public void realmSet$carPlateNumber(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.l, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.l, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.l);
+            return;
+        }
+        b.g().setString(a_4.l, value);
+    }
+
+    @Override
+    public String realmGet$carColour() {
+        b.f().k();
+        return b.g().getString(a_4.m);
+    }
+
+    @Override
+    public void realmSet$carColour(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.m, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.m, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.m);
+            return;
+        }
+        b.g().setString(a_4.m, value);
+    }
+
+    @Override
+    public String realmGet$carModel() {
+        b.f().k();
+        return b.g().getString(a_4.n);
+    }
+
+    @Override
+    public void realmSet$carModel(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.n, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.n, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.n);
+            return;
+        }
+        b.g().setString(a_4.n, value);
+    }
+
+    @Override
+    public String realmGet$carLevel() {
+        b.f().k();
+        return b.g().getString(a_4.o);
+    }
+
+    @Override
+    public void realmSet$carLevel(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.o);
+            return;
+        }
+        b.g().setString(a_4.o, value);
+    }
+
+    @Override
+    public String realmGet$address() {
+        b.f().k();
+        return b.g().getString(a_4.p);
+    }
+
+    @Override
+    public void realmSet$address(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.p, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.p, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.p);
+            return;
+        }
+        b.g().setString(a_4.p, value);
+    }
+
+    @Override
+    public String realmGet$latituide() {
+        b.f().k();
+        return b.g().getString(a_4.q);
+    }
+
+    @Override
+    public void realmSet$latituide(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.q, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.q, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.q);
+            return;
+        }
+        b.g().setString(a_4.q, value);
+    }
+
+    @Override
+    public String realmGet$comment() {
+        b.f().k();
+        return b.g().getString(a_4.r);
+    }
+
+    @Override
+    public void realmSet$comment(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.r, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.r, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.r);
+            return;
+        }
+        b.g().setString(a_4.r, value);
+    }
+
+    @Override
+    public String realmGet$longitude() {
+        b.f().k();
+        return b.g().getString(a_4.s);
+    }
+
+    @Override
+    public void realmSet$longitude(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.s, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.s, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.s);
+            return;
+        }
+        b.g().setString(a_4.s, value);
+    }
+
+    @Override
+    public String realmGet$personName() {
+        b.f().k();
+        return b.g().getString(a_4.t);
+    }
+
+    @Override
+    public void realmSet$personName(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.t, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.t, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.t);
+            return;
+        }
+        b.g().setString(a_4.t, value);
+    }
+
+    @Override
+    public String realmGet$acceptTime() {
+        b.f().k();
+        return b.g().getString(a_4.u);
+    }
+
+    @Override
+    public void realmSet$acceptTime(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.u, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.u, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.u);
+            return;
+        }
+        b.g().setString(a_4.u, value);
+    }
+
+    @Override
+    public String realmGet$reqNo() {
+        b.f().k();
+        return b.g().getString(a_4.v);
+    }
+
+    @Override
+    public void realmSet$reqNo(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.v, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.v, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.v);
+            return;
+        }
+        b.g().setString(a_4.v, value);
+    }
+
+    @Override
+    public boolean realmGet$isOfflineTask() {
+        b.f().k();
+        return b.g().getBoolean(a_4.w);
+    }
+
+    /**
+     * Boolean setters take the same two paths, with no null case.
+     */
+    @Override
+    public void realmSet$isOfflineTask(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.w, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.w, value);
+    }
+
+    @Override
+    public boolean realmGet$isAgencySettingPrice() {
+        b.f().k();
+        return b.g().getBoolean(a_4.x);
+    }
+
+    @Override
+    public void realmSet$isAgencySettingPrice(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.x, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.x, value);
+    }
+
+    @Override
+    public float realmGet$price() {
+        b.f().k();
+        return b.g().getFloat(a_4.y);
+    }
+
+    /**
+     * Float setters take the same two paths; the column is a required FLOAT.
+     */
+    @Override
+    public void realmSet$price(float value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().s0(a_4.y, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setFloat(a_4.y, value);
+    }
+
+    @Override
+    public String realmGet$approvedDt() {
+        b.f().k();
+        return b.g().getString(a_4.z);
+    }
+
+    @Override
+    public void realmSet$approvedDt(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.z, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.z, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.z);
+            return;
+        }
+        b.g().setString(a_4.z, value);
+    }
+
+    @Override
+    public String realmGet$approvedComment() {
+        b.f().k();
+        return b.g().getString(a_4.A);
+    }
+
+    @Override
+    public void realmSet$approvedComment(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.A, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.A, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.A);
+            return;
+        }
+        b.g().setString(a_4.A, value);
+    }
+
+    @Override
+    public String realmGet$auditStatus() {
+        b.f().k();
+        return b.g().getString(a_4.B);
+    }
+
+    @Override
+    public void realmSet$auditStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.B, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.B, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.B);
+            return;
+        }
+        b.g().setString(a_4.B, value);
+    }
+
+    @Override
+    public String realmGet$paymentWay() {
+        b.f().k();
+        return b.g().getString(a_4.C);
+    }
+
+    @Override
+    public void realmSet$paymentWay(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.C, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.C, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.C);
+            return;
+        }
+        b.g().setString(a_4.C, value);
+    }
+
+    @Override
+    public String realmGet$feeJson() {
+        b.f().k();
+        return b.g().getString(a_4.D);
+    }
+
+    @Override
+    public void realmSet$feeJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.D, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.D, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.D);
+            return;
+        }
+        b.g().setString(a_4.D, value);
+    }
+
+    @Override
+    public int realmGet$urgeCount() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.E);
+    }
+
+    @Override
+    public void realmSet$urgeCount(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().u0(a_4.E, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setLong(a_4.E, value);
+    }
+
+    @Override
+    public String realmGet$createdDt() {
+        b.f().k();
+        return b.g().getString(a_4.F);
+    }
+
+    @Override
+    public void realmSet$createdDt(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.F, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.F, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.F);
+            return;
+        }
+        b.g().setString(a_4.F, value);
+    }
+
+    @Override
+    public String realmGet$endPeriodDt() {
+        b.f().k();
+        return b.g().getString(a_4.G);
+    }
+
+    @Override
+    public void realmSet$endPeriodDt(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.G, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.G, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.G);
+            return;
+        }
+        b.g().setString(a_4.G, value);
+    }
+
+    /**
+     * The RealmList wrapper is built on the first call and kept in c, so every later call returns
+     * that same instance.
+     */
+    @Override
+    public RealmList<Asset> realmGet$assets() {
+        b.f().k();
+        if (c != null) {
+            return c;
+        }
+        Class<Asset> assetClass = Asset.class;
+        OsList osList = b.g().getModelList(a_4.H);
+        c = new RealmList<Asset>(assetClass, osList, b.f());
+        return c;
+    }
+
+    /**
+     * Replaces the stored Asset links with value. When b.i() is true, the call returns early if
+     * b.d() is false or if b.e() contains "assets". An unmanaged list is first rebuilt so that
+     * each unmanaged element becomes realm.j1(item), while null and managed elements are kept as
+     * they are. The stored list is then rewritten from the result. A null value leaves it empty.
+     */
+    @Override
+    public void realmSet$assets(RealmList<Asset> value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            if (b.e().contains("assets")) {
+                return;
+            }
+            // Only an unmanaged list is rebuilt; a managed list is used as given. The caller's
+            // list object is only iterated, never changed.
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) b.f();
+                final RealmList<Asset> original = value;
+                value = new RealmList<Asset>();
+                for (Asset item : original) {
+                    if (item == null || RealmObject.isManaged(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.j1(item));
+                    }
+                }
+            }
+        }
+
+        b.f().k();
+        OsList osList = b.g().getModelList(a_4.H);
+        // With equal sizes each slot is overwritten by index with d0, so the stored list is never
+        // emptied in between: 3 stored and 3 given means three d0 calls. Any other size empties it
+        // with P() and appends with m(): 3 stored and 2 given means P() and then two m() calls.
+        if (value != null && value.size() == osList.g0()) {
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Asset linkedObject = value.get(i);
+                // Each element goes through b.c() before its object key is read, and it must then
+                // cast to RealmObjectProxy.
+                b.c(linkedObject);
+                osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        } else {
+            osList.P();
+            // A null value stops here, after the stored list has been emptied.
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Asset linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        }
+    }
+
+    @Override
+    public float realmGet$mProgress() {
+        b.f().k();
+        return b.g().getFloat(a_4.I);
+    }
+
+    @Override
+    public void realmSet$mProgress(float value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().s0(a_4.I, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setFloat(a_4.I, value);
+    }
+
+    @Override
+    public String realmGet$offlineChargesJson() {
+        b.f().k();
+        return b.g().getString(a_4.J);
+    }
+
+    @Override
+    public void realmSet$offlineChargesJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.J, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.J, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.J);
+            return;
+        }
+        b.g().setString(a_4.J, value);
+    }
+
+    @Override
+    public boolean realmGet$isAgencyCreated() {
+        b.f().k();
+        return b.g().getBoolean(a_4.K);
+    }
+
+    @Override
+    public void realmSet$isAgencyCreated(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.K, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.K, value);
+    }
+
+    @Override
+    public boolean realmGet$assetsDeletable() {
+        b.f().k();
+        return b.g().getBoolean(a_4.L);
+    }
+
+    @Override
+    public void realmSet$assetsDeletable(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.L, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.L, value);
+    }
+
+    @Override
+    public String realmGet$aggregateType() {
+        b.f().k();
+        return b.g().getString(a_4.M);
+    }
+
+    @Override
+    public void realmSet$aggregateType(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.M, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.M, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.M);
+            return;
+        }
+        b.g().setString(a_4.M, value);
+    }
+
+    @Override
+    public String realmGet$reason() {
+        b.f().k();
+        return b.g().getString(a_4.N);
+    }
+
+    @Override
+    public void realmSet$reason(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.N, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.N, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.N);
+            return;
+        }
+        b.g().setString(a_4.N, value);
+    }
+
+    @Override
+    public String realmGet$carframeNumber() {
+        b.f().k();
+        return b.g().getString(a_4.O);
+    }
+
+    @Override
+    public void realmSet$carframeNumber(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.O, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.O, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.O);
+            return;
+        }
+        b.g().setString(a_4.O, value);
+    }
+
+    @Override
+    public int realmGet$restKeyPointCount() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.P);
+    }
+
+    @Override
+    public void realmSet$restKeyPointCount(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().u0(a_4.P, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setLong(a_4.P, value);
+    }
+
+    @Override
+    public String realmGet$destination() {
+        b.f().k();
+        return b.g().getString(a_4.Q);
+    }
+
+    @Override
+    public void realmSet$destination(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.Q, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.Q, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.Q);
+            return;
+        }
+        b.g().setString(a_4.Q, value);
+    }
+
+    @Override
+    public double realmGet$destlatitude() {
+        b.f().k();
+        return b.g().getDouble(a_4.R);
+    }
+
+    /**
+     * Double setters take the same two paths; the column is a required DOUBLE.
+     */
+    @Override
+    public void realmSet$destlatitude(double value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().p0(a_4.R, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setDouble(a_4.R, value);
+    }
+
+    @Override
+    public double realmGet$destlongitude() {
+        b.f().k();
+        return b.g().getDouble(a_4.S);
+    }
+
+    @Override
+    public void realmSet$destlongitude(double value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().p0(a_4.S, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setDouble(a_4.S, value);
+    }
+
+    @Override
+    public int realmGet$totalVideo() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.T);
+    }
+
+    @Override
+    public void realmSet$totalVideo(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().u0(a_4.T, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setLong(a_4.T, value);
+    }
+
+    @Override
+    public int realmGet$restVideoCount() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.U);
+    }
+
+    @Override
+    public void realmSet$restVideoCount(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().u0(a_4.U, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setLong(a_4.U, value);
+    }
+
+    @Override
+    public boolean realmGet$isNeedGarage() {
+        b.f().k();
+        return b.g().getBoolean(a_4.V);
+    }
+
+    @Override
+    public void realmSet$isNeedGarage(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.V, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.V, value);
+    }
+
+    @Override
+    public boolean realmGet$isPriceSpreadUnPaid() {
+        b.f().k();
+        return b.g().getBoolean(a_4.W);
+    }
+
+    @Override
+    public void realmSet$isPriceSpreadUnPaid(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.W, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.W, value);
+    }
+
+    /**
+     * Built once and kept in d, like the assets list.
+     */
+    @Override
+    public RealmList<TaskPriceSpreadBean> realmGet$priceSpreadList() {
+        b.f().k();
+        if (d != null) {
+            return d;
+        }
+        Class<TaskPriceSpreadBean> beanClass = TaskPriceSpreadBean.class;
+        OsList osList = b.g().getModelList(a_4.X);
+        d = new RealmList<TaskPriceSpreadBean>(beanClass, osList, b.f());
+        return d;
+    }
+
+    /**
+     * Same rules as realmSet$assets, applied to the TaskPriceSpreadBean links and the
+     * "priceSpreadList" entry in b.e().
+     */
+    @Override
+    public void realmSet$priceSpreadList(RealmList<TaskPriceSpreadBean> value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            if (b.e().contains("priceSpreadList")) {
+                return;
+            }
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) b.f();
+                final RealmList<TaskPriceSpreadBean> original = value;
+                value = new RealmList<TaskPriceSpreadBean>();
+                for (TaskPriceSpreadBean item : original) {
+                    if (item == null || RealmObject.isManaged(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.j1(item));
+                    }
+                }
+            }
+        }
+
+        b.f().k();
+        OsList osList = b.g().getModelList(a_4.X);
+        // Same size-match rule as the assets setter: overwrite by index, or empty and append.
+        if (value != null && value.size() == osList.g0()) {
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                TaskPriceSpreadBean linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        } else {
+            osList.P();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                TaskPriceSpreadBean linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$driverPhone() {
+        b.f().k();
+        return b.g().getString(a_4.Y);
+    }
+
+    @Override
+    public void realmSet$driverPhone(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.Y, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.Y, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.Y);
+            return;
+        }
+        b.g().setString(a_4.Y, value);
+    }
+
+    @Override
+    public String realmGet$photoWaterMarkPosition() {
+        b.f().k();
+        return b.g().getString(a_4.Z);
+    }
+
+    @Override
+    public void realmSet$photoWaterMarkPosition(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.Z);
+            return;
+        }
+        b.g().setString(a_4.Z, value);
+    }
+
+    @Override
+    public boolean realmGet$needWatermark() {
+        b.f().k();
+        return b.g().getBoolean(a_4.a0);
+    }
+
+    @Override
+    public void realmSet$needWatermark(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.a0, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.a0, value);
+    }
+
+    /**
+     * b is null until realm$injectObjectContext has run.
+     */
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return this.b;
+    }
+
+    /**
+     * Declares the 49 columns in the order b_2 resolves them. Only id sets the first flag, and no
+     * entry sets the second. The third flag is set on id and on every INTEGER, BOOLEAN, FLOAT and
+     * DOUBLE field, and clear on every STRING. The JSON readers reject null for those same
+     * non-STRING fields. The 49 must stay equal to the entries here and to the capacity in b_2.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Flags per field: primary key, indexed, required.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "HistoryTask", false, 49, 0);
+        builder.d("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.d("", "status", RealmFieldType.STRING, false, false, false);
+        builder.d("", "requestResult", RealmFieldType.STRING, false, false, false);
+        builder.d("", "viStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "serviceType", RealmFieldType.STRING, false, false, false);
+        builder.d("", "serviceId", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "userName", RealmFieldType.STRING, false, false, false);
+        builder.d("", "carPlateNumber", RealmFieldType.STRING, false, false, false);
+        builder.d("", "carColour", RealmFieldType.STRING, false, false, false);
+        builder.d("", "carModel", RealmFieldType.STRING, false, false, false);
+        builder.d("", "carLevel", RealmFieldType.STRING, false, false, false);
+        builder.d("", "address", RealmFieldType.STRING, false, false, false);
+        builder.d("", "latituide", RealmFieldType.STRING, false, false, false);
+        builder.d("", "comment", RealmFieldType.STRING, false, false, false);
+        builder.d("", "longitude", RealmFieldType.STRING, false, false, false);
+        builder.d("", "personName", RealmFieldType.STRING, false, false, false);
+        builder.d("", "acceptTime", RealmFieldType.STRING, false, false, false);
+        builder.d("", "reqNo", RealmFieldType.STRING, false, false, false);
+        builder.d("", "isOfflineTask", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "isAgencySettingPrice", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "price", RealmFieldType.FLOAT, false, false, true);
+        builder.d("", "approvedDt", RealmFieldType.STRING, false, false, false);
+        builder.d("", "approvedComment", RealmFieldType.STRING, false, false, false);
+        builder.d("", "auditStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "paymentWay", RealmFieldType.STRING, false, false, false);
+        builder.d("", "feeJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "urgeCount", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "createdDt", RealmFieldType.STRING, false, false, false);
+        builder.d("", "endPeriodDt", RealmFieldType.STRING, false, false, false);
+        // The two LIST fields link to the tables named by their last argument, "Asset" and
+        // "TaskPriceSpreadBean".
+        builder.b("", "assets", RealmFieldType.LIST, "Asset");
+        builder.d("", "mProgress", RealmFieldType.FLOAT, false, false, true);
+        builder.d("", "offlineChargesJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "isAgencyCreated", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "assetsDeletable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "aggregateType", RealmFieldType.STRING, false, false, false);
+        builder.d("", "reason", RealmFieldType.STRING, false, false, false);
+        builder.d("", "carframeNumber", RealmFieldType.STRING, false, false, false);
+        builder.d("", "restKeyPointCount", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "destination", RealmFieldType.STRING, false, false, false);
+        builder.d("", "destlatitude", RealmFieldType.DOUBLE, false, false, true);
+        builder.d("", "destlongitude", RealmFieldType.DOUBLE, false, false, true);
+        builder.d("", "totalVideo", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "restVideoCount", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "isNeedGarage", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "isPriceSpreadUnPaid", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "priceSpreadList", RealmFieldType.LIST, "TaskPriceSpreadBean");
+        builder.d("", "driverPhone", RealmFieldType.STRING, false, false, false);
+        builder.d("", "photoWaterMarkPosition", RealmFieldType.STRING, false, false, false);
+        builder.d("", "needWatermark", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.g();
+    }
+
+    /**
+     * Returns the single instance built when the class loads, in f; every caller shares it.
+     */
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return f;
+    }
+
+    /**
+     * Column keys are resolved against schemaInfo; see b_2.
+     */
+    public static b_2 L(OsSchemaInfo schemaInfo) {
+        return new b_2(schemaInfo);
+    }
+
+    /**
+     * Builds an unmanaged HistoryTask copy of realmObject, following the lists down to maxDepth.
+     * It returns null when realmObject is null or currentDepth is above maxDepth. realmObject must
+     * be a RealmObjectProxy, or the cast below fails. cache keeps one copy per source object
+     * together with the depth it was made at.
+     */
+    public static HistoryTask M(HistoryTask realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth <= maxDepth && realmObject != null) {
+            RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+            HistoryTask unmanagedObject;
+            if (cachedObject == null) {
+                unmanagedObject = new HistoryTask();
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            } else {
+                // A copy made at this depth or shallower is returned as it is. One made deeper is
+                // refilled, and its entry takes the current depth, so a shallower visit can add
+                // the lists the deeper one left out. For example, a copy made at depth 2 is
+                // refilled when met again at depth 1, but returned unchanged when met at depth 3.
+                if (currentDepth >= cachedObject.a) {
+                    return (HistoryTask) cachedObject.b;
+                }
+                unmanagedObject = (HistoryTask) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
+            unmanagedObject.realmSet$id(realmObject.realmGet$id());
+            unmanagedObject.realmSet$status(realmObject.realmGet$status());
+            unmanagedObject.realmSet$requestResult(realmObject.realmGet$requestResult());
+            unmanagedObject.realmSet$viStatus(realmObject.realmGet$viStatus());
+            unmanagedObject.realmSet$serviceType(realmObject.realmGet$serviceType());
+            unmanagedObject.realmSet$serviceId(realmObject.realmGet$serviceId());
+            unmanagedObject.realmSet$userName(realmObject.realmGet$userName());
+            unmanagedObject.realmSet$carPlateNumber(realmObject.realmGet$carPlateNumber());
+            unmanagedObject.realmSet$carColour(realmObject.realmGet$carColour());
+            unmanagedObject.realmSet$carModel(realmObject.realmGet$carModel());
+            unmanagedObject.realmSet$carLevel(realmObject.realmGet$carLevel());
+            unmanagedObject.realmSet$address(realmObject.realmGet$address());
+            unmanagedObject.realmSet$latituide(realmObject.realmGet$latituide());
+            unmanagedObject.realmSet$comment(realmObject.realmGet$comment());
+            unmanagedObject.realmSet$longitude(realmObject.realmGet$longitude());
+            unmanagedObject.realmSet$personName(realmObject.realmGet$personName());
+            unmanagedObject.realmSet$acceptTime(realmObject.realmGet$acceptTime());
+            unmanagedObject.realmSet$reqNo(realmObject.realmGet$reqNo());
+            unmanagedObject.realmSet$isOfflineTask(realmObject.realmGet$isOfflineTask());
+            unmanagedObject.realmSet$isAgencySettingPrice(realmObject.realmGet$isAgencySettingPrice());
+            unmanagedObject.realmSet$price(realmObject.realmGet$price());
+            unmanagedObject.realmSet$approvedDt(realmObject.realmGet$approvedDt());
+            unmanagedObject.realmSet$approvedComment(realmObject.realmGet$approvedComment());
+            unmanagedObject.realmSet$auditStatus(realmObject.realmGet$auditStatus());
+            unmanagedObject.realmSet$paymentWay(realmObject.realmGet$paymentWay());
+            unmanagedObject.realmSet$feeJson(realmObject.realmGet$feeJson());
+            unmanagedObject.realmSet$urgeCount(realmObject.realmGet$urgeCount());
+            unmanagedObject.realmSet$createdDt(realmObject.realmGet$createdDt());
+            unmanagedObject.realmSet$endPeriodDt(realmObject.realmGet$endPeriodDt());
+
+            // Lists are not copied once the maximum depth is reached.
+            if (currentDepth == maxDepth) {
+                unmanagedObject.realmSet$assets(null);
+            } else {
+                // Each Asset is copied one level deeper through z3.M, using the same cache.
+                RealmList<Asset> managedAssetsList = realmObject.realmGet$assets();
+                RealmList<Asset> unmanagedAssetsList = new RealmList<Asset>();
+                unmanagedObject.realmSet$assets(unmanagedAssetsList);
+                int nextDepth = currentDepth + 1;
+                int size = managedAssetsList.size();
+                for (int i = 0; i < size; i++) {
+                    unmanagedAssetsList.add(z3.M(managedAssetsList.get(i), nextDepth, maxDepth, cache));
+                }
+            }
+            unmanagedObject.realmSet$mProgress(realmObject.realmGet$mProgress());
+            unmanagedObject.realmSet$offlineChargesJson(realmObject.realmGet$offlineChargesJson());
+            unmanagedObject.realmSet$isAgencyCreated(realmObject.realmGet$isAgencyCreated());
+            unmanagedObject.realmSet$assetsDeletable(realmObject.realmGet$assetsDeletable());
+            unmanagedObject.realmSet$aggregateType(realmObject.realmGet$aggregateType());
+            unmanagedObject.realmSet$reason(realmObject.realmGet$reason());
+            unmanagedObject.realmSet$carframeNumber(realmObject.realmGet$carframeNumber());
+            unmanagedObject.realmSet$restKeyPointCount(realmObject.realmGet$restKeyPointCount());
+            unmanagedObject.realmSet$destination(realmObject.realmGet$destination());
+            unmanagedObject.realmSet$destlatitude(realmObject.realmGet$destlatitude());
+            unmanagedObject.realmSet$destlongitude(realmObject.realmGet$destlongitude());
+            unmanagedObject.realmSet$totalVideo(realmObject.realmGet$totalVideo());
+            unmanagedObject.realmSet$restVideoCount(realmObject.realmGet$restVideoCount());
+            unmanagedObject.realmSet$isNeedGarage(realmObject.realmGet$isNeedGarage());
+            unmanagedObject.realmSet$isPriceSpreadUnPaid(realmObject.realmGet$isPriceSpreadUnPaid());
+
+            // As with assets, the list is null once currentDepth equals maxDepth. With maxDepth 0
+            // the copy holds every scalar field, but both lists are null.
+            if (currentDepth == maxDepth) {
+                unmanagedObject.realmSet$priceSpreadList(null);
+            } else {
+                RealmList<TaskPriceSpreadBean> managedPriceSpreadList = realmObject.realmGet$priceSpreadList();
+                RealmList<TaskPriceSpreadBean> unmanagedPriceSpreadList = new RealmList<TaskPriceSpreadBean>();
+                unmanagedObject.realmSet$priceSpreadList(unmanagedPriceSpreadList);
+                int nextDepth = currentDepth + 1;
+                int size = managedPriceSpreadList.size();
+                for (int i = 0; i < size; i++) {
+                    unmanagedPriceSpreadList.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.createDetachedCopy(managedPriceSpreadList.get(i), nextDepth, maxDepth, cache));
+                }
+            }
+            unmanagedObject.realmSet$driverPhone(realmObject.realmGet$driverPhone());
+            unmanagedObject.realmSet$photoWaterMarkPosition(realmObject.realmGet$photoWaterMarkPosition());
+            unmanagedObject.realmSet$needWatermark(realmObject.realmGet$needWatermark());
+            return unmanagedObject;
+        }
+        return null;
+    }
+
+    public static String getSimpleClassName() {
+        return "HistoryTask";
+    }
+
+    /**
+     * Same name as getSimpleClassName and the schema entry.
+     */
+    public static final class a {
+        public static final String a = "HistoryTask";
+    }
+
+    /**
+     * Overwrites the row already bound to realmObject with every field of newObject and returns
+     * realmObject. Lists are always written. A null list on newObject is stored as an empty list,
+     * so an update clears links the source does not carry. List elements already in cache are
+     * reused; the rest go through z3.K or copyOrUpdate with update true.
+     */
+    static HistoryTask S(Realm realm, b_2 columnInfo, HistoryTask realmObject, HistoryTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.Y1(HistoryTask.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.w1(columnInfo.e, newObject.realmGet$id());
+        builder.Y1(columnInfo.f, newObject.realmGet$status());
+        builder.Y1(columnInfo.g, newObject.realmGet$requestResult());
+        builder.Y1(columnInfo.h, newObject.realmGet$viStatus());
+        builder.Y1(columnInfo.i, newObject.realmGet$serviceType());
+        builder.v1(columnInfo.j, newObject.realmGet$serviceId());
+        builder.Y1(columnInfo.k, newObject.realmGet$userName());
+        builder.Y1(columnInfo.l, newObject.realmGet$carPlateNumber());
+        builder.Y1(columnInfo.m, newObject.realmGet$carColour());
+        builder.Y1(columnInfo.n, newObject.realmGet$carModel());
+        builder.Y1(columnInfo.o, newObject.realmGet$carLevel());
+        builder.Y1(columnInfo.p, newObject.realmGet$address());
+        builder.Y1(columnInfo.q, newObject.realmGet$latituide());
+        builder.Y1(columnInfo.r, newObject.realmGet$comment());
+        builder.Y1(columnInfo.s, newObject.realmGet$longitude());
+        builder.Y1(columnInfo.t, newObject.realmGet$personName());
+        builder.Y1(columnInfo.u, newObject.realmGet$acceptTime());
+        builder.Y1(columnInfo.v, newObject.realmGet$reqNo());
+        builder.B0(columnInfo.w, newObject.realmGet$isOfflineTask());
+        builder.B0(columnInfo.x, newObject.realmGet$isAgencySettingPrice());
+        builder.q1(columnInfo.y, newObject.realmGet$price());
+        builder.Y1(columnInfo.z, newObject.realmGet$approvedDt());
+        builder.Y1(columnInfo.A, newObject.realmGet$approvedComment());
+        builder.Y1(columnInfo.B, newObject.realmGet$auditStatus());
+        builder.Y1(columnInfo.C, newObject.realmGet$paymentWay());
+        builder.Y1(columnInfo.D, newObject.realmGet$feeJson());
+        builder.v1(columnInfo.E, newObject.realmGet$urgeCount());
+        builder.Y1(columnInfo.F, newObject.realmGet$createdDt());
+        builder.Y1(columnInfo.G, newObject.realmGet$endPeriodDt());
+
+        RealmList<Asset> assetsList = newObject.realmGet$assets();
+        if (assetsList != null) {
+            RealmList<Asset> assetsManagedCopy = new RealmList<Asset>();
+            // The managed copy keeps the elements in the source's order.
+            for (int i = 0; i < assetsList.size(); i++) {
+                Asset assetsItem = assetsList.get(i);
+                Asset cachedasset = (Asset) cache.get(assetsItem);
+                if (cachedasset != null) {
+                    assetsManagedCopy.add(cachedasset);
+                } else {
+                    assetsManagedCopy.add(z3.K(realm, (z3.a) realm.V().j(Asset.class), assetsItem, true, cache, flags));
+                }
+            }
+            builder.O1(columnInfo.H, assetsManagedCopy);
+        } else {
+            builder.O1(columnInfo.H, new RealmList<Asset>());
+        }
+        builder.q1(columnInfo.I, newObject.realmGet$mProgress());
+        builder.Y1(columnInfo.J, newObject.realmGet$offlineChargesJson());
+        builder.B0(columnInfo.K, newObject.realmGet$isAgencyCreated());
+        builder.B0(columnInfo.L, newObject.realmGet$assetsDeletable());
+        builder.Y1(columnInfo.M, newObject.realmGet$aggregateType());
+        builder.Y1(columnInfo.N, newObject.realmGet$reason());
+        builder.Y1(columnInfo.O, newObject.realmGet$carframeNumber());
+        builder.v1(columnInfo.P, newObject.realmGet$restKeyPointCount());
+        builder.Y1(columnInfo.Q, newObject.realmGet$destination());
+        builder.j1(columnInfo.R, newObject.realmGet$destlatitude());
+        builder.j1(columnInfo.S, newObject.realmGet$destlongitude());
+        builder.v1(columnInfo.T, newObject.realmGet$totalVideo());
+        builder.v1(columnInfo.U, newObject.realmGet$restVideoCount());
+        builder.B0(columnInfo.V, newObject.realmGet$isNeedGarage());
+        builder.B0(columnInfo.W, newObject.realmGet$isPriceSpreadUnPaid());
+
+        RealmList<TaskPriceSpreadBean> priceSpreadBeanList = newObject.realmGet$priceSpreadList();
+        if (priceSpreadBeanList != null) {
+            RealmList<TaskPriceSpreadBean> priceSpreadListManagedCopy = new RealmList<TaskPriceSpreadBean>();
+            for (int i = 0; i < priceSpreadBeanList.size(); i++) {
+                TaskPriceSpreadBean priceSpreadListItem = priceSpreadBeanList.get(i);
+                TaskPriceSpreadBean cachedTaskPriceSpreadBean = (TaskPriceSpreadBean) cache.get(priceSpreadListItem);
+                if (cachedTaskPriceSpreadBean != null) {
+                    priceSpreadListManagedCopy.add(cachedTaskPriceSpreadBean);
+                } else {
+                    priceSpreadListManagedCopy.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.b_2) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, true, cache, flags));
+                }
+            }
+            builder.O1(columnInfo.X, priceSpreadListManagedCopy);
+        } else {
+            builder.O1(columnInfo.X, new RealmList<TaskPriceSpreadBean>());
+        }
+        builder.Y1(columnInfo.Y, newObject.realmGet$driverPhone());
+        builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
+        builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
+
+        builder.j2();
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // An invalid proxy prints "Invalid object" without reading any column.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("HistoryTask = proxy[");
+        stringBuilder.append("{id:");
+        stringBuilder.append(realmGet$id());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{status:");
+        // Null strings print as the text null.
+        stringBuilder.append(realmGet$status() != null ? realmGet$status() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{requestResult:");
+        stringBuilder.append(realmGet$requestResult() != null ? realmGet$requestResult() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{viStatus:");
+        stringBuilder.append(realmGet$viStatus() != null ? realmGet$viStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{serviceType:");
+        stringBuilder.append(realmGet$serviceType() != null ? realmGet$serviceType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{serviceId:");
+        stringBuilder.append(realmGet$serviceId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userName:");
+        stringBuilder.append(realmGet$userName() != null ? realmGet$userName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carPlateNumber:");
+        stringBuilder.append(realmGet$carPlateNumber() != null ? realmGet$carPlateNumber() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carColour:");
+        stringBuilder.append(realmGet$carColour() != null ? realmGet$carColour() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carModel:");
+        stringBuilder.append(realmGet$carModel() != null ? realmGet$carModel() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carLevel:");
+        stringBuilder.append(realmGet$carLevel() != null ? realmGet$carLevel() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{address:");
+        stringBuilder.append(realmGet$address() != null ? realmGet$address() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{latituide:");
+        stringBuilder.append(realmGet$latituide() != null ? realmGet$latituide() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{comment:");
+        stringBuilder.append(realmGet$comment() != null ? realmGet$comment() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{longitude:");
+        stringBuilder.append(realmGet$longitude() != null ? realmGet$longitude() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{personName:");
+        stringBuilder.append(realmGet$personName() != null ? realmGet$personName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{acceptTime:");
+        stringBuilder.append(realmGet$acceptTime() != null ? realmGet$acceptTime() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{reqNo:");
+        stringBuilder.append(realmGet$reqNo() != null ? realmGet$reqNo() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isOfflineTask:");
+        stringBuilder.append(realmGet$isOfflineTask());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAgencySettingPrice:");
+        stringBuilder.append(realmGet$isAgencySettingPrice());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{price:");
+        stringBuilder.append(realmGet$price());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{approvedDt:");
+        stringBuilder.append(realmGet$approvedDt() != null ? realmGet$approvedDt() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{approvedComment:");
+        stringBuilder.append(realmGet$approvedComment() != null ? realmGet$approvedComment() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{auditStatus:");
+        stringBuilder.append(realmGet$auditStatus() != null ? realmGet$auditStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{paymentWay:");
+        stringBuilder.append(realmGet$paymentWay() != null ? realmGet$paymentWay() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{feeJson:");
+        stringBuilder.append(realmGet$feeJson() != null ? realmGet$feeJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{urgeCount:");
+        stringBuilder.append(realmGet$urgeCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createdDt:");
+        stringBuilder.append(realmGet$createdDt() != null ? realmGet$createdDt() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{endPeriodDt:");
+        stringBuilder.append(realmGet$endPeriodDt() != null ? realmGet$endPeriodDt() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        // Lists print only their size, for example {assets:RealmList<Asset>[3]}.
+        stringBuilder.append("{assets:");
+        stringBuilder.append("RealmList<Asset>[").append(realmGet$assets().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{mProgress:");
+        stringBuilder.append(realmGet$mProgress());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{offlineChargesJson:");
+        stringBuilder.append(realmGet$offlineChargesJson() != null ? realmGet$offlineChargesJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAgencyCreated:");
+        stringBuilder.append(realmGet$isAgencyCreated());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{assetsDeletable:");
+        stringBuilder.append(realmGet$assetsDeletable());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{aggregateType:");
+        stringBuilder.append(realmGet$aggregateType() != null ? realmGet$aggregateType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{reason:");
+        stringBuilder.append(realmGet$reason() != null ? realmGet$reason() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carframeNumber:");
+        stringBuilder.append(realmGet$carframeNumber() != null ? realmGet$carframeNumber() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{restKeyPointCount:");
+        stringBuilder.append(realmGet$restKeyPointCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{destination:");
+        stringBuilder.append(realmGet$destination() != null ? realmGet$destination() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{destlatitude:");
+        stringBuilder.append(realmGet$destlatitude());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{destlongitude:");
+        stringBuilder.append(realmGet$destlongitude());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{totalVideo:");
+        stringBuilder.append(realmGet$totalVideo());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{restVideoCount:");
+        stringBuilder.append(realmGet$restVideoCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isNeedGarage:");
+        stringBuilder.append(realmGet$isNeedGarage());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isPriceSpreadUnPaid:");
+        stringBuilder.append(realmGet$isPriceSpreadUnPaid());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{priceSpreadList:");
+        stringBuilder.append("RealmList<TaskPriceSpreadBean>[").append(realmGet$priceSpreadList().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{driverPhone:");
+        stringBuilder.append(realmGet$driverPhone() != null ? realmGet$driverPhone() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{photoWaterMarkPosition:");
+        stringBuilder.append(realmGet$photoWaterMarkPosition() != null ? realmGet$photoWaterMarkPosition() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{needWatermark:");
+        stringBuilder.append(realmGet$needWatermark());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Combines realm path, table name and object key with the usual 31 multiplier. Equal proxies
+     * always agree on all three, so they hash alike. A null path or table name adds 0.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = b.f().getPath();
+        String tableName = b.g().getTable().P();
+        long rowIndex = b.g().getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit key is folded into 32 bits by XOR of its halves: key 5 adds 5, while key
+        // 0x100000001 adds 0.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Two proxies are equal only when they are the same class and agree on realm path, realm.o0(),
+     * the version ID of realm.e, table name and object key. Proxies of the same row read at
+     * different versions are therefore not equal. A null path or table name is equal only to null.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        c4 aHistoryTask = (c4) o;
+
+        BaseRealm realm = b.f();
+        BaseRealm otherRealm = aHistoryTask.b.f();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.o0() != otherRealm.o0()) return false;
+        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) { return false; }
+
+        String tableName = b.g().getTable().P();
+        String otherTableName = aHistoryTask.b.g().getTable().P();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (b.g().getObjectKey() != aHistoryTask.b.g().getObjectKey()) return false;
+
+        return true;
+    }
+
+    /**
+     * Creates or updates a managed HistoryTask from json. With update true and a non-null "id"
+     * that matches a row, the proxy binds to that row; otherwise realm.A1 creates one, and a JSON
+     * null id gives a null key. A JSON object without "id" always throws. Keys absent from json
+     * leave their fields alone. A JSON null clears nullable fields and throws for required ones.
+     * Fields are set one at a time in this order, so after a throw the fields before it are
+     * already written.
+     */
+    public static HistoryTask N(Realm realm, JSONObject json, boolean update)
+        throws JSONException {
+        // Sized for the two list fields. A list key present in json is passed to realm.A1 as
+        // excluded, and that list is then filled from json below.
+        final List<String> excludeFields = new ArrayList<String>(2);
+        c4 obj = null;
+        if (update) {
+            Table table = realm.Y1(HistoryTask.class);
+            long pkColumnIndex = ((b_2) realm.V().j(HistoryTask.class)).e;
+            long rowIndex = -1L;
+            if (!json.isNull("id")) {
+                rowIndex = table.t(pkColumnIndex, json.getLong("id"));
+            }
+            if (rowIndex != -1L) {
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+                // The finally makes objectContext.a() run even when g() or new c4() throws.
+                try {
+                    objectContext.g(realm, table.U(rowIndex), realm.V().j(HistoryTask.class), false, Collections.<String> emptyList());
+                    obj = new c4();
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+        if (obj == null) {
+            if (json.has("assets")) {
+                excludeFields.add("assets");
+            }
+            if (json.has("priceSpreadList")) {
+                excludeFields.add("priceSpreadList");
+            }
+            if (json.has("id")) {
+                if (json.isNull("id")) {
+                    obj = (c4) realm.A1(HistoryTask.class, null, true, excludeFields);
+                } else {
+                    obj = (c4) realm.A1(HistoryTask.class, json.getLong("id"), true, excludeFields);
+                }
+            } else {
+                throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
+            }
+        }
+
+        if (json.has("status")) {
+            if (json.isNull("status")) {
+                obj.realmSet$status(null);
+            } else {
+                obj.realmSet$status(json.getString("status"));
+            }
+        }
+        if (json.has("requestResult")) {
+            if (json.isNull("requestResult")) {
+                obj.realmSet$requestResult(null);
+            } else {
+                obj.realmSet$requestResult(json.getString("requestResult"));
+            }
+        }
+        if (json.has("viStatus")) {
+            if (json.isNull("viStatus")) {
+                obj.realmSet$viStatus(null);
+            } else {
+                obj.realmSet$viStatus(json.getString("viStatus"));
+            }
+        }
+        if (json.has("serviceType")) {
+            if (json.isNull("serviceType")) {
+                obj.realmSet$serviceType(null);
+            } else {
+                obj.realmSet$serviceType(json.getString("serviceType"));
+            }
+        }
+        if (json.has("serviceId")) {
+            if (json.isNull("serviceId")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'serviceId' to null.");
+            } else {
+                obj.realmSet$serviceId(json.getInt("serviceId"));
+            }
+        }
+        if (json.has("userName")) {
+            if (json.isNull("userName")) {
+                obj.realmSet$userName(null);
+            } else {
+                obj.realmSet$userName(json.getString("userName"));
+            }
+        }
+        if (json.has("carPlateNumber")) {
+            if (json.isNull("carPlateNumber")) {
+                obj.realmSet$carPlateNumber(null);
+            } else {
+                obj.realmSet$carPlateNumber(json.getString("carPlateNumber"));
+            }
+        }
+        if (json.has("carColour")) {
+            if (json.isNull("carColour")) {
+                obj.realmSet$carColour(null);
+            } else {
+                obj.realmSet$carColour(json.getString("carColour"));
+            }
+        }
+        if (json.has("carModel")) {
+            if (json.isNull("carModel")) {
+                obj.realmSet$carModel(null);
+            } else {
+                obj.realmSet$carModel(json.getString("carModel"));
+            }
+        }
+        if (json.has("carLevel")) {
+            if (json.isNull("carLevel")) {
+                obj.realmSet$carLevel(null);
+            } else {
+                obj.realmSet$carLevel(json.getString("carLevel"));
+            }
+        }
+        if (json.has("address")) {
+            if (json.isNull("address")) {
+                obj.realmSet$address(null);
+            } else {
+                obj.realmSet$address(json.getString("address"));
+            }
+        }
+        if (json.has("latituide")) {
+            if (json.isNull("latituide")) {
+                obj.realmSet$latituide(null);
+            } else {
+                obj.realmSet$latituide(json.getString("latituide"));
+            }
+        }
+        if (json.has("comment")) {
+            if (json.isNull("comment")) {
+                obj.realmSet$comment(null);
+            } else {
+                obj.realmSet$comment(json.getString("comment"));
+            }
+        }
+        if (json.has("longitude")) {
+            if (json.isNull("longitude")) {
+                obj.realmSet$longitude(null);
+            } else {
+                obj.realmSet$longitude(json.getString("longitude"));
+            }
+        }
+        if (json.has("personName")) {
+            if (json.isNull("personName")) {
+                obj.realmSet$personName(null);
+            } else {
+                obj.realmSet$personName(json.getString("personName"));
+            }
+        }
+        if (json.has("acceptTime")) {
+            if (json.isNull("acceptTime")) {
+                obj.realmSet$acceptTime(null);
+            } else {
+                obj.realmSet$acceptTime(json.getString("acceptTime"));
+            }
+        }
+        if (json.has("reqNo")) {
+            if (json.isNull("reqNo")) {
+                obj.realmSet$reqNo(null);
+            } else {
+                obj.realmSet$reqNo(json.getString("reqNo"));
+            }
+        }
+        if (json.has("isOfflineTask")) {
+            if (json.isNull("isOfflineTask")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isOfflineTask' to null.");
+            } else {
+                obj.realmSet$isOfflineTask(json.getBoolean("isOfflineTask"));
+            }
+        }
+        if (json.has("isAgencySettingPrice")) {
+            if (json.isNull("isAgencySettingPrice")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isAgencySettingPrice' to null.");
+            } else {
+                obj.realmSet$isAgencySettingPrice(json.getBoolean("isAgencySettingPrice"));
+            }
+        }
+        if (json.has("price")) {
+            if (json.isNull("price")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
+            } else {
+                // The value is read as a double and narrowed to float, so it is rounded to the
+                // nearest float: 0.1 is stored as about 0.100000001.
+                obj.realmSet$price((float) json.getDouble("price"));
+            }
+        }
+        if (json.has("approvedDt")) {
+            if (json.isNull("approvedDt")) {
+                obj.realmSet$approvedDt(null);
+            } else {
+                obj.realmSet$approvedDt(json.getString("approvedDt"));
+            }
+        }
+        if (json.has("approvedComment")) {
+            if (json.isNull("approvedComment")) {
+                obj.realmSet$approvedComment(null);
+            } else {
+                obj.realmSet$approvedComment(json.getString("approvedComment"));
+            }
+        }
+        if (json.has("auditStatus")) {
+            if (json.isNull("auditStatus")) {
+                obj.realmSet$auditStatus(null);
+            } else {
+                obj.realmSet$auditStatus(json.getString("auditStatus"));
+            }
+        }
+        if (json.has("paymentWay")) {
+            if (json.isNull("paymentWay")) {
+                obj.realmSet$paymentWay(null);
+            } else {
+                obj.realmSet$paymentWay(json.getString("paymentWay"));
+            }
+        }
+        if (json.has("feeJson")) {
+            if (json.isNull("feeJson")) {
+                obj.realmSet$feeJson(null);
+            } else {
+                obj.realmSet$feeJson(json.getString("feeJson"));
+            }
+        }
+        if (json.has("urgeCount")) {
+            if (json.isNull("urgeCount")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'urgeCount' to null.");
+            } else {
+                obj.realmSet$urgeCount(json.getInt("urgeCount"));
+            }
+        }
+        if (json.has("createdDt")) {
+            if (json.isNull("createdDt")) {
+                obj.realmSet$createdDt(null);
+            } else {
+                obj.realmSet$createdDt(json.getString("createdDt"));
+            }
+        }
+        if (json.has("endPeriodDt")) {
+            if (json.isNull("endPeriodDt")) {
+                obj.realmSet$endPeriodDt(null);
+            } else {
+                obj.realmSet$endPeriodDt(json.getString("endPeriodDt"));
+            }
+        }
+        if (json.has("assets")) {
+            if (json.isNull("assets")) {
+                obj.realmSet$assets(null);
+            } else {
+                // A JSON array replaces the stored list. The list is emptied first, then each
+                // element is built by z3.N with the same update flag and appended in array order.
+                // An empty array leaves the list empty.
+                obj.realmGet$assets().clear();
+                JSONArray array = json.getJSONArray("assets");
+                for (int i = 0; i < array.length(); i++) {
+                    Asset item = z3.N(realm, array.getJSONObject(i), update);
+                    obj.realmGet$assets().add(item);
+                }
+            }
+        }
+        if (json.has("mProgress")) {
+            if (json.isNull("mProgress")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'mProgress' to null.");
+            } else {
+                obj.realmSet$mProgress((float) json.getDouble("mProgress"));
+            }
+        }
+        if (json.has("offlineChargesJson")) {
+            if (json.isNull("offlineChargesJson")) {
+                obj.realmSet$offlineChargesJson(null);
+            } else {
+                obj.realmSet$offlineChargesJson(json.getString("offlineChargesJson"));
+            }
+        }
+        if (json.has("isAgencyCreated")) {
+            if (json.isNull("isAgencyCreated")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isAgencyCreated' to null.");
+            } else {
+                obj.realmSet$isAgencyCreated(json.getBoolean("isAgencyCreated"));
+            }
+        }
+        if (json.has("assetsDeletable")) {
+            if (json.isNull("assetsDeletable")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'assetsDeletable' to null.");
+            } else {
+                obj.realmSet$assetsDeletable(json.getBoolean("assetsDeletable"));
+            }
+        }
+        if (json.has("aggregateType")) {
+            if (json.isNull("aggregateType")) {
+                obj.realmSet$aggregateType(null);
+            } else {
+                obj.realmSet$aggregateType(json.getString("aggregateType"));
+            }
+        }
+        if (json.has("reason")) {
+            if (json.isNull("reason")) {
+                obj.realmSet$reason(null);
+            } else {
+                obj.realmSet$reason(json.getString("reason"));
+            }
+        }
+        if (json.has("carframeNumber")) {
+            if (json.isNull("carframeNumber")) {
+                obj.realmSet$carframeNumber(null);
+            } else {
+                obj.realmSet$carframeNumber(json.getString("carframeNumber"));
+            }
+        }
+        if (json.has("restKeyPointCount")) {
+            if (json.isNull("restKeyPointCount")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'restKeyPointCount' to null.");
+            } else {
+                obj.realmSet$restKeyPointCount(json.getInt("restKeyPointCount"));
+            }
+        }
+        if (json.has("destination")) {
+            if (json.isNull("destination")) {
+                obj.realmSet$destination(null);
+            } else {
+                obj.realmSet$destination(json.getString("destination"));
+            }
+        }
+        if (json.has("destlatitude")) {
+            if (json.isNull("destlatitude")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'destlatitude' to null.");
+            } else {
+                obj.realmSet$destlatitude(json.getDouble("destlatitude"));
+            }
+        }
+        if (json.has("destlongitude")) {
+            if (json.isNull("destlongitude")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'destlongitude' to null.");
+            } else {
+                obj.realmSet$destlongitude(json.getDouble("destlongitude"));
+            }
+        }
+        if (json.has("totalVideo")) {
+            if (json.isNull("totalVideo")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'totalVideo' to null.");
+            } else {
+                obj.realmSet$totalVideo(json.getInt("totalVideo"));
+            }
+        }
+        if (json.has("restVideoCount")) {
+            if (json.isNull("restVideoCount")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'restVideoCount' to null.");
+            } else {
+                obj.realmSet$restVideoCount(json.getInt("restVideoCount"));
+            }
+        }
+        if (json.has("isNeedGarage")) {
+            if (json.isNull("isNeedGarage")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isNeedGarage' to null.");
+            } else {
+                obj.realmSet$isNeedGarage(json.getBoolean("isNeedGarage"));
+            }
+        }
+        if (json.has("isPriceSpreadUnPaid")) {
+            if (json.isNull("isPriceSpreadUnPaid")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isPriceSpreadUnPaid' to null.");
+            } else {
+                obj.realmSet$isPriceSpreadUnPaid(json.getBoolean("isPriceSpreadUnPaid"));
+            }
+        }
+        if (json.has("priceSpreadList")) {
+            if (json.isNull("priceSpreadList")) {
+                obj.realmSet$priceSpreadList(null);
+            } else {
+                // Same replace rule as "assets", with elements built by
+                // createOrUpdateUsingJsonObject.
+                obj.realmGet$priceSpreadList().clear();
+                JSONArray array = json.getJSONArray("priceSpreadList");
+                for (int i = 0; i < array.length(); i++) {
+                    TaskPriceSpreadBean item = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    obj.realmGet$priceSpreadList().add(item);
+                }
+            }
+        }
+        if (json.has("driverPhone")) {
+            if (json.isNull("driverPhone")) {
+                obj.realmSet$driverPhone(null);
+            } else {
+                obj.realmSet$driverPhone(json.getString("driverPhone"));
+            }
+        }
+        if (json.has("photoWaterMarkPosition")) {
+            if (json.isNull("photoWaterMarkPosition")) {
+                obj.realmSet$photoWaterMarkPosition(null);
+            } else {
+                obj.realmSet$photoWaterMarkPosition(json.getString("photoWaterMarkPosition"));
+            }
+        }
+        if (json.has("needWatermark")) {
+            if (json.isNull("needWatermark")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'needWatermark' to null.");
+            } else {
+                obj.realmSet$needWatermark(json.getBoolean("needWatermark"));
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Reads one JSON object from the stream into an unmanaged HistoryTask and hands it to realm.l1
+     * only after the closing brace. Unknown names are skipped. Nullable fields accept JSON null.
+     * Required ones consume the null and then throw IllegalArgumentException, and so does a null
+     * "id".
+     */
+    @TargetApi(11)
+    public static HistoryTask O(Realm realm, JsonReader reader)
+        throws IOException {
+        boolean jsonHasPrimaryKey = false;
+        final HistoryTask obj = new HistoryTask();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (name.equals("id")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
+                } else {
+                    obj.realmSet$id(reader.nextLong());
+                }
+                jsonHasPrimaryKey = true;
+            } else if (name.equals("status")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$status(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$status(null);
+                }
+            } else if (name.equals("requestResult")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$requestResult(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$requestResult(null);
+                }
+            } else if (name.equals("viStatus")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$viStatus(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$viStatus(null);
+                }
+            } else if (name.equals("serviceType")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$serviceType(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$serviceType(null);
+                }
+            } else if (name.equals("serviceId")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'serviceId' to null.");
+                } else {
+                    obj.realmSet$serviceId(reader.nextInt());
+                }
+            } else if (name.equals("userName")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$userName(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$userName(null);
+                }
+            } else if (name.equals("carPlateNumber")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$carPlateNumber(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$carPlateNumber(null);
+                }
+            } else if (name.equals("carColour")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$carColour(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$carColour(null);
+                }
+            } else if (name.equals("carModel")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$carModel(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$carModel(null);
+                }
+            } else if (name.equals("carLevel")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$carLevel(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$carLevel(null);
+                }
+            } else if (name.equals("address")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$address(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$address(null);
+                }
+            } else if (name.equals("latituide")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$latituide(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$latituide(null);
+                }
+            } else if (name.equals("comment")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$comment(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$comment(null);
+                }
+            } else if (name.equals("longitude")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$longitude(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$longitude(null);
+                }
+            } else if (name.equals("personName")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$personName(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$personName(null);
+                }
+            } else if (name.equals("acceptTime")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$acceptTime(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$acceptTime(null);
+                }
+            } else if (name.equals("reqNo")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$reqNo(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$reqNo(null);
+                }
+            } else if (name.equals("isOfflineTask")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isOfflineTask' to null.");
+                } else {
+                    obj.realmSet$isOfflineTask(reader.nextBoolean());
+                }
+            } else if (name.equals("isAgencySettingPrice")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isAgencySettingPrice' to null.");
+                } else {
+                    obj.realmSet$isAgencySettingPrice(reader.nextBoolean());
+                }
+            } else if (name.equals("price")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
+                } else {
+                    // Narrowed to float, as in N.
+                    obj.realmSet$price((float) reader.nextDouble());
+                }
+            } else if (name.equals("approvedDt")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$approvedDt(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$approvedDt(null);
+                }
+            } else if (name.equals("approvedComment")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$approvedComment(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$approvedComment(null);
+                }
+            } else if (name.equals("auditStatus")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$auditStatus(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$auditStatus(null);
+                }
+            } else if (name.equals("paymentWay")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$paymentWay(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$paymentWay(null);
+                }
+            } else if (name.equals("feeJson")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$feeJson(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$feeJson(null);
+                }
+            } else if (name.equals("urgeCount")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'urgeCount' to null.");
+                } else {
+                    obj.realmSet$urgeCount(reader.nextInt());
+                }
+            } else if (name.equals("createdDt")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$createdDt(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$createdDt(null);
+                }
+            } else if (name.equals("endPeriodDt")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$endPeriodDt(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$endPeriodDt(null);
+                }
+            } else if (name.equals("assets")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    obj.realmSet$assets(null);
+                } else {
+                    obj.realmSet$assets(new RealmList<Asset>());
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        // Elements are read by z3.O and appended in stream order.
+                        Asset item = z3.O(realm, reader);
+                        obj.realmGet$assets().add(item);
+                    }
+                    reader.endArray();
+                }
+            } else if (name.equals("mProgress")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'mProgress' to null.");
+                } else {
+                    obj.realmSet$mProgress((float) reader.nextDouble());
+                }
+            } else if (name.equals("offlineChargesJson")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$offlineChargesJson(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$offlineChargesJson(null);
+                }
+            } else if (name.equals("isAgencyCreated")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isAgencyCreated' to null.");
+                } else {
+                    obj.realmSet$isAgencyCreated(reader.nextBoolean());
+                }
+            } else if (name.equals("assetsDeletable")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'assetsDeletable' to null.");
+                } else {
+                    obj.realmSet$assetsDeletable(reader.nextBoolean());
+                }
+            } else if (name.equals("aggregateType")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$aggregateType(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$aggregateType(null);
+                }
+            } else if (name.equals("reason")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$reason(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$reason(null);
+                }
+            } else if (name.equals("carframeNumber")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$carframeNumber(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$carframeNumber(null);
+                }
+            } else if (name.equals("restKeyPointCount")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'restKeyPointCount' to null.");
+                } else {
+                    obj.realmSet$restKeyPointCount(reader.nextInt());
+                }
+            } else if (name.equals("destination")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$destination(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$destination(null);
+                }
+            } else if (name.equals("destlatitude")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'destlatitude' to null.");
+                } else {
+                    obj.realmSet$destlatitude(reader.nextDouble());
+                }
+            } else if (name.equals("destlongitude")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'destlongitude' to null.");
+                } else {
+                    obj.realmSet$destlongitude(reader.nextDouble());
+                }
+            } else if (name.equals("totalVideo")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'totalVideo' to null.");
+                } else {
+                    obj.realmSet$totalVideo(reader.nextInt());
+                }
+            } else if (name.equals("restVideoCount")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'restVideoCount' to null.");
+                } else {
+                    obj.realmSet$restVideoCount(reader.nextInt());
+                }
+            } else if (name.equals("isNeedGarage")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isNeedGarage' to null.");
+                } else {
+                    obj.realmSet$isNeedGarage(reader.nextBoolean());
+                }
+            } else if (name.equals("isPriceSpreadUnPaid")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isPriceSpreadUnPaid' to null.");
+                } else {
+                    obj.realmSet$isPriceSpreadUnPaid(reader.nextBoolean());
+                }
+            } else if (name.equals("priceSpreadList")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    obj.realmSet$priceSpreadList(null);
+                } else {
+                    obj.realmSet$priceSpreadList(new RealmList<TaskPriceSpreadBean>());
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        TaskPriceSpreadBean item = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.createUsingJsonStream(realm, reader);
+                        obj.realmGet$priceSpreadList().add(item);
+                    }
+                    reader.endArray();
+                }
+            } else if (name.equals("driverPhone")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$driverPhone(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$driverPhone(null);
+                }
+            } else if (name.equals("photoWaterMarkPosition")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$photoWaterMarkPosition(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$photoWaterMarkPosition(null);
+                }
+            } else if (name.equals("needWatermark")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'needWatermark' to null.");
+                } else {
+                    obj.realmSet$needWatermark(reader.nextBoolean());
+                }
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // The check runs after reader.endObject(), so the whole object has been consumed even when
+        // "id" is missing.
+        if (!jsonHasPrimaryKey) {
+            throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
+        }
+        return realm.l1(obj);
+    }
+
+    /**
+     * Binds a new c4 to row through the thread-local context. g() is called with an empty
+     * exclusion list before construction, and a() after it.
+     */
+    static c4 R(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+        objectContext.g(realm, row, realm.V().j(HistoryTask.class), false, Collections.<String>emptyList());
+        c4 obj = new c4();
+        objectContext.a();
+        return obj;
+    }
+
+    /**
+     * Returns a managed HistoryTask for object. A live proxy (not frozen) whose realm has the same
+     * path is returned unchanged. One whose realm's b differs from this realm's b throws. A source
+     * already in cache returns its mapped proxy. With update true and a row holding the same id, S
+     * overwrites that row; otherwise J creates a new one.
+     */
+    public static HistoryTask K(Realm realm, b_2 columnInfo, HistoryTask object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy objProxy = (RealmObjectProxy) object;
+            if (objProxy.realmGet$proxyState().f() != null) {
+                BaseRealm otherRealm = objProxy.realmGet$proxyState().f();
+                if (otherRealm.b != realm.b) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (HistoryTask) cachedRealmObject;
+        }
+
+        c4 realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.Y1(HistoryTask.class);
+            long rowIndex = table.t(columnInfo.e, object.realmGet$id());
+            // A result of -1 takes the create path through J, and update is still passed on.
+            if (rowIndex != -1L) {
+                // The finally makes objectContext.a() run even when the row lookup or new c4()
+                // throws.
+                try {
+                    objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new c4();
+                    // The proxy is cached before S runs, so a nested K call that reaches the same
+                    // source gets this proxy back.
+                    cache.put(object, realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            return S(realm, columnInfo, realmObject, object, cache, flags);
+        } else {
+            return J(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    /**
+     * Creates a new row from newObject and returns its proxy. A source already in cache returns
+     * its mapped proxy. Scalar fields go through the builder, and R binds a proxy to the row
+     * returned by builder.g2(). Lists are filled afterwards through the new proxy's own
+     * RealmLists. Each element is taken from cache or passed to z3.K or copyOrUpdate with the same
+     * update flag.
+     */
+    public static HistoryTask J(Realm realm, b_2 columnInfo, HistoryTask newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (HistoryTask) cachedRealmObject;
+        }
+
+        Table table = realm.Y1(HistoryTask.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.w1(columnInfo.e, newObject.realmGet$id());
+        builder.Y1(columnInfo.f, newObject.realmGet$status());
+        builder.Y1(columnInfo.g, newObject.realmGet$requestResult());
+        builder.Y1(columnInfo.h, newObject.realmGet$viStatus());
+        builder.Y1(columnInfo.i, newObject.realmGet$serviceType());
+        builder.v1(columnInfo.j, newObject.realmGet$serviceId());
+        builder.Y1(columnInfo.k, newObject.realmGet$userName());
+        builder.Y1(columnInfo.l, newObject.realmGet$carPlateNumber());
+        builder.Y1(columnInfo.m, newObject.realmGet$carColour());
+        builder.Y1(columnInfo.n, newObject.realmGet$carModel());
+        builder.Y1(columnInfo.o, newObject.realmGet$carLevel());
+        builder.Y1(columnInfo.p, newObject.realmGet$address());
+        builder.Y1(columnInfo.q, newObject.realmGet$latituide());
+        builder.Y1(columnInfo.r, newObject.realmGet$comment());
+        builder.Y1(columnInfo.s, newObject.realmGet$longitude());
+        builder.Y1(columnInfo.t, newObject.realmGet$personName());
+        builder.Y1(columnInfo.u, newObject.realmGet$acceptTime());
+        builder.Y1(columnInfo.v, newObject.realmGet$reqNo());
+        builder.B0(columnInfo.w, newObject.realmGet$isOfflineTask());
+        builder.B0(columnInfo.x, newObject.realmGet$isAgencySettingPrice());
+        builder.q1(columnInfo.y, newObject.realmGet$price());
+        builder.Y1(columnInfo.z, newObject.realmGet$approvedDt());
+        builder.Y1(columnInfo.A, newObject.realmGet$approvedComment());
+        builder.Y1(columnInfo.B, newObject.realmGet$auditStatus());
+        builder.Y1(columnInfo.C, newObject.realmGet$paymentWay());
+        builder.Y1(columnInfo.D, newObject.realmGet$feeJson());
+        builder.v1(columnInfo.E, newObject.realmGet$urgeCount());
+        builder.Y1(columnInfo.F, newObject.realmGet$createdDt());
+        builder.Y1(columnInfo.G, newObject.realmGet$endPeriodDt());
+        builder.q1(columnInfo.I, newObject.realmGet$mProgress());
+        builder.Y1(columnInfo.J, newObject.realmGet$offlineChargesJson());
+        builder.B0(columnInfo.K, newObject.realmGet$isAgencyCreated());
+        builder.B0(columnInfo.L, newObject.realmGet$assetsDeletable());
+        builder.Y1(columnInfo.M, newObject.realmGet$aggregateType());
+        builder.Y1(columnInfo.N, newObject.realmGet$reason());
+        builder.Y1(columnInfo.O, newObject.realmGet$carframeNumber());
+        builder.v1(columnInfo.P, newObject.realmGet$restKeyPointCount());
+        builder.Y1(columnInfo.Q, newObject.realmGet$destination());
+        builder.j1(columnInfo.R, newObject.realmGet$destlatitude());
+        builder.j1(columnInfo.S, newObject.realmGet$destlongitude());
+        builder.v1(columnInfo.T, newObject.realmGet$totalVideo());
+        builder.v1(columnInfo.U, newObject.realmGet$restVideoCount());
+        builder.B0(columnInfo.V, newObject.realmGet$isNeedGarage());
+        builder.B0(columnInfo.W, newObject.realmGet$isPriceSpreadUnPaid());
+        builder.Y1(columnInfo.Y, newObject.realmGet$driverPhone());
+        builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
+        builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
+
+        c4 realmObject = R(realm, builder.g2());
+        // The proxy is cached before the lists are filled, so a list element that leads back to
+        // newObject reuses this proxy.
+        cache.put(newObject, realmObject);
+
+        // A null list on newObject leaves the new row's list untouched.
+        RealmList<Asset> assetsList = newObject.realmGet$assets();
+        if (assetsList != null) {
+            RealmList<Asset> assetsRealmList = realmObject.realmGet$assets();
+            // The list is emptied first, so the result holds exactly the source's elements, in
+            // their order.
+            assetsRealmList.clear();
+            for (int i = 0; i < assetsList.size(); i++) {
+                Asset assetsItem = assetsList.get(i);
+                Asset cacheasset = (Asset) cache.get(assetsItem);
+                if (cacheasset != null) {
+                    assetsRealmList.add(cacheasset);
+                } else {
+                    assetsRealmList.add(z3.K(realm, (z3.a) realm.V().j(Asset.class), assetsItem, update, cache, flags));
+                }
+            }
+        }
+
+        RealmList<TaskPriceSpreadBean> priceSpreadListList = newObject.realmGet$priceSpreadList();
+        if (priceSpreadListList != null) {
+            RealmList<TaskPriceSpreadBean> priceSpreadListRealmList = realmObject.realmGet$priceSpreadList();
+            priceSpreadListRealmList.clear();
+            for (int i = 0; i < priceSpreadListList.size(); i++) {
+                TaskPriceSpreadBean priceSpreadListItem = priceSpreadListList.get(i);
+                TaskPriceSpreadBean cachepriceSpreadList = (TaskPriceSpreadBean) cache.get(priceSpreadListItem);
+                if (cachepriceSpreadList != null) {
+                    priceSpreadListRealmList.add(cachepriceSpreadList);
+                } else {
+                    priceSpreadListRealmList.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.b_2) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObject;
+    }
+
+    /**
+     * Inserts object as a new row and returns its key. Columns are written straight through the
+     * native table calls, and no proxy is built. A live proxy from a realm with the same path
+     * returns its own key. When the id is already in the table, Table.B0(primaryKeyValue) is
+     * called instead of creating a row.
+     */
+    public static long P(Realm realm, HistoryTask object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy objProxy = (RealmObjectProxy) object;
+            if (objProxy.realmGet$proxyState().f() != null && objProxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().g().getObjectKey();
+            }
+        }
+        Table table = realm.Y1(HistoryTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.e;
+        long rowIndex = -1L;
+        Long primaryKeyValue = object.realmGet$id();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
+        }
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+        } else {
+            Table.B0(primaryKeyValue);
+        }
+        // The key is recorded before the lists are written, so list items inserted along the way
+        // can find this row in cache.
+        cache.put(object, rowIndex);
+        // Null strings are skipped here, not written as null; Q writes the null explicitly.
+        String realmGet$status = object.realmGet$status();
+        if (realmGet$status != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+        }
+        String realmGet$requestResult = object.realmGet$requestResult();
+        if (realmGet$requestResult != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+        }
+        String realmGet$viStatus = object.realmGet$viStatus();
+        if (realmGet$viStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+        }
+        String realmGet$serviceType = object.realmGet$serviceType();
+        if (realmGet$serviceType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+        String realmGet$userName = object.realmGet$userName();
+        if (realmGet$userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+        }
+        String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
+        if (realmGet$carPlateNumber != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+        }
+        String realmGet$carColour = object.realmGet$carColour();
+        if (realmGet$carColour != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+        }
+        String realmGet$carModel = object.realmGet$carModel();
+        if (realmGet$carModel != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+        }
+        String realmGet$carLevel = object.realmGet$carLevel();
+        if (realmGet$carLevel != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+        }
+        String realmGet$address = object.realmGet$address();
+        if (realmGet$address != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+        }
+        String realmGet$latituide = object.realmGet$latituide();
+        if (realmGet$latituide != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+        }
+        String realmGet$comment = object.realmGet$comment();
+        if (realmGet$comment != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+        }
+        String realmGet$longitude = object.realmGet$longitude();
+        if (realmGet$longitude != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+        }
+        String realmGet$personName = object.realmGet$personName();
+        if (realmGet$personName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+        }
+        String realmGet$acceptTime = object.realmGet$acceptTime();
+        if (realmGet$acceptTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+        }
+        String realmGet$reqNo = object.realmGet$reqNo();
+        if (realmGet$reqNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+        String realmGet$approvedDt = object.realmGet$approvedDt();
+        if (realmGet$approvedDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+        }
+        String realmGet$approvedComment = object.realmGet$approvedComment();
+        if (realmGet$approvedComment != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+        }
+        String realmGet$auditStatus = object.realmGet$auditStatus();
+        if (realmGet$auditStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+        }
+        String realmGet$paymentWay = object.realmGet$paymentWay();
+        if (realmGet$paymentWay != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+        }
+        String realmGet$feeJson = object.realmGet$feeJson();
+        if (realmGet$feeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+        String realmGet$createdDt = object.realmGet$createdDt();
+        if (realmGet$createdDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+        }
+        String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
+        if (realmGet$endPeriodDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+        }
+
+        // Items are only appended with m(), and the list is not emptied first. An item not yet in
+        // cache is inserted through z3.P, and the key it returns is appended.
+        RealmList<Asset> assetsList = object.realmGet$assets();
+        if (assetsList != null) {
+            OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+            for (Asset assetsItem : assetsList) {
+                Long cacheItemIndexasset = cache.get(assetsItem);
+                if (cacheItemIndexasset == null) {
+                    cacheItemIndexasset = z3.P(realm, assetsItem, cache);
+                }
+                assetsOsList.m(cacheItemIndexasset);
+            }
+        }
+        Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+        String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
+        if (realmGet$offlineChargesJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+        String realmGet$aggregateType = object.realmGet$aggregateType();
+        if (realmGet$aggregateType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+        }
+        String realmGet$reason = object.realmGet$reason();
+        if (realmGet$reason != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+        }
+        String realmGet$carframeNumber = object.realmGet$carframeNumber();
+        if (realmGet$carframeNumber != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+        String realmGet$destination = object.realmGet$destination();
+        if (realmGet$destination != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+
+        RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
+        if (priceSpreadListList != null) {
+            OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+            for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
+                Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
+                if (cacheItemIndexpriceSpreadList == null) {
+                    cacheItemIndexpriceSpreadList = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insert(realm, priceSpreadListItem, cache);
+                }
+                priceSpreadListOsList.m(cacheItemIndexpriceSpreadList);
+            }
+        }
+
+        String realmGet$driverPhone = object.realmGet$driverPhone();
+        if (realmGet$driverPhone != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+        }
+        String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
+        if (realmGet$photoWaterMarkPosition != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Batch form of P. An object already in cache is skipped, so a repeat in the iterator is
+     * inserted once.
+     */
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.Y1(HistoryTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.e;
+        while (objects.hasNext()) {
+            HistoryTask object = (HistoryTask) objects.next();
+            if (!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                    RealmObjectProxy objProxy = (RealmObjectProxy) object;
+                    if (objProxy.realmGet$proxyState().f() != null && objProxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                        cache.put(object, objProxy.realmGet$proxyState().g().getObjectKey());
+                        continue;
+                    }
+                }
+                long rowIndex = -1L;
+                Long primaryKeyValue = object.realmGet$id();
+                if (primaryKeyValue != null) {
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
+                }
+                if (rowIndex == -1L) {
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+                } else {
+                    Table.B0(primaryKeyValue);
+                }
+                cache.put(object, rowIndex);
+                String realmGet$status = object.realmGet$status();
+                if (realmGet$status != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+                }
+                String realmGet$requestResult = object.realmGet$requestResult();
+                if (realmGet$requestResult != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+                }
+                String realmGet$viStatus = object.realmGet$viStatus();
+                if (realmGet$viStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+                }
+                String realmGet$serviceType = object.realmGet$serviceType();
+                if (realmGet$serviceType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+                String realmGet$userName = object.realmGet$userName();
+                if (realmGet$userName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+                }
+                String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
+                if (realmGet$carPlateNumber != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+                }
+                String realmGet$carColour = object.realmGet$carColour();
+                if (realmGet$carColour != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+                }
+                String realmGet$carModel = object.realmGet$carModel();
+                if (realmGet$carModel != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+                }
+                String realmGet$carLevel = object.realmGet$carLevel();
+                if (realmGet$carLevel != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+                }
+                String realmGet$address = object.realmGet$address();
+                if (realmGet$address != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+                }
+                String realmGet$latituide = object.realmGet$latituide();
+                if (realmGet$latituide != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+                }
+                String realmGet$comment = object.realmGet$comment();
+                if (realmGet$comment != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+                }
+                String realmGet$longitude = object.realmGet$longitude();
+                if (realmGet$longitude != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+                }
+                String realmGet$personName = object.realmGet$personName();
+                if (realmGet$personName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+                }
+                String realmGet$acceptTime = object.realmGet$acceptTime();
+                if (realmGet$acceptTime != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+                }
+                String realmGet$reqNo = object.realmGet$reqNo();
+                if (realmGet$reqNo != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+                String realmGet$approvedDt = object.realmGet$approvedDt();
+                if (realmGet$approvedDt != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+                }
+                String realmGet$approvedComment = object.realmGet$approvedComment();
+                if (realmGet$approvedComment != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+                }
+                String realmGet$auditStatus = object.realmGet$auditStatus();
+                if (realmGet$auditStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+                }
+                String realmGet$paymentWay = object.realmGet$paymentWay();
+                if (realmGet$paymentWay != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+                }
+                String realmGet$feeJson = object.realmGet$feeJson();
+                if (realmGet$feeJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+                String realmGet$createdDt = object.realmGet$createdDt();
+                if (realmGet$createdDt != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+                }
+                String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
+                if (realmGet$endPeriodDt != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+                }
+
+                RealmList<Asset> assetsList = object.realmGet$assets();
+                if (assetsList != null) {
+                    OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+                    for (Asset assetsItem : assetsList) {
+                        Long cacheItemIndexasset = cache.get(assetsItem);
+                        if (cacheItemIndexasset == null) {
+                            cacheItemIndexasset = z3.P(realm, assetsItem, cache);
+                        }
+                        assetsOsList.m(cacheItemIndexasset);
+                    }
+                }
+                Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+                String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
+                if (realmGet$offlineChargesJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+                String realmGet$aggregateType = object.realmGet$aggregateType();
+                if (realmGet$aggregateType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+                }
+                String realmGet$reason = object.realmGet$reason();
+                if (realmGet$reason != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+                }
+                String realmGet$carframeNumber = object.realmGet$carframeNumber();
+                if (realmGet$carframeNumber != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+                String realmGet$destination = object.realmGet$destination();
+                if (realmGet$destination != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+                }
+                Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+
+                RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
+                if (priceSpreadListList != null) {
+                    OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+                    for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
+                        Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
+                        if (cacheItemIndexpriceSpreadList == null) {
+                            cacheItemIndexpriceSpreadList = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insert(realm, priceSpreadListItem, cache);
+                        }
+                        priceSpreadListOsList.m(cacheItemIndexpriceSpreadList);
+                    }
+                }
+
+                String realmGet$driverPhone = object.realmGet$driverPhone();
+                if (realmGet$driverPhone != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+                }
+                String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
+                if (realmGet$photoWaterMarkPosition != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
+            }
+        }
+    }
+
+    /**
+     * Inserts or overwrites the row for object's id and returns its key. Unlike P, an existing row
+     * is reused without calling Table.B0. Every nullable String column is written even when null,
+     * which clears it. Both lists are rewritten instead of only appended to. A live proxy from a
+     * realm with the same path returns its own key and writes nothing.
+     */
+    public static long Q(Realm realm, HistoryTask object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy objProxy = (RealmObjectProxy) object;
+            if (objProxy.realmGet$proxyState().f() != null && objProxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().g().getObjectKey();
+            }
+        }
+        Table table = realm.Y1(HistoryTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.e;
+        long rowIndex = -1L;
+        Object primaryKeyValue = object.realmGet$id();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
+        }
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+        }
+        // The key is recorded before the lists are written, so list items inserted along the way
+        // can find this row in cache.
+        cache.put(object, rowIndex);
+        String realmGet$status = object.realmGet$status();
+        if (realmGet$status != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+        }
+        String realmGet$requestResult = object.realmGet$requestResult();
+        if (realmGet$requestResult != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+        }
+        String realmGet$viStatus = object.realmGet$viStatus();
+        if (realmGet$viStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+        }
+        String realmGet$serviceType = object.realmGet$serviceType();
+        if (realmGet$serviceType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+        String realmGet$userName = object.realmGet$userName();
+        if (realmGet$userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+        }
+        String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
+        if (realmGet$carPlateNumber != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+        }
+        String realmGet$carColour = object.realmGet$carColour();
+        if (realmGet$carColour != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+        }
+        String realmGet$carModel = object.realmGet$carModel();
+        if (realmGet$carModel != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+        }
+        String realmGet$carLevel = object.realmGet$carLevel();
+        if (realmGet$carLevel != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+        }
+        String realmGet$address = object.realmGet$address();
+        if (realmGet$address != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+        }
+        String realmGet$latituide = object.realmGet$latituide();
+        if (realmGet$latituide != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+        }
+        String realmGet$comment = object.realmGet$comment();
+        if (realmGet$comment != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+        }
+        String realmGet$longitude = object.realmGet$longitude();
+        if (realmGet$longitude != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+        }
+        String realmGet$personName = object.realmGet$personName();
+        if (realmGet$personName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+        }
+        String realmGet$acceptTime = object.realmGet$acceptTime();
+        if (realmGet$acceptTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+        }
+        String realmGet$reqNo = object.realmGet$reqNo();
+        if (realmGet$reqNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+        String realmGet$approvedDt = object.realmGet$approvedDt();
+        if (realmGet$approvedDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+        }
+        String realmGet$approvedComment = object.realmGet$approvedComment();
+        if (realmGet$approvedComment != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+        }
+        String realmGet$auditStatus = object.realmGet$auditStatus();
+        if (realmGet$auditStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+        }
+        String realmGet$paymentWay = object.realmGet$paymentWay();
+        if (realmGet$paymentWay != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+        }
+        String realmGet$feeJson = object.realmGet$feeJson();
+        if (realmGet$feeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+        String realmGet$createdDt = object.realmGet$createdDt();
+        if (realmGet$createdDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+        }
+        String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
+        if (realmGet$endPeriodDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+        }
+
+        // A null list or a size mismatch empties the stored list with P() before refilling it.
+        // With equal sizes the slots are replaced in order: 2 stored and 2 given means d0 at 0 and
+        // at 1.
+        OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+        RealmList<Asset> assetsList = object.realmGet$assets();
+        if (assetsList != null && assetsList.size() == assetsOsList.g0()) {
+            // Same length: overwrite in place instead of clearing the stored list.
+            int objects = assetsList.size();
+            for (int i = 0; i < objects; i++) {
+                Asset assetsItem = assetsList.get(i);
+                Long cacheItemIndexasset = cache.get(assetsItem);
+                if (cacheItemIndexasset == null) {
+                    cacheItemIndexasset = z3.Q(realm, assetsItem, cache);
+                }
+                assetsOsList.d0(i, cacheItemIndexasset);
+            }
+        } else {
+            assetsOsList.P();
+            if (assetsList != null) {
+                for (Asset assetsItem : assetsList) {
+                    Long cacheItemIndexasset = cache.get(assetsItem);
+                    if (cacheItemIndexasset == null) {
+                        cacheItemIndexasset = z3.Q(realm, assetsItem, cache);
+                    }
+                    assetsOsList.m(cacheItemIndexasset);
+                }
+            }
+        }
+        Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+        String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
+        if (realmGet$offlineChargesJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+        String realmGet$aggregateType = object.realmGet$aggregateType();
+        if (realmGet$aggregateType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
+        }
+        String realmGet$reason = object.realmGet$reason();
+        if (realmGet$reason != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.N, rowIndex, false);
+        }
+        String realmGet$carframeNumber = object.realmGet$carframeNumber();
+        if (realmGet$carframeNumber != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.O, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+        String realmGet$destination = object.realmGet$destination();
+        if (realmGet$destination != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+
+        // Same rewrite rule as the assets list above.
+        OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+        RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
+        if (priceSpreadListList != null && priceSpreadListList.size() == priceSpreadListOsList.g0()) {
+            int objects = priceSpreadListList.size();
+            for (int i = 0; i < objects; i++) {
+                TaskPriceSpreadBean priceSpreadListItem = priceSpreadListList.get(i);
+                Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
+                if (cacheItemIndexpriceSpreadList == null) {
+                    cacheItemIndexpriceSpreadList = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insertOrUpdate(realm, priceSpreadListItem, cache);
+                }
+                priceSpreadListOsList.d0(i, cacheItemIndexpriceSpreadList);
+            }
+        } else {
+            priceSpreadListOsList.P();
+            if (priceSpreadListList != null) {
+                for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
+                    Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
+                    if (cacheItemIndexpriceSpreadList == null) {
+                        cacheItemIndexpriceSpreadList = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insertOrUpdate(realm, priceSpreadListItem, cache);
+                    }
+                    priceSpreadListOsList.m(cacheItemIndexpriceSpreadList);
+                }
+            }
+        }
+
+        String realmGet$driverPhone = object.realmGet$driverPhone();
+        if (realmGet$driverPhone != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
+        }
+        String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
+        if (realmGet$photoWaterMarkPosition != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Batch form of Q. An object already in cache is skipped, so one that appears twice in the
+     * iterator is written once. A same-path live proxy is only recorded with its own key.
+     */
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.Y1(HistoryTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.e;
+        while (objects.hasNext()) {
+            HistoryTask object = (HistoryTask) objects.next();
+            if (!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                    RealmObjectProxy objProxy = (RealmObjectProxy) object;
+                    if (objProxy.realmGet$proxyState().f() != null && objProxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                        cache.put(object, objProxy.realmGet$proxyState().g().getObjectKey());
+                        continue;
+                    }
+                }
+                long rowIndex = -1L;
+                Object primaryKeyValue = object.realmGet$id();
+                if (primaryKeyValue != null) {
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
+                }
+                if (rowIndex == -1L) {
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+                }
+                cache.put(object, rowIndex);
+                String realmGet$status = object.realmGet$status();
+                if (realmGet$status != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+                }
+                String realmGet$requestResult = object.realmGet$requestResult();
+                if (realmGet$requestResult != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                }
+                String realmGet$viStatus = object.realmGet$viStatus();
+                if (realmGet$viStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                }
+                String realmGet$serviceType = object.realmGet$serviceType();
+                if (realmGet$serviceType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+                String realmGet$userName = object.realmGet$userName();
+                if (realmGet$userName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                }
+                String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
+                if (realmGet$carPlateNumber != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+                }
+                String realmGet$carColour = object.realmGet$carColour();
+                if (realmGet$carColour != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+                }
+                String realmGet$carModel = object.realmGet$carModel();
+                if (realmGet$carModel != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+                }
+                String realmGet$carLevel = object.realmGet$carLevel();
+                if (realmGet$carLevel != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+                }
+                String realmGet$address = object.realmGet$address();
+                if (realmGet$address != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                }
+                String realmGet$latituide = object.realmGet$latituide();
+                if (realmGet$latituide != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+                }
+                String realmGet$comment = object.realmGet$comment();
+                if (realmGet$comment != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                }
+                String realmGet$longitude = object.realmGet$longitude();
+                if (realmGet$longitude != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                }
+                String realmGet$personName = object.realmGet$personName();
+                if (realmGet$personName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                }
+                String realmGet$acceptTime = object.realmGet$acceptTime();
+                if (realmGet$acceptTime != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                }
+                String realmGet$reqNo = object.realmGet$reqNo();
+                if (realmGet$reqNo != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+                String realmGet$approvedDt = object.realmGet$approvedDt();
+                if (realmGet$approvedDt != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                }
+                String realmGet$approvedComment = object.realmGet$approvedComment();
+                if (realmGet$approvedComment != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+                }
+                String realmGet$auditStatus = object.realmGet$auditStatus();
+                if (realmGet$auditStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+                }
+                String realmGet$paymentWay = object.realmGet$paymentWay();
+                if (realmGet$paymentWay != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+                }
+                String realmGet$feeJson = object.realmGet$feeJson();
+                if (realmGet$feeJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+                String realmGet$createdDt = object.realmGet$createdDt();
+                if (realmGet$createdDt != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+                }
+                String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
+                if (realmGet$endPeriodDt != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+                }
+
+                OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+                RealmList<Asset> assetsList = object.realmGet$assets();
+                if (assetsList != null && assetsList.size() == assetsOsList.g0()) {
+                    int objectCount = assetsList.size();
+                    for (int i = 0; i < objectCount; i++) {
+                        Asset assetsItem = assetsList.get(i);
+                        Long cacheItemIndexasset = cache.get(assetsItem);
+                        if (cacheItemIndexasset == null) {
+                            cacheItemIndexasset = z3.Q(realm, assetsItem, cache);
+                        }
+                        assetsOsList.d0(i, cacheItemIndexasset);
+                    }
+                } else {
+                    assetsOsList.P();
+                    if (assetsList != null) {
+                        for (Asset assetsItem : assetsList) {
+                            Long cacheItemIndexasset = cache.get(assetsItem);
+                            if (cacheItemIndexasset == null) {
+                                cacheItemIndexasset = z3.Q(realm, assetsItem, cache);
+                            }
+                            assetsOsList.m(cacheItemIndexasset);
+                        }
+                    }
+                }
+                Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+                String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
+                if (realmGet$offlineChargesJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+                String realmGet$aggregateType = object.realmGet$aggregateType();
+                if (realmGet$aggregateType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
+                }
+                String realmGet$reason = object.realmGet$reason();
+                if (realmGet$reason != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.N, rowIndex, false);
+                }
+                String realmGet$carframeNumber = object.realmGet$carframeNumber();
+                if (realmGet$carframeNumber != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.O, rowIndex, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+                String realmGet$destination = object.realmGet$destination();
+                if (realmGet$destination != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
+                }
+                Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+
+                OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+                RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
+                if (priceSpreadListList != null && priceSpreadListList.size() == priceSpreadListOsList.g0()) {
+                    int objectCount = priceSpreadListList.size();
+                    for (int i = 0; i < objectCount; i++) {
+                        TaskPriceSpreadBean priceSpreadListItem = priceSpreadListList.get(i);
+                        Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
+                        if (cacheItemIndexpriceSpreadList == null) {
+                            cacheItemIndexpriceSpreadList = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insertOrUpdate(realm, priceSpreadListItem, cache);
+                        }
+                        priceSpreadListOsList.d0(i, cacheItemIndexpriceSpreadList);
+                    }
+                } else {
+                    priceSpreadListOsList.P();
+                    if (priceSpreadListList != null) {
+                        for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
+                            Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
+                            if (cacheItemIndexpriceSpreadList == null) {
+                                cacheItemIndexpriceSpreadList = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insertOrUpdate(realm, priceSpreadListItem, cache);
+                            }
+                            priceSpreadListOsList.m(cacheItemIndexpriceSpreadList);
+                        }
+                    }
+                }
+
+                String realmGet$driverPhone = object.realmGet$driverPhone();
+                if (realmGet$driverPhone != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
+                }
+                String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
+                if (realmGet$photoWaterMarkPosition != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
+            }
+        }
+    }
+
+    /**
+     * Column keys for the 49 HistoryTask fields, resolved by name from the "HistoryTask" schema
+     * entry. e holds the id key used by every lookup by id. The order follows
+     * createExpectedObjectSchemaInfo.
+     */
+    static final class b_2 extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
+        long t;
+        long u;
+        long v;
+        long w;
+        long x;
+        long y;
+        long z;
+        long A;
+        long B;
+        long C;
+        long D;
+        long E;
+        long F;
+        long G;
+        long H;
+        long I;
+        long J;
+        long K;
+        long L;
+        long M;
+        long N;
+        long O;
+        long P;
+        long Q;
+        long R;
+        long S;
+        long T;
+        long U;
+        long V;
+        long W;
+        long X;
+        long Y;
+        long Z;
+        long a0;
+
+        b_2(OsSchemaInfo schemaInfo) {
+            // 49 matches the number of keys resolved below.
+            super(49);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("HistoryTask");
+            e = b("id", "id", objectSchemaInfo);
+            f = b("status", "status", objectSchemaInfo);
+            g = b("requestResult", "requestResult", objectSchemaInfo);
+            h = b("viStatus", "viStatus", objectSchemaInfo);
+            i = b("serviceType", "serviceType", objectSchemaInfo);
+            j = b("serviceId", "serviceId", objectSchemaInfo);
+            k = b("userName", "userName", objectSchemaInfo);
+            l = b("carPlateNumber", "carPlateNumber", objectSchemaInfo);
+            m = b("carColour", "carColour", objectSchemaInfo);
+            n = b("carModel", "carModel", objectSchemaInfo);
+            o = b("carLevel", "carLevel", objectSchemaInfo);
+            p = b("address", "address", objectSchemaInfo);
+            q = b("latituide", "latituide", objectSchemaInfo);
+            r = b("comment", "comment", objectSchemaInfo);
+            s = b("longitude", "longitude", objectSchemaInfo);
+            t = b("personName", "personName", objectSchemaInfo);
+            u = b("acceptTime", "acceptTime", objectSchemaInfo);
+            v = b("reqNo", "reqNo", objectSchemaInfo);
+            w = b("isOfflineTask", "isOfflineTask", objectSchemaInfo);
+            x = b("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
+            y = b("price", "price", objectSchemaInfo);
+            z = b("approvedDt", "approvedDt", objectSchemaInfo);
+            A = b("approvedComment", "approvedComment", objectSchemaInfo);
+            B = b("auditStatus", "auditStatus", objectSchemaInfo);
+            C = b("paymentWay", "paymentWay", objectSchemaInfo);
+            D = b("feeJson", "feeJson", objectSchemaInfo);
+            E = b("urgeCount", "urgeCount", objectSchemaInfo);
+            F = b("createdDt", "createdDt", objectSchemaInfo);
+            G = b("endPeriodDt", "endPeriodDt", objectSchemaInfo);
+            H = b("assets", "assets", objectSchemaInfo);
+            I = b("mProgress", "mProgress", objectSchemaInfo);
+            J = b("offlineChargesJson", "offlineChargesJson", objectSchemaInfo);
+            K = b("isAgencyCreated", "isAgencyCreated", objectSchemaInfo);
+            L = b("assetsDeletable", "assetsDeletable", objectSchemaInfo);
+            M = b("aggregateType", "aggregateType", objectSchemaInfo);
+            N = b("reason", "reason", objectSchemaInfo);
+            O = b("carframeNumber", "carframeNumber", objectSchemaInfo);
+            P = b("restKeyPointCount", "restKeyPointCount", objectSchemaInfo);
+            Q = b("destination", "destination", objectSchemaInfo);
+            R = b("destlatitude", "destlatitude", objectSchemaInfo);
+            S = b("destlongitude", "destlongitude", objectSchemaInfo);
+            T = b("totalVideo", "totalVideo", objectSchemaInfo);
+            U = b("restVideoCount", "restVideoCount", objectSchemaInfo);
+            V = b("isNeedGarage", "isNeedGarage", objectSchemaInfo);
+            W = b("isPriceSpreadUnPaid", "isPriceSpreadUnPaid", objectSchemaInfo);
+            X = b("priceSpreadList", "priceSpreadList", objectSchemaInfo);
+            Y = b("driverPhone", "driverPhone", objectSchemaInfo);
+            Z = b("photoWaterMarkPosition", "photoWaterMarkPosition", objectSchemaInfo);
+            a0 = b("needWatermark", "needWatermark", objectSchemaInfo);
+        }
+
+        /**
+         * Returns a copy of this column info with the given mutable flag; the constructor below
+         * copies every key through d.
+         */
+        @Override
+        protected final ColumnInfo c(boolean mutable) {
+            return new c4.b_2(this, mutable);
+        }
+
+        /**
+         * Every key field must be copied here; one left out stays 0 in a copy.
+         */
+        @Override
+        protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            c4.b_2 src = (c4.b_2) rawSrc;
+            c4.b_2 dst = (c4.b_2) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+            dst.m = src.m;
+            dst.n = src.n;
+            dst.o = src.o;
+            dst.p = src.p;
+            dst.q = src.q;
+            dst.r = src.r;
+            dst.s = src.s;
+            dst.t = src.t;
+            dst.u = src.u;
+            dst.v = src.v;
+            dst.w = src.w;
+            dst.x = src.x;
+            dst.y = src.y;
+            dst.z = src.z;
+            dst.A = src.A;
+            dst.B = src.B;
+            dst.C = src.C;
+            dst.D = src.D;
+            dst.E = src.E;
+            dst.F = src.F;
+            dst.G = src.G;
+            dst.H = src.H;
+            dst.I = src.I;
+            dst.J = src.J;
+            dst.K = src.K;
+            dst.L = src.L;
+            dst.M = src.M;
+            dst.N = src.N;
+            dst.O = src.O;
+            dst.P = src.P;
+            dst.Q = src.Q;
+            dst.R = src.R;
+            dst.S = src.S;
+            dst.T = src.T;
+            dst.U = src.U;
+            dst.V = src.V;
+            dst.W = src.W;
+            dst.X = src.X;
+            dst.Y = src.Y;
+            dst.Z = src.Z;
+            dst.a0 = src.a0;
+        }
+
+        b_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            d(src, this);
+        }
+    }
+}

@@ -1,0 +1,714 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.obdenex.task.entity.OfflineAction;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class g4 extends OfflineAction
+    implements RealmObjectProxy, h4 {
+
+  private static final String c = "";
+  /**
+   * Built once when the class loads and shared by every call to getExpectedObjectSchemaInfo.
+   */
+  private static final OsObjectSchemaInfo d =
+      createExpectedObjectSchemaInfo();
+
+  /**
+   * Column keys for the OfflineAction table: e is msgId, f is userName, g is action, h is
+   * actionJson and i is requestId.
+   */
+  static final class b_2 extends ColumnInfo {
+    long e;
+    long f;
+    long g;
+    long h;
+    long i;
+
+    b_2(OsSchemaInfo schemaInfo) {
+      super(5);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineAction");
+      this.e = addColumnDetails("msgId", "msgId", objectSchemaInfo);
+      this.f = addColumnDetails("userName", "userName", objectSchemaInfo);
+      this.g = addColumnDetails("action", "action", objectSchemaInfo);
+      this.h = addColumnDetails("actionJson", "actionJson", objectSchemaInfo);
+      this.i = addColumnDetails("requestId", "requestId", objectSchemaInfo);
+    }
+
+    /**
+     * Copies src's column keys. mutable is passed to ColumnInfo unchanged.
+     */
+    b_2(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new b_2(this, mutable);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+      final b_2 src = (b_2) rawSrc;
+      final b_2 dst = (b_2) rawDst;
+      dst.e = src.e;
+      dst.f = src.f;
+      dst.g = src.g;
+      dst.h = src.h;
+      dst.i = src.i;
+    }
+  }
+
+  private b_2 a_4;
+  private ProxyState<OfflineAction> b;
+
+  /**
+   * Relies on b having been set by realm$injectObjectContext before this body runs. The field has
+   * no initializer, so that value is kept.
+   */
+  g4() {
+    b.setConstructionFinished();
+  }
+
+  @Override
+  public void realm$injectObjectContext() {
+    // Proxy state is filled once. Later calls keep the row and Realm already bound.
+    if (this.b != null) {
+      return;
+    }
+    // Column info, row and Realm come from the thread-local context that R fills just before
+    // construction.
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    a_4 = (b_2) context.getColumnInfo();
+    b = new ProxyState<OfflineAction>(this);
+    b.setRow$realm(context.getRow());
+    b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    b.setExcludeFields$realm(context.getExcludeFields());
+    b.setRealm$realm(context.getRealm());
+  }
+
+  @Override
+  public long realmGet$msgId() {
+    // Fails if the Realm is closed or used from the wrong thread.
+    b.getRealm$realm().checkIfValid();
+    return b.getRow$realm().getLong(a_4.e);
+  }
+
+  @Override
+  public void realmSet$msgId(long value) {
+    // While the proxy is being built, an assignment reaches the row only if the context accepts
+    // default values, and it is then written with the default flag set. Otherwise it is ignored.
+    if (b.isUnderConstruction()) {
+      if (!b.getAcceptDefaultValue$realm()) {
+        return;
+      }
+      final Row row = b.getRow$realm();
+      row.getTable().setLong(a_4.e, row.getObjectKey(), value, true);
+      return;
+    }
+    b.getRealm$realm().checkIfValid();
+    b.getRow$realm().setLong(a_4.e, value);
+  }
+
+  @Override
+  public String realmGet$userName() {
+    b.getRealm$realm().checkIfValid();
+    return b.getRow$realm().getString(a_4.f);
+  }
+
+  @Override
+  public void realmSet$userName(String value) {
+    if (b.isUnderConstruction()) {
+      if (!b.getAcceptDefaultValue$realm()) {
+        return;
+      }
+      final Row row = b.getRow$realm();
+      if (value == null) {
+        row.getTable().setNull(a_4.f, row.getObjectKey(), true);
+        return;
+      }
+      row.getTable().setString(a_4.f, row.getObjectKey(), value, true);
+      return;
+    }
+    b.getRealm$realm().checkIfValid();
+    if (value == null) {
+      b.getRow$realm().setNull(a_4.f);
+      return;
+    }
+    b.getRow$realm().setString(a_4.f, value);
+  }
+
+  @Override
+  public String realmGet$action() {
+    b.getRealm$realm().checkIfValid();
+    return b.getRow$realm().getString(a_4.g);
+  }
+
+  @Override
+  public void realmSet$action(String value) {
+    if (b.isUnderConstruction()) {
+      if (!b.getAcceptDefaultValue$realm()) {
+        return;
+      }
+      final Row row = b.getRow$realm();
+      if (value == null) {
+        row.getTable().setNull(a_4.g, row.getObjectKey(), true);
+        return;
+      }
+      row.getTable().setString(a_4.g, row.getObjectKey(), value, true);
+      return;
+    }
+    b.getRealm$realm().checkIfValid();
+    if (value == null) {
+      b.getRow$realm().setNull(a_4.g);
+      return;
+    }
+    b.getRow$realm().setString(a_4.g, value);
+  }
+
+  @Override
+  public String realmGet$actionJson() {
+    b.getRealm$realm().checkIfValid();
+    return b.getRow$realm().getString(a_4.h);
+  }
+
+  @Override
+  public void realmSet$actionJson(String value) {
+    if (b.isUnderConstruction()) {
+      if (!b.getAcceptDefaultValue$realm()) {
+        return;
+      }
+      final Row row = b.getRow$realm();
+      if (value == null) {
+        row.getTable().setNull(a_4.h, row.getObjectKey(), true);
+        return;
+      }
+      row.getTable().setString(a_4.h, row.getObjectKey(), value, true);
+      return;
+    }
+    b.getRealm$realm().checkIfValid();
+    if (value == null) {
+      b.getRow$realm().setNull(a_4.h);
+      return;
+    }
+    b.getRow$realm().setString(a_4.h, value);
+  }
+
+  @Override
+  public String realmGet$requestId() {
+    b.getRealm$realm().checkIfValid();
+    return b.getRow$realm().getString(a_4.i);
+  }
+
+  @Override
+  public void realmSet$requestId(String value) {
+    if (b.isUnderConstruction()) {
+      if (!b.getAcceptDefaultValue$realm()) {
+        return;
+      }
+      final Row row = b.getRow$realm();
+      if (value == null) {
+        row.getTable().setNull(a_4.i, row.getObjectKey(), true);
+        return;
+      }
+      row.getTable().setString(a_4.i, row.getObjectKey(), value, true);
+      return;
+    }
+    b.getRealm$realm().checkIfValid();
+    if (value == null) {
+      b.getRow$realm().setNull(a_4.i);
+      return;
+    }
+    b.getRow$realm().setString(a_4.i, value);
+  }
+
+  @Override
+  public ProxyState<?> realmGet$proxyState() {
+    return b;
+  }
+
+  /**
+   * Uses only the Realm path, table name and object key. equals also compares these, so equal
+   * proxies always hash alike even though equals checks versions too.
+   */
+  @Override
+  public int hashCode() {
+    String realmName = b.getRealm$realm().getPath();
+    String tableName = b.getRow$realm().getTable().getName();
+    long rowIndex = b.getRow$realm().getObjectKey();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // Folds the high 32 bits of the object key into the low ones before the int cast, so keys that
+    // differ only above bit 31 still hash apart. For example, key 0x100000005 gives 5 ^ 1 = 4.
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // The exact class check means an unmanaged OfflineAction never equals a proxy, even with the
+    // same field values.
+    if (o == null || getClass() != o.getClass()) return false;
+
+    g4 aOfflineAction = (g4)o;
+
+    BaseRealm realm = b.getRealm$realm();
+    BaseRealm otherRealm = aOfflineAction.b.getRealm$realm();
+    String path1 = realm.getPath();
+    String path2 = otherRealm.getPath();
+    if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
+    // Proxies of the same row read at different versions are not equal, since their field values
+    // may differ.
+    if (realm.getVersion() != otherRealm.getVersion()) {
+      return false;
+    }
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+      return false;
+    }
+    String tableName = b.getRow$realm().getTable().getName();
+    String otherTableName = aOfflineAction.b.getRow$realm().getTable().getName();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+    if (b.getRow$realm().getObjectKey() != aOfflineAction.b.getRow$realm().getObjectKey()) {
+      return false;
+    }
+
+    return true;
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    // Declares five persisted properties. This matches super(5) and the five column keys in b_2.
+    // The order here follows the order of columns e to i.
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineAction", false, 5, 0);
+    // The final true marks msgId as required, so it cannot be null. That is why both JSON readers
+    // reject a null msgId. The four string properties are nullable.
+    builder.addPersistedProperty("", "msgId", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "userName", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "action", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "actionJson", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "requestId", RealmFieldType.STRING, false, false, false);
+    return builder.build();
+  }
+
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+    return d;
+  }
+
+  public static b_2 L(OsSchemaInfo schemaInfo) {
+    return new b_2(schemaInfo);
+  }
+
+  public static String getSimpleClassName() {
+    return "OfflineAction";
+  }
+
+  public static final class a {
+    public static final String a = "OfflineAction";
+  }
+
+  /**
+   * Creates the managed row first, accepting default values, then applies only the keys present in
+   * json. Absent keys keep their defaults. An explicit null clears a string.
+   */
+  public static OfflineAction N(Realm realm, JSONObject json,
+                                boolean update)
+      throws JSONException {
+    final List<String> excludeFields = Collections.<String> emptyList();
+    OfflineAction obj = realm.createObjectInternal(OfflineAction.class, true, excludeFields);
+    final h4 objProxy = (h4) obj;
+    if (json.has("msgId")) {
+      if (json.isNull("msgId")) {
+        throw new IllegalArgumentException("Trying to set non-nullable field 'msgId' to null.");
+      } else {
+        objProxy.realmSet$msgId(json.getLong("msgId"));
+      }
+    }
+    if (json.has("userName")) {
+      if (json.isNull("userName")) {
+        objProxy.realmSet$userName(null);
+      } else {
+        objProxy.realmSet$userName(json.getString("userName"));
+      }
+    }
+    if (json.has("action")) {
+      if (json.isNull("action")) {
+        objProxy.realmSet$action(null);
+      } else {
+        objProxy.realmSet$action(json.getString("action"));
+      }
+    }
+    if (json.has("actionJson")) {
+      if (json.isNull("actionJson")) {
+        objProxy.realmSet$actionJson(null);
+      } else {
+        objProxy.realmSet$actionJson(json.getString("actionJson"));
+      }
+    }
+    if (json.has("requestId")) {
+      if (json.isNull("requestId")) {
+        objProxy.realmSet$requestId(null);
+      } else {
+        objProxy.realmSet$requestId(json.getString("requestId"));
+      }
+    }
+    return obj;
+  }
+
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+  public static OfflineAction O(Realm realm, JsonReader reader)
+      throws IOException {
+    // Values are gathered on a detached object and copied into the Realm in one step at the end.
+    // Keys not listed below are skipped.
+    OfflineAction obj = new OfflineAction();
+    final h4 objProxy = (h4) obj;
+    reader.beginObject();
+    while (reader.hasNext()) {
+      String name = reader.nextName();
+      if (name.equals("msgId")) {
+        if (reader.peek() == JsonToken.NULL) {
+          // Consumes the null token before throwing, so the reader is left past the value.
+          reader.skipValue();
+          throw new IllegalArgumentException("Trying to set non-nullable field 'msgId' to null.");
+        } else {
+          objProxy.realmSet$msgId(reader.nextLong());
+        }
+      } else if (name.equals("userName")) {
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          objProxy.realmSet$userName(null);
+        } else {
+          objProxy.realmSet$userName(reader.nextString());
+        }
+      } else if (name.equals("action")) {
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          objProxy.realmSet$action(null);
+        } else {
+          objProxy.realmSet$action(reader.nextString());
+        }
+      } else if (name.equals("actionJson")) {
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          objProxy.realmSet$actionJson(null);
+        } else {
+          objProxy.realmSet$actionJson(reader.nextString());
+        }
+      } else if (name.equals("requestId")) {
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          objProxy.realmSet$requestId(null);
+        } else {
+          objProxy.realmSet$requestId(reader.nextString());
+        }
+      } else {
+        reader.skipValue();
+      }
+    }
+    reader.endObject();
+    return realm.copyToRealm(obj);
+  }
+
+  static g4 R(BaseRealm realm, Row row) {
+    // The proxy constructor reads its column info and row from the thread-local object context.
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(OfflineAction.class), false, Collections.<String>emptyList());
+    g4 obj = new g4();
+    // Clearing afterwards stops the next proxy built on this thread from picking up this row and
+    // Realm.
+    objectContext.clear();
+    return obj;
+  }
+
+  public static OfflineAction K(Realm realm, b_2 columnInfo,
+                                OfflineAction object, boolean update,
+                                Map<RealmModel, RealmObjectProxy> cache,
+                                Set<ImportFlag> flags) {
+    // Frozen objects, unmanaged objects and objects from another Realm file are copied. A live
+    // proxy from this same file is returned as is. An object whose Realm belongs to another thread
+    // is rejected before anything is written.
+    if (object instanceof RealmObjectProxy
+        && !RealmObject.isFrozen(object)
+        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+      if (otherRealm.threadId != realm.threadId) {
+        throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+      }
+      if (otherRealm.getPath().equals(realm.getPath())) {
+        return object;
+      }
+    }
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+    // The cache maps source objects to copies already made in this operation, so shared references
+    // end up as a single row.
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (OfflineAction) cachedRealmObject;
+    }
+
+    return J(realm, columnInfo, object, update, cache, flags);
+  }
+
+  public static OfflineAction J(Realm realm, b_2 columnInfo,
+                                OfflineAction newObject, boolean update,
+                                Map<RealmModel, RealmObjectProxy> cache,
+                                Set<ImportFlag> flags) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (OfflineAction) cachedRealmObject;
+    }
+
+    h4 realmObjectSource = (h4) newObject;
+
+    Table table = realm.getTable(OfflineAction.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+    builder.addInteger(columnInfo.e, realmObjectSource.realmGet$msgId());
+    builder.addString(columnInfo.f, realmObjectSource.realmGet$userName());
+    builder.addString(columnInfo.g, realmObjectSource.realmGet$action());
+    builder.addString(columnInfo.h, realmObjectSource.realmGet$actionJson());
+    builder.addString(columnInfo.i, realmObjectSource.realmGet$requestId());
+
+    // The new row is wrapped in a proxy and cached under the source, so later references to the
+    // same source reuse it.
+    g4 managedCopy = R(realm, builder.createNewObject());
+    cache.put(newObject, managedCopy);
+    return managedCopy;
+  }
+
+  /**
+   * A live, non-frozen proxy already managed by this Realm file returns its existing key and
+   * nothing is written. Otherwise a new row is added and null strings are skipped, leaving those
+   * columns at their initial value.
+   */
+  public static long P(Realm realm, OfflineAction object,
+                       Map<RealmModel, Long> cache) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+    }
+    Table table = realm.getTable(OfflineAction.class);
+    long tableNativePtr = table.getNativePtr();
+    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    long objKey = OsObject.createRow(table);
+    // The key is cached before the columns are written, so the same object met again in this
+    // operation maps to this row instead of a new one.
+    cache.put(object, objKey);
+    // The final false writes the value as a normal value rather than a default.
+    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
+    String realmGet$userName = ((h4) object).realmGet$userName();
+    if (realmGet$userName != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+    }
+    String realmGet$action = ((h4) object).realmGet$action();
+    if (realmGet$action != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+    }
+    String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+    if (realmGet$actionJson != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+    }
+    String realmGet$requestId = ((h4) object).realmGet$requestId();
+    if (realmGet$requestId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+    }
+    return objKey;
+  }
+
+  public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
+                            Map<RealmModel, Long> cache) {
+    Table table = realm.getTable(OfflineAction.class);
+    long tableNativePtr = table.getNativePtr();
+    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineAction object = null;
+    while (objects.hasNext()) {
+      object = (OfflineAction) objects.next();
+      // Objects already written earlier in this call, or recorded by a caller in the shared cache,
+      // are skipped so each gets only one row.
+      if(cache.containsKey(object)) {
+        continue;
+      }
+      if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
+      } else {
+        long objKey = OsObject.createRow(table);
+        cache.put(object, objKey);
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
+        String realmGet$userName = ((h4) object).realmGet$userName();
+        if (realmGet$userName != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+        }
+        String realmGet$action = ((h4) object).realmGet$action();
+        if (realmGet$action != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+        }
+        String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+        if (realmGet$actionJson != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+        }
+        String realmGet$requestId = ((h4) object).realmGet$requestId();
+        if (realmGet$requestId != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+        }
+      }
+    }
+  }
+
+  /**
+   * Unlike P, this writes explicit nulls for null strings. The schema has no primary key, so there
+   * is nothing to match and a new row is always created.
+   */
+  public static long Q(Realm realm, OfflineAction object,
+                       Map<RealmModel, Long> cache) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+    }
+    Table table = realm.getTable(OfflineAction.class);
+    long tableNativePtr = table.getNativePtr();
+    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    long objKey = OsObject.createRow(table);
+    cache.put(object, objKey);
+    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
+    String realmGet$userName = ((h4) object).realmGet$userName();
+    if (realmGet$userName != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+    }
+    String realmGet$action = ((h4) object).realmGet$action();
+    if (realmGet$action != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+    }
+    String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+    if (realmGet$actionJson != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+    }
+    String realmGet$requestId = ((h4) object).realmGet$requestId();
+    if (realmGet$requestId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+    }
+    return objKey;
+  }
+
+  public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
+                                    Map<RealmModel, Long> cache) {
+    Table table = realm.getTable(OfflineAction.class);
+    long tableNativePtr = table.getNativePtr();
+    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineAction object = null;
+    while (objects.hasNext()) {
+      object = (OfflineAction) objects.next();
+      if(cache.containsKey(object)) {
+        continue;
+      }
+      if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
+      } else {
+        long objKey = OsObject.createRow(table);
+        cache.put(object, objKey);
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
+        String realmGet$userName = ((h4) object).realmGet$userName();
+        if (realmGet$userName != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+        } else {
+          Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+        }
+        String realmGet$action = ((h4) object).realmGet$action();
+        if (realmGet$action != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+        } else {
+          Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+        }
+        String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+        if (realmGet$actionJson != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+        } else {
+          Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+        }
+        String realmGet$requestId = ((h4) object).realmGet$requestId();
+        if (realmGet$requestId != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+        } else {
+          Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+        }
+      }
+    }
+  }
+
+  /**
+   * Copies a managed object into a detached OfflineAction. It returns null past maxDepth, so with
+   * maxDepth 0 only the depth-0 call copies. The cache keeps one copy per source object. A hit at
+   * the same or a deeper level is returned unchanged. A hit at a shallower level refills the
+   * cached copy and lowers its minDepth: seen first at 2 and then at 1, the fields are copied
+   * again and minDepth becomes 1.
+   */
+  public static OfflineAction M(OfflineAction realmObject, int currentDepth,
+                                int maxDepth,
+                                Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    OfflineAction unmanagedObject;
+    if (cachedObject == null) {
+      unmanagedObject = new OfflineAction();
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+    } else {
+      // Reuse cached object or recreate it because it was encountered at a lower depth.
+      if (currentDepth >= cachedObject.minDepth) {
+        return (OfflineAction) cachedObject.object;
+      }
+      unmanagedObject = (OfflineAction) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
+    }
+    h4 unmanagedCopy = (h4) unmanagedObject;
+    h4 realmSource = (h4) realmObject;
+    Realm objectRealm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
+
+    // Deep copy of msgId
+    unmanagedCopy.realmSet$msgId(realmSource.realmGet$msgId());
+
+    // Deep copy of userName
+    unmanagedCopy.realmSet$userName(realmSource.realmGet$userName());
+
+    // Deep copy of action
+    unmanagedCopy.realmSet$action(realmSource.realmGet$action());
+
+    // Deep copy of actionJson
+    unmanagedCopy.realmSet$actionJson(realmSource.realmGet$actionJson());
+
+    // Deep copy of requestId
+    unmanagedCopy.realmSet$requestId(realmSource.realmGet$requestId());
+
+    return unmanagedObject;
+  }
+}

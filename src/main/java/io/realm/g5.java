@@ -1,0 +1,729 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.obdenex.task.entity.TaskFlow;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Proxy for a TaskFlow stored in a realm. The accessors below read and write the bound row, not
+ * the inherited fields.
+ */
+public class g5 extends TaskFlow
+    implements RealmObjectProxy, h5 {
+
+    /**
+     * Column keys for the five TaskFlow columns, in the order startOn, catagoriesJson,
+     * commandsJson, optionsJson, isInitSelect. The count passed to super must match the number of
+     * columns assigned.
+     */
+    static final class b_2 extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+
+        b_2(OsSchemaInfo schemaInfo) {
+            super(5);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("TaskFlow");
+            this.e = b("startOn", "startOn", objectSchemaInfo);
+            this.f = b("catagoriesJson", "catagoriesJson", objectSchemaInfo);
+            this.g = b("commandsJson", "commandsJson", objectSchemaInfo);
+            this.h = b("optionsJson", "optionsJson", objectSchemaInfo);
+            this.i = b("isInitSelect", "isInitSelect", objectSchemaInfo);
+        }
+
+        /**
+         * Copies every key from src through d, so both constructors leave all five fields set.
+         */
+        b_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            d(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo c(boolean mutable) {
+            return new b_2(this, mutable);
+        }
+
+        @Override
+        protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final b_2 src = (b_2) rawSrc;
+            final b_2 dst = (b_2) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+        }
+    }
+
+    private static final String c = "";
+    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+
+    private b_2 a_4;
+    private ProxyState<TaskFlow> b;
+
+    g5() {
+        b.p();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        // Injection runs once per instance. Later calls keep the first realm, row and column keys.
+        if (this.b != null) {
+            return;
+        }
+        final BaseRealm.h_2 context = BaseRealm.q.get();
+        // This cast holds because R fills the context with the column info registered for
+        // TaskFlow.
+        this.a_4 = (b_2) context.c();
+        this.b = new ProxyState<TaskFlow>(this);
+        b.r(context.e());
+        b.s(context.f());
+        b.o(context.b());
+        b.q(context.d());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$startOn() {
+        b.f().k();
+        // startOn is stored as a 64-bit integer and narrowed to int here, so a stored 4294967297
+        // reads as 1.
+        return (int) b.g().getLong(a_4.e);
+    }
+
+    @Override
+    public void realmSet$startOn(int value) {
+        // When b.i() is true, the write goes through the table by object key. If b.d() is then
+        // false, the value is dropped without any error.
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            Row row = b.g();
+            row.getTable().u0(a_4.e, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setLong(a_4.e, value);
+    }
+
+    @Override
+    public String realmGet$catagoriesJson() {
+        b.f().k();
+        return b.g().getString(a_4.f);
+    }
+
+    @Override
+    public void realmSet$catagoriesJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            Row row = b.g();
+            // The three string columns accept null. startOn and isInitSelect do not, and N and O
+            // reject null for them.
+            if (value == null) {
+                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.f);
+            return;
+        }
+        b.g().setString(a_4.f, value);
+    }
+
+    @Override
+    public String realmGet$commandsJson() {
+        b.f().k();
+        return b.g().getString(a_4.g);
+    }
+
+    @Override
+    public void realmSet$commandsJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.g);
+            return;
+        }
+        b.g().setString(a_4.g, value);
+    }
+
+    @Override
+    public String realmGet$optionsJson() {
+        b.f().k();
+        return b.g().getString(a_4.h);
+    }
+
+    @Override
+    public void realmSet$optionsJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        if (value == null) {
+            b.g().setNull(a_4.h);
+            return;
+        }
+        b.g().setString(a_4.h, value);
+    }
+
+    @Override
+    public boolean realmGet$isInitSelect() {
+        b.f().k();
+        return b.g().getBoolean(a_4.i);
+    }
+
+    @Override
+    public void realmSet$isInitSelect(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            Row row = b.g();
+            row.getTable().m0(a_4.i, row.getObjectKey(), value, true);
+            return;
+        }
+        b.f().k();
+        b.g().setBoolean(a_4.i, value);
+    }
+
+    @SuppressWarnings("cast")
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The 5 must equal the number of columns added below. Each name must also match a lookup
+        // in the b_2 schema constructor.
+        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "TaskFlow", false, 5, 0);
+        builder.d(c, "startOn", RealmFieldType.INTEGER, false, false, true);
+        builder.d(c, "catagoriesJson", RealmFieldType.STRING, false, false, false);
+        builder.d(c, "commandsJson", RealmFieldType.STRING, false, false, false);
+        builder.d(c, "optionsJson", RealmFieldType.STRING, false, false, false);
+        builder.d(c, "isInitSelect", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.g();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return d;
+    }
+
+    /**
+     * Builds new column keys from the given schema on every call.
+     */
+    public static b_2 L(OsSchemaInfo schemaInfo) {
+        return new b_2(schemaInfo);
+    }
+
+    public static String getSimpleClassName() {
+        return "TaskFlow";
+    }
+
+    public static final class a {
+        public static final String a = "TaskFlow";
+    }
+
+    /**
+     * Only keys present in json are written. A missing key leaves that field as B1 returned it. A
+     * null for startOn or isInitSelect throws IllegalArgumentException, and an unconvertible value
+     * throws JSONException.
+     */
+    @SuppressWarnings("cast")
+    public static TaskFlow N(Realm realm, JSONObject json, boolean update)
+        throws JSONException {
+        final List<String> excludeFields = Collections.<String> emptyList();
+        TaskFlow obj = realm.B1(TaskFlow.class, true, excludeFields);
+        // getInt also takes numeric strings and truncates decimals, so "7" and 7.9 both store 7.
+        if (json.has("startOn")) {
+            if (json.isNull("startOn")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'startOn' to null.");
+            } else {
+                ((h5) obj).realmSet$startOn((int) json.getInt("startOn"));
+            }
+        }
+        if (json.has("catagoriesJson")) {
+            if (json.isNull("catagoriesJson")) {
+                ((h5) obj).realmSet$catagoriesJson(null);
+            } else {
+                ((h5) obj).realmSet$catagoriesJson((String) json.getString("catagoriesJson"));
+            }
+        }
+        if (json.has("commandsJson")) {
+            if (json.isNull("commandsJson")) {
+                ((h5) obj).realmSet$commandsJson(null);
+            } else {
+                ((h5) obj).realmSet$commandsJson((String) json.getString("commandsJson"));
+            }
+        }
+        if (json.has("optionsJson")) {
+            if (json.isNull("optionsJson")) {
+                ((h5) obj).realmSet$optionsJson(null);
+            } else {
+                ((h5) obj).realmSet$optionsJson((String) json.getString("optionsJson"));
+            }
+        }
+        if (json.has("isInitSelect")) {
+            if (json.isNull("isInitSelect")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isInitSelect' to null.");
+            } else {
+                ((h5) obj).realmSet$isInitSelect((boolean) json.getBoolean("isInitSelect"));
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Reads one JSON object into an unmanaged TaskFlow. It passes the object to realm.j1 only
+     * after the whole object has been read, and skips unknown keys.
+     */
+    @TargetApi(11)
+    @SuppressWarnings("cast")
+    public static TaskFlow O(Realm realm, JsonReader reader)
+        throws IOException {
+        TaskFlow obj = new TaskFlow();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            // nextInt accepts an integral number or a numeric string. A value of 1.5 throws
+            // NumberFormatException.
+            if (name.equals("startOn")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    // The null token is consumed before throwing, so the reader sits past this
+                    // value.
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'startOn' to null.");
+                } else {
+                    ((h5) obj).realmSet$startOn((int) reader.nextInt());
+                }
+            } else if (name.equals("catagoriesJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    ((h5) obj).realmSet$catagoriesJson(null);
+                } else {
+                    ((h5) obj).realmSet$catagoriesJson((String) reader.nextString());
+                }
+            } else if (name.equals("commandsJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    ((h5) obj).realmSet$commandsJson(null);
+                } else {
+                    ((h5) obj).realmSet$commandsJson((String) reader.nextString());
+                }
+            } else if (name.equals("optionsJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    ((h5) obj).realmSet$optionsJson(null);
+                } else {
+                    ((h5) obj).realmSet$optionsJson((String) reader.nextString());
+                }
+            } else if (name.equals("isInitSelect")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isInitSelect' to null.");
+                } else {
+                    ((h5) obj).realmSet$isInitSelect((boolean) reader.nextBoolean());
+                }
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // A throw anywhere above leaves obj unmanaged, and it is never passed to realm.
+        return realm.j1(obj);
+    }
+
+    /**
+     * Copies the five values of newObject into a new row. The cache maps each source to its copy,
+     * so a source met twice yields only one row.
+     */
+    public static TaskFlow J(Realm realm, b_2 columnInfo, TaskFlow newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy realmObjectProxy = cache.get(newObject);
+        if (realmObjectProxy != null) {
+            return (TaskFlow) realmObjectProxy;
+        }
+
+        Table table = realm.Y1(TaskFlow.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.v1(columnInfo.e, ((h5) newObject).realmGet$startOn());
+        builder.Y1(columnInfo.f, ((h5) newObject).realmGet$catagoriesJson());
+        builder.Y1(columnInfo.g, ((h5) newObject).realmGet$commandsJson());
+        builder.Y1(columnInfo.h, ((h5) newObject).realmGet$optionsJson());
+        builder.B0(columnInfo.i, ((h5) newObject).realmGet$isInitSelect());
+
+        // Create the underlying object and cache its proxy.
+        Row row = builder.g2();
+        // The copy is cached only after the row exists, so a failure in g2 leaves the cache
+        // unchanged.
+        g5 realmObjectCopy = R(realm, row);
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * A live proxy whose realm has the same path is returned unchanged. Frozen objects and objects
+     * from another path are copied. If otherRealm.b differs from realm.b, this throws instead of
+     * copying.
+     */
+    public static TaskFlow K(Realm realm, b_2 columnInfo, TaskFlow object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().f() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().f();
+                if (otherRealm.b != realm.b) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.h_2 objectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (TaskFlow) cachedRealmObject;
+        }
+        return J(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Inserts one object and returns its object key. An object already managed at this realm's
+     * path is not copied; its existing key is returned.
+     */
+    public static long P(Realm realm, TaskFlow object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().f() != null && proxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().g().getObjectKey();
+            }
+        }
+        Table table = realm.Y1(TaskFlow.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        long objKey = OsObject.createRow(table);
+        // The key is recorded as soon as the row exists, before any value is written.
+        cache.put(object, objKey);
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
+        String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+        // A null string is not written, so the new row keeps that column's default. Q writes null
+        // explicitly instead.
+        if (catagoriesJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+        }
+        String commandsJson = ((h5) object).realmGet$commandsJson();
+        if (commandsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+        }
+        String optionsJson = ((h5) object).realmGet$optionsJson();
+        if (optionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        return objKey;
+    }
+
+    /**
+     * Batch form of P. Objects already in cache are skipped, so an iterator that yields the same
+     * object twice creates one row.
+     */
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.Y1(TaskFlow.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        while (objects.hasNext()) {
+            TaskFlow object = (TaskFlow) objects.next();
+            if (cache.containsKey(object)) {
+                continue;
+            }
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
+                if (proxy.realmGet$proxyState().f() != null && proxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().g().getObjectKey());
+                    continue;
+                }
+            }
+            // Every object that reaches this point gets a new row. There is no lookup of an
+            // existing row by value.
+            long objKey = OsObject.createRow(table);
+            cache.put(object, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
+            String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+            if (catagoriesJson != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+            }
+            String commandsJson = ((h5) object).realmGet$commandsJson();
+            if (commandsJson != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+            }
+            String optionsJson = ((h5) object).realmGet$optionsJson();
+            if (optionsJson != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+            }
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        }
+    }
+
+    // Unlike P, null values are written explicitly.
+    public static long Q(Realm realm, TaskFlow object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().f() != null && proxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().g().getObjectKey();
+            }
+        }
+        Table table = realm.Y1(TaskFlow.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        long objKey = OsObject.createRow(table);
+        cache.put(object, objKey);
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
+        String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+        if (catagoriesJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+        }
+        String commandsJson = ((h5) object).realmGet$commandsJson();
+        if (commandsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+        }
+        String optionsJson = ((h5) object).realmGet$optionsJson();
+        if (optionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        return objKey;
+    }
+
+    /**
+     * Same as insert, except that null strings are written explicitly. Managed objects of this
+     * path reuse their key. Every other object gets a new row, so an unmanaged object is never
+     * matched to an existing row.
+     */
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.Y1(TaskFlow.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        while (objects.hasNext()) {
+            TaskFlow object = (TaskFlow) objects.next();
+            if (cache.containsKey(object)) {
+                continue;
+            }
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
+                if (proxy.realmGet$proxyState().f() != null && proxy.realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().g().getObjectKey());
+                    continue;
+                }
+            }
+            long objKey = OsObject.createRow(table);
+            cache.put(object, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
+            String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+            if (catagoriesJson != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            }
+            String commandsJson = ((h5) object).realmGet$commandsJson();
+            if (commandsJson != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            }
+            String optionsJson = ((h5) object).realmGet$optionsJson();
+            if (optionsJson != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        }
+    }
+
+    /**
+     * Returns an unmanaged copy. It returns null if realmObject is null or currentDepth exceeds
+     * maxDepth, so a maxDepth of 0 still copies the top object. realmObject must be a proxy,
+     * because its proxy state is read below.
+     */
+    public static TaskFlow M(TaskFlow realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        TaskFlow unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new TaskFlow();
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // A copy made at this depth or a shallower one is reused. A copy made deeper is
+            // refilled and its depth lowered: an object first seen at depth 3 and now met at depth
+            // 1 is refilled and stored at depth 1.
+            if (currentDepth >= cachedObject.a) {
+                return (TaskFlow) cachedObject.b;
+            }
+            unmanagedObject = (TaskFlow) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        h5 unmanagedCopy = (h5) unmanagedObject;
+        h5 realmSource = (h5) realmObject;
+        Realm proxyRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
+        unmanagedCopy.realmSet$startOn(realmSource.realmGet$startOn());
+        unmanagedCopy.realmSet$catagoriesJson(realmSource.realmGet$catagoriesJson());
+        unmanagedCopy.realmSet$commandsJson(realmSource.realmGet$commandsJson());
+        unmanagedCopy.realmSet$optionsJson(realmSource.realmGet$optionsJson());
+        unmanagedCopy.realmSet$isInitSelect(realmSource.realmGet$isInitSelect());
+
+        return unmanagedObject;
+    }
+
+    // Builds a proxy bound to the given row through the shared object context.
+    static g5 R(BaseRealm realm, Row row) {
+        // realm$injectObjectContext reads the realm, row and column info from this context. The
+        // context must therefore be filled before the proxy is created, and a() is called only
+        // afterwards.
+        final BaseRealm.h_2 objectContext = BaseRealm.q.get();
+        objectContext.g(realm, row, realm.V().j(TaskFlow.class), false, Collections.<String> emptyList());
+        g5 obj = new g5();
+        objectContext.a();
+        return obj;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // An invalid object is reported without reading its row.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("TaskFlow = proxy[");
+        stringBuilder.append("{startOn:");
+        stringBuilder.append(realmGet$startOn());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{catagoriesJson:");
+        stringBuilder.append(realmGet$catagoriesJson() != null ? realmGet$catagoriesJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{commandsJson:");
+        stringBuilder.append(realmGet$commandsJson() != null ? realmGet$commandsJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{optionsJson:");
+        stringBuilder.append(realmGet$optionsJson() != null ? realmGet$optionsJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isInitSelect:");
+        stringBuilder.append(realmGet$isInitSelect());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return b;
+    }
+
+    /**
+     * The hash comes from the realm path, table name and object key, not from field values, so
+     * field writes never change it. Objects that are equal share these three values, so their
+     * hashes match.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = b.f().getPath();
+        String tableName = b.g().getTable().P();
+        long rowIndex = b.g().getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit key into an int: 0x100000002 gives 1 ^ 2 = 3.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Two proxies are equal only when they share the realm path, the o0() result, the version ID,
+     * the table name and the object key. Field values are not compared, so two proxies of one row
+     * at different versions are not equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Because getClass is compared, a plain TaskFlow never equals a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        g5 aTaskFlow = (g5)o;
+
+        BaseRealm realm = b.f();
+        BaseRealm otherRealm = aTaskFlow.b.f();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.o0() != otherRealm.o0()) {
+            return false;
+        }
+        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
+            return false;
+        }
+        String tableName = b.g().getTable().P();
+        String otherTableName = aTaskFlow.b.g().getTable().P();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+        if (b.g().getObjectKey() != aTaskFlow.b.g().getObjectKey()) return false;
+
+        return true;
+    }
+
+}

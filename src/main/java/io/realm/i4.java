@@ -1,0 +1,2063 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.obdenex.task.entity.OfflineDoneTask;
+import com.obdenex.task.entity.RecordLocation;
+
+import io.realm.exceptions.RealmException;
+import io.realm.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Managed proxy for OfflineDoneTask. Every field read and write goes straight to the proxy's row,
+ * not to fields of the base class.
+ */
+public class i4 extends OfflineDoneTask
+    implements RealmObjectProxy, j4 {
+
+    /**
+     * Holds the column key of each OfflineDoneTask property, resolved against the schema at run
+     * time.
+     */
+    static final class b_2 extends ColumnInfo {
+        /**
+         * One column key per persisted property, in schema order: e is userName, f is the primary
+         * key taskId, y is the recordLocation link and z is picTimesJsonStr.
+         */
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
+        long t;
+        long u;
+        long v;
+        long w;
+        long x;
+        long y;
+        long z;
+
+        b_2(OsSchemaInfo schemaInfo) {
+            // The count must equal the number of addColumnDetails calls below. A new column needs
+            // a new field, a call here and a line in copy.
+            super(22);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineDoneTask");
+            // Column keys are looked up by property name in the current schema, so the two name
+            // arguments must match the names in createExpectedObjectSchemaInfo.
+            this.e = addColumnDetails("userName", "userName", objectSchemaInfo);
+            this.f = addColumnDetails("taskId", "taskId", objectSchemaInfo);
+            this.g = addColumnDetails("action", "action", objectSchemaInfo);
+            this.h = addColumnDetails("actionTime", "actionTime", objectSchemaInfo);
+            this.i = addColumnDetails("totalMiles", "totalMiles", objectSchemaInfo);
+            this.j = addColumnDetails("availableMiles", "availableMiles", objectSchemaInfo);
+            this.k = addColumnDetails("appModifiedTrailerMiles", "appModifiedTrailerMiles", objectSchemaInfo);
+            this.l = addColumnDetails("isComplete", "isComplete", objectSchemaInfo);
+            this.m = addColumnDetails("result", "result", objectSchemaInfo);
+            this.n = addColumnDetails("reason", "reason", objectSchemaInfo);
+            this.o = addColumnDetails("picNumber", "picNumber", objectSchemaInfo);
+            this.p = addColumnDetails("paymentWay", "paymentWay", objectSchemaInfo);
+            this.q = addColumnDetails("picNumComplete", "picNumComplete", objectSchemaInfo);
+            this.r = addColumnDetails("isDeviate", "isDeviate", objectSchemaInfo);
+            this.s = addColumnDetails("genNewRequest", "genNewRequest", objectSchemaInfo);
+            this.t = addColumnDetails("optionsJson", "optionsJson", objectSchemaInfo);
+            this.u = addColumnDetails("formsJson", "formsJson", objectSchemaInfo);
+            this.v = addColumnDetails("feeJson", "feeJson", objectSchemaInfo);
+            this.w = addColumnDetails("serviceJson", "serviceJson", objectSchemaInfo);
+            this.x = addColumnDetails("needUploadForm", "needUploadForm", objectSchemaInfo);
+            this.y = addColumnDetails("recordLocation", "recordLocation", objectSchemaInfo);
+            this.z = addColumnDetails("picTimesJsonStr", "picTimesJsonStr", objectSchemaInfo);
+        }
+
+        b_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            // All 22 keys are copied from src, so the new instance starts out identical to it.
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            // Copies keep the same column keys, with mutability chosen by the caller.
+            return new b_2(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            // Both arguments must be b_2. Any other ColumnInfo type fails the cast.
+            final b_2 src = (b_2) rawSrc;
+            final b_2 dst = (b_2) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+            dst.m = src.m;
+            dst.n = src.n;
+            dst.o = src.o;
+            dst.p = src.p;
+            dst.q = src.q;
+            dst.r = src.r;
+            dst.s = src.s;
+            dst.t = src.t;
+            dst.u = src.u;
+            dst.v = src.v;
+            dst.w = src.w;
+            dst.x = src.x;
+            dst.y = src.y;
+            dst.z = src.z;
+        }
+    }
+
+    /**
+     * Column keys for this proxy's realm. They are set once in realm$injectObjectContext.
+     */
+    private b_2 a_4;
+    /**
+     * Binds the proxy to its realm and row. It stays null until realm$injectObjectContext runs.
+     */
+    private ProxyState<OfflineDoneTask> b;
+
+
+    // 构造函数
+    i4() {
+        // b must already be populated from BaseRealm.objectContext when this runs. Every new i4()
+        // in this file is made while that context holds a realm and a row.
+        b.setConstructionFinished();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        // Once injected, the proxy keeps its realm and row. Later calls do nothing.
+        if (b != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // Column keys and row come from the thread-local context that the creating code set just
+        // before construction.
+        this.a_4 = (b_2) context.getColumnInfo();
+        this.b = new ProxyState<OfflineDoneTask>(this);
+        b.setRealm$realm(context.getRealm());
+        b.setRow$realm(context.getRow());
+        b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        b.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public String realmGet$userName() {
+        // Every read checks that the realm is still open and used on its own thread before
+        // touching the row.
+        b.getRealm$realm().checkIfValid();
+        // A null column value reads back as null.
+        return b.getRow$realm().getString(a_4.e);
+    }
+
+    @Override
+    public void realmSet$userName(String value) {
+        if (b.isUnderConstruction()) {
+            // While the proxy is being built with acceptDefaultValue false, any field assignments
+            // the model class makes are dropped. That way they cannot overwrite the row it wraps.
+            // The same rule applies to every setter below.
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                // The trailing true marks construction-time writes as default values, unlike the
+                // plain row setters below.
+                row.getTable().setNull(a_4.e, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.e, row.getObjectKey(), value, true);
+            return;
+        }
+
+        // Outside construction, writes always apply, whatever the acceptDefaultValue setting.
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.e);
+        } else {
+            b.getRow$realm().setString(a_4.e, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$taskId() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.f);
+    }
+
+    @Override
+    public void realmSet$taskId(String value) {
+        if (b.isUnderConstruction()) {
+            // During construction the primary key has already been set by whoever created the row,
+            // so the assignment is ignored instead of rejected.
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        // The realm is validated first, so a closed realm or a wrong thread is reported before the
+        // primary-key error.
+        throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
+    }
+
+
+    @Override
+    public String realmGet$action() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.g);
+    }
+
+    @Override
+    public void realmSet$action(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.g, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.g, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.g);
+        } else {
+            b.getRow$realm().setString(a_4.g, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$actionTime() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.h);
+    }
+
+    @Override
+    public void realmSet$actionTime(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.h, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.h, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.h);
+        } else {
+            b.getRow$realm().setString(a_4.h, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$totalMiles() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.i);
+    }
+
+    @Override
+    public void realmSet$totalMiles(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.i, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.i, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.i);
+        } else {
+            b.getRow$realm().setString(a_4.i, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$availableMiles() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.j);
+    }
+
+    @Override
+    public void realmSet$availableMiles(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.j, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.j, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.j);
+        } else {
+            b.getRow$realm().setString(a_4.j, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$appModifiedTrailerMiles() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.k);
+    }
+
+    @Override
+    public void realmSet$appModifiedTrailerMiles(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.k, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.k, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.k);
+        } else {
+            b.getRow$realm().setString(a_4.k, value);
+        }
+    }
+
+
+    @Override
+    public boolean realmGet$isComplete() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getBoolean(a_4.l);
+    }
+
+    @Override
+    public void realmSet$isComplete(boolean value) {
+        // Primitive fields have no null branch. The non-nullable rule is enforced by the JSON
+        // readers instead.
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            row.getTable().setBoolean(a_4.l, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setBoolean(a_4.l, value);
+    }
+
+
+    @Override
+    public String realmGet$result() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.m);
+    }
+
+    @Override
+    public void realmSet$result(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.m, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.m, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.m);
+        } else {
+            b.getRow$realm().setString(a_4.m, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$reason() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.n);
+    }
+
+    @Override
+    public void realmSet$reason(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.n, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.n, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.n);
+        } else {
+            b.getRow$realm().setString(a_4.n, value);
+        }
+    }
+
+
+    @Override
+    public int realmGet$picNumber() {
+        b.getRealm$realm().checkIfValid();
+        // Stored as a 64-bit integer. The cast keeps the low 32 bits, so a stored 4294967297 reads
+        // back as 1. Values written through the int setter round-trip unchanged.
+        return (int) b.getRow$realm().getLong(a_4.o);
+    }
+
+    @Override
+    public void realmSet$picNumber(int value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            // The int widens to long without loss.
+            row.getTable().setLong(a_4.o, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setLong(a_4.o, value);
+    }
+
+
+    @Override
+    public String realmGet$paymentWay() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.p);
+    }
+
+    @Override
+    public void realmSet$paymentWay(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.p, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.p, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.p);
+        } else {
+            b.getRow$realm().setString(a_4.p, value);
+        }
+    }
+
+
+    @Override
+    public boolean realmGet$picNumComplete() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getBoolean(a_4.q);
+    }
+
+    @Override
+    public void realmSet$picNumComplete(boolean value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            row.getTable().setBoolean(a_4.q, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setBoolean(a_4.q, value);
+    }
+
+
+    @Override
+    public int realmGet$isDeviate() {
+        b.getRealm$realm().checkIfValid();
+        // Same 64-to-32-bit narrowing as picNumber.
+        return (int) b.getRow$realm().getLong(a_4.r);
+    }
+
+    @Override
+    public void realmSet$isDeviate(int value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            row.getTable().setLong(a_4.r, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setLong(a_4.r, value);
+    }
+
+
+    @Override
+    public boolean realmGet$genNewRequest() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getBoolean(a_4.s);
+    }
+
+    @Override
+    public void realmSet$genNewRequest(boolean value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            row.getTable().setBoolean(a_4.s, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setBoolean(a_4.s, value);
+    }
+
+
+    @Override
+    public String realmGet$optionsJson() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.t);
+    }
+
+    @Override
+    public void realmSet$optionsJson(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.t, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.t, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.t);
+        } else {
+            b.getRow$realm().setString(a_4.t, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$formsJson() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.u);
+    }
+
+    @Override
+    public void realmSet$formsJson(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.u, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.u, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.u);
+        } else {
+            b.getRow$realm().setString(a_4.u, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$feeJson() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.v);
+    }
+
+    @Override
+    public void realmSet$feeJson(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.v, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.v, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.v);
+        } else {
+            b.getRow$realm().setString(a_4.v, value);
+        }
+    }
+
+
+    @Override
+    public String realmGet$serviceJson() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.w);
+    }
+
+    @Override
+    public void realmSet$serviceJson(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.w, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.w, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.w);
+        } else {
+            b.getRow$realm().setString(a_4.w, value);
+        }
+    }
+
+
+    @Override
+    public boolean realmGet$needUploadForm() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getBoolean(a_4.x);
+    }
+
+    @Override
+    public void realmSet$needUploadForm(boolean value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            row.getTable().setBoolean(a_4.x, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setBoolean(a_4.x, value);
+    }
+
+
+    @Override
+    public RecordLocation realmGet$recordLocation() {
+        b.getRealm$realm().checkIfValid();
+        // An unset link reads as null rather than as a proxy.
+        if (b.getRow$realm().isNullLink(a_4.y)) {
+            return null;
+        }
+        return b.getRealm$realm().get(RecordLocation.class, b.getRow$realm().getLink(a_4.y), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void realmSet$recordLocation(RecordLocation value) {
+        Realm realm = (Realm) b.getRealm$realm();
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            // Fields listed as excluded keep their value during construction, so the link can be
+            // set later from the input, as N does.
+            if (b.getExcludeFields$realm().contains("recordLocation")) {
+                return;
+            }
+            // An unmanaged value has no row key to link to, so it goes through realm.j1 before
+            // being linked.
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = realm.j1(value);
+            }
+
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.nullifyLink(a_4.y);
+                return;
+            }
+
+            // The value is validated before its row key is read for the link.
+            b.checkValidObject(value);
+
+            row.getTable().setLink(a_4.y, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().nullifyLink(a_4.y);
+            return;
+        }
+
+        b.checkValidObject(value);
+
+        // Only the target's object key is stored. Later changes to the target are seen through the
+        // link.
+        b.getRow$realm().setLink(a_4.y, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+    }
+
+
+    @Override
+    public String realmGet$picTimesJsonStr() {
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a_4.z);
+    }
+
+    @Override
+    public void realmSet$picTimesJsonStr(String value) {
+        if (b.isUnderConstruction()) {
+            if (!b.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = b.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(a_4.z, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().setString(a_4.z, row.getObjectKey(), value, true);
+            return;
+        }
+
+        b.getRealm$realm().checkIfValid();
+        if (value == null) {
+            b.getRow$realm().setNull(a_4.z);
+        } else {
+            b.getRow$realm().setString(a_4.z, value);
+        }
+    }
+
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return b;
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return d;
+    }
+
+    public static String getSimpleClassName() {
+        return "OfflineDoneTask";
+    }
+
+
+    /**
+     * Creates or, when update is true, updates an OfflineDoneTask from a JSONObject. Keys missing
+     * from the JSON leave the field unchanged on update and at its default on creation.
+     */
+    public static OfflineDoneTask N(Realm realm, JSONObject json, boolean update) throws JSONException {
+        final List<String> excludeFields = new ArrayList<String>(1);
+        OfflineDoneTask obj = null;
+        if (update) {
+            Table table = realm.getTable(OfflineDoneTask.class);
+            b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+            long pkColumnIndex = columnInfo.f;
+            long rowIndex = Table.NO_MATCH;
+            // JSONObject.isNull is also true when the key is absent. A JSON without taskId
+            // therefore skips the lookup and fails in the creation branch below.
+            if (!json.isNull("taskId")) {
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("taskId"));
+            }
+            if (rowIndex != Table.NO_MATCH) {
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+                try {
+                    // The existing row is wrapped with acceptDefaultValue false and no excluded
+                    // fields, so only keys present in the JSON change it.
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(OfflineDoneTask.class), false, Collections.<String> emptyList());
+                    obj = new i4();
+                } finally {
+                    objectContext.clear();
+                }
+            }
+        }
+        if (obj == null) {
+            if (json.has("recordLocation")) {
+                // recordLocation is excluded from the defaults applied at creation when the JSON
+                // carries it, because the JSON value is applied further down.
+                excludeFields.add("recordLocation");
+            }
+            if (json.has("taskId")) {
+                if (json.isNull("taskId")) {
+                    // A JSON null taskId is passed on as a null primary key.
+                    obj = (i4) realm.createObjectInternal(OfflineDoneTask.class, null, true, excludeFields);
+                } else {
+                    obj = (i4) realm.createObjectInternal(OfflineDoneTask.class, json.getString("taskId"), true, excludeFields);
+                }
+            } else {
+                throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
+            }
+        }
+        if (json.has("userName")) {
+            if (json.isNull("userName")) {
+                obj.realmSet$userName(null);
+            } else {
+                obj.realmSet$userName(json.getString("userName"));
+            }
+        }
+        if (json.has("action")) {
+            if (json.isNull("action")) {
+                obj.realmSet$action(null);
+            } else {
+                obj.realmSet$action(json.getString("action"));
+            }
+        }
+        if (json.has("actionTime")) {
+            if (json.isNull("actionTime")) {
+                obj.realmSet$actionTime(null);
+            } else {
+                obj.realmSet$actionTime(json.getString("actionTime"));
+            }
+        }
+        if (json.has("totalMiles")) {
+            if (json.isNull("totalMiles")) {
+                obj.realmSet$totalMiles(null);
+            } else {
+                obj.realmSet$totalMiles(json.getString("totalMiles"));
+            }
+        }
+        if (json.has("availableMiles")) {
+            if (json.isNull("availableMiles")) {
+                obj.realmSet$availableMiles(null);
+            } else {
+                obj.realmSet$availableMiles(json.getString("availableMiles"));
+            }
+        }
+        if (json.has("appModifiedTrailerMiles")) {
+            if (json.isNull("appModifiedTrailerMiles")) {
+                obj.realmSet$appModifiedTrailerMiles(null);
+            } else {
+                obj.realmSet$appModifiedTrailerMiles(json.getString("appModifiedTrailerMiles"));
+            }
+        }
+        if (json.has("isComplete")) {
+            if (json.isNull("isComplete")) {
+                // The row already exists at this point, and every field before this one has
+                // already been written to it.
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isComplete' to null.");
+            } else {
+                obj.realmSet$isComplete(json.getBoolean("isComplete"));
+            }
+        }
+        if (json.has("result")) {
+            if (json.isNull("result")) {
+                obj.realmSet$result(null);
+            } else {
+                obj.realmSet$result(json.getString("result"));
+            }
+        }
+        if (json.has("reason")) {
+            if (json.isNull("reason")) {
+                obj.realmSet$reason(null);
+            } else {
+                obj.realmSet$reason(json.getString("reason"));
+            }
+        }
+        if (json.has("picNumber")) {
+            if (json.isNull("picNumber")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'picNumber' to null.");
+            } else {
+                obj.realmSet$picNumber(json.getInt("picNumber"));
+            }
+        }
+        if (json.has("paymentWay")) {
+            if (json.isNull("paymentWay")) {
+                obj.realmSet$paymentWay(null);
+            } else {
+                obj.realmSet$paymentWay(json.getString("paymentWay"));
+            }
+        }
+        if (json.has("picNumComplete")) {
+            if (json.isNull("picNumComplete")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'picNumComplete' to null.");
+            } else {
+                obj.realmSet$picNumComplete(json.getBoolean("picNumComplete"));
+            }
+        }
+        if (json.has("isDeviate")) {
+            if (json.isNull("isDeviate")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isDeviate' to null.");
+            } else {
+                obj.realmSet$isDeviate(json.getInt("isDeviate"));
+            }
+        }
+        if (json.has("genNewRequest")) {
+            if (json.isNull("genNewRequest")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'genNewRequest' to null.");
+            } else {
+                obj.realmSet$genNewRequest(json.getBoolean("genNewRequest"));
+            }
+        }
+        if (json.has("optionsJson")) {
+            if (json.isNull("optionsJson")) {
+                obj.realmSet$optionsJson(null);
+            } else {
+                obj.realmSet$optionsJson(json.getString("optionsJson"));
+            }
+        }
+        if (json.has("formsJson")) {
+            if (json.isNull("formsJson")) {
+                obj.realmSet$formsJson(null);
+            } else {
+                obj.realmSet$formsJson(json.getString("formsJson"));
+            }
+        }
+        if (json.has("feeJson")) {
+            if (json.isNull("feeJson")) {
+                obj.realmSet$feeJson(null);
+            } else {
+                obj.realmSet$feeJson(json.getString("feeJson"));
+            }
+        }
+        if (json.has("serviceJson")) {
+            if (json.isNull("serviceJson")) {
+                obj.realmSet$serviceJson(null);
+            } else {
+                obj.realmSet$serviceJson(json.getString("serviceJson"));
+            }
+        }
+        if (json.has("needUploadForm")) {
+            if (json.isNull("needUploadForm")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'needUploadForm' to null.");
+            } else {
+                obj.realmSet$needUploadForm(json.getBoolean("needUploadForm"));
+            }
+        }
+        if (json.has("recordLocation")) {
+            if (json.isNull("recordLocation")) {
+                obj.realmSet$recordLocation(null);
+            } else {
+                // The same update flag is passed on, so the nested object follows the same
+                // create-or-update choice as this one.
+                RecordLocation recordLocationObj = y4.N(realm, json.getJSONObject("recordLocation"), update);
+                obj.realmSet$recordLocation(recordLocationObj);
+            }
+        }
+        if (json.has("picTimesJsonStr")) {
+            if (json.isNull("picTimesJsonStr")) {
+                obj.realmSet$picTimesJsonStr(null);
+            } else {
+                obj.realmSet$picTimesJsonStr(json.getString("picTimesJsonStr"));
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Streams one JSON object into a plain OfflineDoneTask, then hands it to realm.l1.
+     * android.util.JsonReader needs API level 11.
+     */
+    @TargetApi(11)
+    public static OfflineDoneTask O(Realm realm, JsonReader reader) throws IOException {
+        // obj is a plain OfflineDoneTask, not an i4, so the setters called on it are the model's
+        // own. The primary-key guard on realmSet$taskId does not apply, and nothing touches the
+        // realm until realm.l1 at the end.
+        OfflineDoneTask obj = new OfflineDoneTask();
+        reader.beginObject();
+        boolean jsonHasPrimaryKey = false;
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (name.equals("userName")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$userName(reader.nextString());
+                } else {
+                    // The null token must still be consumed so the reader stays positioned on the
+                    // next name, even on the branches that throw.
+                    reader.skipValue();
+                    obj.realmSet$userName(null);
+                }
+            } else if (name.equals("taskId")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$taskId(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$taskId(null);
+                }
+                jsonHasPrimaryKey = true;
+            } else if (name.equals("action")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$action(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$action(null);
+                }
+            } else if (name.equals("actionTime")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$actionTime(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$actionTime(null);
+                }
+            } else if (name.equals("totalMiles")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$totalMiles(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$totalMiles(null);
+                }
+            } else if (name.equals("availableMiles")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$availableMiles(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$availableMiles(null);
+                }
+            } else if (name.equals("appModifiedTrailerMiles")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$appModifiedTrailerMiles(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$appModifiedTrailerMiles(null);
+                }
+            } else if (name.equals("isComplete")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$isComplete(reader.nextBoolean());
+                } else {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isComplete' to null.");
+                }
+            } else if (name.equals("result")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$result(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$result(null);
+                }
+            } else if (name.equals("reason")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$reason(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$reason(null);
+                }
+            } else if (name.equals("picNumber")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$picNumber(reader.nextInt());
+                } else {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'picNumber' to null.");
+                }
+            } else if (name.equals("paymentWay")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$paymentWay(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$paymentWay(null);
+                }
+            } else if (name.equals("picNumComplete")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$picNumComplete(reader.nextBoolean());
+                } else {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'picNumComplete' to null.");
+                }
+            } else if (name.equals("isDeviate")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$isDeviate(reader.nextInt());
+                } else {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isDeviate' to null.");
+                }
+            } else if (name.equals("genNewRequest")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$genNewRequest(reader.nextBoolean());
+                } else {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'genNewRequest' to null.");
+                }
+            } else if (name.equals("optionsJson")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$optionsJson(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$optionsJson(null);
+                }
+            } else if (name.equals("formsJson")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$formsJson(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$formsJson(null);
+                }
+            } else if (name.equals("feeJson")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$feeJson(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$feeJson(null);
+                }
+            } else if (name.equals("serviceJson")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$serviceJson(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$serviceJson(null);
+                }
+            } else if (name.equals("needUploadForm")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$needUploadForm(reader.nextBoolean());
+                } else {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'needUploadForm' to null.");
+                }
+            } else if (name.equals("recordLocation")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    // The same reader is handed on, so the nested call consumes the entire
+                    // recordLocation object before the loop continues.
+                    RecordLocation recordLocationObj = y4.O(realm, reader);
+                    obj.realmSet$recordLocation(recordLocationObj);
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$recordLocation(null);
+                }
+            } else if (name.equals("picTimesJsonStr")) {
+                if (reader.peek() != JsonToken.NULL) {
+                    obj.realmSet$picTimesJsonStr(reader.nextString());
+                } else {
+                    reader.skipValue();
+                    obj.realmSet$picTimesJsonStr(null);
+                }
+            } else {
+                // Unknown names are skipped with their whole value, nested objects and arrays
+                // included.
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // The taskId check runs only after the whole object has been read. A JSON null taskId
+        // counts as present.
+        if (!jsonHasPrimaryKey) {
+            throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
+        }
+        return realm.l1(obj);
+    }
+
+    /**
+     * Returns a managed OfflineDoneTask for object. Objects already in this realm are returned as
+     * they are. Otherwise the object goes to S when update is true and its taskId already has a
+     * row, and to J in every other case.
+     */
+    public static OfflineDoneTask K(Realm realm, b_2 columnInfo, OfflineDoneTask object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Frozen objects skip the same-realm shortcut and are always copied.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                // Copying across threads is refused before any path comparison.
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // An object already managed by a realm at the same path is returned as it is, with
+                // no copy made.
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // The cache maps source objects to the proxies already produced in this call, so each
+        // source is copied at most once.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (OfflineDoneTask) cachedRealmObject;
+        }
+
+        OfflineDoneTask realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.getTable(OfflineDoneTask.class);
+            long pkColumnIndex = columnInfo.f;
+            long rowIndex = table.findFirstString(pkColumnIndex, object.realmGet$taskId());
+            if (rowIndex != Table.NO_MATCH) {
+                try {
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new i4();
+                    // The proxy is cached before S runs, so a link path that leads back to object
+                    // resolves to this existing row rather than copying it again.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.clear();
+                }
+            } else {
+                // With no row for this taskId a new one is made, but J still gets the caller's
+                // update flag, so linked objects can still be matched and updated.
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            // S overwrites the existing row. J creates a new one.
+            return S(realm, columnInfo, realmObject, object, cache, flags);
+        } else {
+            return J(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    /**
+     * Creates a new row holding newObject's values and returns its proxy. Linked objects are
+     * copied too, through the cache.
+     */
+    public static OfflineDoneTask J(Realm realm, b_2 columnInfo, OfflineDoneTask newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // The copy is skipped if this source object was already copied in the current call.
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (OfflineDoneTask) cachedRealmObject;
+        }
+
+        Table table = realm.getTable(OfflineDoneTask.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        builder.addString(columnInfo.e, newObject.realmGet$userName());
+        builder.addString(columnInfo.f, newObject.realmGet$taskId());
+        builder.addString(columnInfo.g, newObject.realmGet$action());
+        builder.addString(columnInfo.h, newObject.realmGet$actionTime());
+        builder.addString(columnInfo.i, newObject.realmGet$totalMiles());
+        builder.addString(columnInfo.j, newObject.realmGet$availableMiles());
+        builder.addString(columnInfo.k, newObject.realmGet$appModifiedTrailerMiles());
+        builder.addBoolean(columnInfo.l, newObject.realmGet$isComplete());
+        builder.addString(columnInfo.m, newObject.realmGet$result());
+        builder.addString(columnInfo.n, newObject.realmGet$reason());
+        builder.addInteger(columnInfo.o, newObject.realmGet$picNumber());
+        builder.addString(columnInfo.p, newObject.realmGet$paymentWay());
+        builder.addBoolean(columnInfo.q, newObject.realmGet$picNumComplete());
+        builder.addInteger(columnInfo.r, newObject.realmGet$isDeviate());
+        builder.addBoolean(columnInfo.s, newObject.realmGet$genNewRequest());
+        builder.addString(columnInfo.t, newObject.realmGet$optionsJson());
+        builder.addString(columnInfo.u, newObject.realmGet$formsJson());
+        builder.addString(columnInfo.v, newObject.realmGet$feeJson());
+        builder.addString(columnInfo.w, newObject.realmGet$serviceJson());
+        builder.addBoolean(columnInfo.x, newObject.realmGet$needUploadForm());
+        // recordLocation is left out of the builder. It is set through the proxy setter after the
+        // row exists and has been cached.
+        builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
+
+        i4 realmObjectCopy = R(realm, builder.createNewObject());
+        // The copy is cached before its link is resolved, so a path through recordLocation that
+        // leads back to newObject finds this copy instead of creating a second row.
+        cache.put(newObject, realmObjectCopy);
+
+        RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
+        if (recordLocationObj == null) {
+            // The null is set explicitly so the new row's link is cleared whatever the builder
+            // left in it.
+            realmObjectCopy.realmSet$recordLocation(null);
+        } else {
+            RecordLocation cacherecordLocationObj = (RecordLocation) cache.get(recordLocationObj);
+            if (cacherecordLocationObj != null) {
+                realmObjectCopy.realmSet$recordLocation(cacherecordLocationObj);
+            } else {
+                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, update, cache, flags));
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    // Wraps an existing row in a new proxy instance bound to the given realm
+    static i4 R(BaseRealm realm, Row row) {
+        // Wraps an existing row; the row must belong to an OfflineDoneTask table in realm.
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(OfflineDoneTask.class), false, Collections.<String>emptyList());
+        i4 obj = new i4();
+        // The context is cleared straight after construction so later proxies do not pick up this
+        // row.
+        objectContext.clear();
+        return obj;
+    }
+
+    /**
+     * Inserts one object without creating a proxy and returns its row key. An existing taskId
+     * throws instead of updating.
+     */
+    public static long P(Realm realm, OfflineDoneTask object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
+            }
+        }
+        Table table = realm.getTable(OfflineDoneTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.f;
+        long rowIndex = Table.NO_MATCH;
+        String primaryKeyValue = object.realmGet$taskId();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            // Plain insert refuses a taskId that already has a row. Q and insertOrUpdate take the
+            // existing row and overwrite it instead.
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+        }
+        // The row key is cached before the link is followed, so a cycle back to this object reuses
+        // the row key.
+        cache.put(object, rowIndex);
+        String realmGet$userName = object.realmGet$userName();
+        // The row was just created, so null strings are left unwritten instead of being cleared.
+        // Only Q and insertOrUpdate write explicit nulls.
+        if (realmGet$userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+        }
+        String realmGet$action = object.realmGet$action();
+        if (realmGet$action != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+        }
+        String realmGet$actionTime = object.realmGet$actionTime();
+        if (realmGet$actionTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+        }
+        String realmGet$totalMiles = object.realmGet$totalMiles();
+        if (realmGet$totalMiles != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+        }
+        String realmGet$availableMiles = object.realmGet$availableMiles();
+        if (realmGet$availableMiles != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+        }
+        String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
+        if (realmGet$appModifiedTrailerMiles != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+        String realmGet$result = object.realmGet$result();
+        if (realmGet$result != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+        }
+        String realmGet$reason = object.realmGet$reason();
+        if (realmGet$reason != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+        String realmGet$paymentWay = object.realmGet$paymentWay();
+        if (realmGet$paymentWay != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+        String realmGet$optionsJson = object.realmGet$optionsJson();
+        if (realmGet$optionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+        }
+        String realmGet$formsJson = object.realmGet$formsJson();
+        if (realmGet$formsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+        }
+        String realmGet$feeJson = object.realmGet$feeJson();
+        if (realmGet$feeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+        }
+        String realmGet$serviceJson = object.realmGet$serviceJson();
+        if (realmGet$serviceJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+
+        RecordLocation recordLocationObj = object.realmGet$recordLocation();
+        if (recordLocationObj != null) {
+            Long cacherecordLocationObj = cache.get(recordLocationObj);
+            if (cacherecordLocationObj == null) {
+                // A linked object found in the cache is linked by its cached row key. Otherwise
+                // the key comes from y4.P.
+                cacherecordLocationObj = y4.P(realm, recordLocationObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+        }
+        String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
+        if (realmGet$picTimesJsonStr != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Bulk form of P. The same duplicate-key rule applies to each object, and keys for all
+     * inserted objects are collected in cache.
+     */
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.getTable(OfflineDoneTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.f;
+        OfflineDoneTask object = null;
+        while (objects.hasNext()) {
+            object = (OfflineDoneTask) objects.next();
+            // Objects already in the cache were handled earlier in this call, for example as a
+            // link target, and are not inserted twice.
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                    RealmObjectProxy proxy = (RealmObjectProxy) object;
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        // An object already managed by this realm is only recorded with its
+                        // existing key. None of its fields are written.
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
+                        continue;
+                    }
+                }
+                long rowIndex = Table.NO_MATCH;
+                String primaryKeyValue = object.realmGet$taskId();
+                if (primaryKeyValue != null) {
+                    rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+                }
+                if (rowIndex == Table.NO_MATCH) {
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+                } else {
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                }
+                cache.put(object, rowIndex);
+                String realmGet$userName = object.realmGet$userName();
+                if (realmGet$userName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                }
+                String realmGet$action = object.realmGet$action();
+                if (realmGet$action != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+                }
+                String realmGet$actionTime = object.realmGet$actionTime();
+                if (realmGet$actionTime != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+                }
+                String realmGet$totalMiles = object.realmGet$totalMiles();
+                if (realmGet$totalMiles != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+                }
+                String realmGet$availableMiles = object.realmGet$availableMiles();
+                if (realmGet$availableMiles != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+                }
+                String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
+                if (realmGet$appModifiedTrailerMiles != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+                String realmGet$result = object.realmGet$result();
+                if (realmGet$result != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+                }
+                String realmGet$reason = object.realmGet$reason();
+                if (realmGet$reason != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+                String realmGet$paymentWay = object.realmGet$paymentWay();
+                if (realmGet$paymentWay != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+                String realmGet$optionsJson = object.realmGet$optionsJson();
+                if (realmGet$optionsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+                }
+                String realmGet$formsJson = object.realmGet$formsJson();
+                if (realmGet$formsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+                }
+                String realmGet$feeJson = object.realmGet$feeJson();
+                if (realmGet$feeJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+                }
+                String realmGet$serviceJson = object.realmGet$serviceJson();
+                if (realmGet$serviceJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+
+                RecordLocation recordLocationObj = object.realmGet$recordLocation();
+                if (recordLocationObj != null) {
+                    Long cacherecordLocationObj = cache.get(recordLocationObj);
+                    if (cacherecordLocationObj == null) {
+                        cacherecordLocationObj = y4.P(realm, recordLocationObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+                }
+                String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
+                if (realmGet$picTimesJsonStr != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Insert-or-update form of P. It returns the row key, and an existing row has every column
+     * overwritten, including nulls.
+     */
+    public static long Q(Realm realm, OfflineDoneTask object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
+            }
+        }
+        Table table = realm.getTable(OfflineDoneTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.f;
+        long rowIndex = Table.NO_MATCH;
+        String primaryKeyValue = object.realmGet$taskId();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        String realmGet$userName = object.realmGet$userName();
+        if (realmGet$userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+        } else {
+            // Nulls are written out explicitly because the row may be an existing one. Skipping
+            // them, as P does, would keep the old values.
+            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+        }
+        String realmGet$action = object.realmGet$action();
+        if (realmGet$action != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+        }
+        String realmGet$actionTime = object.realmGet$actionTime();
+        if (realmGet$actionTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+        }
+        String realmGet$totalMiles = object.realmGet$totalMiles();
+        if (realmGet$totalMiles != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+        }
+        String realmGet$availableMiles = object.realmGet$availableMiles();
+        if (realmGet$availableMiles != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+        }
+        String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
+        if (realmGet$appModifiedTrailerMiles != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+        String realmGet$result = object.realmGet$result();
+        if (realmGet$result != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+        }
+        String realmGet$reason = object.realmGet$reason();
+        if (realmGet$reason != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+        String realmGet$paymentWay = object.realmGet$paymentWay();
+        if (realmGet$paymentWay != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+        String realmGet$optionsJson = object.realmGet$optionsJson();
+        if (realmGet$optionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+        }
+        String realmGet$formsJson = object.realmGet$formsJson();
+        if (realmGet$formsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+        }
+        String realmGet$feeJson = object.realmGet$feeJson();
+        if (realmGet$feeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+        }
+        String realmGet$serviceJson = object.realmGet$serviceJson();
+        if (realmGet$serviceJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+
+        RecordLocation recordLocationObj = object.realmGet$recordLocation();
+        if (recordLocationObj != null) {
+            Long cacherecordLocationObj = cache.get(recordLocationObj);
+            if (cacherecordLocationObj == null) {
+                // The link target goes through y4.Q, the insert-or-update counterpart, rather than
+                // y4.P.
+                cacherecordLocationObj = y4.Q(realm, recordLocationObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+        } else {
+            // Clearing the link is needed for an existing row, which may still point at an older
+            // RecordLocation.
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.y, rowIndex);
+        }
+        String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
+        if (realmGet$picTimesJsonStr != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Bulk form of Q. Objects already cached or already managed by this realm are not written.
+     */
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.getTable(OfflineDoneTask.class);
+        long tableNativePtr = table.getNativePtr();
+        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.f;
+        OfflineDoneTask object = null;
+        while (objects.hasNext()) {
+            object = (OfflineDoneTask) objects.next();
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+                    RealmObjectProxy proxy = (RealmObjectProxy) object;
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
+                        continue;
+                    }
+                }
+                long rowIndex = Table.NO_MATCH;
+                String primaryKeyValue = object.realmGet$taskId();
+                if (primaryKeyValue != null) {
+                    rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+                }
+                if (rowIndex == Table.NO_MATCH) {
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+                }
+                cache.put(object, rowIndex);
+                String realmGet$userName = object.realmGet$userName();
+                if (realmGet$userName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                }
+                String realmGet$action = object.realmGet$action();
+                if (realmGet$action != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                }
+                String realmGet$actionTime = object.realmGet$actionTime();
+                if (realmGet$actionTime != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                }
+                String realmGet$totalMiles = object.realmGet$totalMiles();
+                if (realmGet$totalMiles != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                }
+                String realmGet$availableMiles = object.realmGet$availableMiles();
+                if (realmGet$availableMiles != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+                }
+                String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
+                if (realmGet$appModifiedTrailerMiles != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+                String realmGet$result = object.realmGet$result();
+                if (realmGet$result != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+                }
+                String realmGet$reason = object.realmGet$reason();
+                if (realmGet$reason != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+                String realmGet$paymentWay = object.realmGet$paymentWay();
+                if (realmGet$paymentWay != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+                String realmGet$optionsJson = object.realmGet$optionsJson();
+                if (realmGet$optionsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                }
+                String realmGet$formsJson = object.realmGet$formsJson();
+                if (realmGet$formsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                }
+                String realmGet$feeJson = object.realmGet$feeJson();
+                if (realmGet$feeJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                }
+                String realmGet$serviceJson = object.realmGet$serviceJson();
+                if (realmGet$serviceJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+
+                RecordLocation recordLocationObj = object.realmGet$recordLocation();
+                if (recordLocationObj != null) {
+                    Long cacherecordLocationObj = cache.get(recordLocationObj);
+                    if (cacherecordLocationObj == null) {
+                        cacherecordLocationObj = y4.Q(realm, recordLocationObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+                } else {
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.y, rowIndex);
+                }
+                String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
+                if (realmGet$picTimesJsonStr != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds an unmanaged copy of realmObject, following links until maxDepth. The cache keeps one
+     * copy per source object together with the shallowest depth it was filled at.
+     */
+    public static OfflineDoneTask M(OfflineDoneTask realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Anything past maxDepth, and a null link, becomes null in the detached copy.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        OfflineDoneTask unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new OfflineDoneTask();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (OfflineDoneTask)cachedObject.object;
+            }
+            // Example with maxDepth 1: if this object is first reached at depth 1, its
+            // recordLocation sits at depth 2 and is copied as null. If it is reached again at
+            // depth 0, the same instance is refilled so the link is copied at depth 1, and earlier
+            // holders of the instance see the fuller copy.
+            unmanagedObject = (OfflineDoneTask)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+
+        unmanagedObject.realmSet$userName(realmObject.realmGet$userName());
+        // unmanagedObject is a plain OfflineDoneTask, so setting taskId here does not hit the
+        // primary-key guard.
+        unmanagedObject.realmSet$taskId(realmObject.realmGet$taskId());
+        unmanagedObject.realmSet$action(realmObject.realmGet$action());
+        unmanagedObject.realmSet$actionTime(realmObject.realmGet$actionTime());
+        unmanagedObject.realmSet$totalMiles(realmObject.realmGet$totalMiles());
+        unmanagedObject.realmSet$availableMiles(realmObject.realmGet$availableMiles());
+        unmanagedObject.realmSet$appModifiedTrailerMiles(realmObject.realmGet$appModifiedTrailerMiles());
+        unmanagedObject.realmSet$isComplete(realmObject.realmGet$isComplete());
+        unmanagedObject.realmSet$result(realmObject.realmGet$result());
+        unmanagedObject.realmSet$reason(realmObject.realmGet$reason());
+        unmanagedObject.realmSet$picNumber(realmObject.realmGet$picNumber());
+        unmanagedObject.realmSet$paymentWay(realmObject.realmGet$paymentWay());
+        unmanagedObject.realmSet$picNumComplete(realmObject.realmGet$picNumComplete());
+        unmanagedObject.realmSet$isDeviate(realmObject.realmGet$isDeviate());
+        unmanagedObject.realmSet$genNewRequest(realmObject.realmGet$genNewRequest());
+        unmanagedObject.realmSet$optionsJson(realmObject.realmGet$optionsJson());
+        unmanagedObject.realmSet$formsJson(realmObject.realmGet$formsJson());
+        unmanagedObject.realmSet$feeJson(realmObject.realmGet$feeJson());
+        unmanagedObject.realmSet$serviceJson(realmObject.realmGet$serviceJson());
+        unmanagedObject.realmSet$needUploadForm(realmObject.realmGet$needUploadForm());
+
+        // Deep copy of recordLocation
+        unmanagedObject.realmSet$recordLocation(y4.M(realmObject.realmGet$recordLocation(), currentDepth + 1, maxDepth, cache));
+
+        unmanagedObject.realmSet$picTimesJsonStr(realmObject.realmGet$picTimesJsonStr());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * Overwrites every column of the row behind realmObject with newObject's values, taskId
+     * included, which is the key used to find that row.
+     */
+    static OfflineDoneTask S(Realm realm, b_2 columnInfo, OfflineDoneTask realmObject, OfflineDoneTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.getTable(OfflineDoneTask.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        builder.addString(columnInfo.e, newObject.realmGet$userName());
+        builder.addString(columnInfo.f, newObject.realmGet$taskId());
+        builder.addString(columnInfo.g, newObject.realmGet$action());
+        builder.addString(columnInfo.h, newObject.realmGet$actionTime());
+        builder.addString(columnInfo.i, newObject.realmGet$totalMiles());
+        builder.addString(columnInfo.j, newObject.realmGet$availableMiles());
+        builder.addString(columnInfo.k, newObject.realmGet$appModifiedTrailerMiles());
+        builder.addBoolean(columnInfo.l, newObject.realmGet$isComplete());
+        builder.addString(columnInfo.m, newObject.realmGet$result());
+        builder.addString(columnInfo.n, newObject.realmGet$reason());
+        builder.addInteger(columnInfo.o, newObject.realmGet$picNumber());
+        builder.addString(columnInfo.p, newObject.realmGet$paymentWay());
+        builder.addBoolean(columnInfo.q, newObject.realmGet$picNumComplete());
+        builder.addInteger(columnInfo.r, newObject.realmGet$isDeviate());
+        builder.addBoolean(columnInfo.s, newObject.realmGet$genNewRequest());
+        builder.addString(columnInfo.t, newObject.realmGet$optionsJson());
+        builder.addString(columnInfo.u, newObject.realmGet$formsJson());
+        builder.addString(columnInfo.v, newObject.realmGet$feeJson());
+        builder.addString(columnInfo.w, newObject.realmGet$serviceJson());
+        builder.addBoolean(columnInfo.x, newObject.realmGet$needUploadForm());
+
+        RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
+        if (recordLocationObj == null) {
+            // A null link is written explicitly so the updated row no longer points at its old
+            // RecordLocation.
+            builder.addNull(columnInfo.y);
+        } else {
+            // Reuses a RecordLocation already copied in this call before copying it afresh.
+            RecordLocation cachedrecordLocation = (RecordLocation) cache.get(recordLocationObj);
+            if (cachedrecordLocation != null) {
+                builder.addObject(columnInfo.y, cachedrecordLocation);
+            } else {
+                // S is reached only from K when update is true, so passing true keeps nested
+                // objects on the update path.
+                builder.addObject(columnInfo.y, y4.K(realm, (y4.b_2) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
+            }
+        }
+
+        builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
+
+        // The builder's values are written onto the existing row that has the same primary key.
+        // realmObject is the proxy for that row and is returned unchanged.
+        builder.updateExistingObject();
+        return realmObject;
+    }
+
+    /**
+     * Resolves this table's column keys against the given schema.
+     */
+    public static b_2 L(OsSchemaInfo schemaInfo) {
+        return new b_2(schemaInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash depends only on realm path, table name and object key, so it does not change
+        // when field values change.
+        String realmName = b.getRealm$realm().getPath();
+        String tableName = b.getRow$realm().getTable().getName();
+        long rowIndex = b.getRow$realm().getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit key is folded into an int. Key 5 contributes 5. Key 4294967297 contributes
+        // (int)(4294967297 ^ 1) = 0.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass() must match exactly, so an unmanaged OfflineDoneTask never equals a proxy,
+        // even with identical fields.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        i4 aOfflineDoneTask = (i4)o;
+
+        BaseRealm realm = b.getRealm$realm();
+        BaseRealm otherRealm = aOfflineDoneTask.b.getRealm$realm();
+
+        String path1 = realm.getPath();
+        String path2 = otherRealm.getPath();
+        if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
+           return false;
+        }
+        // Proxies for the same row taken at different versions of the realm compare unequal.
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+           return false;
+        }
+
+        String tableName = b.getRow$realm().getTable().getName();
+        String otherTableName = aOfflineDoneTask.b.getRow$realm().getTable().getName();
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
+
+        // Field values are never compared. Equality means same realm path, frozen state, version,
+        // table and object key.
+        if (b.getRow$realm().getObjectKey() != aOfflineDoneTask.b.getRow$realm().getObjectKey()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Describes the table this proxy expects. It is built once into d when the class is loaded.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The 22 reserved persisted properties must match the 22 columns that b_2 registers. No
+        // computed properties are reserved.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineDoneTask", false, 22, 0);
+        builder.addPersistedProperty("", "userName", RealmFieldType.STRING, false, false, false);
+        // taskId is flagged as the primary key, which is what N, O, K, P and Q look rows up by.
+        builder.addPersistedProperty("", "taskId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "action", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "actionTime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalMiles", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "availableMiles", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "appModifiedTrailerMiles", RealmFieldType.STRING, false, false, false);
+        // Booleans and integers are flagged required. That is why every JSON reader here rejects
+        // null for them, while string columns accept null.
+        builder.addPersistedProperty("", "isComplete", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "result", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "reason", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "picNumber", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "paymentWay", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "picNumComplete", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "isDeviate", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "genNewRequest", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "optionsJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "formsJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "feeJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "serviceJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "needUploadForm", RealmFieldType.BOOLEAN, false, false, true);
+        // recordLocation is a single link to the RecordLocation table. It is stored as a row key,
+        // not as copied values.
+        builder.addPersistedLinkProperty("", "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
+        builder.addPersistedProperty("", "picTimesJsonStr", RealmFieldType.STRING, false, false, false);
+        return builder.build();
+    }
+    private static final String c = "";
+    /**
+     * getExpectedObjectSchemaInfo hands out this one instance on every call.
+     */
+    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+
+    public static final class a {
+        /**
+         * The table name must stay the same as getSimpleClassName and the schema lookups above.
+         */
+        public static final String a = "OfflineDoneTask";
+    }
+}

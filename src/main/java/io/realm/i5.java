@@ -1,0 +1,960 @@
+package io.realm;
+
+import com.obdenex.task.dto.TaskPriceSpreadBean;
+import com.obdenex.task.entity.Comments;
+import com.obdenex.task.entity.ServiceType;
+import com.obdenex.task.entity.TaskInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import java.util.Collections;
+
+@SuppressWarnings("all")
+public class i5 extends TaskInfo
+        implements RealmObjectProxy, j5 {
+
+    private static final String f = "";
+    private static final OsObjectSchemaInfo g = createExpectedObjectSchemaInfo();
+    private b_2 a_4;
+    private ProxyState<TaskInfo> b;
+    private RealmList<ServiceType> c;
+    private RealmList<Comments> d;
+    private RealmList<TaskPriceSpreadBean> e;
+
+    public static final class a {
+        /**
+         * The string matches the simple name of the TaskInfo class this proxy extends.
+         */
+        public static final String a = "TaskInfo";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        // getClass() is used instead of instanceof, so a plain TaskInfo or any other subclass is
+        // never equal to this proxy, and equality stays symmetric.
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+
+        // The cast is safe here because the class check above has already matched.
+        i5 aTaskInfo = (i5) obj;
+
+        final BaseRealm realm = b.f();
+        final BaseRealm otherRealm = aTaskInfo.b.f();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
+        // Matching paths are not enough: proxies also differ when o0() differs or when the version
+        // IDs differ. The same row read through two instances at different versions is therefore
+        // not equal.
+        if (realm.o0() != otherRealm.o0()) {
+            return false;
+        }
+        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
+            return false;
+        }
+        String tableName = b.g().getTable().P();
+        String otherTableName = aTaskInfo.b.g().getTable().P();
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
+        // Object keys are compared only after realm and table have matched, because a key on its
+        // own is not unique across tables.
+        return b.g().getObjectKey() == aTaskInfo.b.g().getObjectKey();
+
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash uses only path, table name and object key. Equal proxies share all three, so
+        // leaving out the version and o0() still keeps hashCode consistent with equals.
+        String realmName = b.f().getPath();
+        String tableName = b.g().getTable().P();
+        // hashCode likewise requires the context to be injected, because b is dereferenced without
+        // a null check.
+        long rowIndex = b.g().getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit key into an int, for example key 0x100000005 gives 0x100000005 ^ 0x1 =
+        // 0x100000004, which truncates to 4.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public void realm$injectObjectContext() {
+        // Calling this again does nothing, so the context captured on the first call is kept even
+        // if the current context has changed.
+        if (this.b != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
+        // The cast requires the context to hold a b_2; anything else throws ClassCastException
+        // before b is created, and the next call tries again.
+        this.a_4 = (b_2) context.c();
+        this.b = new ProxyState<TaskInfo>(this);
+        b.r(context.e());
+        b.s(context.f());
+        b.o(context.b());
+        b.q(context.d());
+    }
+
+    @Override
+    public String realmGet$agencyJson() {
+        // Every getter calls b.f().k() before reading the row, so whatever that call enforces
+        // holds for all reads.
+        b.f().k();
+        return b.g().getString(a_4.a0);
+    }
+
+    @Override
+    public String realmGet$aggregateType() {
+        b.f().k();
+        return b.g().getString(a_4.m0);
+    }
+
+    @Override
+    public String realmGet$appointmentTime() {
+        b.f().k();
+        return b.g().getString(a_4.P);
+    }
+
+    @Override
+    public boolean realmGet$assetsDeletable() {
+        b.f().k();
+        return b.g().getBoolean(a_4.k0);
+    }
+
+    @Override
+    public boolean realmGet$assigned() {
+        b.f().k();
+        return b.g().getBoolean(a_4.I);
+    }
+
+    @Override
+    public boolean realmGet$callPhoneState() {
+        b.f().k();
+        return b.g().getBoolean(a_4.t);
+    }
+
+    @Override
+    public boolean realmGet$canGenNewRequest() {
+        b.f().k();
+        return b.g().getBoolean(a_4.H);
+    }
+
+    @Override
+    public String realmGet$carDestinationJson() {
+        b.f().k();
+        return b.g().getString(a_4.Z);
+    }
+
+    @Override
+    public String realmGet$carInfoJson() {
+        b.f().k();
+        return b.g().getString(a_4.X);
+    }
+
+    @Override
+    public String realmGet$carLocationJson() {
+        b.f().k();
+        return b.g().getString(a_4.Y);
+    }
+
+    @Override
+    public String realmGet$carOwnerJson() {
+        b.f().k();
+        return b.g().getString(a_4.V);
+    }
+
+    @Override
+    public String realmGet$cardJson() {
+        b.f().k();
+        return b.g().getString(a_4.W);
+    }
+
+    @Override
+    public String realmGet$carframeNumber() {
+        b.f().k();
+        return b.g().getString(a_4.o0);
+    }
+
+    @Override
+    public String realmGet$comment() {
+        b.f().k();
+        return b.g().getString(a_4.o);
+    }
+
+    @Override
+    public RealmList<Comments> realmGet$commentsRealmList() {
+        b.f().k();
+        // use the cached value if available
+        if (d != null) {
+            return d;
+        } else {
+            OsList osList = b.g().getModelList(a_4.n);
+            d = new RealmList<Comments>(Comments.class, osList, b.f());
+            return d;
+        }
+    }
+
+    @Override
+    public int realmGet$countImg() {
+        b.f().k();
+        // The stored long is cast to int, so values outside the int range wrap, for example
+        // 4294967297 reads as 1. The other int getters follow the same rule.
+        return (int) b.g().getLong(a_4.D);
+    }
+
+    @Override
+    public long realmGet$createOrderTime() {
+        b.f().k();
+        return b.g().getLong(a_4.r);
+    }
+
+    @Override
+    public String realmGet$createdDt() {
+        b.f().k();
+        return b.g().getString(a_4.v0);
+    }
+
+    @Override
+    public Double realmGet$distance() {
+        b.f().k();
+        // Checked first because getDouble returns a primitive and cannot report a null cell. Null
+        // becomes a null Double.
+        if (b.g().isNull(a_4.l0)) {
+            return null;
+        } else {
+            return b.g().getDouble(a_4.l0);
+        }
+    }
+
+    @Override
+    public String realmGet$driverPhone() {
+        b.f().k();
+        return b.g().getString(a_4.N0);
+    }
+
+    @Override
+    public long realmGet$endTime() {
+        b.f().k();
+        return b.g().getLong(a_4.v);
+    }
+
+    @Override
+    public String realmGet$forbiddenSids() {
+        b.f().k();
+        return b.g().getString(a_4.x0);
+    }
+
+    @Override
+    public String realmGet$garageCompleteTips() {
+        b.f().k();
+        return b.g().getString(a_4.D0);
+    }
+
+    @Override
+    public String realmGet$garageDestinationTips() {
+        b.f().k();
+        return b.g().getString(a_4.C0);
+    }
+
+    @Override
+    public String realmGet$garageTips() {
+        b.f().k();
+        return b.g().getString(a_4.B0);
+    }
+
+    @Override
+    public double realmGet$geoForceRadius() {
+        b.f().k();
+        return b.g().getDouble(a_4.y);
+    }
+
+    @Override
+    public boolean realmGet$hasReturnFallEmptyFailure() {
+        b.f().k();
+        return b.g().getBoolean(a_4.K0);
+    }
+
+    @Override
+    public boolean realmGet$hasReturnRescueFailure() {
+        b.f().k();
+        return b.g().getBoolean(a_4.J0);
+    }
+
+    @Override
+    public String realmGet$imageCopyRight() {
+        b.f().k();
+        return b.g().getString(a_4.y0);
+    }
+
+    @Override
+    public boolean realmGet$imgIsUpload() {
+        b.f().k();
+        return b.g().getBoolean(a_4.B);
+    }
+
+    @Override
+    public boolean realmGet$inOrder() {
+        b.f().k();
+        return b.g().getBoolean(a_4.J);
+    }
+
+    @Override
+    public boolean realmGet$isAgencyCreated() {
+        b.f().k();
+        return b.g().getBoolean(a_4.N);
+    }
+
+    @Override
+    public int realmGet$isDeviate() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.x);
+    }
+
+    @Override
+    public boolean realmGet$isNeedFeeDetail() {
+        b.f().k();
+        return b.g().getBoolean(a_4.O);
+    }
+
+    @Override
+    public boolean realmGet$isNeedGarage() {
+        b.f().k();
+        return b.g().getBoolean(a_4.A0);
+    }
+
+    @Override
+    public boolean realmGet$isPriceSpreadUnPaid() {
+        b.f().k();
+        return b.g().getBoolean(a_4.L0);
+    }
+
+    @Override
+    public boolean realmGet$localIsNotifyLackOfPhoto() {
+        b.f().k();
+        return b.g().getBoolean(a_4.g0);
+    }
+
+    @Override
+    public String realmGet$localUserName() {
+        b.f().k();
+        return b.g().getString(a_4.q);
+    }
+
+    @Override
+    public String realmGet$lossAssessmentJson() {
+        b.f().k();
+        return b.g().getString(a_4.b0);
+    }
+
+    @Override
+    public String realmGet$manualTrailerKm() {
+        b.f().k();
+        return b.g().getString(a_4.e);
+    }
+
+    @Override
+    public boolean realmGet$modifiable() {
+        b.f().k();
+        return b.g().getBoolean(a_4.S);
+    }
+
+    @Override
+    public String realmGet$modifyServiceJson() {
+        b.f().k();
+        return b.g().getString(a_4.k);
+    }
+
+    @Override
+    public boolean realmGet$needWatermark() {
+        b.f().k();
+        return b.g().getBoolean(a_4.H0);
+    }
+
+    @Override
+    public int realmGet$noticeCaseLocation() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.q0);
+    }
+
+    @Override
+    public int realmGet$noticeDestinationLocation() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.r0);
+    }
+
+    @Override
+    public String realmGet$notices() {
+        b.f().k();
+        return b.g().getString(a_4.h0);
+    }
+
+    @Override
+    public boolean realmGet$offlineAppHasAccepted() {
+        b.f().k();
+        return b.g().getBoolean(a_4.w0);
+    }
+
+    @Override
+    public String realmGet$offlineChargesJson() {
+        b.f().k();
+        return b.g().getString(a_4.j0);
+    }
+
+    @Override
+    public String realmGet$optionsJson() {
+        b.f().k();
+        return b.g().getString(a_4.e0);
+    }
+
+    @Override
+    public long realmGet$orderOverplusTime() {
+        b.f().k();
+        return b.g().getLong(a_4.w);
+    }
+
+    @Override
+    public String realmGet$paymentWay() {
+        b.f().k();
+        return b.g().getString(a_4.Q);
+    }
+
+    @Override
+    public String realmGet$photoWaterMarkPosition() {
+        b.f().k();
+        return b.g().getString(a_4.G0);
+    }
+
+    @Override
+    public String realmGet$pickCarCellphone() {
+        b.f().k();
+        return b.g().getString(a_4.t0);
+    }
+
+    @Override
+    public String realmGet$pickCarName() {
+        b.f().k();
+        return b.g().getString(a_4.s0);
+    }
+
+    @Override
+    public RealmList<TaskPriceSpreadBean> realmGet$priceSpreadList() {
+        b.f().k();
+        // use the cached value if available
+        if (e != null) {
+            return e;
+        } else {
+            OsList osList = b.g().getModelList(a_4.M0);
+            e = new RealmList<TaskPriceSpreadBean>(TaskPriceSpreadBean.class, osList, b.f());
+            return e;
+        }
+    }
+
+    @Override
+    public String realmGet$processTypeJson() {
+        b.f().k();
+        return b.g().getString(a_4.c0);
+    }
+
+    @Override
+    public String realmGet$productJson() {
+        b.f().k();
+        return b.g().getString(a_4.d0);
+    }
+
+    @Override
+    public String realmGet$promptJson() {
+        b.f().k();
+        return b.g().getString(a_4.T);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public ProxyState<?> realmGet$proxyState() {
+        return b;
+    }
+
+    @Override
+    public String realmGet$reason() {
+        b.f().k();
+        return b.g().getString(a_4.n0);
+    }
+
+    @Override
+    public String realmGet$remark() {
+        b.f().k();
+        return b.g().getString(a_4.R);
+    }
+
+    @Override
+    public String realmGet$repairName() {
+        b.f().k();
+        return b.g().getString(a_4.u0);
+    }
+
+    @Override
+    public String realmGet$reqNo() {
+        b.f().k();
+        return b.g().getString(a_4.f);
+    }
+
+    @Override
+    public String realmGet$requestId() {
+        b.f().k();
+        return b.g().getString(a_4.g);
+    }
+
+    @Override
+    public String realmGet$requestSource() {
+        b.f().k();
+        return b.g().getString(a_4.l);
+    }
+
+    @Override
+    public int realmGet$requestTimeOut() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.h);
+    }
+
+    @Override
+    public boolean realmGet$rescueIsSuccess() {
+        b.f().k();
+        return b.g().getBoolean(a_4.G);
+    }
+
+    @Override
+    public int realmGet$restKeyPointCount() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.p0);
+    }
+
+    @Override
+    public int realmGet$restVideoCount() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.F);
+    }
+
+    @Override
+    public String realmGet$salvationFeeType() {
+        b.f().k();
+        return b.g().getString(a_4.U);
+    }
+
+    @Override
+    public String realmGet$salvationType() {
+        b.f().k();
+        return b.g().getString(a_4.M);
+    }
+
+    @Override
+    public ServiceType realmGet$serviceType() {
+        b.f().k();
+        // An unset link returns null instead of reading the link.
+        if (b.g().isNullLink(a_4.j)) {
+            return null;
+        }
+        // A new object is fetched on every call; unlike the list getters, nothing is cached.
+        return b.f().G(ServiceType.class, b.g().getLink(a_4.j), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public RealmList<ServiceType> realmGet$serviceTypes() {
+        b.f().k();
+        // use the cached value if available
+        if (c != null) {
+            return c;
+        } else {
+            OsList osList = b.g().getModelList(a_4.m);
+            c = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
+            return c;
+        }
+    }
+
+    @Override
+    public String realmGet$sourceAgency() {
+        b.f().k();
+        return b.g().getString(a_4.i);
+    }
+
+    @Override
+    public long realmGet$sourceAgencyId() {
+        b.f().k();
+        return b.g().getLong(a_4.I0);
+    }
+
+    @Override
+    public long realmGet$startTime() {
+        b.f().k();
+        return b.g().getLong(a_4.u);
+    }
+
+    @Override
+    public String realmGet$status() {
+        b.f().k();
+        return b.g().getString(a_4.K);
+    }
+
+    @Override
+    public String realmGet$storageBatteryInfo() {
+        b.f().k();
+        return b.g().getString(a_4.z0);
+    }
+
+    @Override
+    public int realmGet$taskStatus() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.s);
+    }
+
+    @Override
+    public int realmGet$totalImg() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.C);
+    }
+
+    @Override
+    public int realmGet$totalVideo() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.E);
+    }
+
+    @Override
+    public long realmGet$trailerStartTime() {
+        b.f().k();
+        return b.g().getLong(a_4.z);
+    }
+
+    @Override
+    public long realmGet$trailerStopTime() {
+        b.f().k();
+        return b.g().getLong(a_4.A);
+    }
+
+    @Override
+    public String realmGet$tutorialUrl() {
+        b.f().k();
+        return b.g().getString(a_4.F0);
+    }
+
+    @Override
+    public String realmGet$tutorialUrlType() {
+        b.f().k();
+        return b.g().getString(a_4.E0);
+    }
+
+    @Override
+    public String realmGet$uploadsJson() {
+        b.f().k();
+        return b.g().getString(a_4.f0);
+    }
+
+    @Override
+    public int realmGet$urgeCount() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.i0);
+    }
+
+    @Override
+    public String realmGet$userName() {
+        b.f().k();
+        return b.g().getString(a_4.p);
+    }
+
+    @Override
+    public String realmGet$viStatus() {
+        b.f().k();
+        return b.g().getString(a_4.L);
+    }
+
+    @Override
+    public void realmSet$agencyJson(String value) {
+        // When b.i() is true, the write goes through the table by object key with a trailing true
+        // argument. If b.d() is false, the value is dropped without error.
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            // A null string is written with v0 as a null cell, never passed to y0.
+            if (value == null) {
+                row.getTable().v0(a_4.a0, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.a0, row.getObjectKey(), value, true);
+        } else {
+            // Otherwise b.f().k() runs before the row is touched, the same as in every getter.
+            b.f().k();
+            // Null is stored with setNull, so the column must accept nulls or the write fails.
+            if (value == null) {
+                b.g().setNull(a_4.a0);
+                return;
+            }
+            b.g().setString(a_4.a0, value);
+        }
+    }
+
+    @Override
+    public void realmSet$aggregateType(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.m0, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.m0, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.m0);
+                return;
+            }
+            b.g().setString(a_4.m0, value);
+        }
+    }
+
+    @Override
+    public void realmSet$appointmentTime(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.P, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.P, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.P);
+                return;
+            }
+            b.g().setString(a_4.P, value);
+        }
+    }
+
+    @Override
+    public void realmSet$assetsDeletable(boolean value) {
+        // Boolean setters have no null branch because the parameter is a primitive.
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.k0, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.k0, value);
+        }
+    }
+
+    @Override
+    public void realmSet$assigned(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.I, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.I, value);
+        }
+    }
+
+    @Override
+    public void realmSet$callPhoneState(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.t, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.t, value);
+        }
+    }
+
+    @Override
+    public void realmSet$canGenNewRequest(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            row.getTable().m0(a_4.H, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.H, value);
+        }
+    }
+
+    @Override
+    public void realmSet$carDestinationJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.Z);
+                return;
+            }
+            b.g().setString(a_4.Z, value);
+        }
+    }
+
+    @Override
+    public void realmSet$carInfoJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.X, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.X, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.X);
+                return;
+            }
+            b.g().setString(a_4.X, value);
+        }
+    }
+
+    @Override
+    public void realmSet$carLocationJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.Y, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.Y, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.Y);
+                return;
+            }
+            b.g().setString(a_4.Y, value);
+        }
+    }
+
+    @Override
+    public void realmSet$carOwnerJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.V, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.V, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.V);
+                return;
+            }
+            b.g().setString(a_4.V, value);
+        }
+    }
+
+    @Override
+    public void realmSet$cardJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.W, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.W, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.W);
+                return;
+            }
+            b.g().setString(a_4.W, value);
+        }
+    }
+
+    @Override
+    public void realmSet$carframeNumber(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.o0, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.o0, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.o0);
+                return;
+            }
+            b.g().setString(a_4.o0, value);
+        }
+    }
+
+    @Override
+    public void realmSet$comment(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            }
+            final Row row = b.g();
+            if (value == null) {
+                row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                return;
+            }
+            row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.o);
+                return;
+            }
+            b.g().setString(a_4.o, value);
+        }
+    }
+
+}

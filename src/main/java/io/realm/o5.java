@@ -1,0 +1,4291 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.obdenex.task.entity.ServiceType;
+import com.obdenex.user.entity.User;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class o5 extends User
+    implements RealmObjectProxy, p5 {
+
+    private static final String e = "";
+
+    /**
+     * Column keys for the User table, one long per persisted field: e is userId, f is username,
+     * and so on through Z for stagnationPointDtoJson. That makes 48 in all, 22 lower-case letters
+     * from e to z plus 26 upper-case A to Z, matching super(48). Adding a field takes a new long
+     * here, an addColumnDetails call, a line in d, and a larger count both here and in
+     * createExpectedObjectSchemaInfo.
+     */
+    static final class b_2 extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
+        long t;
+        long u;
+        long v;
+        long w;
+        long x;
+        long y;
+        long z;
+        long A;
+        long B;
+        long C;
+        long D;
+        long E;
+        long F;
+        long G;
+        long H;
+        long I;
+        long J;
+        long K;
+        long L;
+        long M;
+        long N;
+        long O;
+        long P;
+        long Q;
+        long R;
+        long S;
+        long T;
+        long U;
+        long V;
+        long W;
+        long X;
+        long Y;
+        long Z;
+
+        b_2(OsSchemaInfo schemaInfo) {
+            super(48);
+            // Each key is looked up by name in the "User" schema; for every field, the two names
+            // passed are the same.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("User");
+            this.e = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.f = addColumnDetails("username", "username", objectSchemaInfo);
+            this.g = addColumnDetails("password", "password", objectSchemaInfo);
+            this.h = addColumnDetails("avatarUrl", "avatarUrl", objectSchemaInfo);
+            this.i = addColumnDetails("regPhone", "regPhone", objectSchemaInfo);
+            this.j = addColumnDetails("sex", "sex", objectSchemaInfo);
+            this.k = addColumnDetails("status", "status", objectSchemaInfo);
+            this.l = addColumnDetails("point", "point", objectSchemaInfo);
+            this.m = addColumnDetails("star", "star", objectSchemaInfo);
+            this.n = addColumnDetails("orderNum", "orderNum", objectSchemaInfo);
+            this.o = addColumnDetails("compony", "compony", objectSchemaInfo);
+            this.p = addColumnDetails("serviceTypes", "serviceTypes", objectSchemaInfo);
+            this.q = addColumnDetails("serviceTypesForMeOnly", "serviceTypesForMeOnly", objectSchemaInfo);
+            this.r = addColumnDetails("agencyJson", "agencyJson", objectSchemaInfo);
+            this.s = addColumnDetails("adJson", "adJson", objectSchemaInfo);
+            this.t = addColumnDetails("isYdbPerson", "isYdbPerson", objectSchemaInfo);
+            this.u = addColumnDetails("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
+            this.v = addColumnDetails("modifyOptionsJson", "modifyOptionsJson", objectSchemaInfo);
+            this.w = addColumnDetails("modifyOptionsForMeJson", "modifyOptionsForMeJson", objectSchemaInfo);
+            this.x = addColumnDetails("helpCenterItemsJson", "helpCenterItemsJson", objectSchemaInfo);
+            this.y = addColumnDetails("identityNo", "identityNo", objectSchemaInfo);
+            this.z = addColumnDetails("personId", "personId", objectSchemaInfo);
+            this.A = addColumnDetails("personName", "personName", objectSchemaInfo);
+            this.B = addColumnDetails("paRescueQRCodeEnable", "paRescueQRCodeEnable", objectSchemaInfo);
+            this.C = addColumnDetails("paRescueQRCodeUrl", "paRescueQRCodeUrl", objectSchemaInfo);
+            this.D = addColumnDetails("changeServiceMode", "changeServiceMode", objectSchemaInfo);
+            this.E = addColumnDetails("isShopCreator", "isShopCreator", objectSchemaInfo);
+            this.F = addColumnDetails("shopName", "shopName", objectSchemaInfo);
+            this.G = addColumnDetails("shopType", "shopType", objectSchemaInfo);
+            this.H = addColumnDetails("shopStatus", "shopStatus", objectSchemaInfo);
+            this.I = addColumnDetails("chargeStatus", "chargeStatus", objectSchemaInfo);
+            this.J = addColumnDetails("latestShopStatus", "latestShopStatus", objectSchemaInfo);
+            this.K = addColumnDetails("certStatus", "certStatus", objectSchemaInfo);
+            this.L = addColumnDetails("latestCertStatus", "latestCertStatus", objectSchemaInfo);
+            this.M = addColumnDetails("isAllowModifyTrailerDestination", "isAllowModifyTrailerDestination", objectSchemaInfo);
+            this.N = addColumnDetails("isAllowTransferRequest", "isAllowTransferRequest", objectSchemaInfo);
+            this.O = addColumnDetails("isAllowShowProductMall", "isAllowShowProductMall", objectSchemaInfo);
+            this.P = addColumnDetails("productMallQRCodeUrl", "productMallQRCodeUrl", objectSchemaInfo);
+            this.Q = addColumnDetails("maxDeviationFromCaseLocation", "maxDeviationFromCaseLocation", objectSchemaInfo);
+            this.R = addColumnDetails("prefix", "prefix", objectSchemaInfo);
+            this.S = addColumnDetails("bk", "bk", objectSchemaInfo);
+            this.T = addColumnDetails("registerAuditStatus", "registerAuditStatus", objectSchemaInfo);
+            this.U = addColumnDetails("registerApplyJson", "registerApplyJson", objectSchemaInfo);
+            this.V = addColumnDetails("registerFirstLoginFlag", "registerFirstLoginFlag", objectSchemaInfo);
+            this.W = addColumnDetails("useStagnationPoint", "useStagnationPoint", objectSchemaInfo);
+            this.X = addColumnDetails("minStagnationDistance", "minStagnationDistance", objectSchemaInfo);
+            this.Y = addColumnDetails("maxStagnationDistance", "maxStagnationDistance", objectSchemaInfo);
+            this.Z = addColumnDetails("stagnationPointDtoJson", "stagnationPointDtoJson", objectSchemaInfo);
+        }
+
+        /**
+         * Copy constructor: d copies all 48 keys from src, and mutable goes to ColumnInfo
+         * unchanged.
+         */
+        b_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            d(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo c(boolean mutable) {
+            return new b_2(this, mutable);
+        }
+
+        @Override
+        protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final b_2 src = (b_2) rawSrc;
+            final b_2 dst = (b_2) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+            dst.m = src.m;
+            dst.n = src.n;
+            dst.o = src.o;
+            dst.p = src.p;
+            dst.q = src.q;
+            dst.r = src.r;
+            dst.s = src.s;
+            dst.t = src.t;
+            dst.u = src.u;
+            dst.v = src.v;
+            dst.w = src.w;
+            dst.x = src.x;
+            dst.y = src.y;
+            dst.z = src.z;
+            dst.A = src.A;
+            dst.B = src.B;
+            dst.C = src.C;
+            dst.D = src.D;
+            dst.E = src.E;
+            dst.F = src.F;
+            dst.G = src.G;
+            dst.H = src.H;
+            dst.I = src.I;
+            dst.J = src.J;
+            dst.K = src.K;
+            dst.L = src.L;
+            dst.M = src.M;
+            dst.N = src.N;
+            dst.O = src.O;
+            dst.P = src.P;
+            dst.Q = src.Q;
+            dst.R = src.R;
+            dst.S = src.S;
+            dst.T = src.T;
+            dst.U = src.U;
+            dst.V = src.V;
+            dst.W = src.W;
+            dst.X = src.X;
+            dst.Y = src.Y;
+            dst.Z = src.Z;
+        }
+    }
+
+    /**
+     * a_4 and b are set together in realm$injectObjectContext. c and d cache the two list wrappers
+     * and start as null.
+     */
+    private b_2 a_4;
+    private ProxyState<User> b;
+    private RealmList<ServiceType> c;
+    private RealmList<ServiceType> d;
+    /**
+     * Built once when the class loads; getExpectedObjectSchemaInfo returns this same instance
+     * every time.
+     */
+    private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
+
+    /**
+     * b must already be set here. It is set by realm$injectObjectContext, and N, K and R create o5
+     * only between objectContext.g and objectContext.a.
+     */
+    o5() {
+        b.p();
+    }
+
+    /**
+     * Takes the column info and proxy state from BaseRealm.objectContext. Runs only once per
+     * proxy: once b is set, later calls return at once.
+     */
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.b != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // The column info must be a b_2, or this cast throws ClassCastException.
+        this.a_4 = (b_2) context.c();
+        this.b = new ProxyState<User>(this);
+        b.r(context.e());
+        b.s(context.f());
+        b.o(context.b());
+        b.q(context.d());
+    }
+
+    @Override
+    public long realmGet$userId() {
+        // Every getter and direct-path setter calls b.f().k() before touching the row. The value
+        // is read by the column key stored in a_4.
+        b.f().k();
+        return (long) b.g().getLong(a_4.e);
+    }
+
+    /**
+     * The primary key cannot change through a proxy. While b.i() is true the call does nothing;
+     * otherwise it throws RealmException after b.f().k().
+     */
+    @Override
+    public void realmSet$userId(long value) {
+        if (b.i()) {
+            // the primary key is only written while the object is being built
+            return;
+        }
+        b.f().k();
+        throw new RealmException("Primary key field 'userId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public String realmGet$username() {
+        b.f().k();
+        return b.g().getString(a_4.f);
+    }
+
+    /**
+     * There are two write paths. While b.i() is true, the value goes through the row's Table by
+     * object key, with true as the last argument, and is dropped without error when b.d() is
+     * false. Otherwise b.f().k() runs and the Row is written directly. Null takes a separate null
+     * write. username is indexed but still nullable.
+     */
+    @Override
+    public void realmSet$username(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.f);
+            } else {
+                b.g().setString(a_4.f, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$password() {
+        b.f().k();
+        return b.g().getString(a_4.g);
+    }
+
+    /**
+     * Nullable string column a_4.g; same two write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$password(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.g);
+            } else {
+                b.g().setString(a_4.g, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$avatarUrl() {
+        b.f().k();
+        return b.g().getString(a_4.h);
+    }
+
+    /**
+     * Nullable string column a_4.h; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$avatarUrl(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.h);
+            } else {
+                b.g().setString(a_4.h, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$regPhone() {
+        b.f().k();
+        return b.g().getString(a_4.i);
+    }
+
+    /**
+     * Nullable string column a_4.i; same write paths.
+     */
+    @Override
+    public void realmSet$regPhone(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.i, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.i);
+            } else {
+                b.g().setString(a_4.i, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$sex() {
+        b.f().k();
+        return b.g().getString(a_4.j);
+    }
+
+    /**
+     * Nullable string column a_4.j; same write paths.
+     */
+    @Override
+    public void realmSet$sex(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.j, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.j, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.j);
+            } else {
+                b.g().setString(a_4.j, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$status() {
+        b.f().k();
+        return b.g().getString(a_4.k);
+    }
+
+    /**
+     * Nullable string column a_4.k; same write paths.
+     */
+    @Override
+    public void realmSet$status(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.k, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.k, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.k);
+            } else {
+                b.g().setString(a_4.k, (String)value);
+            }
+        }
+    }
+
+    /**
+     * Stored in a 64-bit integer column and narrowed to int. The setter writes only int values, so
+     * rows written through it read back unchanged.
+     */
+    @Override
+    public int realmGet$point() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.l);
+    }
+
+    /**
+     * An int cannot be null, so there is no null branch; the direct path widens the value to long.
+     */
+    @Override
+    public void realmSet$point(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().u0(a_4.l, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setLong(a_4.l, (long) value);
+        }
+    }
+
+    /**
+     * Float column, read and written as float with no conversion.
+     */
+    @Override
+    public float realmGet$star() {
+        b.f().k();
+        return (float) b.g().getFloat(a_4.m);
+    }
+
+    /**
+     * Required float column; both paths write the value as given, NaN included.
+     */
+    @Override
+    public void realmSet$star(float value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().s0(a_4.m, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setFloat(a_4.m, (float) value);
+        }
+    }
+
+    /**
+     * Narrowed from the 64-bit column, like point.
+     */
+    @Override
+    public int realmGet$orderNum() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.n);
+    }
+
+    /**
+     * Required int column; same paths as realmSet$point.
+     */
+    @Override
+    public void realmSet$orderNum(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().u0(a_4.n, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setLong(a_4.n, (long) value);
+        }
+    }
+
+    @Override
+    public String realmGet$compony() {
+        b.f().k();
+        return b.g().getString(a_4.o);
+    }
+
+    /**
+     * Nullable string column a_4.o; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$compony(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.o);
+            } else {
+                b.g().setString(a_4.o, (String)value);
+            }
+        }
+    }
+
+    /**
+     * The RealmList wrapper is built once per proxy and kept in c, so repeated calls return the
+     * same instance. Later changes to the stored list show through it.
+     */
+    @Override
+    public RealmList<ServiceType> realmGet$serviceTypes() {
+        b.f().k();
+        // use the cached value if available
+        if (c != null) {
+            return c;
+        } else {
+            OsList osList = b.g().getModelList(a_4.p);
+            c = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
+            return c;
+        }
+    }
+
+    @Override
+    public void realmSet$serviceTypes(RealmList<ServiceType> value) {
+        // Only when b.i() and b.d() are both true is an unmanaged list converted: unmanaged items
+        // go through realm.j1, and null or managed items are kept as they are. When b.i() is true
+        // and b.d() is false, or when b.e() names this field, nothing is written. Unlike the
+        // scalar setters, this branch does not return after converting; it falls through to the
+        // same OsList write used for managed objects.
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                // b.e() holds field names. A name found there makes this setter do nothing on this
+                // path.
+                if (b.e().contains("serviceTypes")) {
+                    return;
+                }
+                // The incoming unmanaged list is left untouched. A new RealmList gets the
+                // converted items in the same order, duplicates included.
+                if (value != null && !value.isManaged()) {
+                    final Realm realm = (Realm) b.f();
+                    final RealmList<ServiceType> original = value;
+                    value = new RealmList<ServiceType>();
+                    for (ServiceType item : original) {
+                        if (item == null || RealmObject.isManaged(item)) {
+                            value.add(item);
+                        } else {
+                            value.add(realm.j1(item));
+                        }
+                    }
+                }
+            }
+        }
+
+        b.f().k();
+        OsList osList = b.g().getModelList(a_4.p);
+
+        // Worked case: the stored list holds [A, B] and value is that same managed list. Clearing
+        // first would empty value as well, so the loop would copy nothing and both would end up as
+        // []. Writing by position with d0 keeps A and B in place. A list that is its own source
+        // always has the same size as the target, so the clear-and-append path below only runs for
+        // a different list.
+        if (value != null && value.size() == osList.g0()) {
+            // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                ServiceType linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        } else {
+            // Null clears the stored links and returns, so null and an empty list both leave zero
+            // links.
+            osList.P();
+            if (value == null) {
+                return;
+            }
+
+            // For other lengths, we need to clear just before adding again.
+            int objects = value.size();
+            // Each element goes through b.c before its key is read. Every element must be a
+            // RealmObjectProxy, because its key is taken from its own proxy state.
+            for (int i = 0; i < objects; i++) {
+                ServiceType linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        }
+    }
+
+    /**
+     * Same caching as realmGet$serviceTypes, using field d and column a_4.q.
+     */
+    @Override
+    public RealmList<ServiceType> realmGet$serviceTypesForMeOnly() {
+        b.f().k();
+        // use the cached value if available
+        if (d != null) {
+            return d;
+        } else {
+            OsList osList = b.g().getModelList(a_4.q);
+            d = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
+            return d;
+        }
+    }
+
+    /**
+     * Same rules as realmSet$serviceTypes, applied to column a_4.q.
+     */
+    @Override
+    public void realmSet$serviceTypesForMeOnly(RealmList<ServiceType> value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                if (b.e().contains("serviceTypesForMeOnly")) {
+                    return;
+                }
+                if (value != null && !value.isManaged()) {
+                    final Realm realm = (Realm) b.f();
+                    final RealmList<ServiceType> original = value;
+                    value = new RealmList<ServiceType>();
+                    for (ServiceType item : original) {
+                        if (item == null || RealmObject.isManaged(item)) {
+                            value.add(item);
+                        } else {
+                            value.add(realm.j1(item));
+                        }
+                    }
+                }
+            }
+        }
+
+        b.f().k();
+        OsList osList = b.g().getModelList(a_4.q);
+
+        // Same in-place rule as in realmSet$serviceTypes: equal sizes overwrite by position, so a
+        // list that is its own source keeps its items.
+        if (value != null && value.size() == osList.g0()) {
+            // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                ServiceType linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        } else {
+            // Null clears the stored links here as well.
+            osList.P();
+            if (value == null) {
+                return;
+            }
+
+            // For other lengths, we need to clear just before adding again.
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                ServiceType linkedObject = value.get(i);
+                b.c(linkedObject);
+                osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$agencyJson() {
+        b.f().k();
+        return b.g().getString(a_4.r);
+    }
+
+    /**
+     * Nullable string column a_4.r; same write paths.
+     */
+    @Override
+    public void realmSet$agencyJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.r, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.r, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.r);
+            } else {
+                b.g().setString(a_4.r, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$adJson() {
+        b.f().k();
+        return b.g().getString(a_4.s);
+    }
+
+    /**
+     * Nullable string column a_4.s; same write paths.
+     */
+    @Override
+    public void realmSet$adJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.s, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.s, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.s);
+            } else {
+                b.g().setString(a_4.s, (String)value);
+            }
+        }
+    }
+
+    /**
+     * Required boolean column, so there is no null state to read.
+     */
+    @Override
+    public boolean realmGet$isYdbPerson() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.t);
+    }
+
+    /**
+     * Required boolean column; no null branch on either path.
+     */
+    @Override
+    public void realmSet$isYdbPerson(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.t, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.t, (boolean) value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$isAgencySettingPrice() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.u);
+    }
+
+    /**
+     * Required boolean column a_4.u; same paths as realmSet$isYdbPerson.
+     */
+    @Override
+    public void realmSet$isAgencySettingPrice(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.u, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.u, (boolean) value);
+        }
+    }
+
+    @Override
+    public String realmGet$modifyOptionsJson() {
+        b.f().k();
+        return b.g().getString(a_4.v);
+    }
+
+    /**
+     * Nullable string column a_4.v; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$modifyOptionsJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.v, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.v, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.v);
+            } else {
+                b.g().setString(a_4.v, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$modifyOptionsForMeJson() {
+        b.f().k();
+        return b.g().getString(a_4.w);
+    }
+
+    /**
+     * Nullable string column a_4.w; same write paths.
+     */
+    @Override
+    public void realmSet$modifyOptionsForMeJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.w, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.w, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.w);
+            } else {
+                b.g().setString(a_4.w, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$helpCenterItemsJson() {
+        b.f().k();
+        return b.g().getString(a_4.x);
+    }
+
+    /**
+     * Nullable string column a_4.x; same write paths.
+     */
+    @Override
+    public void realmSet$helpCenterItemsJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.x, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.x, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.x);
+            } else {
+                b.g().setString(a_4.x, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$identityNo() {
+        b.f().k();
+        return b.g().getString(a_4.y);
+    }
+
+    /**
+     * Nullable string column a_4.y; same write paths.
+     */
+    @Override
+    public void realmSet$identityNo(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.y, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.y, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.y);
+            } else {
+                b.g().setString(a_4.y, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$personId() {
+        b.f().k();
+        return b.g().getString(a_4.z);
+    }
+
+    /**
+     * Nullable string column a_4.z; same write paths.
+     */
+    @Override
+    public void realmSet$personId(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.z, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.z, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.z);
+            } else {
+                b.g().setString(a_4.z, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$personName() {
+        b.f().k();
+        return b.g().getString(a_4.A);
+    }
+
+    /**
+     * Nullable string column a_4.A; same write paths.
+     */
+    @Override
+    public void realmSet$personName(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.A, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.A, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.A);
+            } else {
+                b.g().setString(a_4.A, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$paRescueQRCodeEnable() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.B);
+    }
+
+    /**
+     * Required boolean column a_4.B; same paths as realmSet$isYdbPerson.
+     */
+    @Override
+    public void realmSet$paRescueQRCodeEnable(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.B, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.B, (boolean) value);
+        }
+    }
+
+    @Override
+    public String realmGet$paRescueQRCodeUrl() {
+        b.f().k();
+        return b.g().getString(a_4.C);
+    }
+
+    /**
+     * Nullable string column a_4.C; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$paRescueQRCodeUrl(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.C, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.C, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.C);
+            } else {
+                b.g().setString(a_4.C, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$changeServiceMode() {
+        b.f().k();
+        return b.g().getString(a_4.D);
+    }
+
+    /**
+     * Nullable string column a_4.D; same write paths.
+     */
+    @Override
+    public void realmSet$changeServiceMode(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.D, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.D, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.D);
+            } else {
+                b.g().setString(a_4.D, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$isShopCreator() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.E);
+    }
+
+    /**
+     * Required boolean column a_4.E; same paths as realmSet$isYdbPerson.
+     */
+    @Override
+    public void realmSet$isShopCreator(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.E, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.E, (boolean) value);
+        }
+    }
+
+    @Override
+    public String realmGet$shopName() {
+        b.f().k();
+        return b.g().getString(a_4.F);
+    }
+
+    /**
+     * Nullable string column a_4.F; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$shopName(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.F, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.F, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.F);
+            } else {
+                b.g().setString(a_4.F, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$shopType() {
+        b.f().k();
+        return b.g().getString(a_4.G);
+    }
+
+    /**
+     * Nullable string column a_4.G; same write paths.
+     */
+    @Override
+    public void realmSet$shopType(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.G, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.G, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.G);
+            } else {
+                b.g().setString(a_4.G, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$shopStatus() {
+        b.f().k();
+        return b.g().getString(a_4.H);
+    }
+
+    /**
+     * Nullable string column a_4.H; same write paths.
+     */
+    @Override
+    public void realmSet$shopStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.H, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.H, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.H);
+            } else {
+                b.g().setString(a_4.H, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$chargeStatus() {
+        b.f().k();
+        return b.g().getString(a_4.I);
+    }
+
+    /**
+     * Nullable string column a_4.I; same write paths.
+     */
+    @Override
+    public void realmSet$chargeStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.I, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.I, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.I);
+            } else {
+                b.g().setString(a_4.I, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$latestShopStatus() {
+        b.f().k();
+        return b.g().getString(a_4.J);
+    }
+
+    /**
+     * Nullable string column a_4.J; same write paths.
+     */
+    @Override
+    public void realmSet$latestShopStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.J, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.J, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.J);
+            } else {
+                b.g().setString(a_4.J, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$certStatus() {
+        b.f().k();
+        return b.g().getString(a_4.K);
+    }
+
+    /**
+     * Nullable string column a_4.K; same write paths.
+     */
+    @Override
+    public void realmSet$certStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.K, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.K, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.K);
+            } else {
+                b.g().setString(a_4.K, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$latestCertStatus() {
+        b.f().k();
+        return b.g().getString(a_4.L);
+    }
+
+    /**
+     * Nullable string column a_4.L; same write paths.
+     */
+    @Override
+    public void realmSet$latestCertStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.L, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.L, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.L);
+            } else {
+                b.g().setString(a_4.L, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$isAllowModifyTrailerDestination() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.M);
+    }
+
+    /**
+     * Required boolean column a_4.M; same paths as realmSet$isYdbPerson.
+     */
+    @Override
+    public void realmSet$isAllowModifyTrailerDestination(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.M, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.M, (boolean) value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$isAllowTransferRequest() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.N);
+    }
+
+    /**
+     * Required boolean column a_4.N; same paths.
+     */
+    @Override
+    public void realmSet$isAllowTransferRequest(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.N, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.N, (boolean) value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$isAllowShowProductMall() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.O);
+    }
+
+    /**
+     * Required boolean column a_4.O; same paths.
+     */
+    @Override
+    public void realmSet$isAllowShowProductMall(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.O, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.O, (boolean) value);
+        }
+    }
+
+    @Override
+    public String realmGet$productMallQRCodeUrl() {
+        b.f().k();
+        return b.g().getString(a_4.P);
+    }
+
+    /**
+     * Nullable string column a_4.P; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$productMallQRCodeUrl(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.P, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.P, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.P);
+            } else {
+                b.g().setString(a_4.P, (String)value);
+            }
+        }
+    }
+
+    /**
+     * Narrowed from the 64-bit column, like point.
+     */
+    @Override
+    public int realmGet$maxDeviationFromCaseLocation() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.Q);
+    }
+
+    /**
+     * Required int column a_4.Q; same paths as realmSet$point.
+     */
+    @Override
+    public void realmSet$maxDeviationFromCaseLocation(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().u0(a_4.Q, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setLong(a_4.Q, (long) value);
+        }
+    }
+
+    @Override
+    public String realmGet$prefix() {
+        b.f().k();
+        return b.g().getString(a_4.R);
+    }
+
+    /**
+     * Nullable string column a_4.R; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$prefix(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.R, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.R, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.R);
+            } else {
+                b.g().setString(a_4.R, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$bk() {
+        b.f().k();
+        return b.g().getString(a_4.S);
+    }
+
+    /**
+     * Nullable string column a_4.S; same write paths.
+     */
+    @Override
+    public void realmSet$bk(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.S, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.S, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.S);
+            } else {
+                b.g().setString(a_4.S, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$registerAuditStatus() {
+        b.f().k();
+        return b.g().getString(a_4.T);
+    }
+
+    /**
+     * Nullable string column a_4.T; same write paths.
+     */
+    @Override
+    public void realmSet$registerAuditStatus(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.T, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.T, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.T);
+            } else {
+                b.g().setString(a_4.T, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$registerApplyJson() {
+        b.f().k();
+        return b.g().getString(a_4.U);
+    }
+
+    /**
+     * Nullable string column a_4.U; same write paths.
+     */
+    @Override
+    public void realmSet$registerApplyJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.U, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.U, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.U);
+            } else {
+                b.g().setString(a_4.U, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$registerFirstLoginFlag() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.V);
+    }
+
+    /**
+     * Required boolean column a_4.V; same paths as realmSet$isYdbPerson.
+     */
+    @Override
+    public void realmSet$registerFirstLoginFlag(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.V, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.V, (boolean) value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$useStagnationPoint() {
+        b.f().k();
+        return (boolean) b.g().getBoolean(a_4.W);
+    }
+
+    /**
+     * Required boolean column a_4.W; same paths.
+     */
+    @Override
+    public void realmSet$useStagnationPoint(boolean value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().m0(a_4.W, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setBoolean(a_4.W, (boolean) value);
+        }
+    }
+
+    /**
+     * Narrowed from the 64-bit column, like point.
+     */
+    @Override
+    public int realmGet$minStagnationDistance() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.X);
+    }
+
+    /**
+     * Required int column a_4.X; same paths as realmSet$point.
+     */
+    @Override
+    public void realmSet$minStagnationDistance(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().u0(a_4.X, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setLong(a_4.X, (long) value);
+        }
+    }
+
+    /**
+     * Narrowed from the 64-bit column, like point.
+     */
+    @Override
+    public int realmGet$maxStagnationDistance() {
+        b.f().k();
+        return (int) b.g().getLong(a_4.Y);
+    }
+
+    /**
+     * Required int column a_4.Y; same paths as realmSet$point.
+     */
+    @Override
+    public void realmSet$maxStagnationDistance(int value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                row.getTable().u0(a_4.Y, row.getObjectKey(), value, true);
+            }
+        } else {
+            b.f().k();
+            b.g().setLong(a_4.Y, (long) value);
+        }
+    }
+
+    @Override
+    public String realmGet$stagnationPointDtoJson() {
+        b.f().k();
+        return b.g().getString(a_4.Z);
+    }
+
+    /**
+     * Nullable string column a_4.Z; same write paths as realmSet$username.
+     */
+    @Override
+    public void realmSet$stagnationPointDtoJson(String value) {
+        if (b.i()) {
+            if (!b.d()) {
+                return;
+            } else {
+                Row row = b.g();
+                if (value == null) {
+                    row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                } else {
+                    row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+                }
+            }
+        } else {
+            b.f().k();
+            if (value == null) {
+                b.g().setNull(a_4.Z);
+            } else {
+                b.g().setString(a_4.Z, (String)value);
+            }
+        }
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return b;
+    }
+
+    /**
+     * The expected schema for User: 48 persisted properties, 46 scalars plus 2 lists, and none
+     * computed. Per the flag note below, only userId is the primary key and only username is
+     * indexed. The int, float and boolean fields are required, while every string allows null.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "User", false, 48, 0);
+        // flags per field: primary key, indexed, required
+        builder.d("", "userId", RealmFieldType.INTEGER, true, false, true);
+        builder.d("", "username", RealmFieldType.STRING, false, true, false);
+        builder.d("", "password", RealmFieldType.STRING, false, false, false);
+        builder.d("", "avatarUrl", RealmFieldType.STRING, false, false, false);
+        builder.d("", "regPhone", RealmFieldType.STRING, false, false, false);
+        builder.d("", "sex", RealmFieldType.STRING, false, false, false);
+        builder.d("", "status", RealmFieldType.STRING, false, false, false);
+        builder.d("", "point", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "star", RealmFieldType.FLOAT, false, false, true);
+        builder.d("", "orderNum", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "compony", RealmFieldType.STRING, false, false, false);
+        // Both lists link to ServiceType and take no key, index or required flags.
+        builder.b("", "serviceTypes", RealmFieldType.LIST, "ServiceType");
+        builder.b("", "serviceTypesForMeOnly", RealmFieldType.LIST, "ServiceType");
+        builder.d("", "agencyJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "adJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "isYdbPerson", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "isAgencySettingPrice", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "modifyOptionsJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "modifyOptionsForMeJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "helpCenterItemsJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "identityNo", RealmFieldType.STRING, false, false, false);
+        builder.d("", "personId", RealmFieldType.STRING, false, false, false);
+        builder.d("", "personName", RealmFieldType.STRING, false, false, false);
+        builder.d("", "paRescueQRCodeEnable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "paRescueQRCodeUrl", RealmFieldType.STRING, false, false, false);
+        builder.d("", "changeServiceMode", RealmFieldType.STRING, false, false, false);
+        builder.d("", "isShopCreator", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "shopName", RealmFieldType.STRING, false, false, false);
+        builder.d("", "shopType", RealmFieldType.STRING, false, false, false);
+        builder.d("", "shopStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "chargeStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "latestShopStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "certStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "latestCertStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "isAllowModifyTrailerDestination", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "isAllowTransferRequest", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "isAllowShowProductMall", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "productMallQRCodeUrl", RealmFieldType.STRING, false, false, false);
+        builder.d("", "maxDeviationFromCaseLocation", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "prefix", RealmFieldType.STRING, false, false, false);
+        builder.d("", "bk", RealmFieldType.STRING, false, false, false);
+        builder.d("", "registerAuditStatus", RealmFieldType.STRING, false, false, false);
+        builder.d("", "registerApplyJson", RealmFieldType.STRING, false, false, false);
+        builder.d("", "registerFirstLoginFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "useStagnationPoint", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d("", "minStagnationDistance", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "maxStagnationDistance", RealmFieldType.INTEGER, false, false, true);
+        builder.d("", "stagnationPointDtoJson", RealmFieldType.STRING, false, false, false);
+        return builder.g();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return f;
+    }
+
+    /**
+     * Creates the column info for User from the given schema info.
+     */
+    public static b_2 L(OsSchemaInfo schemaInfo) {
+        return new b_2(schemaInfo);
+    }
+
+    public static String getSimpleClassName() {
+        return "User";
+    }
+
+    /**
+     * Holds the class name "User", the same value getSimpleClassName returns.
+     */
+    public static final class a {
+        public static final String a = "User";
+    }
+
+    /**
+     * Builds or updates a managed User from a JSONObject. With update, a row whose userId matches
+     * the JSON is reused; otherwise a new row is created. Only keys present in json are written,
+     * so absent keys keep the row's current values. An absent userId always ends in
+     * IllegalArgumentException, because no row can be matched without it and creation requires it.
+     */
+    @SuppressWarnings("cast")
+    public static User N(Realm realm, JSONObject json, boolean update)
+        throws JSONException {
+        final List<String> excludeFields = new ArrayList<String>(2);
+        User obj = null;
+        if (update) {
+            Table table = realm.Y1(User.class);
+            final b_2 columnInfo = (b_2) realm.V().j(User.class);
+            long pkColumnIndex = columnInfo.e;
+            long rowIndex = (long) -1;
+            // org.json isNull is true both for an explicit null and for an absent key. Either way
+            // rowIndex stays -1 and the creation path is taken.
+            if (!json.isNull("userId")) {
+                rowIndex = table.t(pkColumnIndex, json.getLong("userId"));
+            }
+            // -1 means no stored row matches this userId.
+            if (rowIndex != -1) {
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+                // The finally clears the object context even if the o5 constructor throws.
+                try {
+                    objectContext.g(realm, table.U(rowIndex), realm.V().j(User.class), false, Collections.<String> emptyList());
+                    obj = new o5();
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+        if (obj == null) {
+            // List keys present in json are added to excludeFields for A1 and are filled further
+            // below.
+            if (json.has("serviceTypes")) {
+                excludeFields.add("serviceTypes");
+            }
+            if (json.has("serviceTypesForMeOnly")) {
+                excludeFields.add("serviceTypesForMeOnly");
+            }
+            if (json.has("userId")) {
+                if (json.isNull("userId")) {
+                    // A JSON null userId reaches A1 as a null key. userId is a required column in
+                    // the schema, so what happens next depends on A1.
+                    obj = (o5) realm.A1(User.class, null, true, excludeFields);
+                } else {
+                    obj = (o5) realm.A1(User.class, json.getLong("userId"), true, excludeFields);
+                }
+            } else {
+                throw new IllegalArgumentException("JSON object doesn't have the primary key field 'userId'.");
+            }
+        }
+        // Every write below goes through the proxy setters and follows their rules.
+        final p5 objProxy = (p5) obj;
+        if (json.has("username")) {
+            if (json.isNull("username")) {
+                objProxy.realmSet$username(null);
+            } else {
+                // getString turns a JSON number or boolean into its text form rather than
+                // throwing.
+                objProxy.realmSet$username((String) json.getString("username"));
+            }
+        }
+        if (json.has("password")) {
+            if (json.isNull("password")) {
+                objProxy.realmSet$password(null);
+            } else {
+                objProxy.realmSet$password((String) json.getString("password"));
+            }
+        }
+        if (json.has("avatarUrl")) {
+            if (json.isNull("avatarUrl")) {
+                objProxy.realmSet$avatarUrl(null);
+            } else {
+                objProxy.realmSet$avatarUrl((String) json.getString("avatarUrl"));
+            }
+        }
+        if (json.has("regPhone")) {
+            if (json.isNull("regPhone")) {
+                objProxy.realmSet$regPhone(null);
+            } else {
+                objProxy.realmSet$regPhone((String) json.getString("regPhone"));
+            }
+        }
+        if (json.has("sex")) {
+            if (json.isNull("sex")) {
+                objProxy.realmSet$sex(null);
+            } else {
+                objProxy.realmSet$sex((String) json.getString("sex"));
+            }
+        }
+        if (json.has("status")) {
+            if (json.isNull("status")) {
+                objProxy.realmSet$status(null);
+            } else {
+                objProxy.realmSet$status((String) json.getString("status"));
+            }
+        }
+        // For required columns, a JSON null throws IllegalArgumentException. Fields handled above
+        // have already been written to obj by then.
+        if (json.has("point")) {
+            if (json.isNull("point")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'point' to null.");
+            } else {
+                // org.json getInt also accepts numeric strings and truncates fractions, so 3.9
+                // gives 3.
+                objProxy.realmSet$point((int) json.getInt("point"));
+            }
+        }
+        if (json.has("star")) {
+            if (json.isNull("star")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'star' to null.");
+            } else {
+                // The value is read as a double and narrowed to float, so 4.7 is stored as the
+                // nearest float, about 4.6999998.
+                objProxy.realmSet$star((float) json.getDouble("star"));
+            }
+        }
+        if (json.has("orderNum")) {
+            if (json.isNull("orderNum")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'orderNum' to null.");
+            } else {
+                objProxy.realmSet$orderNum((int) json.getInt("orderNum"));
+            }
+        }
+        if (json.has("compony")) {
+            if (json.isNull("compony")) {
+                objProxy.realmSet$compony(null);
+            } else {
+                objProxy.realmSet$compony((String) json.getString("compony"));
+            }
+        }
+        if (json.has("serviceTypes")) {
+            if (json.isNull("serviceTypes")) {
+                // A JSON null is passed to the list setter, which clears the stored list.
+                objProxy.realmSet$serviceTypes(null);
+            } else {
+                // A non-null array replaces the whole list: the list is cleared, then each element
+                // is built by a5.N with the same update flag and appended. An empty array leaves
+                // the list empty. An element that is not an object makes getJSONObject throw
+                // JSONException after the earlier items were added.
+                objProxy.realmGet$serviceTypes().clear();
+                JSONArray array = json.getJSONArray("serviceTypes");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    ServiceType serviceTypesItem = a5.N(realm, item, update);
+                    objProxy.realmGet$serviceTypes().add(serviceTypesItem);
+                }
+            }
+        }
+        if (json.has("serviceTypesForMeOnly")) {
+            if (json.isNull("serviceTypesForMeOnly")) {
+                objProxy.realmSet$serviceTypesForMeOnly(null);
+            } else {
+                // Same replacement rule as serviceTypes.
+                objProxy.realmGet$serviceTypesForMeOnly().clear();
+                JSONArray array = json.getJSONArray("serviceTypesForMeOnly");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    ServiceType serviceTypesForMeOnlyItem = a5.N(realm, item, update);
+                    objProxy.realmGet$serviceTypesForMeOnly().add(serviceTypesForMeOnlyItem);
+                }
+            }
+        }
+        if (json.has("agencyJson")) {
+            if (json.isNull("agencyJson")) {
+                objProxy.realmSet$agencyJson(null);
+            } else {
+                objProxy.realmSet$agencyJson((String) json.getString("agencyJson"));
+            }
+        }
+        if (json.has("adJson")) {
+            if (json.isNull("adJson")) {
+                objProxy.realmSet$adJson(null);
+            } else {
+                objProxy.realmSet$adJson((String) json.getString("adJson"));
+            }
+        }
+        if (json.has("isYdbPerson")) {
+            if (json.isNull("isYdbPerson")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isYdbPerson' to null.");
+            } else {
+                // org.json getBoolean also accepts the strings "true" and "false" in any letter
+                // case; any other value throws JSONException.
+                objProxy.realmSet$isYdbPerson((boolean) json.getBoolean("isYdbPerson"));
+            }
+        }
+        if (json.has("isAgencySettingPrice")) {
+            if (json.isNull("isAgencySettingPrice")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isAgencySettingPrice' to null.");
+            } else {
+                objProxy.realmSet$isAgencySettingPrice((boolean) json.getBoolean("isAgencySettingPrice"));
+            }
+        }
+        if (json.has("modifyOptionsJson")) {
+            if (json.isNull("modifyOptionsJson")) {
+                objProxy.realmSet$modifyOptionsJson(null);
+            } else {
+                objProxy.realmSet$modifyOptionsJson((String) json.getString("modifyOptionsJson"));
+            }
+        }
+        if (json.has("modifyOptionsForMeJson")) {
+            if (json.isNull("modifyOptionsForMeJson")) {
+                objProxy.realmSet$modifyOptionsForMeJson(null);
+            } else {
+                objProxy.realmSet$modifyOptionsForMeJson((String) json.getString("modifyOptionsForMeJson"));
+            }
+        }
+        if (json.has("helpCenterItemsJson")) {
+            if (json.isNull("helpCenterItemsJson")) {
+                objProxy.realmSet$helpCenterItemsJson(null);
+            } else {
+                objProxy.realmSet$helpCenterItemsJson((String) json.getString("helpCenterItemsJson"));
+            }
+        }
+        if (json.has("identityNo")) {
+            if (json.isNull("identityNo")) {
+                objProxy.realmSet$identityNo(null);
+            } else {
+                objProxy.realmSet$identityNo((String) json.getString("identityNo"));
+            }
+        }
+        if (json.has("personId")) {
+            if (json.isNull("personId")) {
+                objProxy.realmSet$personId(null);
+            } else {
+                objProxy.realmSet$personId((String) json.getString("personId"));
+            }
+        }
+        if (json.has("personName")) {
+            if (json.isNull("personName")) {
+                objProxy.realmSet$personName(null);
+            } else {
+                objProxy.realmSet$personName((String) json.getString("personName"));
+            }
+        }
+        if (json.has("paRescueQRCodeEnable")) {
+            if (json.isNull("paRescueQRCodeEnable")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'paRescueQRCodeEnable' to null.");
+            } else {
+                objProxy.realmSet$paRescueQRCodeEnable((boolean) json.getBoolean("paRescueQRCodeEnable"));
+            }
+        }
+        if (json.has("paRescueQRCodeUrl")) {
+            if (json.isNull("paRescueQRCodeUrl")) {
+                objProxy.realmSet$paRescueQRCodeUrl(null);
+            } else {
+                objProxy.realmSet$paRescueQRCodeUrl((String) json.getString("paRescueQRCodeUrl"));
+            }
+        }
+        if (json.has("changeServiceMode")) {
+            if (json.isNull("changeServiceMode")) {
+                objProxy.realmSet$changeServiceMode(null);
+            } else {
+                objProxy.realmSet$changeServiceMode((String) json.getString("changeServiceMode"));
+            }
+        }
+        if (json.has("isShopCreator")) {
+            if (json.isNull("isShopCreator")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isShopCreator' to null.");
+            } else {
+                objProxy.realmSet$isShopCreator((boolean) json.getBoolean("isShopCreator"));
+            }
+        }
+        if (json.has("shopName")) {
+            if (json.isNull("shopName")) {
+                objProxy.realmSet$shopName(null);
+            } else {
+                objProxy.realmSet$shopName((String) json.getString("shopName"));
+            }
+        }
+        if (json.has("shopType")) {
+            if (json.isNull("shopType")) {
+                objProxy.realmSet$shopType(null);
+            } else {
+                objProxy.realmSet$shopType((String) json.getString("shopType"));
+            }
+        }
+        if (json.has("shopStatus")) {
+            if (json.isNull("shopStatus")) {
+                objProxy.realmSet$shopStatus(null);
+            } else {
+                objProxy.realmSet$shopStatus((String) json.getString("shopStatus"));
+            }
+        }
+        if (json.has("chargeStatus")) {
+            if (json.isNull("chargeStatus")) {
+                objProxy.realmSet$chargeStatus(null);
+            } else {
+                objProxy.realmSet$chargeStatus((String) json.getString("chargeStatus"));
+            }
+        }
+        if (json.has("latestShopStatus")) {
+            if (json.isNull("latestShopStatus")) {
+                objProxy.realmSet$latestShopStatus(null);
+            } else {
+                objProxy.realmSet$latestShopStatus((String) json.getString("latestShopStatus"));
+            }
+        }
+        if (json.has("certStatus")) {
+            if (json.isNull("certStatus")) {
+                objProxy.realmSet$certStatus(null);
+            } else {
+                objProxy.realmSet$certStatus((String) json.getString("certStatus"));
+            }
+        }
+        if (json.has("latestCertStatus")) {
+            if (json.isNull("latestCertStatus")) {
+                objProxy.realmSet$latestCertStatus(null);
+            } else {
+                objProxy.realmSet$latestCertStatus((String) json.getString("latestCertStatus"));
+            }
+        }
+        if (json.has("isAllowModifyTrailerDestination")) {
+            if (json.isNull("isAllowModifyTrailerDestination")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isAllowModifyTrailerDestination' to null.");
+            } else {
+                objProxy.realmSet$isAllowModifyTrailerDestination((boolean) json.getBoolean("isAllowModifyTrailerDestination"));
+            }
+        }
+        if (json.has("isAllowTransferRequest")) {
+            if (json.isNull("isAllowTransferRequest")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isAllowTransferRequest' to null.");
+            } else {
+                objProxy.realmSet$isAllowTransferRequest((boolean) json.getBoolean("isAllowTransferRequest"));
+            }
+        }
+        if (json.has("isAllowShowProductMall")) {
+            if (json.isNull("isAllowShowProductMall")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'isAllowShowProductMall' to null.");
+            } else {
+                objProxy.realmSet$isAllowShowProductMall((boolean) json.getBoolean("isAllowShowProductMall"));
+            }
+        }
+        if (json.has("productMallQRCodeUrl")) {
+            if (json.isNull("productMallQRCodeUrl")) {
+                objProxy.realmSet$productMallQRCodeUrl(null);
+            } else {
+                objProxy.realmSet$productMallQRCodeUrl((String) json.getString("productMallQRCodeUrl"));
+            }
+        }
+        if (json.has("maxDeviationFromCaseLocation")) {
+            if (json.isNull("maxDeviationFromCaseLocation")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'maxDeviationFromCaseLocation' to null.");
+            } else {
+                objProxy.realmSet$maxDeviationFromCaseLocation((int) json.getInt("maxDeviationFromCaseLocation"));
+            }
+        }
+        if (json.has("prefix")) {
+            if (json.isNull("prefix")) {
+                objProxy.realmSet$prefix(null);
+            } else {
+                objProxy.realmSet$prefix((String) json.getString("prefix"));
+            }
+        }
+        if (json.has("bk")) {
+            if (json.isNull("bk")) {
+                objProxy.realmSet$bk(null);
+            } else {
+                objProxy.realmSet$bk((String) json.getString("bk"));
+            }
+        }
+        if (json.has("registerAuditStatus")) {
+            if (json.isNull("registerAuditStatus")) {
+                objProxy.realmSet$registerAuditStatus(null);
+            } else {
+                objProxy.realmSet$registerAuditStatus((String) json.getString("registerAuditStatus"));
+            }
+        }
+        if (json.has("registerApplyJson")) {
+            if (json.isNull("registerApplyJson")) {
+                objProxy.realmSet$registerApplyJson(null);
+            } else {
+                objProxy.realmSet$registerApplyJson((String) json.getString("registerApplyJson"));
+            }
+        }
+        if (json.has("registerFirstLoginFlag")) {
+            if (json.isNull("registerFirstLoginFlag")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'registerFirstLoginFlag' to null.");
+            } else {
+                objProxy.realmSet$registerFirstLoginFlag((boolean) json.getBoolean("registerFirstLoginFlag"));
+            }
+        }
+        if (json.has("useStagnationPoint")) {
+            if (json.isNull("useStagnationPoint")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'useStagnationPoint' to null.");
+            } else {
+                objProxy.realmSet$useStagnationPoint((boolean) json.getBoolean("useStagnationPoint"));
+            }
+        }
+        if (json.has("minStagnationDistance")) {
+            if (json.isNull("minStagnationDistance")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'minStagnationDistance' to null.");
+            } else {
+                objProxy.realmSet$minStagnationDistance((int) json.getInt("minStagnationDistance"));
+            }
+        }
+        if (json.has("maxStagnationDistance")) {
+            if (json.isNull("maxStagnationDistance")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'maxStagnationDistance' to null.");
+            } else {
+                objProxy.realmSet$maxStagnationDistance((int) json.getInt("maxStagnationDistance"));
+            }
+        }
+        if (json.has("stagnationPointDtoJson")) {
+            if (json.isNull("stagnationPointDtoJson")) {
+                objProxy.realmSet$stagnationPointDtoJson(null);
+            } else {
+                objProxy.realmSet$stagnationPointDtoJson((String) json.getString("stagnationPointDtoJson"));
+            }
+        }
+        return obj;
+    }
+
+    @TargetApi(11)
+    @SuppressWarnings("cast")
+    public static User O(Realm realm, JsonReader reader)
+        throws IOException {
+        boolean jsonHasPrimaryKey = false;
+        User obj = new User();
+        final p5 objProxy = (p5) obj;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (name.equals("userId")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    // The null is consumed before the throw, which leaves the reader past that
+                    // value.
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'userId' to null.");
+                } else {
+                    // nextLong also accepts a quoted number. A value that is not a whole long
+                    // throws NumberFormatException.
+                    objProxy.realmSet$userId((long) reader.nextLong());
+                }
+                // Set only after a non-null userId has been read; the check below relies on this
+                // flag.
+                jsonHasPrimaryKey = true;
+            } else if (name.equals("username")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$username(null);
+                } else {
+                    objProxy.realmSet$username((String) reader.nextString());
+                }
+            } else if (name.equals("password")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$password(null);
+                } else {
+                    objProxy.realmSet$password((String) reader.nextString());
+                }
+            } else if (name.equals("avatarUrl")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$avatarUrl(null);
+                } else {
+                    objProxy.realmSet$avatarUrl((String) reader.nextString());
+                }
+            } else if (name.equals("regPhone")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$regPhone(null);
+                } else {
+                    objProxy.realmSet$regPhone((String) reader.nextString());
+                }
+            } else if (name.equals("sex")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$sex(null);
+                } else {
+                    objProxy.realmSet$sex((String) reader.nextString());
+                }
+            } else if (name.equals("status")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$status(null);
+                } else {
+                    objProxy.realmSet$status((String) reader.nextString());
+                }
+            } else if (name.equals("point")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'point' to null.");
+                } else {
+                    // nextInt throws NumberFormatException for a value that is not exactly an int,
+                    // such as 2147483648 or 1.5.
+                    objProxy.realmSet$point((int) reader.nextInt());
+                }
+            } else if (name.equals("star")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'star' to null.");
+                } else {
+                    // Read as a double and narrowed to float, as in N.
+                    objProxy.realmSet$star((float) reader.nextDouble());
+                }
+            } else if (name.equals("orderNum")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'orderNum' to null.");
+                } else {
+                    objProxy.realmSet$orderNum((int) reader.nextInt());
+                }
+            } else if (name.equals("compony")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$compony(null);
+                } else {
+                    objProxy.realmSet$compony((String) reader.nextString());
+                }
+            } else if (name.equals("serviceTypes")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$serviceTypes(null);
+                } else {
+                    // A new empty RealmList is set first, and a5.O then reads each array element
+                    // as one ServiceType and appends it.
+                    objProxy.realmSet$serviceTypes(new RealmList<ServiceType>());
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        ServiceType item = a5.O(realm, reader);
+                        objProxy.realmGet$serviceTypes().add(item);
+                    }
+                    reader.endArray();
+                }
+            } else if (name.equals("serviceTypesForMeOnly")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$serviceTypesForMeOnly(null);
+                } else {
+                    objProxy.realmSet$serviceTypesForMeOnly(new RealmList<ServiceType>());
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        ServiceType item = a5.O(realm, reader);
+                        objProxy.realmGet$serviceTypesForMeOnly().add(item);
+                    }
+                    reader.endArray();
+                }
+            } else if (name.equals("agencyJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$agencyJson(null);
+                } else {
+                    objProxy.realmSet$agencyJson((String) reader.nextString());
+                }
+            } else if (name.equals("adJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$adJson(null);
+                } else {
+                    objProxy.realmSet$adJson((String) reader.nextString());
+                }
+            } else if (name.equals("isYdbPerson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isYdbPerson' to null.");
+                } else {
+                    objProxy.realmSet$isYdbPerson((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("isAgencySettingPrice")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isAgencySettingPrice' to null.");
+                } else {
+                    objProxy.realmSet$isAgencySettingPrice((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("modifyOptionsJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$modifyOptionsJson(null);
+                } else {
+                    objProxy.realmSet$modifyOptionsJson((String) reader.nextString());
+                }
+            } else if (name.equals("modifyOptionsForMeJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$modifyOptionsForMeJson(null);
+                } else {
+                    objProxy.realmSet$modifyOptionsForMeJson((String) reader.nextString());
+                }
+            } else if (name.equals("helpCenterItemsJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$helpCenterItemsJson(null);
+                } else {
+                    objProxy.realmSet$helpCenterItemsJson((String) reader.nextString());
+                }
+            } else if (name.equals("identityNo")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$identityNo(null);
+                } else {
+                    objProxy.realmSet$identityNo((String) reader.nextString());
+                }
+            } else if (name.equals("personId")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$personId(null);
+                } else {
+                    objProxy.realmSet$personId((String) reader.nextString());
+                }
+            } else if (name.equals("personName")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$personName(null);
+                } else {
+                    objProxy.realmSet$personName((String) reader.nextString());
+                }
+            } else if (name.equals("paRescueQRCodeEnable")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'paRescueQRCodeEnable' to null.");
+                } else {
+                    objProxy.realmSet$paRescueQRCodeEnable((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("paRescueQRCodeUrl")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$paRescueQRCodeUrl(null);
+                } else {
+                    objProxy.realmSet$paRescueQRCodeUrl((String) reader.nextString());
+                }
+            } else if (name.equals("changeServiceMode")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$changeServiceMode(null);
+                } else {
+                    objProxy.realmSet$changeServiceMode((String) reader.nextString());
+                }
+            } else if (name.equals("isShopCreator")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isShopCreator' to null.");
+                } else {
+                    objProxy.realmSet$isShopCreator((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("shopName")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$shopName(null);
+                } else {
+                    objProxy.realmSet$shopName((String) reader.nextString());
+                }
+            } else if (name.equals("shopType")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$shopType(null);
+                } else {
+                    objProxy.realmSet$shopType((String) reader.nextString());
+                }
+            } else if (name.equals("shopStatus")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$shopStatus(null);
+                } else {
+                    objProxy.realmSet$shopStatus((String) reader.nextString());
+                }
+            } else if (name.equals("chargeStatus")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$chargeStatus(null);
+                } else {
+                    objProxy.realmSet$chargeStatus((String) reader.nextString());
+                }
+            } else if (name.equals("latestShopStatus")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$latestShopStatus(null);
+                } else {
+                    objProxy.realmSet$latestShopStatus((String) reader.nextString());
+                }
+            } else if (name.equals("certStatus")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$certStatus(null);
+                } else {
+                    objProxy.realmSet$certStatus((String) reader.nextString());
+                }
+            } else if (name.equals("latestCertStatus")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$latestCertStatus(null);
+                } else {
+                    objProxy.realmSet$latestCertStatus((String) reader.nextString());
+                }
+            } else if (name.equals("isAllowModifyTrailerDestination")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isAllowModifyTrailerDestination' to null.");
+                } else {
+                    objProxy.realmSet$isAllowModifyTrailerDestination((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("isAllowTransferRequest")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isAllowTransferRequest' to null.");
+                } else {
+                    objProxy.realmSet$isAllowTransferRequest((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("isAllowShowProductMall")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'isAllowShowProductMall' to null.");
+                } else {
+                    objProxy.realmSet$isAllowShowProductMall((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("productMallQRCodeUrl")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$productMallQRCodeUrl(null);
+                } else {
+                    objProxy.realmSet$productMallQRCodeUrl((String) reader.nextString());
+                }
+            } else if (name.equals("maxDeviationFromCaseLocation")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'maxDeviationFromCaseLocation' to null.");
+                } else {
+                    objProxy.realmSet$maxDeviationFromCaseLocation((int) reader.nextInt());
+                }
+            } else if (name.equals("prefix")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$prefix(null);
+                } else {
+                    objProxy.realmSet$prefix((String) reader.nextString());
+                }
+            } else if (name.equals("bk")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$bk(null);
+                } else {
+                    objProxy.realmSet$bk((String) reader.nextString());
+                }
+            } else if (name.equals("registerAuditStatus")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$registerAuditStatus(null);
+                } else {
+                    objProxy.realmSet$registerAuditStatus((String) reader.nextString());
+                }
+            } else if (name.equals("registerApplyJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$registerApplyJson(null);
+                } else {
+                    objProxy.realmSet$registerApplyJson((String) reader.nextString());
+                }
+            } else if (name.equals("registerFirstLoginFlag")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'registerFirstLoginFlag' to null.");
+                } else {
+                    objProxy.realmSet$registerFirstLoginFlag((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("useStagnationPoint")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'useStagnationPoint' to null.");
+                } else {
+                    objProxy.realmSet$useStagnationPoint((boolean) reader.nextBoolean());
+                }
+            } else if (name.equals("minStagnationDistance")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'minStagnationDistance' to null.");
+                } else {
+                    objProxy.realmSet$minStagnationDistance((int) reader.nextInt());
+                }
+            } else if (name.equals("maxStagnationDistance")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'maxStagnationDistance' to null.");
+                } else {
+                    objProxy.realmSet$maxStagnationDistance((int) reader.nextInt());
+                }
+            } else if (name.equals("stagnationPointDtoJson")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    objProxy.realmSet$stagnationPointDtoJson(null);
+                } else {
+                    objProxy.realmSet$stagnationPointDtoJson((String) reader.nextString());
+                }
+            } else {
+                // Values under unknown names are skipped whole, nested objects and arrays
+                // included.
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // Checked only after endObject, so an object without userId is read to its end before this
+        // throws.
+        if (!jsonHasPrimaryKey) {
+            throw new IllegalArgumentException("JSON object doesn't have the primary key field 'userId'.");
+        }
+        return realm.l1(obj);
+    }
+
+    /**
+     * Wraps an existing Row in a new o5 proxy. The object context is set with g before
+     * construction and cleared with a after it, because realm$injectObjectContext reads it while
+     * o5 is being built.
+     */
+    static o5 R(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.g(realm, row, realm.V().j(User.class), false, Collections.<String> emptyList());
+        o5 obj = new o5();
+        objectContext.a();
+        return obj;
+    }
+
+    /**
+     * Copies object into realm, or updates the row with the same userId when update is true. A
+     * non-frozen proxy whose realm has the same path is returned as is, without any copy. One
+     * whose realm runs on another thread raises IllegalArgumentException. Frozen objects, and
+     * proxies whose realm has another path or is null, are always copied.
+     */
+    public static User K(Realm realm, b_2 columnInfo, User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().f();
+            if (otherRealm != null) {
+                // The thread check comes before the path check, so a proxy from another thread
+                // throws even when its path matches.
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // The cache is shared by one whole copy run. An object copied earlier in the run, for
+        // instance a User reached through two links, maps to the same managed copy.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (User) cachedRealmObject;
+        }
+
+        User realmObject = null;
+        boolean canUpdate = update;
+        // With update, a userId that is already stored gets a proxy for that row, and S overwrites
+        // that row's fields. When the key is not found, J creates a new row. update is still
+        // passed on to J unchanged, where it applies to nested ServiceType items.
+        if (canUpdate) {
+            Table table = realm.Y1(User.class);
+            long pkColumnIndex = columnInfo.e;
+            long rowIndex = table.t(pkColumnIndex, ((p5) object).realmGet$userId());
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                // The o5 must be built between objectContext.g and objectContext.a, because
+                // realm$injectObjectContext reads that context. The finally clears the context
+                // even if the constructor throws.
+                try {
+                    objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new o5();
+                    // The proxy is cached before S runs, so any later lookup of object in this
+                    // cache during S finds this proxy instead of copying it again.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+
+        // canUpdate is true only when a row was matched, so S always receives a non-null
+        // realmObject.
+        return (canUpdate) ? S(realm, columnInfo, realmObject, object, cache, flags) : J(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Creates a new row from newObject's values and returns its proxy. If newObject was already
+     * copied in this run, the cached copy is returned and nothing is written.
+     */
+    public static User J(Realm realm, b_2 columnInfo, User newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (User) cachedRealmObject;
+        }
+
+        Table table = realm.Y1(User.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        // Add all non-"object reference" fields
+        builder.w1(columnInfo.e, ((p5) newObject).realmGet$userId());
+        builder.Y1(columnInfo.f, ((p5) newObject).realmGet$username());
+        builder.Y1(columnInfo.g, ((p5) newObject).realmGet$password());
+        builder.Y1(columnInfo.h, ((p5) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.i, ((p5) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.j, ((p5) newObject).realmGet$sex());
+        builder.Y1(columnInfo.k, ((p5) newObject).realmGet$status());
+        builder.v1(columnInfo.l, ((p5) newObject).realmGet$point());
+        builder.q1(columnInfo.m, ((p5) newObject).realmGet$star());
+        builder.v1(columnInfo.n, ((p5) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.o, ((p5) newObject).realmGet$compony());
+        builder.Y1(columnInfo.r, ((p5) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.s, ((p5) newObject).realmGet$adJson());
+        builder.B0(columnInfo.t, ((p5) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.u, ((p5) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.v, ((p5) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.w, ((p5) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.x, ((p5) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.y, ((p5) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.z, ((p5) newObject).realmGet$personId());
+        builder.Y1(columnInfo.A, ((p5) newObject).realmGet$personName());
+        builder.B0(columnInfo.B, ((p5) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.C, ((p5) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.D, ((p5) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.E, ((p5) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.F, ((p5) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.G, ((p5) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.H, ((p5) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.I, ((p5) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.J, ((p5) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.K, ((p5) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.L, ((p5) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.M, ((p5) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.N, ((p5) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.O, ((p5) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.P, ((p5) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.Q, ((p5) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.R, ((p5) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.S, ((p5) newObject).realmGet$bk());
+        builder.Y1(columnInfo.T, ((p5) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.U, ((p5) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.V, ((p5) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.W, ((p5) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.X, ((p5) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.Y, ((p5) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.Z, ((p5) newObject).realmGet$stagnationPointDtoJson());
+
+        // Create the underlying object and cache it before setting any object/objectlist references
+        // This is needed for cyclic references in objects.
+        o5 realmObjectCopy = R(realm, builder.g2());
+        cache.put(newObject, realmObjectCopy);
+
+        RealmList<ServiceType> serviceTypesList = ((p5) newObject).realmGet$serviceTypes();
+        // A null source list leaves the new row's list as the builder created it.
+        if (serviceTypesList != null) {
+            RealmList<ServiceType> serviceTypesRealmList = realmObjectCopy.realmGet$serviceTypes();
+            // The new list is cleared before filling, so it holds exactly the source items in
+            // source order, duplicates included.
+            serviceTypesRealmList.clear();
+            for (int i = 0; i < serviceTypesList.size(); i++) {
+                ServiceType serviceTypesItem = serviceTypesList.get(i);
+                // An item already copied in this run is linked to its existing copy instead of
+                // being copied twice.
+                ServiceType cachedserviceTypes = (ServiceType) cache.get(serviceTypesItem);
+                if (cachedserviceTypes != null) {
+                    serviceTypesRealmList.add(cachedserviceTypes);
+                } else {
+                    // Items not yet copied go through a5.K with the same update flag, flags and
+                    // cache.
+                    serviceTypesRealmList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesItem, update, cache, flags));
+                }
+            }
+        }
+
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) newObject).realmGet$serviceTypesForMeOnly();
+        if (serviceTypesForMeOnlyList != null) {
+            RealmList<ServiceType> serviceTypesForMeOnlyRealmList = realmObjectCopy.realmGet$serviceTypesForMeOnly();
+            serviceTypesForMeOnlyRealmList.clear();
+            for (int i = 0; i < serviceTypesForMeOnlyList.size(); i++) {
+                ServiceType serviceTypesForMeOnlyItem = serviceTypesForMeOnlyList.get(i);
+                ServiceType cachedserviceTypesForMeOnly = (ServiceType) cache.get(serviceTypesForMeOnlyItem);
+                if (cachedserviceTypesForMeOnly != null) {
+                    serviceTypesForMeOnlyRealmList.add(cachedserviceTypesForMeOnly);
+                } else {
+                    serviceTypesForMeOnlyRealmList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * Writes object into realm without creating a proxy and returns its row key. A non-frozen
+     * proxy whose realm has the same path is not written; its existing key is returned. Null
+     * strings are skipped rather than stored as null, and list items are appended to whatever the
+     * list already holds. Q is the variant that overwrites.
+     */
+    public static long P(Realm realm, User object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().f() != null && ((RealmObjectProxy) object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().g().getObjectKey();
+        }
+        Table table = realm.Y1(User.class);
+        long tableNativePtr = table.getNativePtr();
+        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.e;
+        long rowIndex = -1L;
+        // userId is a long boxed into a Long, so primaryKeyValue is never null and the key lookup
+        // always runs.
+        Object primaryKeyValue = ((p5) object).realmGet$userId();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+        }
+        // -1 means no row has this userId, so a new row with that key is created. When a row
+        // exists, Table.B0 is called with the key, and the writes below then go to that row.
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+        } else {
+            Table.B0(primaryKeyValue);
+        }
+        // The key is cached before the lists are written. An object reached again while the lists
+        // are being written then finds this key instead of being written a second time.
+        cache.put(object, rowIndex);
+        String realmGet$username = ((p5)object).realmGet$username();
+        if (realmGet$username != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+        }
+        String realmGet$password = ((p5)object).realmGet$password();
+        if (realmGet$password != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+        }
+        String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+        if (realmGet$avatarUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+        }
+        String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+        if (realmGet$regPhone != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+        }
+        String realmGet$sex = ((p5)object).realmGet$sex();
+        if (realmGet$sex != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+        }
+        String realmGet$status = ((p5)object).realmGet$status();
+        if (realmGet$status != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+        }
+        // point, star and orderNum are required columns, so they are always written, zero
+        // included.
+        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
+        String realmGet$compony = ((p5)object).realmGet$compony();
+        if (realmGet$compony != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+        }
+
+        RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+        if (serviceTypesList != null) {
+            // m appends without clearing first. A null source list leaves the stored list as it
+            // was.
+            OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+            for (ServiceType serviceTypesItem : serviceTypesList) {
+                // An item already written in this run reuses its cached key; otherwise a5.P writes
+                // it and returns the key.
+                Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
+                if (cacheItemIndexserviceTypes == null) {
+                    cacheItemIndexserviceTypes = a5.P(realm, serviceTypesItem, cache);
+                }
+                serviceTypesOsList.m(cacheItemIndexserviceTypes);
+            }
+        }
+
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+        if (serviceTypesForMeOnlyList != null) {
+            OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+            for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
+                Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
+                if (cacheItemIndexserviceTypesForMeOnly == null) {
+                    cacheItemIndexserviceTypesForMeOnly = a5.P(realm, serviceTypesForMeOnlyItem, cache);
+                }
+                serviceTypesForMeOnlyOsList.m(cacheItemIndexserviceTypesForMeOnly);
+            }
+        }
+
+        String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+        if (realmGet$agencyJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+        }
+        String realmGet$adJson = ((p5)object).realmGet$adJson();
+        if (realmGet$adJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
+        String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+        if (realmGet$modifyOptionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+        }
+        String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+        if (realmGet$modifyOptionsForMeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+        }
+        String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+        if (realmGet$helpCenterItemsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+        }
+        String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+        if (realmGet$identityNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+        }
+        String realmGet$personId = ((p5)object).realmGet$personId();
+        if (realmGet$personId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+        }
+        String realmGet$personName = ((p5)object).realmGet$personName();
+        if (realmGet$personName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
+        String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+        if (realmGet$paRescueQRCodeUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+        }
+        String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+        if (realmGet$changeServiceMode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
+        String realmGet$shopName = ((p5)object).realmGet$shopName();
+        if (realmGet$shopName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+        }
+        String realmGet$shopType = ((p5)object).realmGet$shopType();
+        if (realmGet$shopType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+        }
+        String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+        if (realmGet$shopStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+        }
+        String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+        if (realmGet$chargeStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+        }
+        String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+        if (realmGet$latestShopStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+        }
+        String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+        if (realmGet$certStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+        }
+        String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+        if (realmGet$latestCertStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
+        String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+        if (realmGet$productMallQRCodeUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
+        String realmGet$prefix = ((p5)object).realmGet$prefix();
+        if (realmGet$prefix != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+        }
+        String realmGet$bk = ((p5)object).realmGet$bk();
+        if (realmGet$bk != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+        }
+        String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+        if (realmGet$registerAuditStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+        }
+        String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+        if (realmGet$registerApplyJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
+        String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+        if (realmGet$stagnationPointDtoJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Bulk form of P: each User from objects is written the same way. Objects already in cache are
+     * skipped, so an instance listed twice, or one already written as a nested item, is written
+     * once. Nothing is returned; the keys end up in cache.
+     */
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.Y1(User.class);
+        long tableNativePtr = table.getNativePtr();
+        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.e;
+        User object = null;
+        while (objects.hasNext()) {
+            // The cast throws ClassCastException if an element is not a User.
+            object = (User) objects.next();
+            if(!cache.containsKey(object)) {
+                // A non-frozen proxy whose realm has the same path only has its key recorded; its
+                // row is not written.
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().f() != null && ((RealmObjectProxy) object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().g().getObjectKey());
+                    continue;
+                }
+                long rowIndex = -1L;
+                Object primaryKeyValue = ((p5) object).realmGet$userId();
+                if (primaryKeyValue != null) {
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+                }
+                if (rowIndex == -1L) {
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+                } else {
+                    // As in P, an existing row gets a Table.B0 call with the key before the writes
+                    // below.
+                    Table.B0(primaryKeyValue);
+                }
+                cache.put(object, rowIndex);
+                String realmGet$username = ((p5)object).realmGet$username();
+                if (realmGet$username != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+                }
+                String realmGet$password = ((p5)object).realmGet$password();
+                if (realmGet$password != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+                }
+                String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+                if (realmGet$avatarUrl != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+                }
+                String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+                if (realmGet$regPhone != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+                }
+                String realmGet$sex = ((p5)object).realmGet$sex();
+                if (realmGet$sex != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+                }
+                String realmGet$status = ((p5)object).realmGet$status();
+                if (realmGet$status != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
+                String realmGet$compony = ((p5)object).realmGet$compony();
+                if (realmGet$compony != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+                }
+
+                RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+                if (serviceTypesList != null) {
+                    OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+                    for (ServiceType serviceTypesItem : serviceTypesList) {
+                        Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
+                        if (cacheItemIndexserviceTypes == null) {
+                            cacheItemIndexserviceTypes = a5.P(realm, serviceTypesItem, cache);
+                        }
+                        serviceTypesOsList.m(cacheItemIndexserviceTypes);
+                    }
+                }
+
+                RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+                if (serviceTypesForMeOnlyList != null) {
+                    OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+                    for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
+                        Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
+                        if (cacheItemIndexserviceTypesForMeOnly == null) {
+                            cacheItemIndexserviceTypesForMeOnly = a5.P(realm, serviceTypesForMeOnlyItem, cache);
+                        }
+                        serviceTypesForMeOnlyOsList.m(cacheItemIndexserviceTypesForMeOnly);
+                    }
+                }
+
+                String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+                if (realmGet$agencyJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+                }
+                String realmGet$adJson = ((p5)object).realmGet$adJson();
+                if (realmGet$adJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
+                String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+                if (realmGet$modifyOptionsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+                }
+                String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+                if (realmGet$modifyOptionsForMeJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+                }
+                String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+                if (realmGet$helpCenterItemsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+                }
+                String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+                if (realmGet$identityNo != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+                }
+                String realmGet$personId = ((p5)object).realmGet$personId();
+                if (realmGet$personId != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+                }
+                String realmGet$personName = ((p5)object).realmGet$personName();
+                if (realmGet$personName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
+                String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+                if (realmGet$paRescueQRCodeUrl != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+                }
+                String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+                if (realmGet$changeServiceMode != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
+                String realmGet$shopName = ((p5)object).realmGet$shopName();
+                if (realmGet$shopName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+                }
+                String realmGet$shopType = ((p5)object).realmGet$shopType();
+                if (realmGet$shopType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+                }
+                String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+                if (realmGet$shopStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+                }
+                String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+                if (realmGet$chargeStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+                }
+                String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+                if (realmGet$latestShopStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+                }
+                String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+                if (realmGet$certStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+                }
+                String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+                if (realmGet$latestCertStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
+                String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+                if (realmGet$productMallQRCodeUrl != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
+                String realmGet$prefix = ((p5)object).realmGet$prefix();
+                if (realmGet$prefix != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+                }
+                String realmGet$bk = ((p5)object).realmGet$bk();
+                if (realmGet$bk != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+                }
+                String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+                if (realmGet$registerAuditStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+                }
+                String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+                if (realmGet$registerApplyJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
+                String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+                if (realmGet$stagnationPointDtoJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Insert-or-update for one User. It finds the row by userId or creates it, then overwrites
+     * every column. Null strings become null in the column and both lists are replaced, so a field
+     * left null in object clears whatever was stored.
+     */
+    public static long Q(Realm realm, User object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().f() != null && ((RealmObjectProxy) object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().g().getObjectKey();
+        }
+        Table table = realm.Y1(User.class);
+        long tableNativePtr = table.getNativePtr();
+        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.e;
+        long rowIndex = -1L;
+        Object primaryKeyValue = ((p5) object).realmGet$userId();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+        }
+        // When the row already exists there is no Table.B0 call here; the row is simply reused and
+        // overwritten.
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+        }
+        cache.put(object, rowIndex);
+        String realmGet$username = ((p5)object).realmGet$username();
+        if (realmGet$username != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+        }
+        String realmGet$password = ((p5)object).realmGet$password();
+        if (realmGet$password != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+        }
+        String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+        if (realmGet$avatarUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+        }
+        String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+        if (realmGet$regPhone != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+        }
+        String realmGet$sex = ((p5)object).realmGet$sex();
+        if (realmGet$sex != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+        }
+        String realmGet$status = ((p5)object).realmGet$status();
+        if (realmGet$status != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
+        String realmGet$compony = ((p5)object).realmGet$compony();
+        if (realmGet$compony != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+        }
+
+        // Same rule as the list setters: equal sizes overwrite by position, so a list that is its
+        // own source keeps its items. Otherwise the list is cleared and then appended to, and a
+        // null source leaves it empty.
+        OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+        RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+        if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
+            // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
+            int objects = serviceTypesList.size();
+            for (int i = 0; i < objects; i++) {
+                ServiceType serviceTypesItem = serviceTypesList.get(i);
+                Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
+                if (cacheItemIndexserviceTypes == null) {
+                    // Nested items go through a5.Q, so they are inserted or updated as well, not
+                    // only appended.
+                    cacheItemIndexserviceTypes = a5.Q(realm, serviceTypesItem, cache);
+                }
+                serviceTypesOsList.d0(i, cacheItemIndexserviceTypes);
+            }
+        } else {
+            serviceTypesOsList.P();
+            if (serviceTypesList != null) {
+                for (ServiceType serviceTypesItem : serviceTypesList) {
+                    Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
+                    if (cacheItemIndexserviceTypes == null) {
+                        cacheItemIndexserviceTypes = a5.Q(realm, serviceTypesItem, cache);
+                    }
+                    serviceTypesOsList.m(cacheItemIndexserviceTypes);
+                }
+            }
+        }
+
+        // Same replacement rule for serviceTypesForMeOnly.
+        OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+        if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
+            // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
+            int objects = serviceTypesForMeOnlyList.size();
+            for (int i = 0; i < objects; i++) {
+                ServiceType serviceTypesForMeOnlyItem = serviceTypesForMeOnlyList.get(i);
+                Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
+                if (cacheItemIndexserviceTypesForMeOnly == null) {
+                    cacheItemIndexserviceTypesForMeOnly = a5.Q(realm, serviceTypesForMeOnlyItem, cache);
+                }
+                serviceTypesForMeOnlyOsList.d0(i, cacheItemIndexserviceTypesForMeOnly);
+            }
+        } else {
+            serviceTypesForMeOnlyOsList.P();
+            if (serviceTypesForMeOnlyList != null) {
+                for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
+                    Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
+                    if (cacheItemIndexserviceTypesForMeOnly == null) {
+                        cacheItemIndexserviceTypesForMeOnly = a5.Q(realm, serviceTypesForMeOnlyItem, cache);
+                    }
+                    serviceTypesForMeOnlyOsList.m(cacheItemIndexserviceTypesForMeOnly);
+                }
+            }
+        }
+
+        String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+        if (realmGet$agencyJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+        }
+        String realmGet$adJson = ((p5)object).realmGet$adJson();
+        if (realmGet$adJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
+        String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+        if (realmGet$modifyOptionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+        }
+        String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+        if (realmGet$modifyOptionsForMeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+        }
+        String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+        if (realmGet$helpCenterItemsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+        }
+        String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+        if (realmGet$identityNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+        }
+        String realmGet$personId = ((p5)object).realmGet$personId();
+        if (realmGet$personId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+        }
+        String realmGet$personName = ((p5)object).realmGet$personName();
+        if (realmGet$personName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
+        String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+        if (realmGet$paRescueQRCodeUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+        }
+        String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+        if (realmGet$changeServiceMode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
+        String realmGet$shopName = ((p5)object).realmGet$shopName();
+        if (realmGet$shopName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+        }
+        String realmGet$shopType = ((p5)object).realmGet$shopType();
+        if (realmGet$shopType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+        }
+        String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+        if (realmGet$shopStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
+        }
+        String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+        if (realmGet$chargeStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
+        }
+        String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+        if (realmGet$latestShopStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+        }
+        String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+        if (realmGet$certStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
+        }
+        String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+        if (realmGet$latestCertStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
+        String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+        if (realmGet$productMallQRCodeUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
+        String realmGet$prefix = ((p5)object).realmGet$prefix();
+        if (realmGet$prefix != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
+        }
+        String realmGet$bk = ((p5)object).realmGet$bk();
+        if (realmGet$bk != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
+        }
+        String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+        if (realmGet$registerAuditStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
+        }
+        String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+        if (realmGet$registerApplyJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
+        String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+        if (realmGet$stagnationPointDtoJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Bulk form of Q, with the same skip rules as insert: objects already in cache are skipped,
+     * and same-realm proxies only have their keys recorded.
+     */
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.Y1(User.class);
+        long tableNativePtr = table.getNativePtr();
+        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.e;
+        User object = null;
+        while (objects.hasNext()) {
+            object = (User) objects.next();
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().f() != null && ((RealmObjectProxy) object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().g().getObjectKey());
+                    continue;
+                }
+                long rowIndex = -1L;
+                Object primaryKeyValue = ((p5) object).realmGet$userId();
+                if (primaryKeyValue != null) {
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+                }
+                if (rowIndex == -1L) {
+                    // An existing row is reused without a Table.B0 call, as in Q.
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+                }
+                cache.put(object, rowIndex);
+                String realmGet$username = ((p5)object).realmGet$username();
+                if (realmGet$username != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+                }
+                String realmGet$password = ((p5)object).realmGet$password();
+                if (realmGet$password != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                }
+                String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+                if (realmGet$avatarUrl != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                }
+                String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+                if (realmGet$regPhone != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                }
+                String realmGet$sex = ((p5)object).realmGet$sex();
+                if (realmGet$sex != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+                }
+                String realmGet$status = ((p5)object).realmGet$status();
+                if (realmGet$status != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
+                String realmGet$compony = ((p5)object).realmGet$compony();
+                if (realmGet$compony != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+                }
+
+                // Same replacement rule as Q: an equal size overwrites by position, any other size
+                // clears and then appends.
+                OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+                RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+                if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
+                    // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
+                    int objectsCount = serviceTypesList.size();
+                    for (int i = 0; i < objectsCount; i++) {
+                        ServiceType serviceTypesItem = serviceTypesList.get(i);
+                        Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
+                        if (cacheItemIndexserviceTypes == null) {
+                            cacheItemIndexserviceTypes = a5.Q(realm, serviceTypesItem, cache);
+                        }
+                        serviceTypesOsList.d0(i, cacheItemIndexserviceTypes);
+                    }
+                } else {
+                    serviceTypesOsList.P();
+                    if (serviceTypesList != null) {
+                        for (ServiceType serviceTypesItem : serviceTypesList) {
+                            Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
+                            if (cacheItemIndexserviceTypes == null) {
+                                cacheItemIndexserviceTypes = a5.Q(realm, serviceTypesItem, cache);
+                            }
+                            serviceTypesOsList.m(cacheItemIndexserviceTypes);
+                        }
+                    }
+                }
+
+                OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+                RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+                if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
+                    // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
+                    int objectsCount = serviceTypesForMeOnlyList.size();
+                    for (int i = 0; i < objectsCount; i++) {
+                        ServiceType serviceTypesForMeOnlyItem = serviceTypesForMeOnlyList.get(i);
+                        Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
+                        if (cacheItemIndexserviceTypesForMeOnly == null) {
+                            cacheItemIndexserviceTypesForMeOnly = a5.Q(realm, serviceTypesForMeOnlyItem, cache);
+                        }
+                        serviceTypesForMeOnlyOsList.d0(i, cacheItemIndexserviceTypesForMeOnly);
+                    }
+                } else {
+                    serviceTypesForMeOnlyOsList.P();
+                    if (serviceTypesForMeOnlyList != null) {
+                        for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
+                            Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
+                            if (cacheItemIndexserviceTypesForMeOnly == null) {
+                                cacheItemIndexserviceTypesForMeOnly = a5.Q(realm, serviceTypesForMeOnlyItem, cache);
+                            }
+                            serviceTypesForMeOnlyOsList.m(cacheItemIndexserviceTypesForMeOnly);
+                        }
+                    }
+                }
+
+                String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+                if (realmGet$agencyJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                }
+                String realmGet$adJson = ((p5)object).realmGet$adJson();
+                if (realmGet$adJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
+                String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+                if (realmGet$modifyOptionsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                }
+                String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+                if (realmGet$modifyOptionsForMeJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+                }
+                String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+                if (realmGet$helpCenterItemsJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+                }
+                String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+                if (realmGet$identityNo != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+                }
+                String realmGet$personId = ((p5)object).realmGet$personId();
+                if (realmGet$personId != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                }
+                String realmGet$personName = ((p5)object).realmGet$personName();
+                if (realmGet$personName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
+                String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+                if (realmGet$paRescueQRCodeUrl != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+                }
+                String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+                if (realmGet$changeServiceMode != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
+                String realmGet$shopName = ((p5)object).realmGet$shopName();
+                if (realmGet$shopName != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+                }
+                String realmGet$shopType = ((p5)object).realmGet$shopType();
+                if (realmGet$shopType != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+                }
+                String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+                if (realmGet$shopStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
+                }
+                String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+                if (realmGet$chargeStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
+                }
+                String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+                if (realmGet$latestShopStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+                }
+                String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+                if (realmGet$certStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
+                }
+                String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+                if (realmGet$latestCertStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
+                String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+                if (realmGet$productMallQRCodeUrl != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
+                }
+                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
+                String realmGet$prefix = ((p5)object).realmGet$prefix();
+                if (realmGet$prefix != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
+                }
+                String realmGet$bk = ((p5)object).realmGet$bk();
+                if (realmGet$bk != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
+                }
+                String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+                if (realmGet$registerAuditStatus != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
+                }
+                String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+                if (realmGet$registerApplyJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
+                }
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
+                String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+                if (realmGet$stagnationPointDtoJson != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Makes an unmanaged copy of a managed User that follows links down to maxDepth. Returns null
+     * when realmObject is null or when currentDepth is greater than maxDepth. The cache maps each
+     * source object to its copy and to the shallowest depth it was copied at, so an object reached
+     * twice yields one copy.
+     */
+    public static User M(User realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        User unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new User();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.minDepth) {
+                // Reached at the same depth or deeper than before: the earlier copy already goes
+                // at least as deep, so it is reused as is.
+                return (User)cachedObject.object;
+            }
+            // Refill path. Worked case: an object first copied at depth 2 has minDepth 2. Reached
+            // again at depth 1, the same copy is refilled with lists one level deeper and minDepth
+            // becomes 1. Reached at depth 2 or 3, the stored copy is returned unchanged.
+            unmanagedObject = (User) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+
+        // The copy reads every field from the source proxy, so the source must still be readable
+        // in its realm while this runs.
+        Realm realm = (Realm)((RealmObjectProxy) realmObject).realmGet$proxyState().f();
+        p5 unmanagedCopy = (p5) unmanagedObject;
+        p5 realmSource = (p5) realmObject;
+        unmanagedCopy.realmSet$userId(realmSource.realmGet$userId());
+        unmanagedCopy.realmSet$username(realmSource.realmGet$username());
+        unmanagedCopy.realmSet$password(realmSource.realmGet$password());
+        unmanagedCopy.realmSet$avatarUrl(realmSource.realmGet$avatarUrl());
+        unmanagedCopy.realmSet$regPhone(realmSource.realmGet$regPhone());
+        unmanagedCopy.realmSet$sex(realmSource.realmGet$sex());
+        unmanagedCopy.realmSet$status(realmSource.realmGet$status());
+        unmanagedCopy.realmSet$point(realmSource.realmGet$point());
+        unmanagedCopy.realmSet$star(realmSource.realmGet$star());
+        unmanagedCopy.realmSet$orderNum(realmSource.realmGet$orderNum());
+        unmanagedCopy.realmSet$compony(realmSource.realmGet$compony());
+
+        // Deep copy of serviceTypes
+        if (currentDepth == maxDepth) {
+            // At the depth limit the lists become null, not empty. With maxDepth 0, the copy has
+            // null serviceTypes and serviceTypesForMeOnly even when the stored lists have items,
+            // so users of the copy must handle null lists.
+            unmanagedCopy.realmSet$serviceTypes(null);
+        } else {
+            RealmList<ServiceType> managedserviceTypesList = realmSource.realmGet$serviceTypes();
+            RealmList<ServiceType> unmanagedserviceTypesList = new RealmList<ServiceType>();
+            unmanagedCopy.realmSet$serviceTypes(unmanagedserviceTypesList);
+            // This branch runs only when currentDepth < maxDepth, so nextDepth never passes
+            // maxDepth. Each item is copied through a5.M with the same cache, which keeps shared
+            // items as shared copies.
+            int nextDepth = currentDepth + 1;
+            int size = managedserviceTypesList.size();
+            for (int i = 0; i < size; i++) {
+                ServiceType item = a5.M(managedserviceTypesList.get(i), nextDepth, maxDepth, cache);
+                unmanagedserviceTypesList.add(item);
+            }
+        }
+
+        // Deep copy of serviceTypesForMeOnly
+        if (currentDepth == maxDepth) {
+            // Same depth cut as serviceTypes: null at the limit.
+            unmanagedCopy.realmSet$serviceTypesForMeOnly(null);
+        } else {
+            RealmList<ServiceType> managedserviceTypesForMeOnlyList = realmSource.realmGet$serviceTypesForMeOnly();
+            RealmList<ServiceType> unmanagedserviceTypesForMeOnlyList = new RealmList<ServiceType>();
+            unmanagedCopy.realmSet$serviceTypesForMeOnly(unmanagedserviceTypesForMeOnlyList);
+            int nextDepth = currentDepth + 1;
+            int size = managedserviceTypesForMeOnlyList.size();
+            for (int i = 0; i < size; i++) {
+                ServiceType item = a5.M(managedserviceTypesForMeOnlyList.get(i), nextDepth, maxDepth, cache);
+                unmanagedserviceTypesForMeOnlyList.add(item);
+            }
+        }
+
+        unmanagedCopy.realmSet$agencyJson(realmSource.realmGet$agencyJson());
+        unmanagedCopy.realmSet$adJson(realmSource.realmGet$adJson());
+        unmanagedCopy.realmSet$isYdbPerson(realmSource.realmGet$isYdbPerson());
+        unmanagedCopy.realmSet$isAgencySettingPrice(realmSource.realmGet$isAgencySettingPrice());
+        unmanagedCopy.realmSet$modifyOptionsJson(realmSource.realmGet$modifyOptionsJson());
+        unmanagedCopy.realmSet$modifyOptionsForMeJson(realmSource.realmGet$modifyOptionsForMeJson());
+        unmanagedCopy.realmSet$helpCenterItemsJson(realmSource.realmGet$helpCenterItemsJson());
+        unmanagedCopy.realmSet$identityNo(realmSource.realmGet$identityNo());
+        unmanagedCopy.realmSet$personId(realmSource.realmGet$personId());
+        unmanagedCopy.realmSet$personName(realmSource.realmGet$personName());
+        unmanagedCopy.realmSet$paRescueQRCodeEnable(realmSource.realmGet$paRescueQRCodeEnable());
+        unmanagedCopy.realmSet$paRescueQRCodeUrl(realmSource.realmGet$paRescueQRCodeUrl());
+        unmanagedCopy.realmSet$changeServiceMode(realmSource.realmGet$changeServiceMode());
+        unmanagedCopy.realmSet$isShopCreator(realmSource.realmGet$isShopCreator());
+        unmanagedCopy.realmSet$shopName(realmSource.realmGet$shopName());
+        unmanagedCopy.realmSet$shopType(realmSource.realmGet$shopType());
+        unmanagedCopy.realmSet$shopStatus(realmSource.realmGet$shopStatus());
+        unmanagedCopy.realmSet$chargeStatus(realmSource.realmGet$chargeStatus());
+        unmanagedCopy.realmSet$latestShopStatus(realmSource.realmGet$latestShopStatus());
+        unmanagedCopy.realmSet$certStatus(realmSource.realmGet$certStatus());
+        unmanagedCopy.realmSet$latestCertStatus(realmSource.realmGet$latestCertStatus());
+        unmanagedCopy.realmSet$isAllowModifyTrailerDestination(realmSource.realmGet$isAllowModifyTrailerDestination());
+        unmanagedCopy.realmSet$isAllowTransferRequest(realmSource.realmGet$isAllowTransferRequest());
+        unmanagedCopy.realmSet$isAllowShowProductMall(realmSource.realmGet$isAllowShowProductMall());
+        unmanagedCopy.realmSet$productMallQRCodeUrl(realmSource.realmGet$productMallQRCodeUrl());
+        unmanagedCopy.realmSet$maxDeviationFromCaseLocation(realmSource.realmGet$maxDeviationFromCaseLocation());
+        unmanagedCopy.realmSet$prefix(realmSource.realmGet$prefix());
+        unmanagedCopy.realmSet$bk(realmSource.realmGet$bk());
+        unmanagedCopy.realmSet$registerAuditStatus(realmSource.realmGet$registerAuditStatus());
+        unmanagedCopy.realmSet$registerApplyJson(realmSource.realmGet$registerApplyJson());
+        unmanagedCopy.realmSet$registerFirstLoginFlag(realmSource.realmGet$registerFirstLoginFlag());
+        unmanagedCopy.realmSet$useStagnationPoint(realmSource.realmGet$useStagnationPoint());
+        unmanagedCopy.realmSet$minStagnationDistance(realmSource.realmGet$minStagnationDistance());
+        unmanagedCopy.realmSet$maxStagnationDistance(realmSource.realmGet$maxStagnationDistance());
+        unmanagedCopy.realmSet$stagnationPointDtoJson(realmSource.realmGet$stagnationPointDtoJson());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * Collects every field of newObject into an OsObjectBuilder on the User table, userId
+     * included, and finishes with builder.j2(). Returns realmObject, the proxy K made for the
+     * matched row, not a new object.
+     */
+    static User S(Realm realm, b_2 columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.Y1(User.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.w1(columnInfo.e, ((p5) newObject).realmGet$userId());
+        builder.Y1(columnInfo.f, ((p5) newObject).realmGet$username());
+        builder.Y1(columnInfo.g, ((p5) newObject).realmGet$password());
+        builder.Y1(columnInfo.h, ((p5) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.i, ((p5) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.j, ((p5) newObject).realmGet$sex());
+        builder.Y1(columnInfo.k, ((p5) newObject).realmGet$status());
+        builder.v1(columnInfo.l, ((p5) newObject).realmGet$point());
+        builder.q1(columnInfo.m, ((p5) newObject).realmGet$star());
+        builder.v1(columnInfo.n, ((p5) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.o, ((p5) newObject).realmGet$compony());
+
+        RealmList<ServiceType> serviceTypesList = ((p5) newObject).realmGet$serviceTypes();
+        // A null source list is sent as an empty RealmList, so on this path null clears the stored
+        // links. J, by contrast, leaves the list alone when the source is null.
+        if (serviceTypesList != null) {
+            RealmList<ServiceType> managedserviceTypesList = new RealmList<ServiceType>();
+            for (int i = 0; i < serviceTypesList.size(); i++) {
+                ServiceType serviceTypesItem = serviceTypesList.get(i);
+                ServiceType cachedserviceTypes = (ServiceType) cache.get(serviceTypesItem);
+                if (cachedserviceTypes != null) {
+                    managedserviceTypesList.add(cachedserviceTypes);
+                } else {
+                    // Unlike J, nested items here are always copied with update set to true,
+                    // whatever the caller passed to K.
+                    managedserviceTypesList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesItem, true, cache, flags));
+                }
+            }
+            builder.O1(columnInfo.p, managedserviceTypesList);
+        } else {
+            builder.O1(columnInfo.p, new RealmList<ServiceType>());
+        }
+
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) newObject).realmGet$serviceTypesForMeOnly();
+        if (serviceTypesForMeOnlyList != null) {
+            RealmList<ServiceType> managedserviceTypesForMeOnlyList = new RealmList<ServiceType>();
+            for (int i = 0; i < serviceTypesForMeOnlyList.size(); i++) {
+                ServiceType serviceTypesForMeOnlyItem = serviceTypesForMeOnlyList.get(i);
+                ServiceType cachedserviceTypesForMeOnly = (ServiceType) cache.get(serviceTypesForMeOnlyItem);
+                if (cachedserviceTypesForMeOnly != null) {
+                    managedserviceTypesForMeOnlyList.add(cachedserviceTypesForMeOnly);
+                } else {
+                    // Same rule as serviceTypes: nested items are copied with update set to true.
+                    managedserviceTypesForMeOnlyList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, true, cache, flags));
+                }
+            }
+            builder.O1(columnInfo.q, managedserviceTypesForMeOnlyList);
+        } else {
+            builder.O1(columnInfo.q, new RealmList<ServiceType>());
+        }
+
+        builder.Y1(columnInfo.r, ((p5) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.s, ((p5) newObject).realmGet$adJson());
+        builder.B0(columnInfo.t, ((p5) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.u, ((p5) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.v, ((p5) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.w, ((p5) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.x, ((p5) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.y, ((p5) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.z, ((p5) newObject).realmGet$personId());
+        builder.Y1(columnInfo.A, ((p5) newObject).realmGet$personName());
+        builder.B0(columnInfo.B, ((p5) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.C, ((p5) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.D, ((p5) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.E, ((p5) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.F, ((p5) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.G, ((p5) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.H, ((p5) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.I, ((p5) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.J, ((p5) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.K, ((p5) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.L, ((p5) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.M, ((p5) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.N, ((p5) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.O, ((p5) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.P, ((p5) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.Q, ((p5) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.R, ((p5) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.S, ((p5) newObject).realmGet$bk());
+        builder.Y1(columnInfo.T, ((p5) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.U, ((p5) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.V, ((p5) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.W, ((p5) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.X, ((p5) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.Y, ((p5) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.Z, ((p5) newObject).realmGet$stagnationPointDtoJson());
+        builder.j2();
+
+        return realmObject;
+    }
+
+    /**
+     * An invalid proxy prints "Invalid object" without reading any field. Lists print only their
+     * size, for example RealmList<ServiceType>[3], and null strings print as null.
+     */
+    @Override
+    public String toString() {
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("User = proxy[");
+        stringBuilder.append("{userId:");
+        stringBuilder.append(realmGet$userId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{username:");
+        stringBuilder.append(realmGet$username() != null ? realmGet$username() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{password:");
+        stringBuilder.append(realmGet$password() != null ? realmGet$password() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{avatarUrl:");
+        stringBuilder.append(realmGet$avatarUrl() != null ? realmGet$avatarUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{regPhone:");
+        stringBuilder.append(realmGet$regPhone() != null ? realmGet$regPhone() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sex:");
+        stringBuilder.append(realmGet$sex() != null ? realmGet$sex() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{status:");
+        stringBuilder.append(realmGet$status() != null ? realmGet$status() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{point:");
+        stringBuilder.append(realmGet$point());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{star:");
+        stringBuilder.append(realmGet$star());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{orderNum:");
+        stringBuilder.append(realmGet$orderNum());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{compony:");
+        stringBuilder.append(realmGet$compony() != null ? realmGet$compony() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{serviceTypes:");
+        // realmGet$serviceTypes builds and caches the list wrapper the first time it is called, so
+        // printing can create it.
+        stringBuilder.append("RealmList<ServiceType>[").append(realmGet$serviceTypes().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{serviceTypesForMeOnly:");
+        stringBuilder.append("RealmList<ServiceType>[").append(realmGet$serviceTypesForMeOnly().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{agencyJson:");
+        stringBuilder.append(realmGet$agencyJson() != null ? realmGet$agencyJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{adJson:");
+        stringBuilder.append(realmGet$adJson() != null ? realmGet$adJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isYdbPerson:");
+        stringBuilder.append(realmGet$isYdbPerson());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAgencySettingPrice:");
+        stringBuilder.append(realmGet$isAgencySettingPrice());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{modifyOptionsJson:");
+        stringBuilder.append(realmGet$modifyOptionsJson() != null ? realmGet$modifyOptionsJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{modifyOptionsForMeJson:");
+        stringBuilder.append(realmGet$modifyOptionsForMeJson() != null ? realmGet$modifyOptionsForMeJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{helpCenterItemsJson:");
+        stringBuilder.append(realmGet$helpCenterItemsJson() != null ? realmGet$helpCenterItemsJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{identityNo:");
+        stringBuilder.append(realmGet$identityNo() != null ? realmGet$identityNo() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{personId:");
+        stringBuilder.append(realmGet$personId() != null ? realmGet$personId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{personName:");
+        stringBuilder.append(realmGet$personName() != null ? realmGet$personName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{paRescueQRCodeEnable:");
+        stringBuilder.append(realmGet$paRescueQRCodeEnable());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{paRescueQRCodeUrl:");
+        stringBuilder.append(realmGet$paRescueQRCodeUrl() != null ? realmGet$paRescueQRCodeUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{changeServiceMode:");
+        stringBuilder.append(realmGet$changeServiceMode() != null ? realmGet$changeServiceMode() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isShopCreator:");
+        stringBuilder.append(realmGet$isShopCreator());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shopName:");
+        stringBuilder.append(realmGet$shopName() != null ? realmGet$shopName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shopType:");
+        stringBuilder.append(realmGet$shopType() != null ? realmGet$shopType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{shopStatus:");
+        stringBuilder.append(realmGet$shopStatus() != null ? realmGet$shopStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{chargeStatus:");
+        stringBuilder.append(realmGet$chargeStatus() != null ? realmGet$chargeStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{latestShopStatus:");
+        stringBuilder.append(realmGet$latestShopStatus() != null ? realmGet$latestShopStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{certStatus:");
+        stringBuilder.append(realmGet$certStatus() != null ? realmGet$certStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{latestCertStatus:");
+        stringBuilder.append(realmGet$latestCertStatus() != null ? realmGet$latestCertStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAllowModifyTrailerDestination:");
+        stringBuilder.append(realmGet$isAllowModifyTrailerDestination());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAllowTransferRequest:");
+        stringBuilder.append(realmGet$isAllowTransferRequest());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAllowShowProductMall:");
+        stringBuilder.append(realmGet$isAllowShowProductMall());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{productMallQRCodeUrl:");
+        stringBuilder.append(realmGet$productMallQRCodeUrl() != null ? realmGet$productMallQRCodeUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{maxDeviationFromCaseLocation:");
+        stringBuilder.append(realmGet$maxDeviationFromCaseLocation());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{prefix:");
+        stringBuilder.append(realmGet$prefix() != null ? realmGet$prefix() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{bk:");
+        stringBuilder.append(realmGet$bk() != null ? realmGet$bk() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{registerAuditStatus:");
+        stringBuilder.append(realmGet$registerAuditStatus() != null ? realmGet$registerAuditStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{registerApplyJson:");
+        stringBuilder.append(realmGet$registerApplyJson() != null ? realmGet$registerApplyJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{registerFirstLoginFlag:");
+        stringBuilder.append(realmGet$registerFirstLoginFlag());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{useStagnationPoint:");
+        stringBuilder.append(realmGet$useStagnationPoint());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{minStagnationDistance:");
+        stringBuilder.append(realmGet$minStagnationDistance());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{maxStagnationDistance:");
+        stringBuilder.append(realmGet$maxStagnationDistance());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{stagnationPointDtoJson:");
+        stringBuilder.append(realmGet$stagnationPointDtoJson() != null ? realmGet$stagnationPointDtoJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * The hash is built only from the realm path, table name and object key. equals checks all
+     * three, so equal proxies always hash alike. Changing a field value never changes the hash.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = b.f().getPath();
+        String tableName = b.g().getTable().P();
+        long rowIndex = b.g().getObjectKey();
+
+        int result = 17;
+        // A null path or table name adds 0 at its step.
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit key into 32 bits. Key 5 gives 5. Key 0x100000002 gives 1 ^ 2 = 3. Keys
+        // whose high and low halves are swapped, such as 0x100000002 and 0x200000001, hash alike.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Two objects are equal only when both are o5 proxies, their realms have the same path, agree
+     * on o0() and read at the same version ID, and they point at the same table and object key.
+     * Field values are never compared. An unmanaged User never equals a proxy, because the classes
+     * differ.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        o5 aUser = (o5)o;
+
+        BaseRealm realm = b.f();
+        BaseRealm otherRealm = aUser.b.f();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        // Proxies of one row read at different versions are unequal. hashCode leaves the version
+        // out, which still keeps the contract, since unequal objects may share a hash.
+        if (realm.o0() != otherRealm.o0()) return false;
+        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) return false;
+
+        String tableName = b.g().getTable().P();
+        String otherTableName = aUser.b.g().getTable().P();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+        if (b.g().getObjectKey() != aUser.b.g().getObjectKey()) return false;
+
+        return true;
+    }
+}

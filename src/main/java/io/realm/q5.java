@@ -1,0 +1,607 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.obdenex.utils.call.CallRecord;
+
+import io.realm.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressWarnings("all")
+public class q5 extends CallRecord
+    implements RealmObjectProxy, r5 {
+
+    /**
+     * Column keys for the four CallRecord fields, looked up by name in the "CallRecord" object
+     * schema. Adding a field means updating the count, this constructor and copy() together.
+     */
+    static final class a extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+
+        /**
+         * Resolves each column key once from the live schema. The count passed to super must match
+         * the number of addColumnDetails calls.
+         */
+        a(OsSchemaInfo schemaInfo) {
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CallRecord");
+            this.e = addColumnDetails("num", "num", objectSchemaInfo);
+            this.f = addColumnDetails("date", "date", objectSchemaInfo);
+            this.g = addColumnDetails("type", "type", objectSchemaInfo);
+            this.h = addColumnDetails("duration", "duration", objectSchemaInfo);
+        }
+
+        a(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a(this, mutable);
+        }
+
+        /**
+         * Must copy every key field; a field left out here keeps its default of 0 in the copy and
+         * would address the wrong column.
+         */
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final a src = (a) rawSrc;
+            final a dst = (a) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+        }
+    }
+
+    /**
+     * Built once at class load and shared. It describes the schema this proxy expects the file to
+     * have.
+     */
+    private static final OsObjectSchemaInfo h = createExpectedObjectSchemaInfo();
+
+    private a e;
+    private ProxyState<CallRecord> f;
+
+    // The proxy state is set up by realm$injectObjectContext() from the superclass constructor.
+    q5() {
+        f.setConstructionFinished();
+    }
+
+    /**
+     * Idempotent: once f is set, later calls return early. It reads the thread-local context, so a
+     * caller such as R() must have set it before constructing.
+     */
+    @Override
+    public void realm$injectObjectContext() {
+        if (f != null) {
+            return;
+        }
+
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        e = (a) context.getColumnInfo();
+        f = new ProxyState<>(this);
+        f.setRealm$realm(context.getRealm());
+        f.setRow$realm(context.getRow());
+        f.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        f.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String B() {
+        // Every accessor checks the Realm is still valid before touching the row, so reads after
+        // close fail here instead of in native code.
+        f.getRealm$realm().checkIfValid();
+        return (java.lang.String) f.getRow$realm().getString(e.e);
+    }
+
+    @Override
+    public void p(String value) {
+        // While the object is being constructed, setters write only when default values are
+        // accepted. With the trailing true, the write is flagged as a default value. R() passes
+        // false, so setters called during construction are ignored.
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = f.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(e.e, row.getObjectKey(), true);
+            } else {
+                row.getTable().setString(e.e, row.getObjectKey(), value, true);
+            }
+            return;
+        }
+
+        f.getRealm$realm().checkIfValid();
+
+        if (value == null) {
+            f.getRow$realm().setNull(e.e);
+        } else {
+            f.getRow$realm().setString(e.e, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long s() {
+        f.getRealm$realm().checkIfValid();
+        return (long) f.getRow$realm().getLong(e.f);
+    }
+
+    @Override
+    public void v(long value) {
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = f.getRow$realm();
+            row.getTable().setLong(e.f, row.getObjectKey(), value, true);
+            return;
+        }
+
+        f.getRealm$realm().checkIfValid();
+
+        f.getRow$realm().setLong(e.f, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$type() {
+        f.getRealm$realm().checkIfValid();
+        // Stored as a 64-bit integer and narrowed to int. Values written through realmSet$type
+        // round-trip unchanged, but a stored value outside int range would be truncated.
+        return (int) f.getRow$realm().getLong(e.g);
+    }
+
+    @Override
+    public void realmSet$type(int value) {
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = f.getRow$realm();
+            row.getTable().setLong(e.g, row.getObjectKey(), value, true);
+            return;
+        }
+
+        f.getRealm$realm().checkIfValid();
+
+        f.getRow$realm().setLong(e.g, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int A() {
+        f.getRealm$realm().checkIfValid();
+        return (int) f.getRow$realm().getLong(e.h);
+    }
+
+    @Override
+    public void G(int value) {
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = f.getRow$realm();
+            row.getTable().setLong(e.h, row.getObjectKey(), value, true);
+            return;
+        }
+
+        f.getRealm$realm().checkIfValid();
+
+        f.getRow$realm().setLong(e.h, value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Four persisted properties and no computed ones. This must agree with the count given to
+        // a's constructor.
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CallRecord", false, 4, 0);
+        // num is the only optional field (last flag false). date, type and duration are required,
+        // which is why the JSON readers reject null for them.
+        builder.addPersistedProperty("", "num", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "type", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "duration", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return h;
+    }
+
+    public static a L(OsSchemaInfo schemaInfo) {
+        return new a(schemaInfo);
+    }
+
+    public static String getSimpleClassName() {
+        return "CallRecord";
+    }
+
+    public static final class b_2 {
+        public static final String a = "CallRecord";
+    }
+
+    @SuppressWarnings("cast")
+    public static CallRecord N(Realm realm, JSONObject json,
+        boolean update) throws JSONException {
+        final List<String> excludeFields = Collections.<String> emptyList();
+        // The object is created first and then filled, so only keys present in the JSON are
+        // written. Absent keys keep the row's defaults.
+        CallRecord obj = realm.createObjectInternal(CallRecord.class, true, excludeFields);
+
+        // An explicit JSON null clears num. A missing key leaves it untouched.
+        if (json.has("num")) {
+            if (json.isNull("num")) {
+                obj.p(null);
+            } else {
+                obj.p((String) json.getString("num"));
+            }
+        }
+        if (json.has("date")) {
+            if (json.isNull("date")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
+            } else {
+                obj.v((long) json.getLong("date"));
+            }
+        }
+        if (json.has("type")) {
+            if (json.isNull("type")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
+            } else {
+                obj.realmSet$type((int) json.getInt("type"));
+            }
+        }
+        if (json.has("duration")) {
+            if (json.isNull("duration")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'duration' to null.");
+            } else {
+                obj.G((int) json.getInt("duration"));
+            }
+        }
+        return obj;
+    }
+
+    @SuppressWarnings("cast")
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public static CallRecord O(Realm realm, JsonReader reader)
+        throws IOException {
+        // Fills a new plain CallRecord field by field. Unknown names are skipped, so extra JSON
+        // keys are tolerated.
+        CallRecord obj = new CallRecord();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (name.equals("num")) {
+                // The null token must be consumed before moving on, otherwise the reader would
+                // stay positioned on it.
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    obj.p(null);
+                } else {
+                    obj.p((String) reader.nextString());
+                }
+            } else if (name.equals("date")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
+                } else {
+                    obj.v((long) reader.nextLong());
+                }
+            } else if (name.equals("type")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
+                } else {
+                    obj.realmSet$type((int) reader.nextInt());
+                }
+            } else if (name.equals("duration")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'duration' to null.");
+                } else {
+                    obj.G((int) reader.nextInt());
+                }
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return realm.j1(obj);
+    }
+
+    public static CallRecord K(Realm realm, a columnInfo,
+        CallRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache,
+        Set<ImportFlag> flags) {
+        // A managed, unfrozen object from this same file is returned as is. One whose Realm lives
+        // on another thread cannot be read here, so it is rejected.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                            " threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // The cache maps source objects to their managed copies for one copy operation, so an
+        // object reached twice yields one row.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (CallRecord) cachedRealmObject;
+        }
+
+        return J(realm, columnInfo, object, update, cache, flags);
+    }
+
+    public static CallRecord M(CallRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        // A depth beyond maxDepth yields null, cutting the copy off. An object already copied at
+        // the same or a shallower depth is reused.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if object is already in the cache
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        CallRecord unmanagedObject;
+        if (cachedObject == null) {
+            // If not it was not cached, so create a new one
+            unmanagedObject = new CallRecord();
+            // And store it in the cache
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // If it was cached, we might have to update
+            if (currentDepth >= cachedObject.minDepth) {
+                //Object already in cache and no update necessary
+                //noinspection unchecked
+                return (CallRecord) cachedObject.object;
+            } else {
+                // Object was not at a level deep enough to include it so update
+                // the minDepth to the lowest value
+                unmanagedObject = (CallRecord) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
+            }
+        }
+        Realm realmRealm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
+
+        // Deep copy of field 'num'
+        unmanagedObject.p(realmObject.B());
+
+        // Deep copy of field 'date'
+        unmanagedObject.v(realmObject.s());
+
+        // Deep copy of field 'type'
+        unmanagedObject.realmSet$type(realmObject.realmGet$type());
+
+        // Deep copy of field 'duration'
+        unmanagedObject.G(realmObject.A());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * Always creates a new row; it never looks up an existing one. The cache check avoids a second
+     * row for an object already copied in this operation.
+     */
+    public static CallRecord J(Realm realm, a columnInfo,
+        CallRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache,
+        Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (CallRecord) cachedRealmObject;
+        }
+
+        final Table table = realm.getTable(CallRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        // Add all non-"object reference" fields
+        builder.addString(columnInfo.e, newObject.B());
+        builder.addInteger(columnInfo.f, newObject.s());
+        builder.addInteger(columnInfo.g, newObject.realmGet$type());
+        builder.addInteger(columnInfo.h, newObject.A());
+
+        // The row is built with all four values at once, so it never exists half-filled.
+        Row row = builder.createNewObject();
+        q5 realmObjectCopy = R(realm, row);
+        // Cached after creation so later references to newObject resolve to this copy.
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    static q5 R(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // The context must be set before new q5() because the constructor pulls its proxy state
+        // from it. acceptDefaultValue is false, so setters during construction do nothing.
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CallRecord.class), false, Collections.<String>emptyList());
+        q5 proxyObject = new q5();
+        // Cleared right away so the next proxy built on this thread does not pick up this row.
+        objectContext.clear();
+        return proxyObject;
+    }
+
+    public static long P(Realm realm, CallRecord object,
+        Map<RealmModel,Long> cache) {
+        // A managed, unfrozen object of this same file is already stored, so its existing key is
+        // returned and nothing is written.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+        }
+        Table table = realm.getTable(CallRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        long objKey = OsObject.createRow(table);
+        // The key is cached before the fields are written, so the source maps to this row from the
+        // moment it exists.
+        cache.put(object, objKey);
+        String realmGet$num = object.B();
+        // A null num is not written, leaving the new row's initial value.
+        if (realmGet$num != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        return objKey;
+    }
+
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
+        Map<RealmModel,Long> cache) {
+        Table table = realm.getTable(CallRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecord object = null;
+        while (objects.hasNext()) {
+            object = (CallRecord) objects.next();
+            // An object seen earlier in this batch or call is skipped, so duplicates in the
+            // iterator produce a single row.
+            if(cache.containsKey(object)) {
+                continue;
+            }
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
+                continue;
+            }
+            long objKey = OsObject.createRow(table);
+            cache.put(object, objKey);
+            String realmGet$num = object.B();
+            if (realmGet$num != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        }
+    }
+
+    public static long Q(Realm realm, CallRecord object,
+        Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+        }
+        Table table = realm.getTable(CallRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        long objKey = OsObject.createRow(table);
+        cache.put(object, objKey);
+        String realmGet$num = object.B();
+        if (realmGet$num != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        return objKey;
+    }
+
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
+        Map<RealmModel,Long> cache) {
+        Table table = realm.getTable(CallRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecord object = null;
+        while (objects.hasNext()) {
+            object = (CallRecord) objects.next();
+            if(cache.containsKey(object)) {
+                continue;
+            }
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
+                continue;
+            }
+            long objKey = OsObject.createRow(table);
+            cache.put(object, objKey);
+            String realmGet$num = object.B();
+            if (realmGet$num != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        }
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return f;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        q5 aCallRecord = (q5)o;
+
+        BaseRealm realm = f.getRealm$realm();
+        BaseRealm otherRealm = aCallRecord.f.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        // Equal only when both proxies point at the same file, the same o0() result, the same
+        // version, the same table and the same object key.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.o0() != otherRealm.o0()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+            return false;
+        }
+
+        String tableName = f.getRow$realm().getTable().P();
+        String otherTableName = aCallRecord.f.getRow$realm().getTable().P();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (f.getRow$realm().getObjectKey() != aCallRecord.f.getRow$realm().getObjectKey()) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        BaseRealm realm = f.getRealm$realm();
+        String realmName = realm.getPath();
+        String tableName = f.getRow$realm().getTable().P();
+        long objKey = f.getRow$realm().getObjectKey();
+
+        int result = 17;
+        // Uses path, table name and key, all of which equal proxies share, so equal objects hash
+        // alike.
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit key into 32 bits. With key 5 this gives 5. With key 4294967297 (2^32 +
+        // 1), the high and low words cancel and give 0.
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+}
