@@ -28,13 +28,13 @@ public class OfflineActionDao {
 		Realm realm = RealmManager.getDefaultInstance();
 		try {
 			realm.beginTransaction();
-			realm.j1(offlineAction);
-			realm.p();
+			realm.copyToRealm(offlineAction);
+			realm.commitTransaction();
 		} catch (Exception e) {
 			// The failure is printed and not rethrown, so despite the throws clause callers never
 			// learn the insert was lost.
 			e.printStackTrace();
-			realm.d();
+			realm.cancelTransaction();
 		} finally {
 			if (realm != null) {
 				realm.close();
@@ -47,15 +47,15 @@ public class OfflineActionDao {
 	 */
 	public void insertIfAbsent(OfflineAction action) {
 		Realm realm = RealmManager.getDefaultInstance();
-		OfflineAction operation = realm.n2(OfflineAction.class)
-				.i0("userName", LoginSession.getInstance().getPhone()).i0("action", action.getAction())
-				.i0("requestId", action.getRequestId()).r0();
+		OfflineAction operation = realm.where(OfflineAction.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("action", action.getAction())
+				.equalTo("requestId", action.getRequestId()).findFirst();
 		// A row already found for this user, action and requestId means nothing is written, so
 		// repeating a request adds no duplicate.
 		if (operation == null) {
 			realm.beginTransaction();
-			realm.j1(action);
-			realm.p();
+			realm.copyToRealm(action);
+			realm.commitTransaction();
 		}
 		if (!realm.isClosed()) {
 			realm.close();
@@ -69,13 +69,13 @@ public class OfflineActionDao {
 		Realm realm = RealmManager.getDefaultInstance();
 		try {
 			realm.beginTransaction();
-			realm.n2(OfflineAction.class)
-					.i0("userName", LoginSession.getInstance().getPhone()).i0("action", action)
-					.g0("msgId", msgId).p0().e();
-			realm.p();
+			realm.where(OfflineAction.class)
+					.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("action", action)
+					.equalTo("msgId", msgId).findAll().deleteAllFromRealm();
+			realm.commitTransaction();
 		} catch (Exception e) {
 			// Unlike insertAction, failures here reach the caller after d() runs.
-			realm.d();
+			realm.cancelTransaction();
 			throw e;
 		} finally {
 			if (realm != null) {
@@ -95,15 +95,15 @@ public class OfflineActionDao {
 			long twoHoursAgo = System.currentTimeMillis() - 2 * 60 * 60 * 1000; // 2小时前的毫秒数
 			realm.beginTransaction();
 			// 按action和msgId筛选
-			RealmResults expiredAcks = realm.n2(OfflineAction.class)
-					.i0("userName", LoginSession.getInstance().getPhone()).i0("action", "DISPATCH_ACK")
-					.m1("msgId", twoHoursAgo).p0();
+			RealmResults expiredAcks = realm.where(OfflineAction.class)
+					.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("action", "DISPATCH_ACK")
+					.lessThan("msgId", twoHoursAgo).findAll();
 			if (expiredAcks != null && !expiredAcks.isEmpty()) {
-				expiredAcks.e();
+				expiredAcks.deleteAllFromRealm();
 			}
-			realm.p();
+			realm.commitTransaction();
 		} catch (Exception e) {
-			realm.d();
+			realm.cancelTransaction();
 			throw e;
 		} finally {
 			if (realm != null) {
@@ -124,11 +124,11 @@ public class OfflineActionDao {
 		List<OfflineAction> operations = new ArrayList<>();
 		Realm realm = RealmManager.getDefaultInstance();
 		try {
-			RealmResults queryResult = realm.n2(OfflineAction.class)
-					.i0("userName", LoginSession.getInstance().getPhone()).p0();
-			queryResult.R0("requestId", Sort.ASCENDING);
+			RealmResults queryResult = realm.where(OfflineAction.class)
+					.equalTo("userName", LoginSession.getInstance().getPhone()).findAll();
+			queryResult.sort("requestId", Sort.ASCENDING);
 			if (queryResult.size() > 0) {
-				operations = realm.g1(queryResult);
+				operations = realm.copyFromRealm(queryResult);
 			}
 		} catch (Exception e) {
 			CommonUtil.logError(null, ExceptionUtils.getStackTrace(e));

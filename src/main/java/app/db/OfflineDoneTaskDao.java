@@ -32,12 +32,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		boolean flag = true;
 		try {
 			realm.beginTransaction();
-			realm.j1(task);
-			realm.p();
+			realm.copyToRealm(task);
+			realm.commitTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 			flag = false;
-			realm.d();
+			realm.cancelTransaction();
 			TaskUtils.writeTaskLog("DbEx: offlineDoneTask " + e.getMessage());
 		} finally {
 			closeRealm(realm);
@@ -56,22 +56,22 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 			realm.beginTransaction();
 			// The task is removed only when all three stages are finished: isComplete and
 			// picNumComplete true, needUploadForm false. A task with any stage pending stays.
-			RealmResults task = realm.n2(OfflineDoneTask.class)
-					.i0("userName", LoginSession.getInstance().getPhone()).i0("taskId", taskId)
-					.b0("isComplete", true)
-					.b0("picNumComplete", true)
-					.b0("needUploadForm",false)
-					.p0();
+			RealmResults task = realm.where(OfflineDoneTask.class)
+					.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("taskId", taskId)
+					.equalTo("isComplete", true)
+					.equalTo("picNumComplete", true)
+					.equalTo("needUploadForm",false)
+					.findAll();
 			if (task != null) {
-				task.n();
+				task.deleteFirstFromRealm();
 				LogUtils.d(tag, "deleteByActionId---单个任务删除成功");
 			}
-			realm.p();
+			realm.commitTransaction();
 		} catch (Exception e) {
 			// Errors are printed and swallowed, so callers cannot tell whether anything was
 			// deleted.
 			e.printStackTrace();
-			realm.d();
+			realm.cancelTransaction();
 		} finally {
 			closeRealm(realm);
 		}
@@ -95,17 +95,17 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		try {
 			realm.beginTransaction();
 			// Removes every row of this user and taskId, whatever the three stage flags hold.
-			RealmResults task = realm.n2(OfflineDoneTask.class)
-					.i0("userName", LoginSession.getInstance().getPhone()).i0("taskId", taskId)
-					.p0();
+			RealmResults task = realm.where(OfflineDoneTask.class)
+					.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("taskId", taskId)
+					.findAll();
 			if (task != null) {
-				task.n();
+				task.deleteFirstFromRealm();
 				LogUtils.d(tag, "deleteByActionId---无状态下单个任务删除成功");
 			}
-			realm.p();
+			realm.commitTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
-			realm.d();
+			realm.cancelTransaction();
 		} finally {
 			closeRealm(realm);
 		}
@@ -120,11 +120,11 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	public OfflineDoneTask queryFirst() throws Exception {
 		Realm realm = RealmManager.getDefaultInstance();
 		// Null when this user has no task with isComplete false.
-		OfflineDoneTask task = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.b0("isComplete", false).r0();
+		OfflineDoneTask task = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("isComplete", false).findFirst();
 		if (task != null) {
-			task = realm.e1(task);
+			task = realm.copyFromRealm(task);
 		}
 		closeRealm(realm);
 		return task;
@@ -137,11 +137,11 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	 */
 	public OfflineDoneTask getFirstPicIncompleteTask() throws Exception {
 		Realm realm = RealmManager.getDefaultInstance();
-		OfflineDoneTask task = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.b0("picNumComplete", false).r0();
+		OfflineDoneTask task = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("picNumComplete", false).findFirst();
 		if (task != null) {
-			task = realm.e1(task);
+			task = realm.copyFromRealm(task);
 		}
 		closeRealm(realm);
 		return task;
@@ -154,12 +154,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	 */
 	public OfflineDoneTask getPicIncompleteTask(String taskId) throws Exception {
 		Realm realm = RealmManager.getDefaultInstance();
-		OfflineDoneTask task = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.i0("taskId", taskId)
-				.b0("picNumComplete", false).r0();
+		OfflineDoneTask task = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("taskId", taskId)
+				.equalTo("picNumComplete", false).findFirst();
 		if (task != null) {
-			task = realm.e1(task);
+			task = realm.copyFromRealm(task);
 		}
 		closeRealm(realm);
 
@@ -173,12 +173,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		Realm realm = RealmManager.getDefaultInstance();
 		// The list stays empty, not null, when nothing matches.
 		List<OfflineDoneTask> tasks = new ArrayList<>();
-		RealmResults queryResult = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.b0("picNumComplete", false).p0();
-		queryResult.R0("taskId", Sort.ASCENDING);
+		RealmResults queryResult = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("picNumComplete", false).findAll();
+		queryResult.sort("taskId", Sort.ASCENDING);
 		if (queryResult.size() > 0) {
-			tasks = realm.g1(queryResult);
+			tasks = realm.copyFromRealm(queryResult);
 		}
 		closeRealm(realm);
 		return tasks;
@@ -193,12 +193,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	public List<OfflineDoneTask> queryAll() throws Exception{
 		Realm realm = RealmManager.getDefaultInstance();
 		List<OfflineDoneTask> tasks = new ArrayList<>();
-		RealmResults queryResult = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.b0("isComplete", false).p0();
-		queryResult.R0("taskId", Sort.ASCENDING);
+		RealmResults queryResult = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("isComplete", false).findAll();
+		queryResult.sort("taskId", Sort.ASCENDING);
 		if (queryResult.size() > 0) {
-			tasks = realm.g1(queryResult);
+			tasks = realm.copyFromRealm(queryResult);
 		}
 		closeRealm(realm);
 		return tasks;
@@ -212,12 +212,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	public List<OfflineDoneTask> getTasksNeedUploadForm()throws Exception{
 		Realm realm = RealmManager.getDefaultInstance();
 		List<OfflineDoneTask> tasks = new ArrayList<>();
-		RealmResults queryResult = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.b0("needUploadForm", true).p0();
-		queryResult.R0("taskId", Sort.ASCENDING);
+		RealmResults queryResult = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("needUploadForm", true).findAll();
+		queryResult.sort("taskId", Sort.ASCENDING);
 		if (queryResult.size() > 0) {
-			tasks = realm.g1(queryResult);
+			tasks = realm.copyFromRealm(queryResult);
 		}
 		closeRealm(realm);
 		return tasks;
@@ -230,12 +230,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	 */
 	public OfflineDoneTask getIncompleteTask(String taskId)throws Exception {
 		Realm realm = RealmManager.getDefaultInstance();
-		OfflineDoneTask task = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.b0("isComplete", false)
-				.i0("taskId", taskId).r0();
+		OfflineDoneTask task = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("isComplete", false)
+				.equalTo("taskId", taskId).findFirst();
 		if (task != null) {
-			task = realm.e1(task);
+			task = realm.copyFromRealm(task);
 		}
 		closeRealm(realm);
 
@@ -249,12 +249,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 	 */
 	public OfflineDoneTask getNeedUploadFormTask(String taskId)throws Exception {
 		Realm realm = RealmManager.getDefaultInstance();
-		OfflineDoneTask task = realm.n2(OfflineDoneTask.class)
-				.i0("userName", LoginSession.getInstance().getPhone())
-				.i0("taskId",taskId)
-				.b0("needUploadForm", true).r0();
+		OfflineDoneTask task = realm.where(OfflineDoneTask.class)
+				.equalTo("userName", LoginSession.getInstance().getPhone())
+				.equalTo("taskId",taskId)
+				.equalTo("needUploadForm", true).findFirst();
 		if (task != null) {
-			task = realm.e1(task);
+			task = realm.copyFromRealm(task);
 		}
 		closeRealm(realm);
 
@@ -274,8 +274,8 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 			if (task != null) {
 				realm.beginTransaction();
 				task.setPicNumComplete(true);
-				realm.l1(task);
-				realm.p();
+				realm.copyToRealmOrUpdate(task);
+				realm.commitTransaction();
 				LogUtils.d(tag, "更新单个任务图片总数成功");
 			}
 		} catch (Exception e) {
@@ -299,8 +299,8 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 			if (task != null) {
 				realm.beginTransaction();
 				task.setNeedUploadForm(false);
-				realm.l1(task);
-				realm.p();
+				realm.copyToRealmOrUpdate(task);
+				realm.commitTransaction();
 				LogUtils.d(tag, "更新单个任务上传表单任务成功");
 			}
 		} catch (Exception e) {
@@ -322,8 +322,8 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 			if (task != null) {
 				realm.beginTransaction();
 				task.setIsComplete(true);
-				realm.l1(task);
-				realm.p();
+				realm.copyToRealmOrUpdate(task);
+				realm.commitTransaction();
 				LogUtils.d(tag, "更新单个任务成功");
 			}
 		} catch (Exception e) {
@@ -340,12 +340,12 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		// come back.
 		Realm realm = RealmManager.getDefaultInstance();
 		realm.beginTransaction();
-		RealmResults queryResult = realm.n2(OfflineDoneTask.class).p0();
+		RealmResults queryResult = realm.where(OfflineDoneTask.class).findAll();
 		List<OfflineDoneTask> offlineDoneTaskList = new ArrayList<>();
 		if (queryResult.size() > 0) {
-			offlineDoneTaskList = realm.g1(queryResult);
+			offlineDoneTaskList = realm.copyFromRealm(queryResult);
 		}
-		realm.p();
+		realm.commitTransaction();
 		closeRealm(realm);
 		return offlineDoneTaskList;
 	}

@@ -25,12 +25,12 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
     Realm realm = RealmManager.getDefaultInstance();
     try {
       realm.beginTransaction();
-      OfflineEndTrailer offlineEndTrailer = realm.j1(task);
-      realm.p();
+      OfflineEndTrailer offlineEndTrailer = realm.copyToRealm(task);
+      realm.commitTransaction();
     } catch (Exception e) {
       // Insert failures are printed and swallowed, so the throws clause never fires for them.
       e.printStackTrace();
-      realm.d();
+      realm.cancelTransaction();
     } finally {
       closeRealm(realm);
     }
@@ -44,13 +44,13 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
     Realm realm = RealmManager.getDefaultInstance();
     try {
       realm.beginTransaction();
-      realm.n2(OfflineEndTrailer.class)
-        .i0("userName", LoginSession.getInstance().getPhone()).i0("taskId", taskId)
-        .p0().n();
-      realm.p();
+      realm.where(OfflineEndTrailer.class)
+        .equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("taskId", taskId)
+        .findAll().deleteFirstFromRealm();
+      realm.commitTransaction();
     } catch (Exception e) {
       // Delete failures run d() and then reach the caller.
-      realm.d();
+      realm.cancelTransaction();
       throw e;
     } finally {
       closeRealm(realm);
@@ -66,11 +66,11 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
   public OfflineEndTrailer queryFirst() throws Exception {
     // Null when this user has no trailer with isComplete false.
     Realm realm = RealmManager.getDefaultInstance();
-    OfflineEndTrailer task = realm.n2(OfflineEndTrailer.class)
-      .i0("userName", LoginSession.getInstance().getPhone())
-      .b0("isComplete", false).r0();
+    OfflineEndTrailer task = realm.where(OfflineEndTrailer.class)
+      .equalTo("userName", LoginSession.getInstance().getPhone())
+      .equalTo("isComplete", false).findFirst();
     if (task != null) {
-      task = realm.e1(task);
+      task = realm.copyFromRealm(task);
     }
     closeRealm(realm);
     return task;
@@ -85,12 +85,12 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
   public List<OfflineEndTrailer> queryAll() throws Exception {
     Realm realm = RealmManager.getDefaultInstance();
     List<OfflineEndTrailer> trailers = new ArrayList<>();
-    RealmResults queryResult = realm.n2(OfflineEndTrailer.class)
-      .i0("userName", LoginSession.getInstance().getPhone())
-      .b0("isComplete", false).p0();
-    queryResult.R0("taskId", Sort.ASCENDING);
+    RealmResults queryResult = realm.where(OfflineEndTrailer.class)
+      .equalTo("userName", LoginSession.getInstance().getPhone())
+      .equalTo("isComplete", false).findAll();
+    queryResult.sort("taskId", Sort.ASCENDING);
     if (queryResult.size() > 0) {
-      trailers = realm.g1(queryResult);
+      trailers = realm.copyFromRealm(queryResult);
     }
     closeRealm(realm);
     return trailers;
@@ -108,10 +108,10 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
     Realm realm = RealmManager.getDefaultInstance();
     // No "userName" condition here, so trailers of every login come back. Unlike
     // OfflineDoneTaskDao.getAll, no transaction is opened.
-    RealmResults queryResult = realm.n2(OfflineEndTrailer.class).p0();
+    RealmResults queryResult = realm.where(OfflineEndTrailer.class).findAll();
     List<OfflineEndTrailer> list = new ArrayList<>();
     if (queryResult.size() > 0) {
-      list = realm.g1(queryResult);
+      list = realm.copyFromRealm(queryResult);
     }
     closeRealm(realm);
     return list;

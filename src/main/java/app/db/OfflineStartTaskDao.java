@@ -36,13 +36,13 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
         try {
             defaultRealm.beginTransaction();
             defaultRealm
-                    .n2(OfflineStartTask.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId)
-                    .p0().n();
-            defaultRealm.p();
+                    .where(OfflineStartTask.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId)
+                    .findAll().deleteFirstFromRealm();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
             throw e;
         } finally {
             closeRealm(defaultRealm);
@@ -54,16 +54,16 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
 
         RealmResults<OfflineStartTask> results = defaultRealm
-                .n2(OfflineStartTask.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("isComplete", false)
-                .p0();
-        results.R0("taskId", Sort.ASCENDING);
+                .where(OfflineStartTask.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("isComplete", false)
+                .findAll();
+        results.sort("taskId", Sort.ASCENDING);
 
         List<OfflineStartTask> offlineStartTasks = new ArrayList<>();
         // An empty result gives the fresh empty ArrayList, not null.
         if (results.size() > 0) {
-            offlineStartTasks = defaultRealm.g1(results);
+            offlineStartTasks = defaultRealm.copyFromRealm(results);
         }
         closeRealm(defaultRealm);
 
@@ -78,12 +78,12 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            defaultRealm.j1(obj);
-            defaultRealm.p();
+            defaultRealm.copyToRealm(obj);
+            defaultRealm.commitTransaction();
             LogUtils.d(tag, "OfflineStartTask--保存成功");
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
             LogUtils.d(tag, "OfflineStartTask--保存异常");
             TaskUtils.writeTaskLog("OfflineStartTask: " + e.getMessage());
         } finally {
@@ -102,14 +102,14 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
 
         OfflineStartTask offlineStartTask = defaultRealm
-                .n2(OfflineStartTask.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("isComplete", false)
-                .r0();
+                .where(OfflineStartTask.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("isComplete", false)
+                .findFirst();
         // e1 must run before closeRealm, since an object managed by a Realm is unusable once that
         // realm is closed. Null is returned when nothing matches.
         if (offlineStartTask != null) {
-            offlineStartTask = defaultRealm.e1(offlineStartTask);
+            offlineStartTask = defaultRealm.copyFromRealm(offlineStartTask);
         }
         closeRealm(defaultRealm);
 
@@ -124,12 +124,12 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
     public List<OfflineStartTask> getAll() {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         RealmResults<OfflineStartTask> results = defaultRealm
-                .n2(OfflineStartTask.class)
-                .p0();
+                .where(OfflineStartTask.class)
+                .findAll();
 
         List<OfflineStartTask> offlineStartTasks = new ArrayList<>();
         if (results.size() > 0) {
-            offlineStartTasks = defaultRealm.g1(results);
+            offlineStartTasks = defaultRealm.copyFromRealm(results);
         }
         closeRealm(defaultRealm);
 

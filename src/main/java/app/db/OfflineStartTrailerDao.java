@@ -28,13 +28,13 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
         try {
             defaultRealm.beginTransaction();
             defaultRealm
-                    .n2(OfflineStartTrailer.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId)
-                    .p0().n();
-            defaultRealm.p();
+                    .where(OfflineStartTrailer.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId)
+                    .findAll().deleteFirstFromRealm();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
             throw e;
         } finally {
             closeRealm(defaultRealm);
@@ -45,16 +45,16 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
     public List<OfflineStartTrailer> queryAll() throws Exception {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         RealmResults<OfflineStartTrailer> lists = defaultRealm
-                .n2(OfflineStartTrailer.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("isComplete", false)
-                .p0();
-        lists.R0("taskId", Sort.ASCENDING);
+                .where(OfflineStartTrailer.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("isComplete", false)
+                .findAll();
+        lists.sort("taskId", Sort.ASCENDING);
 
         List<OfflineStartTrailer> offlineStartTrailerList = new ArrayList<>();
         // An empty result gives the empty ArrayList, not null.
         if (lists.size() > 0) {
-            offlineStartTrailerList = defaultRealm.g1(lists);
+            offlineStartTrailerList = defaultRealm.copyFromRealm(lists);
         }
         closeRealm(defaultRealm);
 
@@ -69,11 +69,11 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            defaultRealm.j1(obj);
-            defaultRealm.p();
+            defaultRealm.copyToRealm(obj);
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }
@@ -89,15 +89,15 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
     public OfflineStartTrailer queryFirst() throws Exception {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         OfflineStartTrailer result = defaultRealm
-                .n2(OfflineStartTrailer.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("isComplete", false)
-                .r0();
+                .where(OfflineStartTrailer.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("isComplete", false)
+                .findFirst();
         // e1 has to run while the realm is still open, because managed objects become unusable
         // once it is closed. Null means nothing matched.
         if (result != null) {
             result = defaultRealm
-                    .e1(result);
+                    .copyFromRealm(result);
         }
         closeRealm(defaultRealm);
 
@@ -111,12 +111,12 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
     public List<OfflineStartTrailer> getAll() {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         RealmResults<OfflineStartTrailer> results = defaultRealm
-                .n2(OfflineStartTrailer.class)
-                .p0();
+                .where(OfflineStartTrailer.class)
+                .findAll();
 
         List<OfflineStartTrailer> startTrailerList = new ArrayList<>();
         if (results.size() > 0) {
-            startTrailerList = defaultRealm.g1(results);
+            startTrailerList = defaultRealm.copyFromRealm(results);
         }
         closeRealm(defaultRealm);
 

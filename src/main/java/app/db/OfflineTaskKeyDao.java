@@ -58,18 +58,18 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData exist = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("userName", data.getUserName())
-                    .i0("taskId", data.getTaskId()).i0("action", data.getAction()).r0();
+            OfflineTaskKeyData exist = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("userName", data.getUserName())
+                    .equalTo("taskId", data.getTaskId()).equalTo("action", data.getAction()).findFirst();
             if (null != exist) {
                 return false;
             }
-            defaultRealm.j1(data);
-            defaultRealm.p();
+            defaultRealm.copyToRealm(data);
+            defaultRealm.commitTransaction();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
             if (!TextUtils.isEmpty(traceVer)) {
                 TaskUtils.writeTaskLog("DbEx: " + traceVer + " " + e.getMessage());
             }
@@ -88,15 +88,15 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData exist = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .g0("actionTime", actionTime).r0();
+            OfflineTaskKeyData exist = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("actionTime", actionTime).findFirst();
             if (null != exist) {
                 exist.deleteFromRealm();
             }
-            defaultRealm.p();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }
@@ -113,15 +113,15 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData data = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("taskId", taskId).i0("action", action).r0();
+            OfflineTaskKeyData data = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("taskId", taskId).equalTo("action", action).findFirst();
             if (null != data) {
                 data.deleteFromRealm();
             }
-            defaultRealm.p();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }
@@ -136,12 +136,12 @@ public class OfflineTaskKeyDao {
         }
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
-            RealmResults<OfflineTaskKeyData> tasks = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("taskId", taskId).p0();
+            RealmResults<OfflineTaskKeyData> tasks = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("taskId", taskId).findAll();
             if (null != tasks) {
                 defaultRealm.beginTransaction();
-                tasks.e();
-                defaultRealm.p();
+                tasks.deleteAllFromRealm();
+                defaultRealm.commitTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,9 +157,9 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData data = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId).i0("action", "COMPLETE_SERVICE").r0();
+            OfflineTaskKeyData data = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId).equalTo("action", "COMPLETE_SERVICE").findFirst();
             // The COMPLETE_SERVICE row is deleted only when its payload is complete, its pictures
             // are counted and no form upload is pending. Otherwise the row stays. markComplete,
             // markPicNumComplete and clearNeedUploadForm set these three flags.
@@ -170,10 +170,10 @@ public class OfflineTaskKeyDao {
                     data.deleteFromRealm();
                 }
             }
-            defaultRealm.p();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }
@@ -186,10 +186,10 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         List<OfflineTaskKeyData> list = null;
         try {
-            RealmResults<OfflineTaskKeyData> results = defaultRealm.n2(OfflineTaskKeyData.class).p0();
+            RealmResults<OfflineTaskKeyData> results = defaultRealm.where(OfflineTaskKeyData.class).findAll();
             list = new ArrayList<>();
             if (results.size() > 0) {
-                list = defaultRealm.g1(results);
+                list = defaultRealm.copyFromRealm(results);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,11 +210,11 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         List<OfflineTaskKeyData> list = null;
         try {
-            RealmResults<OfflineTaskKeyData> results = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("userName", url).c().b0("isComplete", false).p0();
+            RealmResults<OfflineTaskKeyData> results = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("userName", url).and().equalTo("isComplete", false).findAll();
             list = new ArrayList<>();
             if (results.size() > 0) {
-                list = defaultRealm.g1(results);
+                list = defaultRealm.copyFromRealm(results);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,10 +232,10 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         Map<String, Integer> count = new HashMap<>();
         try {
-            RealmResults<OfflineTaskKeyData> results = defaultRealm.n2(OfflineTaskKeyData.class).p0();
+            RealmResults<OfflineTaskKeyData> results = defaultRealm.where(OfflineTaskKeyData.class).findAll();
             List<OfflineTaskKeyData> list = new ArrayList<>();
             if (results.size() > 0) {
-                list = defaultRealm.g1(results);
+                list = defaultRealm.copyFromRealm(results);
             }
 
             if (null != list && !list.isEmpty()) {
@@ -283,10 +283,10 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             OfflineTaskKeyData syncedTaskKey = defaultRealm
-                    .n2(OfflineTaskKeyData.class)
-                    .i0("userName", userName)
-                    .i0("taskId", requestId)
-                    .r0();
+                    .where(OfflineTaskKeyData.class)
+                    .equalTo("userName", userName)
+                    .equalTo("taskId", requestId)
+                    .findFirst();
             // A row with any action for this user and task makes the answer false.
             if (null != syncedTaskKey) {
                 LogUtils.e("isNotSyncCompleteTask", "requestId:" + syncedTaskKey.getTaskId());
@@ -403,9 +403,9 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData data = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId).i0("action", "COMPLETE_SERVICE").r0();
+            OfflineTaskKeyData data = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId).equalTo("action", "COMPLETE_SERVICE").findFirst();
             // The payload is decoded, one flag is changed and it is re-encoded within one
             // transaction before l1. A payload that decodes to null leaves the row untouched.
             if (null != data) {
@@ -413,14 +413,14 @@ public class OfflineTaskKeyDao {
                 if (null != task) {
                     task.setPicNumComplete(true);
                     data.setData(JsonManager.toString(task));
-                    defaultRealm.l1(data);
+                    defaultRealm.copyToRealmOrUpdate(data);
                 }
             }
 
-            defaultRealm.p();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }
@@ -434,22 +434,22 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData data = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId).i0("action", "COMPLETE_SERVICE").r0();
+            OfflineTaskKeyData data = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId).equalTo("action", "COMPLETE_SERVICE").findFirst();
             if (null != data) {
                 OfflineDoneTask task = JsonManager.getObject(data.getData(), OfflineDoneTask.class);
                 if (null != task) {
                     task.setNeedUploadForm(false);
                     data.setData(JsonManager.toString(task));
-                    defaultRealm.l1(data);
+                    defaultRealm.copyToRealmOrUpdate(data);
                 }
             }
 
-            defaultRealm.p();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }
@@ -463,9 +463,9 @@ public class OfflineTaskKeyDao {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineTaskKeyData data = defaultRealm.n2(OfflineTaskKeyData.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId).i0("action", "COMPLETE_SERVICE").r0();
+            OfflineTaskKeyData data = defaultRealm.where(OfflineTaskKeyData.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId).equalTo("action", "COMPLETE_SERVICE").findFirst();
             if (null != data) {
                 OfflineDoneTask task = JsonManager.getObject(data.getData(), OfflineDoneTask.class);
                 if (null != task) {
@@ -473,14 +473,14 @@ public class OfflineTaskKeyDao {
                     // through setComplete in fromDoneTask is left as it was.
                     task.setIsComplete(true);
                     data.setData(JsonManager.toString(task));
-                    defaultRealm.l1(data);
+                    defaultRealm.copyToRealmOrUpdate(data);
                 }
             }
 
-            defaultRealm.p();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
         } finally {
             closeRealm(defaultRealm);
         }

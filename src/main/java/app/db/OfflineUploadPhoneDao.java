@@ -39,12 +39,12 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            defaultRealm.n2(OfflineUploadPhone.class)
-                    .i0("userName", LoginSession.getInstance().getPhone())
-                    .i0("taskId", taskId).p0().n();
-            defaultRealm.p();
+            defaultRealm.where(OfflineUploadPhone.class)
+                    .equalTo("userName", LoginSession.getInstance().getPhone())
+                    .equalTo("taskId", taskId).findAll().deleteFirstFromRealm();
+            defaultRealm.commitTransaction();
         } catch (Exception e) {
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
             throw e;
         } finally {
             closeRealm(defaultRealm);
@@ -54,16 +54,16 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
     @Override
     public List<OfflineUploadPhone> queryAll() throws Exception {
         Realm defaultRealm = RealmManager.getDefaultInstance();
-        RealmResults<OfflineUploadPhone> lists = defaultRealm.n2(OfflineUploadPhone.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("isComplete", false)
-                .p0();
-        lists.R0("taskId", Sort.ASCENDING);
+        RealmResults<OfflineUploadPhone> lists = defaultRealm.where(OfflineUploadPhone.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("isComplete", false)
+                .findAll();
+        lists.sort("taskId", Sort.ASCENDING);
 
         List<OfflineUploadPhone> uploadPhoneList = new ArrayList<>();
         // An empty result gives the empty ArrayList, not null.
         if (lists.size() > 0) {
-            uploadPhoneList = defaultRealm.g1(lists);
+            uploadPhoneList = defaultRealm.copyFromRealm(lists);
         }
         closeRealm(defaultRealm);
 
@@ -78,12 +78,12 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
         try {
             defaultRealm.beginTransaction();
-            OfflineUploadPhone phone = defaultRealm.j1(obj);
-            defaultRealm.p();
+            OfflineUploadPhone phone = defaultRealm.copyToRealm(obj);
+            defaultRealm.commitTransaction();
             LogUtils.d(tag, "添加OfflineUploadPhone表数据成功");
         } catch (Exception e) {
             e.printStackTrace();
-            defaultRealm.d();
+            defaultRealm.cancelTransaction();
             LogUtils.d(tag, "添加OfflineUploadPhone表数据异常");
             TaskUtils.writeTaskLog("OfflineUploadPhone: " + e.getMessage());
         } finally {
@@ -102,14 +102,14 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
         Realm defaultRealm = RealmManager.getDefaultInstance();
 
         OfflineUploadPhone uploadPhone = defaultRealm
-                .n2(OfflineUploadPhone.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("isComplete", false)
-                .r0();
+                .where(OfflineUploadPhone.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("isComplete", false)
+                .findFirst();
         // e1 must run before closeRealm, since managed objects are unusable after close. Null
         // means nothing matched.
         if (uploadPhone != null) {
-            uploadPhone = defaultRealm.e1(uploadPhone);
+            uploadPhone = defaultRealm.copyFromRealm(uploadPhone);
         }
         closeRealm(defaultRealm);
 

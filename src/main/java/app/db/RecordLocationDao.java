@@ -72,12 +72,12 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
         RecordLocation objResult = null;
         try {
             defRealm.beginTransaction();
-            objResult = defRealm.j1(obj);
-            defRealm.p();
+            objResult = defRealm.copyToRealm(obj);
+            defRealm.commitTransaction();
             return objResult;
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
             return null;
         } finally {
             closeRealm(defRealm);
@@ -94,12 +94,12 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
         List<RecordLocation> objResult = null;
         try {
             defRealm.beginTransaction();
-            objResult = defRealm.m1(obj);
-            defRealm.p();
+            objResult = defRealm.copyToRealmOrUpdate(obj);
+            defRealm.commitTransaction();
             return objResult;
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
             return null;
         } finally {
             closeRealm(defRealm);
@@ -112,12 +112,12 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
         List<RecordLocation> objResult = null;
         try {
             defRealm.beginTransaction();
-            objResult = defRealm.k1(obj);
-            defRealm.p();
+            objResult = defRealm.copyToRealm(obj);
+            defRealm.commitTransaction();
             return objResult;
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
             return null;
         } finally {
             closeRealm(defRealm);
@@ -130,12 +130,12 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
         RecordLocation objResult = null;
         try {
             defRealm.beginTransaction();
-            objResult = defRealm.l1(obj);
-            defRealm.p();
+            objResult = defRealm.copyToRealmOrUpdate(obj);
+            defRealm.commitTransaction();
             return objResult;
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
             return null;
         } finally {
             closeRealm(defRealm);
@@ -146,9 +146,9 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
     public void delete(RecordLocation obj) throws Exception {
         Realm defRealm = RealmManager.getDefaultInstance();
         defRealm.beginTransaction();
-        RealmResults<RecordLocation> results = defRealm.n2(RecordLocation.class).p0();
-        results.e();
-        defRealm.p();
+        RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).findAll();
+        results.deleteAllFromRealm();
+        defRealm.commitTransaction();
         closeRealm(defRealm);
     }
 
@@ -156,20 +156,20 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
     public void deleteById(long id) throws Exception {
         Realm defRealm = RealmManager.getDefaultInstance();
         defRealm.beginTransaction();
-        RealmResults<RecordLocation> results = defRealm.n2(RecordLocation.class).g0("id", id).p0();
-        results.e();
-        defRealm.p();
+        RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).equalTo("id", id).findAll();
+        results.deleteAllFromRealm();
+        defRealm.commitTransaction();
         closeRealm(defRealm);
     }
 
     @Override
-    public List<RecordLocation> queryPending(RecordLocation obj) throws Exception {
+    public List<RecordLocation> query(RecordLocation obj) throws Exception {
         Realm defRealm = RealmManager.getDefaultInstance();
-        RealmResults<RecordLocation> results = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone()).b0("successFlag", false).p0();
+        RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("successFlag", false).findAll();
         // Returns an empty list, never null, when no point matches.
         List<RecordLocation> resultData = new ArrayList<>();
         if (results.size() > 0) {
-            resultData = defRealm.g1(results);
+            resultData = defRealm.copyFromRealm(results);
         }
         closeRealm(defRealm);
         return resultData;
@@ -188,15 +188,15 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            RealmResults<RecordLocation> results = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone()).i0("requestId", requestId).p0();
+            RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("requestId", requestId).findAll();
             if (results != null) {
-                results.e();
+                results.deleteAllFromRealm();
             }
-            defRealm.p();
+            defRealm.commitTransaction();
             LogUtils.d(tableName, "deleteRecordLocation---单个任务的点删除成功," + requestId);
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
             LogUtils.d(tableName, "deleteRecordLocation---单个任务的点删除异常," + requestId);
         } finally {
             closeRealm(defRealm);
@@ -215,18 +215,18 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
             defRealm.beginTransaction();
             // 从下标1开始，跳过第0项
             for (int i = 1; i < seqStr.length; ++i) {
-                RecordLocation results = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone())
-                        .i0("requestId", requestId).g0("seq", Long.parseLong((String) (seqStr[i]))).r0();
+                RecordLocation results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone())
+                        .equalTo("requestId", requestId).equalTo("seq", Long.parseLong((String) (seqStr[i]))).findFirst();
                 if (results != null) {
                     results.deleteFromRealm();
                 }
 
             }
-            defRealm.p();
+            defRealm.commitTransaction();
             LogUtils.d(tableName, "deleteRecordLocation---单个任务的点删除成功," + requestId);
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
             LogUtils.d(tableName, "deleteRecordLocation---单个任务的点删除异常," + requestId);
         } finally {
             closeRealm(defRealm);
@@ -238,11 +238,11 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
      */
     public List<RecordLocation> queryUnuploaded() {
         Realm defRealm = RealmManager.getDefaultInstance();
-        RealmResults<RecordLocation> results = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone()).b0("successFlag", false).p0();
+        RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("successFlag", false).findAll();
         // Returns an empty list, never null, when no point matches.
         List<RecordLocation> resultData = new ArrayList<>();
         if (results.size() > 0) {
-            resultData = defRealm.g1(results);
+            resultData = defRealm.copyFromRealm(results);
         }
         closeRealm(defRealm);
         return resultData;
@@ -253,9 +253,9 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
      */
     public RecordLocation findFirstUnuploaded() {
         Realm defRealm = RealmManager.getDefaultInstance();
-        RecordLocation results = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone()).b0("successFlag", false).r0();
+        RecordLocation results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("successFlag", false).findFirst();
         if (results != null) {
-            results = defRealm.e1(results);
+            results = defRealm.copyFromRealm(results);
         }
         closeRealm(defRealm);
         return results;
@@ -271,8 +271,8 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
         Realm defRealm = RealmManager.getDefaultInstance();
         int size = 60;
         List<RecordLocation> resultData = new ArrayList<>();
-        RealmResults<RecordLocation> resultsOld = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone()).b0("successFlag", false).p0();
-        resultsOld = resultsOld.R0("seq", Sort.DESCENDING);
+        RealmResults<RecordLocation> resultsOld = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("successFlag", false).findAll();
+        resultsOld = resultsOld.sort("seq", Sort.DESCENDING);
         if (resultsOld.size() > 0) {
             // The current request id is used only if at least one pending point carries it. The
             // loop does not break, so every pending point is scanned.
@@ -291,11 +291,11 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
                 // points of other requests are therefore never batched here.
                 requestId = "-1";//表示无任务
             }
-            RealmResults<RecordLocation> results = defRealm.n2(RecordLocation.class).i0("userName", LoginSession.getInstance().getPhone()).b0("successFlag", false)
-                    .i0("requestId", requestId).p0();
-            results = results.R0("seq", Sort.ASCENDING);
+            RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("successFlag", false)
+                    .equalTo("requestId", requestId).findAll();
+            results = results.sort("seq", Sort.ASCENDING);
             if (results.size() > 0) {
-                resultData = defRealm.g1(results);
+                resultData = defRealm.copyFromRealm(results);
                 // subList returns a view backed by resultData, not a separate copy.
                 resultData = resultData.subList(0, Math.min(results.size(), size));//分页：最多size条数据
             } else {

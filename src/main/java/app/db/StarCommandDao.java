@@ -33,16 +33,16 @@ public class StarCommandDao {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            StarCommandBean exist = realm.n2(StarCommandBean.class)
-                    .g0("createTime", bean.getCreateTime())
-                    .r0();
+            StarCommandBean exist = realm.where(StarCommandBean.class)
+                    .equalTo("createTime", bean.getCreateTime())
+                    .findFirst();
             if (exist != null) return false;
-            realm.j1(bean);
-            realm.p();
+            realm.copyToRealm(bean);
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             closeRealm(realm);
         }
@@ -56,14 +56,14 @@ public class StarCommandDao {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            StarCommandBean found = realm.n2(StarCommandBean.class)
-                    .g0("createTime", createTime)
-                    .r0();
+            StarCommandBean found = realm.where(StarCommandBean.class)
+                    .equalTo("createTime", createTime)
+                    .findFirst();
             if (found != null) found.deleteFromRealm();
-            realm.p();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             closeRealm(realm);
         }
@@ -79,10 +79,10 @@ public class StarCommandDao {
         List<StarCommandBean> resultData = null;
         try {
             RealmResults<StarCommandBean> results =
-                    realm.n2(StarCommandBean.class).p0();
+                    realm.where(StarCommandBean.class).findAll();
             resultData = new ArrayList<>();
             if (results.size() > 0) {
-                resultData = realm.g1(results);
+                resultData = realm.copyFromRealm(results);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,8 +43,8 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            TaskAssetsUpLoad request = defRealm.n2(TaskAssetsUpLoad.class).g0("createTime", obj.getCreateTime())
-                    .f0("actionType", obj.getActionType()).r0();
+            TaskAssetsUpLoad request = defRealm.where(TaskAssetsUpLoad.class).equalTo("createTime", obj.getCreateTime())
+                    .equalTo("actionType", obj.getActionType()).findFirst();
             if (request == null) {
                 if (obj.getActionType() == 1) {
                     // The duplicate check above used the unshifted time, and this also changes the
@@ -53,14 +53,14 @@ public class TaskAssetsUpLoadDao {
                     // rows from the same original time end up under different times.
                     obj.setCreateTime(obj.getCreateTime() + 1);
                 }
-                defRealm.j1(obj);
-                defRealm.p();
+                defRealm.copyToRealm(obj);
+                defRealm.commitTransaction();
                 return true;
             }
         } catch (Exception e) {
             LogUtils.e("catch", JsonManager.toString(e));
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }
@@ -79,14 +79,14 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            TaskAssetsUpLoad request = defRealm.n2(TaskAssetsUpLoad.class).g0("createTime", createTime).r0();
+            TaskAssetsUpLoad request = defRealm.where(TaskAssetsUpLoad.class).equalTo("createTime", createTime).findFirst();
             if (request != null) {
                 request.deleteFromRealm();
             }
-            defRealm.p();
+            defRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }
@@ -99,14 +99,14 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            RealmResults<TaskAssetsUpLoad> results = defRealm.n2(TaskAssetsUpLoad.class).i0("requestId", requestId).p0();
+            RealmResults<TaskAssetsUpLoad> results = defRealm.where(TaskAssetsUpLoad.class).equalTo("requestId", requestId).findAll();
             if (results != null) {
-                results.e();
+                results.deleteAllFromRealm();
             }
-            defRealm.p();
+            defRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }
@@ -120,16 +120,16 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            RealmResults<TaskAssetsUpLoad> results = defRealm.n2(TaskAssetsUpLoad.class)
-                    .i0("requestId", requestId).i0("filePath", path).p0();
+            RealmResults<TaskAssetsUpLoad> results = defRealm.where(TaskAssetsUpLoad.class)
+                    .equalTo("requestId", requestId).equalTo("filePath", path).findAll();
             if (results != null) {
                 LogUtils.e("delete", "requestId:" + requestId + ",filePath" + path);
-                results.e();
+                results.deleteAllFromRealm();
             }
-            defRealm.p();
+            defRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }
@@ -145,10 +145,10 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         List<TaskAssetsUpLoad> resultData = null;
         try {
-            RealmResults<TaskAssetsUpLoad> tasks = defRealm.n2(TaskAssetsUpLoad.class).p0();
+            RealmResults<TaskAssetsUpLoad> tasks = defRealm.where(TaskAssetsUpLoad.class).findAll();
             resultData = new ArrayList<>();
             if (tasks.size() > 0) {
-                resultData = defRealm.g1(tasks);
+                resultData = defRealm.copyFromRealm(tasks);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,15 +169,15 @@ public class TaskAssetsUpLoadDao {
         List<TaskAssetsUpLoad> resultData = null;
         try {
             // Rows with actionType 1 form the result, and rows with actionType 0 only adjust it.
-            RealmResults<TaskAssetsUpLoad> updateTasks = defRealm.n2(TaskAssetsUpLoad.class).f0("actionType", 1).p0();
-            RealmResults<TaskAssetsUpLoad> addTasks = defRealm.n2(TaskAssetsUpLoad.class).f0("actionType", 0).p0();
+            RealmResults<TaskAssetsUpLoad> updateTasks = defRealm.where(TaskAssetsUpLoad.class).equalTo("actionType", 1).findAll();
+            RealmResults<TaskAssetsUpLoad> addTasks = defRealm.where(TaskAssetsUpLoad.class).equalTo("actionType", 0).findAll();
             resultData = new ArrayList<>();
             if (updateTasks.size() > 0) {
-                resultData = defRealm.g1(updateTasks);
+                resultData = defRealm.copyFromRealm(updateTasks);
             }
             List<TaskAssetsUpLoad> addResultData = new ArrayList<>();
             if (addTasks.size() > 0) {
-                addResultData = defRealm.g1(addTasks);
+                addResultData = defRealm.copyFromRealm(addTasks);
             }
             if (addResultData != null && !addResultData.isEmpty()) {
                 for (TaskAssetsUpLoad addBean : addResultData) {
@@ -219,10 +219,10 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         List<TaskAssetsUpLoad> resultData = null;
         try {
-            RealmResults<TaskAssetsUpLoad> tasks = defRealm.n2(TaskAssetsUpLoad.class).f0("actionType", 0).b0("isComplete", false).p0();
+            RealmResults<TaskAssetsUpLoad> tasks = defRealm.where(TaskAssetsUpLoad.class).equalTo("actionType", 0).equalTo("isComplete", false).findAll();
             resultData = new ArrayList<>();
             if (tasks.size() > 0) {
-                resultData = defRealm.g1(tasks);
+                resultData = defRealm.copyFromRealm(tasks);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,12 +264,12 @@ public class TaskAssetsUpLoadDao {
         // exception yields false.
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
-            TaskAssetsUpLoad tasks = defRealm.n2(TaskAssetsUpLoad.class)
-                    .i0("requestId", requestId)
-                    .i0("filePath", filePath)
-                    .b0("isComplete", true)
-                    .f0("type", 1)
-                    .r0();
+            TaskAssetsUpLoad tasks = defRealm.where(TaskAssetsUpLoad.class)
+                    .equalTo("requestId", requestId)
+                    .equalTo("filePath", filePath)
+                    .equalTo("isComplete", true)
+                    .equalTo("type", 1)
+                    .findFirst();
             if (tasks != null) return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,20 +289,20 @@ public class TaskAssetsUpLoadDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            TaskAssetsUpLoad task = defRealm.n2(TaskAssetsUpLoad.class)
-                    .i0("requestId", requestId).i0("filePath", filePath).r0();
+            TaskAssetsUpLoad task = defRealm.where(TaskAssetsUpLoad.class)
+                    .equalTo("requestId", requestId).equalTo("filePath", filePath).findFirst();
             // Only the first row for requestId and filePath is marked. When none matches, nothing
             // is changed.
             if (task != null) {
-                TaskAssetsUpLoad realmTask = defRealm.e1(task);
+                TaskAssetsUpLoad realmTask = defRealm.copyFromRealm(task);
                 realmTask.setComplete(true);
                 realmTask.setUrl(url);
-                defRealm.l1(realmTask);
+                defRealm.copyToRealmOrUpdate(realmTask);
             }
-            defRealm.p();
+            defRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }

@@ -51,9 +51,9 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public boolean isRequestExists(String requestId) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        TaskInfo taskInfo = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId).r0();
+        TaskInfo taskInfo = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId).findFirst();
         LogUtils.d(tableName, "userName," + LoginSession.getInstance().getPhone()
                 + ",requestId:" + requestId);
         boolean isExists = taskInfo != null;
@@ -66,13 +66,13 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            TaskInfo newTaskInfo = realm.e1(realm.l1(taskInfo));
-            realm.p();
+            TaskInfo newTaskInfo = realm.copyFromRealm(realm.copyToRealmOrUpdate(taskInfo));
+            realm.commitTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据成功");
             return newTaskInfo;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据异常");
         } finally {
             if (realm != null) {
@@ -122,8 +122,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 // happens inside it.
                 TaskInfo taskInfoInfo = taskInfoDTO.convertToRealmObject();
                 realm.beginTransaction();
-                realm.l1(taskInfoInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfoInfo);
+                realm.commitTransaction();
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateCommandDTO,"
                         + requestId + "," + commandDTO.toString());
             } else {
@@ -132,7 +132,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updateCommandDTO,"
                     + requestId + "," + commandDTO.toString());
         } finally {
@@ -148,14 +148,14 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public void updateExpressInfo(String requestId,
                                   ExpressDTO expressDTO) throws Exception {
-        Realm realm = Realm.R1();
+        Realm realm = Realm.getDefaultInstance();
         TaskInfo taskInfo = findByRequestId(requestId);
         TaskInfoDTO taskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
         taskInfoDTO.processTypeDTO.dataTaken.expressDTO = expressDTO;
         try {
             realm.beginTransaction();
-            realm.l1(taskInfoDTO.convertToRealmObject());
-            realm.p();
+            realm.copyToRealmOrUpdate(taskInfoDTO.convertToRealmObject());
+            realm.commitTransaction();
             LogUtils.d(tableName, "快递信息更新成功");
         } catch (Exception e) {
             e.printStackTrace();
@@ -291,15 +291,15 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             // The record is written before the progress is returned, so the returned value matches
             // what is stored.
             realm.beginTransaction();
-            realm.l1(taskInfoDTO.convertToRealmObject());
-            realm.p();
+            realm.copyToRealmOrUpdate(taskInfoDTO.convertToRealmObject());
+            realm.commitTransaction();
             TaskUtils.writeTaskLog(requestId + "更新后进度：" + taskInfoDTO.countImg + "|" + taskInfoDTO.totalImg);
             // Float division: a totalImg of 0 gives NaN for 0 counted and Infinity otherwise, not
             // an exception.
             return taskInfoDTO.countImg / (float) taskInfoDTO.totalImg;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             CommonUtil.writeLog(context, "updateImageInfo异常:" + requestId + ","
                     + commandTypeId + "\n" + ExceptionUtils.getStackTraceString(e));
         } finally {
@@ -322,12 +322,12 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             TaskInfo taskInfo = findByRequestId(requestId);
             if (taskInfo != null) {
                 taskInfo.setNoticeCaseLocation(1);
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -345,12 +345,12 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             TaskInfo taskInfo = findByRequestId(requestId);
             if (taskInfo != null) {
                 taskInfo.setNoticeDestinationLocation(1);
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -368,8 +368,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             TaskInfo taskInfo = findByRequestId(requestId);
             if (taskInfo != null) {
                 taskInfo.setCallPhoneState(true);
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updatePhoneState,"
                         + requestId);
             } else {
@@ -378,7 +378,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updatePhoneState,"
                     + requestId);
         } finally {
@@ -413,8 +413,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                         taskInfo = newTaskInfoDTO.convertToRealmObject();
                     }
                 }
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTaskState,"
                         + requestId + "," + taskInfo);
             } else {
@@ -441,10 +441,10 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 realm.beginTransaction();
                 // The task is given the object returned by this call, not the converted one it was
                 // passed.
-                serviceType = realm.l1(serviceType);
+                serviceType = realm.copyToRealmOrUpdate(serviceType);
                 taskInfo.setServiceType(serviceType);
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTaskType,"
                         + requestId + "," + serviceTypeDTO.toString());
             } else {
@@ -453,7 +453,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updateTaskType,"
                     + requestId + "," + serviceTypeDTO.toString());
         } finally {
@@ -470,8 +470,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             TaskInfo taskInfo = findByRequestId(requestId);
             if (taskInfo != null) {
                 taskInfo.setIsDeviate(isDeviate);
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTrailerIsDeviate,"
                         + requestId + "," + taskInfo);
             } else {
@@ -480,7 +480,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updateTrailerIsDeviate,"
                     + requestId);
         } finally {
@@ -519,8 +519,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                         taskInfo = taskInfoDTO.convertToRealmObject();
                     }
                 }
-                realm.l1(taskInfo);
-                realm.p();
+                realm.copyToRealmOrUpdate(taskInfo);
+                realm.commitTransaction();
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTrailerState,"
                         + requestId + "," + taskInfo);
             } else {
@@ -529,7 +529,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updateTrailerState,"
                     + requestId);
         } finally {
@@ -542,10 +542,10 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
 
     //更新年检状态
     public void updateAnnualInspectionState(String requestId, String viStatus, String status) {
-        Realm realm = Realm.R1();
-        TaskInfo taskInfo = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId).r0();
+        Realm realm = Realm.getDefaultInstance();
+        TaskInfo taskInfo = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId).findFirst();
         try {
             if (taskInfo != null) {
                 // Only the move from CAR_TAKEN to CT_USER_CONFIRMED is applied; every other pair
@@ -558,7 +558,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                     if (StringUtils2.isNotEmpty(status)) {
                         taskInfo.setStatus(status);
                     }
-                    realm.p();
+                    realm.commitTransaction();
                     LogUtils.d(tableName, "更新年检状态成功");
                 }
             }
@@ -581,12 +581,12 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> realmModels = realm.m1(list);
-            realm.p();
+            List<TaskInfo> realmModels = realm.copyToRealmOrUpdate(list);
+            realm.commitTransaction();
             return realmModels;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -606,12 +606,12 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> realmModels = realm.k1(list);
-            realm.p();
+            List<TaskInfo> realmModels = realm.copyToRealm(list);
+            realm.commitTransaction();
             return realmModels;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -624,10 +624,10 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
     public void deleteById(long id) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
         realm.beginTransaction();
-        realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .g0("id", id).p0().e();
-        realm.p();
+        realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("id", id).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         TaskUtils.writeTaskLog("删除任务：" + id);
         realm.close();
     }
@@ -639,18 +639,18 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
     }
 
     @Override
-    public TaskInfo saveTaskInfo(TaskInfo taskInfo) throws Exception {
+    public TaskInfo insert(TaskInfo taskInfo) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
 
         try {
             realm.beginTransaction();
-            TaskInfo realmObj = realm.j1(taskInfo);
-            realm.p();
+            TaskInfo realmObj = realm.copyToRealm(taskInfo);
+            realm.commitTransaction();
             LogUtils.d(tableName, "任务信息保存成功," + taskInfo.getRequestId());
             return realmObj;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
 
             LogUtils.d(tableName, "任务信息保存异常," + taskInfo.getRequestId());
         } finally {
@@ -665,13 +665,13 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         // Scoped to the current user and this requestId, and filtered on taskStatus with the
         // bounds 1 and 4.
-        TaskInfo taskInfo = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId)
-                .n("taskStatus", 1, 4)
-                .r0();
+        TaskInfo taskInfo = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId)
+                .between("taskStatus", 1, 4)
+                .findFirst();
         if (taskInfo != null) {
-            taskInfo = realm.e1(taskInfo);
+            taskInfo = realm.copyFromRealm(taskInfo);
         }
         realm.close();
         return taskInfo;
@@ -729,25 +729,25 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
 
 
     @Override
-    public void deleteByReqNo(TaskInfo taskInfo) throws Exception {
+    public void delete(TaskInfo taskInfo) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
         realm.beginTransaction();
-        realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("reqNo", taskInfo.getReqNo())
-                .p0().e();
-        realm.p();
+        realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("reqNo", taskInfo.getReqNo())
+                .findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     public void deleteByRequestId(String requestId) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
         realm.beginTransaction();
-        realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId)
-                .p0().e();
-        realm.p();
+        realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId)
+                .findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         TaskUtils.writeTaskLog("删除任务：" + requestId);
         realm.close();
     }
@@ -758,9 +758,9 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public Pair<String, Integer> findRequestIdAndFlagByReqNo(String reqNo) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("reqNo", reqNo).p0();
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("reqNo", reqNo).findAll();
         int flag;
         String requestId = "";
         if (results == null || results.isEmpty()) {
@@ -774,8 +774,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
 
             realm.beginTransaction();
-            flag = results.e() ? 1 : 0;
-            realm.p();
+            flag = results.deleteAllFromRealm() ? 1 : 0;
+            realm.commitTransaction();
         }
         realm.close();
         return new Pair<>(requestId, flag);
@@ -783,28 +783,28 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
 
     public List<TaskInfo> getUnfinishedTasks() throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .n("taskStatus", 1, 4).p0();
-        results.R0("startTime", Sort.ASCENDING);
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .between("taskStatus", 1, 4).findAll();
+        results.sort("startTime", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         // An empty result gives an empty list, never null.
         if (results.size() > 0) {
-            list = realm.g1(results);
+            list = realm.copyFromRealm(results);
         }
         realm.close();
         return list;
     }
 
     @Override
-    public List<TaskInfo> listAll(TaskInfo taskInfo) throws Exception {
+    public List<TaskInfo> query(TaskInfo taskInfo) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> taskInfos = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .p0();
+        RealmResults<TaskInfo> taskInfos = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .findAll();
         List<TaskInfo> list = new ArrayList<>();
         if (taskInfos.size() > 0) {
-            list = realm.g1(taskInfos);
+            list = realm.copyFromRealm(taskInfos);
         }
         realm.close();
         return list;
@@ -816,13 +816,13 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public synchronized List<TaskInfo> getPendingUploadTasks() {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .b0("imgIsUpload", Boolean.TRUE)
-                .n("taskStatus", 5, 7).p0();
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("imgIsUpload", Boolean.TRUE)
+                .between("taskStatus", 5, 7).findAll();
         List<TaskInfo> list = null;
         if (results != null) {
-            list = realm.g1(results);
+            list = realm.copyFromRealm(results);
         }
         realm.close();
         return list;
@@ -836,14 +836,14 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             requestId = "";
         }
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .W1("requestId", requestId)
-                .n("taskStatus", 1, 2).p0();
-        results.R0("requestId", Sort.ASCENDING);
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .notEqualTo("requestId", requestId)
+                .between("taskStatus", 1, 2).findAll();
+        results.sort("requestId", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
-            list = realm.g1(results);
+            list = realm.copyFromRealm(results);
         }
         realm.close();
         return list;
@@ -851,13 +851,13 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
 
     public List<TaskInfo> getCompletedTasks() {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .f0("taskStatus", 5).p0();
-        results.R0("requestId", Sort.ASCENDING);
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("taskStatus", 5).findAll();
+        results.sort("requestId", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
-            list = realm.g1(results);
+            list = realm.copyFromRealm(results);
         }
         realm.close();
         return list;
@@ -869,10 +869,10 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public List<TaskInfo> getAllTasks() {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class).p0();
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class).findAll();
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
-            list = realm.g1(results);
+            list = realm.copyFromRealm(results);
         }
         realm.close();
         return list;
@@ -884,11 +884,11 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public TaskInfo findByRequestId(String requestId) {
         Realm realm = RealmManager.getDefaultInstance();
-        TaskInfo taskInfo = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId).r0();
+        TaskInfo taskInfo = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId).findFirst();
         if (taskInfo != null) {
-            taskInfo = realm.e1(taskInfo);
+            taskInfo = realm.copyFromRealm(taskInfo);
         }
         realm.close();
         return taskInfo;
@@ -897,19 +897,19 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
     public TaskInfo findTaskNeedImgUpload() {
         Realm realm = RealmManager.getDefaultInstance();
         TaskInfo taskInfo = null;
-        RealmQuery<TaskInfo> query = realm.n2(TaskInfo.class);
-        query.i0("userName", LoginSession.getInstance().getPhone()).
-                b0("imgIsUpload", Boolean.FALSE)
-                .g().
-                n("taskStatus", 3, 7)
-                .d2()
-                .f1("viStatus").
-                W1("viStatus", "ACCEPTED")
-                .U();
+        RealmQuery<TaskInfo> query = realm.where(TaskInfo.class);
+        query.equalTo("userName", LoginSession.getInstance().getPhone()).
+                equalTo("imgIsUpload", Boolean.FALSE)
+                .beginGroup().
+                between("taskStatus", 3, 7)
+                .or()
+                .isNotNull("viStatus").
+                notEqualTo("viStatus", "ACCEPTED")
+                .endGroup();
         // Only the first matching record is returned, scoped to the current user.
-        taskInfo = query.r0();
+        taskInfo = query.findFirst();
         if (taskInfo != null) {
-            taskInfo = realm.e1(taskInfo);
+            taskInfo = realm.copyFromRealm(taskInfo);
         }
         realm.close();
         return taskInfo;
@@ -920,12 +920,12 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public List<TaskInfo> getUnfinishedTaskList() throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        RealmResults<TaskInfo> results = realm.n2(TaskInfo.class)
-                .n("taskStatus", 1, 4).p0();
-        results.R0("startTime", Sort.ASCENDING);
+        RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
+                .between("taskStatus", 1, 4).findAll();
+        results.sort("startTime", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
-            list = realm.g1(results);
+            list = realm.copyFromRealm(results);
         }
         realm.close();
         return list;
@@ -938,13 +938,13 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public TaskInfo findCompletedTaskByRequestId(String requestId) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        TaskInfo taskInfo = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId)
-                .f0("taskStatus", 7)
-                .r0();
+        TaskInfo taskInfo = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId)
+                .equalTo("taskStatus", 7)
+                .findFirst();
         if (taskInfo != null) {
-            taskInfo = realm.e1(taskInfo);
+            taskInfo = realm.copyFromRealm(taskInfo);
         }
         realm.close();
         return taskInfo;
@@ -956,13 +956,13 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
      */
     public TaskInfo findTaskByRequestIdStatus5(String requestId) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        TaskInfo taskInfo = realm.n2(TaskInfo.class)
-                .i0("userName", LoginSession.getInstance().getPhone())
-                .i0("requestId", requestId)
-                .f0("taskStatus", 5)
-                .r0();
+        TaskInfo taskInfo = realm.where(TaskInfo.class)
+                .equalTo("userName", LoginSession.getInstance().getPhone())
+                .equalTo("requestId", requestId)
+                .equalTo("taskStatus", 5)
+                .findFirst();
         if (taskInfo != null) {
-            taskInfo = realm.e1(taskInfo);
+            taskInfo = realm.copyFromRealm(taskInfo);
         }
         realm.close();
         return taskInfo;

@@ -34,16 +34,16 @@ public class TaskVideoProcessDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            TaskVideoProcess request = defRealm.n2(TaskVideoProcess.class)
-                    .g0("createTime", obj.getCreateTime())
-                    .r0();
+            TaskVideoProcess request = defRealm.where(TaskVideoProcess.class)
+                    .equalTo("createTime", obj.getCreateTime())
+                    .findFirst();
             if (request != null) return false;
-            defRealm.j1(obj);
-            defRealm.p();
+            defRealm.copyToRealm(obj);
+            defRealm.commitTransaction();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }
@@ -60,16 +60,16 @@ public class TaskVideoProcessDao {
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            TaskVideoProcess request = defRealm.n2(TaskVideoProcess.class)
-                    .g0("createTime", createTime)
-                    .r0();
+            TaskVideoProcess request = defRealm.where(TaskVideoProcess.class)
+                    .equalTo("createTime", createTime)
+                    .findFirst();
             if (request != null) {
                 request.deleteFromRealm();
             }
-            defRealm.p();
+            defRealm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            defRealm.d();
+            defRealm.cancelTransaction();
         } finally {
             closeRealm(defRealm);
         }
@@ -86,11 +86,11 @@ public class TaskVideoProcessDao {
         List<TaskVideoProcess> resultData = null;
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
-            RealmResults<TaskVideoProcess> tasks = defRealm.n2(TaskVideoProcess.class)
-                    .p0();
+            RealmResults<TaskVideoProcess> tasks = defRealm.where(TaskVideoProcess.class)
+                    .findAll();
             resultData = new ArrayList<>();
             if (tasks.size() > 0) {
-                resultData = defRealm.g1(tasks);
+                resultData = defRealm.copyFromRealm(tasks);
             }
         } catch (Exception e) {
             e.printStackTrace();

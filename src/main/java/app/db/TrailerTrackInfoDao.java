@@ -66,7 +66,7 @@ public class TrailerTrackInfoDao implements TaskDao<TrailerTrackInfo> {
         try {
             // Writing needs an open transaction, and the realm is always closed in finally.
             realm.beginTransaction();
-            realm.j1(entity);
+            realm.copyToRealm(entity);
             realm.commitTransaction();
             LogUtils.d(tableName, "TrailerTrackInfo--保存成功");
         } catch (Exception e) {
@@ -115,12 +115,12 @@ public class TrailerTrackInfoDao implements TaskDao<TrailerTrackInfo> {
         RealmQuery<TrailerTrackInfo> query = realm.where(TrailerTrackInfo.class)
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("taskId", taskId)
-                .K0("timeSort", startTime);
+                .greaterThanOrEqualTo("timeSort", startTime);
         
         // The upper bound is added only for positive endTime, so 0 or negative leaves the range
         // open-ended.
         if (endTime > 0) {
-            query.v1("timeSort", endTime);
+            query.lessThanOrEqualTo("timeSort", endTime);
         }
         
         // The result is sorted by timeSort so points come back in time order.

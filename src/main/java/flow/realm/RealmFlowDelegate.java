@@ -3,10 +3,10 @@ package flow.realm;
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.Realm;
-import io.realm.m2_2;
-import io.realm.p2_2;
-import io.realm.y2_2;
-import io.realm.internal.coroutines.b_2;
+import io.realm.RealmResults;
+import io.realm.RealmModel;
+import io.realm.RealmList;
+import io.realm.internal.coroutines.InternalFlowFactory;
 import io.realm.rx.CollectionChange;
 import io.realm.rx.ObjectChange;
 
@@ -20,88 +20,88 @@ import kotlinx.coroutines.flow.Flow;
 public class RealmFlowDelegate implements RealmFlowSource {
 
     /**
-     * Every call goes to this one b_2, built once per delegate, so all flows from one instance
-     * share the same autoFrozen setting.
+     * Every call goes to this one InternalFlowFactory, built once per delegate, so all flows from
+     * one instance share the same autoFrozen setting.
      */
-    private final b_2 delegate;
+    private final InternalFlowFactory delegate;
 
     /**
-     * autoFrozen is boxed and passed to b_2 unchanged. What a null value means is up to b_2.
+     * autoFrozen is boxed and unboxed for InternalFlowFactory, so a null value throws.
      */
     public RealmFlowDelegate(Boolean autoFrozen) {
-        this.delegate = new b_2(autoFrozen);
+        this.delegate = new InternalFlowFactory(autoFrozen);
     }
 
     // Dynamic Realm
     @Override
-    public <T> Flow<m2_2<T>> observeResults(@Nonnull DynamicRealm realm, @Nonnull m2_2<T> results) {
-        // The interface methods map to b_2 methods a through n in declaration order. Keep each
-        // method paired with its letter when adding or moving methods.
-        return delegate.a(realm, results);
+    public <T> Flow<RealmResults<T>> observeResults(@Nonnull DynamicRealm realm, @Nonnull RealmResults<T> results) {
+        // Each method calls the InternalFlowFactory overload for its parameter types: from for
+        // values, changesetFrom for change sets.
+        return delegate.from(realm, results);
     }
     @Override
-    public <T> Flow<y2_2<T>> observeList(@Nonnull DynamicRealm realm, @Nonnull y2_2<T> list){
-        return delegate.b(realm, list);
+    public <T> Flow<RealmList<T>> observeList(@Nonnull DynamicRealm realm, @Nonnull RealmList<T> list){
+        return delegate.from(realm, list);
     }
     @Override
     public Flow<DynamicRealmObject> observeObject(@Nonnull DynamicRealm realm, @Nonnull DynamicRealmObject object) {
-        return delegate.c(realm, object);
+        return delegate.from(realm, object);
     }
 
     // Realm
     @Override
-    public <T> Flow<m2_2<T>> observeDynamicResults(@Nonnull Realm realm, @Nonnull m2_2<T> results){
-        return delegate.d(realm, results);
+    public <T> Flow<RealmResults<T>> observeDynamicResults(@Nonnull Realm realm, @Nonnull RealmResults<T> results){
+        return delegate.from(realm, results);
     }
     @Override
-    public <T> Flow<y2_2<T>> observeDynamicList(@Nonnull Realm realm, @Nonnull y2_2<T> list){
-        return delegate.e(realm, list);
+    public <T> Flow<RealmList<T>> observeDynamicList(@Nonnull Realm realm, @Nonnull RealmList<T> list){
+        return delegate.from(realm, list);
     }
     @Override
-    public <T extends p2_2> Flow<T> observeDynamicObject(@Nonnull Realm realm, @Nonnull T object){
-        return delegate.f(realm, object);
+    public <T extends RealmModel> Flow<T> observeDynamicObject(@Nonnull Realm realm, @Nonnull T object){
+        return delegate.from(realm, object);
     }
 
     // Realm instances
     @Override
     public Flow<DynamicRealm> observeRealmInstance(@Nonnull DynamicRealm realm) {
-        return delegate.g(realm);
+        return delegate.from(realm);
     }
     @Override
     public Flow<Realm> observeDynamicRealm(@Nonnull Realm realm) {
-        return delegate.h(realm);
+        return delegate.from(realm);
     }
 
     // Change sets from a Realm
     @Override
-    public <T extends p2_2> Flow<ObjectChange<T>> observeDynamicObjectChanges(@Nonnull Realm realm, @Nonnull T object) {
-        return delegate.i(realm, object);
+    public <T extends RealmModel> Flow<ObjectChange<T>> observeDynamicObjectChanges(@Nonnull Realm realm, @Nonnull T object) {
+        return delegate.changesetFrom(realm, object);
     }
     @Override
-    public <T> Flow<CollectionChange<y2_2<T>>> observeDynamicListChanges(@Nonnull Realm realm, @Nonnull y2_2<T> list) {
-        return delegate.j(realm, list);
+    public <T> Flow<CollectionChange<RealmList<T>>> observeDynamicListChanges(@Nonnull Realm realm, @Nonnull RealmList<T> list) {
+        return delegate.changesetFrom(realm, list);
     }
 
     // Change sets from a DynamicRealm
     @Override
     public Flow<ObjectChange<DynamicRealmObject>> observeObjectChanges(@Nonnull DynamicRealm realm, @Nonnull DynamicRealmObject object){
-        return delegate.k(realm, object);
+        return delegate.changesetFrom(realm, object);
     }
     @Override
-    public <T> Flow<CollectionChange<y2_2<T>>> observeListChanges(@Nonnull DynamicRealm realm, @Nonnull y2_2<T> list){
-        return delegate.l(realm, list);
+    public <T> Flow<CollectionChange<RealmList<T>>> observeListChanges(@Nonnull DynamicRealm realm, @Nonnull RealmList<T> list){
+        return delegate.changesetFrom(realm, list);
     }
     @Override
-    public <T> Flow<CollectionChange<m2_2<T>>> observeResultsChanges(@Nonnull DynamicRealm realm, @Nonnull m2_2<T> list) {
-        return delegate.m(realm, list);
+    public <T> Flow<CollectionChange<RealmResults<T>>> observeResultsChanges(@Nonnull DynamicRealm realm, @Nonnull RealmResults<T> list) {
+        return delegate.changesetFrom(realm, list);
     }
 
     /**
      * Takes a Realm, unlike the three change-set methods above it, which take a DynamicRealm. It
-     * maps to the last letter, n.
+     * calls changesetFrom(Realm, RealmResults).
      */
     @Override
-    public <T> Flow<CollectionChange<m2_2<T>>> observeDynamicResultsChanges(@Nonnull Realm realm, @Nonnull m2_2<T> list) {
-        return delegate.n(realm, list);
+    public <T> Flow<CollectionChange<RealmResults<T>>> observeDynamicResultsChanges(@Nonnull Realm realm, @Nonnull RealmResults<T> list) {
+        return delegate.changesetFrom(realm, list);
     }
 }

@@ -3,9 +3,9 @@ package flow.realm;
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.Realm;
-import io.realm.m2_2;
-import io.realm.p2_2;
-import io.realm.y2_2;
+import io.realm.RealmResults;
+import io.realm.RealmModel;
+import io.realm.RealmList;
 import io.realm.rx.CollectionChange;
 import io.realm.rx.ObjectChange;
 
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.Flow;
 public interface RealmFlowSource {
 
     // Dynamic Realm
-    <T> Flow<m2_2<T>> observeResults(@Nonnull DynamicRealm realm, @Nonnull m2_2<T> results);
-    <T> Flow<y2_2<T>> observeList(@Nonnull DynamicRealm realm, @Nonnull y2_2<T> list);
+    <T> Flow<RealmResults<T>> observeResults(@Nonnull DynamicRealm realm, @Nonnull RealmResults<T> results);
+    <T> Flow<RealmList<T>> observeList(@Nonnull DynamicRealm realm, @Nonnull RealmList<T> list);
     /**
      * Methods without "Dynamic" in their name take a DynamicRealm, and those with it take a Realm.
      * Choose a method by its parameter type, not by its name.
@@ -28,9 +28,9 @@ public interface RealmFlowSource {
     Flow<DynamicRealmObject> observeObject(@Nonnull DynamicRealm realm, @Nonnull DynamicRealmObject object);
 
     // Realm
-    <T> Flow<m2_2<T>> observeDynamicResults(@Nonnull Realm realm, @Nonnull m2_2<T> results);
-    <T> Flow<y2_2<T>> observeDynamicList(@Nonnull Realm realm, @Nonnull y2_2<T> list);
-    <T extends p2_2> Flow<T> observeDynamicObject(@Nonnull Realm realm, @Nonnull T object);
+    <T> Flow<RealmResults<T>> observeDynamicResults(@Nonnull Realm realm, @Nonnull RealmResults<T> results);
+    <T> Flow<RealmList<T>> observeDynamicList(@Nonnull Realm realm, @Nonnull RealmList<T> list);
+    <T extends RealmModel> Flow<T> observeDynamicObject(@Nonnull Realm realm, @Nonnull T object);
 
     // Realm instances
     Flow<DynamicRealm> observeRealmInstance(@Nonnull DynamicRealm realm);
@@ -40,13 +40,13 @@ public interface RealmFlowSource {
     Flow<Realm> observeDynamicRealm(@Nonnull Realm realm);
 
     // Change sets from a Realm
-    <T extends p2_2> Flow<ObjectChange<T>> observeDynamicObjectChanges(@Nonnull Realm realm, @Nonnull T object);
-    <T> Flow<CollectionChange<y2_2<T>>> observeDynamicListChanges(@Nonnull Realm realm, @Nonnull y2_2<T> list);
+    <T extends RealmModel> Flow<ObjectChange<T>> observeDynamicObjectChanges(@Nonnull Realm realm, @Nonnull T object);
+    <T> Flow<CollectionChange<RealmList<T>>> observeDynamicListChanges(@Nonnull Realm realm, @Nonnull RealmList<T> list);
 
     // Change sets from a DynamicRealm, then from a Realm
     Flow<ObjectChange<DynamicRealmObject>> observeObjectChanges(@Nonnull DynamicRealm realm, @Nonnull DynamicRealmObject object);
-    <T> Flow<CollectionChange<y2_2<T>>> observeListChanges(@Nonnull DynamicRealm realm, @Nonnull y2_2<T> list);
-    <T> Flow<CollectionChange<m2_2<T>>> observeResultsChanges(@Nonnull DynamicRealm realm, @Nonnull m2_2<T> list);
-    <T> Flow<CollectionChange<m2_2<T>>> observeDynamicResultsChanges(@Nonnull Realm realm, @Nonnull m2_2<T> list);
+    <T> Flow<CollectionChange<RealmList<T>>> observeListChanges(@Nonnull DynamicRealm realm, @Nonnull RealmList<T> list);
+    <T> Flow<CollectionChange<RealmResults<T>>> observeResultsChanges(@Nonnull DynamicRealm realm, @Nonnull RealmResults<T> list);
+    <T> Flow<CollectionChange<RealmResults<T>>> observeDynamicResultsChanges(@Nonnull Realm realm, @Nonnull RealmResults<T> list);
 
 }

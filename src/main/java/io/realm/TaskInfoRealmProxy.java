@@ -13,6 +13,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import java.util.Map;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSchemaInfo;
 
 /**
  * Proxy for TaskInfo that reads and writes fields through the realmGet$/realmSet$ accessors of
@@ -775,4 +782,2114 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return obj;
     }
 
+    // Writes the object into the realm, reusing the row with the same primary key if one exists.
+    public static long insert2(Realm realm, TaskInfo object, Map<RealmModel, Long> cache) {
+        // An object that is already managed by a realm at the same path, and is not frozen, is
+        // returned by its existing object key and nothing is written. Frozen objects and objects
+        // from another realm file fall through and are copied field by field into this realm.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)&& ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+        }
+        // Table pointer and column keys are read once and reused for every native set call below.
+        // They all address the same row of the TaskInfo table.
+        Table table = realm.getTable(TaskInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        TaskInfoColumnInfo columnInfo = (TaskInfoColumnInfo) realm.getSchema().getColumnInfo(TaskInfo.class);
+        // requestId is the primary key column. Lookup and row creation both use it, and no other
+        // column identifies the row.
+        long pkColumnKey = columnInfo.requestId;
+        String primaryKeyValue = object.realmGet$requestId();
+        long rowIndex = -1;
+        // A null primary key skips the lookup, so rowIndex stays -1 and a row is always requested
+        // from createRowWithPrimaryKey with a null key. A non-null key that matches an existing
+        // row reuses that row, and every column below overwrites it.
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
+        }
+        if (rowIndex == -1) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
+        }
+        // The row key goes into the cache before any linked object is written. A child that points
+        // back to this task, or a task reached twice through links, then resolves to this row from
+        // the cache instead of starting a second insert.
+        cache.put(object, rowIndex);
+        String rea$manualTrailerKm = object.realmGet$manualTrailerKm();
+        if (rea$manualTrailerKm != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.manualTrailerKm, rowIndex, rea$manualTrailerKm, false);
+        } else {
+            // Every nullable string column is written on each call. A null field on the object
+            // sets the column to null, so updating an existing row never merges with its old
+            // values.
+            Table.nativeSetNull(tableNativePtr, columnInfo.manualTrailerKm, rowIndex, false);
+        }
+        String rea$reqNo = object.realmGet$reqNo();
+        if (rea$reqNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.reqNo, rowIndex, rea$reqNo, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.reqNo, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.requestTimeOut, rowIndex, object.realmGet$requestTimeOut(), false);
+        String rea$sourceAgency = object.realmGet$sourceAgency();
+        if (rea$sourceAgency != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sourceAgency, rowIndex, rea$sourceAgency, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.sourceAgency, rowIndex, false);
+        }
+        ServiceType serviceTypeObj = object.realmGet$serviceType();
+        if (serviceTypeObj != null) {
+            // The cache is checked first, so a ServiceType already written in this call, whether
+            // as this link or as an entry of serviceTypes, is linked rather than inserted again.
+            Long cacheserviceType = cache.get(serviceTypeObj);
+            if (cacheserviceType == null) {
+                cacheserviceType = ServiceTypeRealmProxy.insertOrUpdate(realm, serviceTypeObj, cache);
+            }
+            // The link column stores the child's row key, which was taken from the cache or
+            // returned by the child's insertOrUpdate.
+            Table.nativeSetLink(tableNativePtr, columnInfo.serviceType, rowIndex, cacheserviceType, false);
+        } else {
+            // A null serviceType clears any link left by an earlier write of this row, so an
+            // update never keeps a stale link.
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.serviceType, rowIndex);
+        }
+        String rea$modifyServiceJson = object.realmGet$modifyServiceJson();
+        if (rea$modifyServiceJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyServiceJson, rowIndex, rea$modifyServiceJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.modifyServiceJson, rowIndex, false);
+        }
+        String rea$requestSource = object.realmGet$requestSource();
+        if (rea$requestSource != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.requestSource, rowIndex, rea$requestSource, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.requestSource, rowIndex, false);
+        }
+
+        // getUncheckedRow is valid here because rowIndex was either found by the key lookup or
+        // created just above.
+        OsList osList3 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.serviceTypes);
+        RealmList<ServiceType> serviceTypesList = object.realmGet$serviceTypes();
+        // The stored list is rebuilt when the new list is null or its length differs. For example,
+        // 3 stored entries and 2 new ones clear the list, then append 2 rows. A null list leaves
+        // this row with an empty list, not a missing one.
+        if (serviceTypesList == null || serviceTypesList.size() != osList3.size()) {
+            osList3.removeAll();
+            if (serviceTypesList != null) {
+                for (ServiceType serviceTypesItem : serviceTypesList) {
+                    Long cacheItemIndex = cache.get(serviceTypesItem);
+                    if (cacheItemIndex == null) {
+                        // A list entry that is not yet in the cache is written through its own
+                        // proxy with the same cache. An entry that appears twice in the list, or
+                        // is shared with other links, is written only once and linked by the same
+                        // row key.
+                        cacheItemIndex = ServiceTypeRealmProxy.insertOrUpdate(realm, serviceTypesItem, cache);
+                    }
+                    osList3.addRow(cacheItemIndex);
+                }
+            }
+        } else {
+            // When the lengths match, each position is overwritten in place and the list keeps its
+            // length. For example, 3 stored and 3 new entries give setRow(0..2), with the order
+            // taken from the Java list.
+            int objCount = serviceTypesList.size();
+            for (int i = 0; i < objCount; i++) {
+                ServiceType serviceTypesItem = serviceTypesList.get(i);
+                Long cacheItemIndex = cache.get(serviceTypesItem);
+                if (cacheItemIndex == null) {
+                    cacheItemIndex = ServiceTypeRealmProxy.insertOrUpdate(realm, serviceTypesItem, cache);
+                }
+                // setRow replaces the link at position i only. Entries at other positions are not
+                // touched by this step.
+                osList3.setRow(i, cacheItemIndex);
+            }
+        }
+        // commentsRealmList follows the same rule: rebuild when the list is null or a different
+        // length, otherwise set each position in place.
+        OsList osList6 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.commentsRealmListColumn);
+        RealmList<Comments> commentsRealmListList = object.realmGet$commentsRealmList();
+        if (commentsRealmListList == null || commentsRealmListList.size() != osList6.size()) {
+            osList6.removeAll();
+            if (commentsRealmListList != null) {
+                for (Comments commentsRealmListItem : commentsRealmListList) {
+                    Long cacheItemIndex = cache.get(commentsRealmListItem);
+                    if (cacheItemIndex == null) {
+                        cacheItemIndex = com_obdenex_task_entity_CommentsRealmProxy.insertOrUpdate(realm, commentsRealmListItem, cache);
+                    }
+                    osList6.addRow(cacheItemIndex);
+                }
+            }
+        } else {
+            int objCount = commentsRealmListList.size();
+            for (int i = 0; i < objCount; i++) {
+                Comments commentsRealmListItem = commentsRealmListList.get(i);
+                Long cacheItemIndex = cache.get(commentsRealmListItem);
+                if (cacheItemIndex == null) {
+                    cacheItemIndex = com_obdenex_task_entity_CommentsRealmProxy.insertOrUpdate(realm, commentsRealmListItem, cache);
+                }
+                osList6.setRow(i, cacheItemIndex);
+            }
+        }
+        String rea$comment = object.realmGet$comment();
+        if (rea$comment != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.comment, rowIndex, rea$comment, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.comment, rowIndex, false);
+        }
+        String rea$userName = object.realmGet$userName();
+        if (rea$userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.userName, rowIndex, rea$userName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.userName, rowIndex, false);
+        }
+        String rea$localUserName = object.realmGet$localUserName();
+        if (rea$localUserName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.localUserName, rowIndex, rea$localUserName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.localUserName, rowIndex, false);
+        }
+        // Primitive columns are written on every call with no null check. A row being updated
+        // therefore takes whatever the Java object holds, including 0 or false, and earlier stored
+        // values are not kept.
+        Table.nativeSetLong(tableNativePtr, columnInfo.createOrderTime, rowIndex, object.realmGet$createOrderTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.taskStatus, rowIndex, object.realmGet$taskStatus(), false);
+        // Boolean columns are always written from primitive getters, so false on the object clears
+        // a true stored earlier.
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.callPhoneState, rowIndex, object.realmGet$callPhoneState(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.startTime, rowIndex, object.realmGet$startTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.endTime, rowIndex, object.realmGet$endTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderOverplusTime, rowIndex, object.realmGet$orderOverplusTime(), false);
+        // isDeviate is stored as a long column even though its name reads like a flag. Any integer
+        // value the object holds is written unchanged.
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviate, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.geoForceRadius, rowIndex, object.realmGet$geoForceRadius(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.trailerStartTime, rowIndex, object.realmGet$trailerStartTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.trailerStopTime, rowIndex, object.realmGet$trailerStopTime(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.imgIsUpload, rowIndex, object.realmGet$imgIsUpload(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalImg, rowIndex, object.realmGet$totalImg(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.countImg, rowIndex, object.realmGet$countImg(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideo, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCount, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.rescueIsSuccess, rowIndex, object.realmGet$rescueIsSuccess(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.canGenNewRequest, rowIndex, object.realmGet$canGenNewRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assigned, rowIndex, object.realmGet$assigned(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.inOrder, rowIndex, object.realmGet$inOrder(), false);
+        String rea$status = object.realmGet$status();
+        if (rea$status != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.status, rowIndex, rea$status, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.status, rowIndex, false);
+        }
+        String rea$viStatus = object.realmGet$viStatus();
+        if (rea$viStatus != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.viStatus, rowIndex, rea$viStatus, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.viStatus, rowIndex, false);
+        }
+        String rea$salvationType = object.realmGet$salvationType();
+        if (rea$salvationType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.salvationType, rowIndex, rea$salvationType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.salvationType, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreated, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFeeDetail, rowIndex, object.realmGet$isNeedFeeDetail(), false);
+        String rea$appointmentTime = object.realmGet$appointmentTime();
+        if (rea$appointmentTime != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appointmentTime, rowIndex, rea$appointmentTime, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.appointmentTime, rowIndex, false);
+        }
+        String rea$paymentWay = object.realmGet$paymentWay();
+        if (rea$paymentWay != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWay, rowIndex, rea$paymentWay, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWay, rowIndex, false);
+        }
+        String rea$remark = object.realmGet$remark();
+        if (rea$remark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.remark, rowIndex, rea$remark, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.remark, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.modifiable, rowIndex, object.realmGet$modifiable(), false);
+        String rea$promptJson = object.realmGet$promptJson();
+        if (rea$promptJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.promptJson, rowIndex, rea$promptJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.promptJson, rowIndex, false);
+        }
+        String rea$salvationFeeType = object.realmGet$salvationFeeType();
+        if (rea$salvationFeeType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.salvationFeeType, rowIndex, rea$salvationFeeType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.salvationFeeType, rowIndex, false);
+        }
+        String rea$carOwnerJson = object.realmGet$carOwnerJson();
+        if (rea$carOwnerJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.carOwnerJson, rowIndex, rea$carOwnerJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.carOwnerJson, rowIndex, false);
+        }
+        String rea$cardJson = object.realmGet$cardJson();
+        if (rea$cardJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.cardJson, rowIndex, rea$cardJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.cardJson, rowIndex, false);
+        }
+        String rea$carInfoJson = object.realmGet$carInfoJson();
+        if (rea$carInfoJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.carInfoJson, rowIndex, rea$carInfoJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.carInfoJson, rowIndex, false);
+        }
+        String rea$carLocationJson = object.realmGet$carLocationJson();
+        if (rea$carLocationJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.carLocationJson, rowIndex, rea$carLocationJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.carLocationJson, rowIndex, false);
+        }
+        String rea$carDestinationJson = object.realmGet$carDestinationJson();
+        if (rea$carDestinationJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.carDestinationJson, rowIndex, rea$carDestinationJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.carDestinationJson, rowIndex, false);
+        }
+        String rea$agencyJson = object.realmGet$agencyJson();
+        if (rea$agencyJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.agencyJson, rowIndex, rea$agencyJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.agencyJson, rowIndex, false);
+        }
+        String rea$lossAssessmentJson = object.realmGet$lossAssessmentJson();
+        if (rea$lossAssessmentJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.lossAssessmentJson, rowIndex, rea$lossAssessmentJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.lossAssessmentJson, rowIndex, false);
+        }
+        String rea$processTypeJson = object.realmGet$processTypeJson();
+        if (rea$processTypeJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.processTypeJson, rowIndex, rea$processTypeJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.processTypeJson, rowIndex, false);
+        }
+        String rea$productJson = object.realmGet$productJson();
+        if (rea$productJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.productJson, rowIndex, rea$productJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.productJson, rowIndex, false);
+        }
+        String rea$optionsJson = object.realmGet$optionsJson();
+        if (rea$optionsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJson, rowIndex, rea$optionsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJson, rowIndex, false);
+        }
+        String rea$uploadsJson = object.realmGet$uploadsJson();
+        if (rea$uploadsJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.uploadsJson, rowIndex, rea$uploadsJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.uploadsJson, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.localIsNotifyLackOfPhoto, rowIndex, object.realmGet$localIsNotifyLackOfPhoto(), false);
+        String rea$notices = object.realmGet$notices();
+        if (rea$notices != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.notices, rowIndex, rea$notices, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.notices, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCount, rowIndex, object.realmGet$urgeCount(), false);
+        String rea$offlineChargesJson = object.realmGet$offlineChargesJson();
+        if (rea$offlineChargesJson != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJson, rowIndex, rea$offlineChargesJson, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJson, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletable, rowIndex, object.realmGet$assetsDeletable(), false);
+        // distance is a boxed Double, unlike geoForceRadius. A null value is stored as null, while
+        // geoForceRadius always stores a number.
+        Double realm$distance = object.realmGet$distance();
+        if (realm$distance != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.distance, rowIndex, realm$distance, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.distance, rowIndex, false);
+        }
+        String rea$aggregateType = object.realmGet$aggregateType();
+        if (rea$aggregateType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.aggregateType, rowIndex, rea$aggregateType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.aggregateType, rowIndex, false);
+        }
+        String rea$reason = object.realmGet$reason();
+        if (rea$reason != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.reason, rowIndex, rea$reason, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.reason, rowIndex, false);
+        }
+        String rea$carframeNumber = object.realmGet$carframeNumber();
+        if (rea$carframeNumber != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumber, rowIndex, rea$carframeNumber, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumber, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCount, rowIndex, object.realmGet$restKeyPointCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.noticeCaseLocation, rowIndex, object.realmGet$noticeCaseLocation(), false);
+        // The notice columns are written as long values on every call, so a 0 on the object
+        // replaces a nonzero stored value.
+        Table.nativeSetLong(tableNativePtr, columnInfo.noticeDestinationLocation, rowIndex, object.realmGet$noticeDestinationLocation(), false);
+        String rea$pickCarName = object.realmGet$pickCarName();
+        if (rea$pickCarName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.pickCarName, rowIndex, rea$pickCarName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.pickCarName, rowIndex, false);
+        }
+        String rea$pickCarCellphone = object.realmGet$pickCarCellphone();
+        if (rea$pickCarCellphone != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.pickCarCellphone, rowIndex, rea$pickCarCellphone, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.pickCarCellphone, rowIndex, false);
+        }
+        String realm$repairName = object.realmGet$repairName();
+        if (realm$repairName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.repairName, rowIndex, realm$repairName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.repairName, rowIndex, false);
+        }
+        String realm$createdDt = object.realmGet$createdDt();
+        if (realm$createdDt != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.createdDt, rowIndex, realm$createdDt, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.createdDt, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.offlineAppHasAccepted, rowIndex, object.realmGet$offlineAppHasAccepted(), false);
+        String rea$forbiddenSids = object.realmGet$forbiddenSids();
+        if (rea$forbiddenSids != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.forbiddenSids, rowIndex, rea$forbiddenSids, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.forbiddenSids, rowIndex, false);
+        }
+        String realm$imageCopyRight = object.realmGet$imageCopyRight();
+        if (realm$imageCopyRight != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.imageCopyRight, rowIndex, realm$imageCopyRight, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.imageCopyRight, rowIndex, false);
+        }
+        String realm$storageBatteryInfo = object.realmGet$storageBatteryInfo();
+        if (realm$storageBatteryInfo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.storageBatteryInfo, rowIndex, realm$storageBatteryInfo, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.storageBatteryInfo, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarage, rowIndex, object.realmGet$isNeedGarage(), false);
+        String realm$garageTips = object.realmGet$garageTips();
+        if (realm$garageTips != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.garageTips, rowIndex, realm$garageTips, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.garageTips, rowIndex, false);
+        }
+        String realm$garageDestinationTips = object.realmGet$garageDestinationTips();
+        if (realm$garageDestinationTips != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.garageDestinationTips, rowIndex, realm$garageDestinationTips, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.garageDestinationTips, rowIndex, false);
+        }
+        String realm$garageCompleteTips = object.realmGet$garageCompleteTips();
+        if (realm$garageCompleteTips != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.garageCompleteTips, rowIndex, realm$garageCompleteTips, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.garageCompleteTips, rowIndex, false);
+        }
+        String realm$tutorialUrlType = object.realmGet$tutorialUrlType();
+        if (realm$tutorialUrlType != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.tutorialUrlType, rowIndex, realm$tutorialUrlType, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.tutorialUrlType, rowIndex, false);
+        }
+        String realm$tutorialUrl = object.realmGet$tutorialUrl();
+        if (realm$tutorialUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.tutorialUrl, rowIndex, realm$tutorialUrl, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.tutorialUrl, rowIndex, false);
+        }
+        String photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
+        if (photoWaterMarkPosition != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPosition, rowIndex, photoWaterMarkPosition, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPosition, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.needWatermark, rowIndex, object.realmGet$needWatermark(), false);
+        // sourceAgencyId is a primitive long written unconditionally. It is separate from the
+        // nullable sourceAgency string column written near the top.
+        Table.nativeSetLong(tableNativePtr, columnInfo.sourceAgencyId, rowIndex, object.realmGet$sourceAgencyId(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasReturnRescueFailure, rowIndex, object.realmGet$hasReturnRescueFailure(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasReturnFallEmptyFailure, rowIndex, object.realmGet$hasReturnFallEmptyFailure(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaid, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+        // priceSpreadList follows the same rebuild-or-overwrite rule as the two lists above. Its
+        // entries are written through the TaskPriceSpreadBean proxy with the shared cache.
+        OsList osList42 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.priceSpreadList);
+        RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
+        if (priceSpreadListList == null || priceSpreadListList.size() != osList42.size()) {
+            osList42.removeAll();
+            if (priceSpreadListList != null) {
+                for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
+                    Long cacheItemIndex = cache.get(priceSpreadListItem);
+                    if (cacheItemIndex == null) {
+                        // A price spread entry missing from the cache is inserted or updated by
+                        // its key, then linked at the end of the rebuilt list.
+                        cacheItemIndex = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insertOrUpdate(realm, priceSpreadListItem, cache);
+                    }
+                    osList42.addRow(cacheItemIndex);
+                }
+            }
+        } else {
+            int objCount = priceSpreadListList.size();
+            for (int i = 0; i < objCount; i++) {
+                TaskPriceSpreadBean priceSpreadListItem = priceSpreadListList.get(i);
+                Long cacheItemIndex = cache.get(priceSpreadListItem);
+                if (cacheItemIndex == null) {
+                    cacheItemIndex = com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.insertOrUpdate(realm, priceSpreadListItem, cache);
+                }
+                osList42.setRow(i, cacheItemIndex);
+            }
+        }
+        String rea$driverPhone = object.realmGet$driverPhone();
+        if (rea$driverPhone != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.driverPhone, rowIndex, rea$driverPhone, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.driverPhone, rowIndex, false);
+        }
+        // The returned value is the same row key that was put into the cache, so callers linking
+        // to this task can use either.
+        return rowIndex;
+    }
+
+    static TaskInfoRealmProxy createProxy(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // The proxy constructor takes its realm, row and column info from this thread-local
+        // context, so the context must be set before new is called.
+        context.set(realm, row, realm.getSchema().getColumnInfo(TaskInfo.class), false, Collections.<String>emptyList());
+        TaskInfoRealmProxy object = new TaskInfoRealmProxy();
+        // Clearing the context right after construction keeps the next proxy created on this
+        // thread from binding to this realm and row.
+        context.clear();
+        return object;
+    }
+
+  private TaskInfoColumnInfo columnInfo;
+
+  private ProxyState<TaskInfo> proxyState;
+
+  /**
+   * Replaces the whole comments link list with the elements of value, in value's order. A null
+   * value leaves the list with no links.
+   */
+  @Override
+  public void realmSet$commentsRealmList(RealmList<Comments> value) {
+    if (proxyState.i()) {
+      // Returns without writing when d() is false, or when e() contains this field's name. The
+      // literal must match the field name exactly, so renaming the field means changing this
+      // string too.
+      if (!proxyState.d() || proxyState.e().contains("commentsRealmList")) {
+        return;
+      }
+      // The caller's unmanaged list is never modified. A new RealmList is built and assigned to
+      // the parameter, so the caller's list keeps its own items.
+      if (value != null && !value.isManaged()) {
+        // The cast throws ClassCastException if f() returns anything other than a Realm.
+        final Realm realm = (Realm) this.proxyState.f();
+        RealmList<Comments> original = value;
+        value = new RealmList<>();
+        for (Comments item : original) {
+          // Null items and items that are already managed are kept as they are. Every other item
+          // is replaced by the object that realm.j1 returns for it.
+          if (item == null || RealmObject.isManaged(item)) {
+            value.add(item);
+          } else {
+            value.add(realm.j1(item));
+          }
+        }
+      }
+    }
+    // Unlike the scalar setters, the list setters call k() on both paths, including after the i()
+    // branch above. It runs before the list is read.
+    proxyState.f().k();
+    OsList linkList = proxyState.g().getModelList(columnInfo.commentsRealmListColumn);
+    // For a null value the count is 0, so neither loop runs.
+    int objects = (value == null) ? 0 : value.size();
+    // Which branch runs depends only on comparing counts. With 3 existing links and 3 new
+    // elements, each slot is written by index with d0. With 3 existing links and 2 new elements,
+    // P() is called and then m() runs twice in order. A null value always takes the second branch.
+    if (value != null && objects == linkList.g0()) {
+      for (int i = 0; i < objects; i++) {
+        Comments linkedObject = value.get(i);
+        proxyState.c(linkedObject);
+        // Each element is cast to RealmObjectProxy before its key is read. An element that is not
+        // a proxy throws ClassCastException at this point.
+        linkList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+      }
+    } else {
+      linkList.P();
+      // For a null value this return comes after P() has run, not before it.
+      if (value == null) {
+        return;
+      }
+      // Appends keys in the same order as value. Duplicate elements are appended once per
+      // occurrence.
+      for (int i = 0; i < objects; i++) {
+        Comments linkedObject = value.get(i);
+        proxyState.c(linkedObject);
+        linkList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+      }
+    }
+  }
+
+  /**
+   * Scalar setters follow one of two paths. When i() is true, they return unless d() is true and
+   * then write through the row's table by object key, passing true as the last argument. Otherwise
+   * they call k() first and then the Row setter. Both paths must target the same column and value
+   * type.
+   */
+  @Override
+  public void realmSet$countImg(int value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      // The int is widened to long for the integer column, so every int value fits.
+      row.getTable().u0(columnInfo.countImgColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.countImgColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$createOrderTime(long value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().u0(columnInfo.createOrderTimeColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.createOrderTimeColumn, value);
+    }
+  }
+
+  /**
+   * String setters keep null and non-null apart. A null value goes to v0 or setNull and is stored
+   * as null, not as an empty string.
+   */
+  @Override
+  public void realmSet$createdDt(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      // Null is checked before the value is passed on, so the string writers never receive null.
+      if (value == null) {
+        row.getTable().v0(columnInfo.createdDtColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.createdDtColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.createdDtColumn);
+      } else {
+        proxyState.g().setString(columnInfo.createdDtColumn, value);
+      }
+    }
+  }
+
+  /**
+   * distance is a boxed Double, so null is allowed and stored as a null cell.
+   */
+  @Override
+  public void realmSet$distance(Double value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.distanceColumn, row.getObjectKey(), true);
+      } else {
+        // Unboxing to double happens only on the non-null branch, so a null value never throws
+        // NullPointerException here.
+        row.getTable().p0(columnInfo.distanceColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.distanceColumn);
+      } else {
+        proxyState.g().setDouble(columnInfo.distanceColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$driverPhone(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.driverPhoneColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.driverPhoneColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.driverPhoneColumn);
+      } else {
+        proxyState.g().setString(columnInfo.driverPhoneColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$endTime(long value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().u0(columnInfo.endTimeColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.endTimeColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$forbiddenSids(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.forbiddenSidsColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.forbiddenSidsColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.forbiddenSidsColumn);
+      } else {
+        proxyState.g().setString(columnInfo.forbiddenSidsColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$garageCompleteTips(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.garageCompleteTipsColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.garageCompleteTipsColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.garageCompleteTipsColumn);
+      } else {
+        proxyState.g().setString(columnInfo.garageCompleteTipsColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$garageDestinationTips(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.garageDestinationTipsColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.garageDestinationTipsColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.garageDestinationTipsColumn);
+      } else {
+        proxyState.g().setString(columnInfo.garageDestinationTipsColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$garageTips(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.garageTipsColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.garageTipsColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.garageTipsColumn);
+      } else {
+        proxyState.g().setString(columnInfo.garageTipsColumn, value);
+      }
+    }
+  }
+
+  /**
+   * geoForceRadius is a primitive double, so there is no null branch and the column can never be
+   * set to null from here.
+   */
+  @Override
+  public void realmSet$geoForceRadius(double value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().p0(columnInfo.geoForceRadiusColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setDouble(columnInfo.geoForceRadiusColumn, value);
+    }
+  }
+
+  /**
+   * Boolean setters have no null case. The value is written as given through m0 or setBoolean.
+   */
+  @Override
+  public void realmSet$hasReturnFallEmptyFailure(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.hasReturnFallEmptyFailureColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.hasReturnFallEmptyFailureColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$hasReturnRescueFailure(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.hasReturnRescueFailureColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.hasReturnRescueFailureColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$imageCopyRight(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.imageCopyRightColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.imageCopyRightColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.imageCopyRightColumn);
+      } else {
+        proxyState.g().setString(columnInfo.imageCopyRightColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$imgIsUpload(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.imgIsUploadColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.imgIsUploadColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$inOrder(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.inOrderColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.inOrderColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$isAgencyCreated(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.isAgencyCreatedColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.isAgencyCreatedColumn, value);
+    }
+  }
+
+  /**
+   * isDeviate is an int stored in an integer column through the long writers, like countImg. Any
+   * int value is accepted unchanged.
+   */
+  @Override
+  public void realmSet$isDeviate(int value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().u0(columnInfo.isDeviateColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.isDeviateColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$isNeedFeeDetail(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.isNeedFeeDetailColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.isNeedFeeDetailColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$isNeedGarage(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.isNeedGarageColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.isNeedGarageColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$isPriceSpreadUnPaid(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.isPriceSpreadUnPaidColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.isPriceSpreadUnPaidColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$localIsNotifyLackOfPhoto(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.localIsNotifyLackOfPhotoColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.localIsNotifyLackOfPhotoColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$localUserName(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.localUserNameColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.localUserNameColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.localUserNameColumn);
+      } else {
+        proxyState.g().setString(columnInfo.localUserNameColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$lossAssessmentJson(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.lossAssessmentJsonColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.lossAssessmentJsonColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.lossAssessmentJsonColumn);
+      } else {
+        proxyState.g().setString(columnInfo.lossAssessmentJsonColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$manualTrailerKm(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.manualTrailerKmColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.manualTrailerKmColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.manualTrailerKmColumn);
+      } else {
+        proxyState.g().setString(columnInfo.manualTrailerKmColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$modifiable(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.modifiableColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.modifiableColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$modifyServiceJson(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.modifyServiceJsonColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.modifyServiceJsonColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.modifyServiceJsonColumn);
+      } else {
+        proxyState.g().setString(columnInfo.modifyServiceJsonColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$needWatermark(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.needWatermarkColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.needWatermarkColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$noticeCaseLocation(int value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().u0(columnInfo.noticeCaseLocationColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.noticeCaseLocationColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$noticeDestinationLocation(int value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().u0(columnInfo.noticeDestinationLocationColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.noticeDestinationLocationColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$notices(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.noticesColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.noticesColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.noticesColumn);
+      } else {
+        proxyState.g().setString(columnInfo.noticesColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$offlineAppHasAccepted(boolean value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().m0(columnInfo.offlineAppHasAcceptedColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setBoolean(columnInfo.offlineAppHasAcceptedColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$offlineChargesJson(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.offlineChargesJsonColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.offlineChargesJsonColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.offlineChargesJsonColumn);
+      } else {
+        proxyState.g().setString(columnInfo.offlineChargesJsonColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$optionsJson(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.optionsJsonColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.optionsJsonColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.optionsJsonColumn);
+      } else {
+        proxyState.g().setString(columnInfo.optionsJsonColumn, value);
+      }
+    }
+  }
+
+  /**
+   * The long value is passed through without conversion. Negative values and Long.MIN_VALUE
+   * through Long.MAX_VALUE are stored as given.
+   */
+  @Override
+  public void realmSet$orderOverplusTime(long value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      row.getTable().u0(columnInfo.orderOverplusTimeColumn, row.getObjectKey(), value, true);
+    } else {
+      proxyState.f().k();
+      proxyState.g().setLong(columnInfo.orderOverplusTimeColumn, value);
+    }
+  }
+
+  @Override
+  public void realmSet$paymentWay(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.paymentWayColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.paymentWayColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.paymentWayColumn);
+      } else {
+        proxyState.g().setString(columnInfo.paymentWayColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$photoWaterMarkPosition(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.photoWaterMarkPositionColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.photoWaterMarkPositionColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.photoWaterMarkPositionColumn);
+      } else {
+        proxyState.g().setString(columnInfo.photoWaterMarkPositionColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$pickCarCellphone(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.pickCarCellphoneColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.pickCarCellphoneColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.pickCarCellphoneColumn);
+      } else {
+        proxyState.g().setString(columnInfo.pickCarCellphoneColumn, value);
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$pickCarName(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.pickCarNameColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.pickCarNameColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.pickCarNameColumn);
+      } else {
+        proxyState.g().setString(columnInfo.pickCarNameColumn, value);
+      }
+    }
+  }
+
+  /**
+   * Same steps as realmSet$commentsRealmList, applied to priceSpreadList. The name checked against
+   * e() is the literal "priceSpreadList".
+   */
+  @Override
+  public void realmSet$priceSpreadList(RealmList<TaskPriceSpreadBean> value) {
+    if (proxyState.i()) {
+      // This literal must stay equal to the field name, or the e() check never matches.
+      if (!proxyState.d() || proxyState.e().contains("priceSpreadList")) {
+        return;
+      }
+      if (value != null && !value.isManaged()) {
+        final Realm realm = (Realm) this.proxyState.f();
+        RealmList<TaskPriceSpreadBean> original = value;
+        value = new RealmList<>();
+        for (TaskPriceSpreadBean item : original) {
+          if (item == null || RealmObject.isManaged(item)) {
+            value.add(item);
+          } else {
+            value.add(realm.j1(item));
+          }
+        }
+      }
+    }
+    proxyState.f().k();
+    OsList linkList = proxyState.g().getModelList(columnInfo.priceSpreadListColumn);
+    int objects = (value == null) ? 0 : value.size();
+    if (value != null && objects == linkList.g0()) {
+      for (int i = 0; i < objects; i++) {
+        TaskPriceSpreadBean linkedObject = value.get(i);
+        proxyState.c(linkedObject);
+        linkList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+      }
+    } else {
+      linkList.P();
+      if (value == null) {
+        return;
+      }
+      for (int i = 0; i < objects; i++) {
+        TaskPriceSpreadBean linkedObject = value.get(i);
+        proxyState.c(linkedObject);
+        linkList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
+      }
+    }
+  }
+
+  @Override
+  public void realmSet$processTypeJson(String value) {
+    if (proxyState.i()) {
+      if (!proxyState.d()) {
+        return;
+      }
+      Row row = proxyState.g();
+      if (value == null) {
+        row.getTable().v0(columnInfo.processTypeJsonColumn, row.getObjectKey(), true);
+      } else {
+        row.getTable().y0(columnInfo.processTypeJsonColumn, row.getObjectKey(), value, true);
+      }
+    } else {
+      proxyState.f().k();
+      if (value == null) {
+        proxyState.g().setNull(columnInfo.processTypeJsonColumn);
+      } else {
+        proxyState.g().setString(columnInfo.processTypeJsonColumn, value);
+      }
+    }
+  }
+
+    private static final String NO_ALIAS = "";
+
+    /**
+     * Holds the list wrapper for the serviceTypes property. Like the two fields below, it starts
+     * out null.
+     */
+    private RealmList<ServiceType> serviceTypesRealmList;
+
+    private RealmList<Comments> commentsRealmListRealmList;
+
+    private RealmList<TaskPriceSpreadBean> priceSpreadListRealmList;
+
+    /**
+     * Produces a one-line debug dump shaped like "TaskInfo =
+     * proxy[{manualTrailerKm:...},{reqNo:...},...,{driverPhone:...}]". Each property appears once,
+     * in the same order as the column keys are declared below. Entries are joined by a single
+     * comma with no space, and the last entry has no trailing comma.
+     */
+    @Override
+    public String toString() {
+        // This check must stay first. Once the object is no longer valid, calling any realmGet$
+        // accessor throws instead of returning a value. Returning this fixed text lets callers log
+        // a deleted or closed object without the dump itself failing.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("TaskInfo = proxy[");
+        stringBuilder.append("{manualTrailerKm:");
+        // Properties that may be null are printed as the literal text "null". Properties read
+        // without a guard are appended exactly as the accessor returns them.
+        stringBuilder.append(realmGet$manualTrailerKm() != null ? realmGet$manualTrailerKm() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{reqNo:");
+        stringBuilder.append(realmGet$reqNo() != null ? realmGet$reqNo() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{requestId:");
+        stringBuilder.append(realmGet$requestId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{requestTimeOut:");
+        stringBuilder.append(realmGet$requestTimeOut());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sourceAgency:");
+        stringBuilder.append(realmGet$sourceAgency() != null ? realmGet$sourceAgency() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{serviceType:");
+        // The linked ServiceType is shown only as its class name, never by its own contents. This
+        // keeps the dump from reading through into another object.
+        stringBuilder.append(realmGet$serviceType() != null ? "ServiceType" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{modifyServiceJson:");
+        stringBuilder.append(realmGet$modifyServiceJson() != null ? realmGet$modifyServiceJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{requestSource:");
+        stringBuilder.append(realmGet$requestSource() != null ? realmGet$requestSource() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{serviceTypes:");
+        // Lists are shown only by element count, for example "RealmList<ServiceType>[3]" for three
+        // entries. The accessor result is dereferenced with no null check, so this line relies on
+        // realmGet$serviceTypes() returning a list.
+        stringBuilder.append("RealmList<ServiceType>[").append(realmGet$serviceTypes().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{commentsRealmList:");
+        // Same size-only form as serviceTypes. It also calls size() directly on the result of
+        // realmGet$commentsRealmList().
+        stringBuilder.append("RealmList<Comments>[").append(realmGet$commentsRealmList().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{comment:");
+        stringBuilder.append(realmGet$comment() != null ? realmGet$comment() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userName:");
+        stringBuilder.append(realmGet$userName() != null ? realmGet$userName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{localUserName:");
+        stringBuilder.append(realmGet$localUserName() != null ? realmGet$localUserName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createOrderTime:");
+        stringBuilder.append(realmGet$createOrderTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{taskStatus:");
+        stringBuilder.append(realmGet$taskStatus());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{callPhoneState:");
+        stringBuilder.append(realmGet$callPhoneState());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{startTime:");
+        stringBuilder.append(realmGet$startTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{endTime:");
+        stringBuilder.append(realmGet$endTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{orderOverplusTime:");
+        stringBuilder.append(realmGet$orderOverplusTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isDeviate:");
+        stringBuilder.append(realmGet$isDeviate());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{geoForceRadius:");
+        stringBuilder.append(realmGet$geoForceRadius());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{trailerStartTime:");
+        stringBuilder.append(realmGet$trailerStartTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{trailerStopTime:");
+        stringBuilder.append(realmGet$trailerStopTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{imgIsUpload:");
+        stringBuilder.append(realmGet$imgIsUpload());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{totalImg:");
+        stringBuilder.append(realmGet$totalImg());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{countImg:");
+        stringBuilder.append(realmGet$countImg());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{totalVideo:");
+        stringBuilder.append(realmGet$totalVideo());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{restVideoCount:");
+        stringBuilder.append(realmGet$restVideoCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{rescueIsSuccess:");
+        stringBuilder.append(realmGet$rescueIsSuccess());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{canGenNewRequest:");
+        stringBuilder.append(realmGet$canGenNewRequest());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{assigned:");
+        stringBuilder.append(realmGet$assigned());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{inOrder:");
+        stringBuilder.append(realmGet$inOrder());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{status:");
+        stringBuilder.append(realmGet$status() != null ? realmGet$status() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{viStatus:");
+        stringBuilder.append(realmGet$viStatus() != null ? realmGet$viStatus() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{salvationType:");
+        stringBuilder.append(realmGet$salvationType() != null ? realmGet$salvationType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAgencyCreated:");
+        stringBuilder.append(realmGet$isAgencyCreated());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isNeedFeeDetail:");
+        stringBuilder.append(realmGet$isNeedFeeDetail());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{appointmentTime:");
+        stringBuilder.append(realmGet$appointmentTime() != null ? realmGet$appointmentTime() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{paymentWay:");
+        stringBuilder.append(realmGet$paymentWay() != null ? realmGet$paymentWay() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{remark:");
+        stringBuilder.append(realmGet$remark() != null ? realmGet$remark() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{modifiable:");
+        stringBuilder.append(realmGet$modifiable());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{promptJson:");
+        stringBuilder.append(realmGet$promptJson() != null ? realmGet$promptJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{salvationFeeType:");
+        stringBuilder.append(realmGet$salvationFeeType() != null ? realmGet$salvationFeeType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carOwnerJson:");
+        stringBuilder.append(realmGet$carOwnerJson() != null ? realmGet$carOwnerJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{cardJson:");
+        stringBuilder.append(realmGet$cardJson() != null ? realmGet$cardJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carInfoJson:");
+        stringBuilder.append(realmGet$carInfoJson() != null ? realmGet$carInfoJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carLocationJson:");
+        stringBuilder.append(realmGet$carLocationJson() != null ? realmGet$carLocationJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carDestinationJson:");
+        stringBuilder.append(realmGet$carDestinationJson() != null ? realmGet$carDestinationJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{agencyJson:");
+        stringBuilder.append(realmGet$agencyJson() != null ? realmGet$agencyJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{lossAssessmentJson:");
+        stringBuilder.append(realmGet$lossAssessmentJson() != null ? realmGet$lossAssessmentJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{processTypeJson:");
+        stringBuilder.append(realmGet$processTypeJson() != null ? realmGet$processTypeJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{productJson:");
+        stringBuilder.append(realmGet$productJson() != null ? realmGet$productJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{optionsJson:");
+        stringBuilder.append(realmGet$optionsJson() != null ? realmGet$optionsJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{uploadsJson:");
+        stringBuilder.append(realmGet$uploadsJson() != null ? realmGet$uploadsJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{localIsNotifyLackOfPhoto:");
+        stringBuilder.append(realmGet$localIsNotifyLackOfPhoto());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{notices:");
+        stringBuilder.append(realmGet$notices() != null ? realmGet$notices() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{urgeCount:");
+        stringBuilder.append(realmGet$urgeCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{offlineChargesJson:");
+        stringBuilder.append(realmGet$offlineChargesJson() != null ? realmGet$offlineChargesJson() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{assetsDeletable:");
+        stringBuilder.append(realmGet$assetsDeletable());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{distance:");
+        stringBuilder.append(realmGet$distance() != null ? realmGet$distance() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{aggregateType:");
+        stringBuilder.append(realmGet$aggregateType() != null ? realmGet$aggregateType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{reason:");
+        stringBuilder.append(realmGet$reason() != null ? realmGet$reason() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{carframeNumber:");
+        stringBuilder.append(realmGet$carframeNumber() != null ? realmGet$carframeNumber() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{restKeyPointCount:");
+        stringBuilder.append(realmGet$restKeyPointCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{noticeCaseLocation:");
+        stringBuilder.append(realmGet$noticeCaseLocation());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{noticeDestinationLocation:");
+        stringBuilder.append(realmGet$noticeDestinationLocation());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{pickCarName:");
+        stringBuilder.append(realmGet$pickCarName() != null ? realmGet$pickCarName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{pickCarCellphone:");
+        stringBuilder.append(realmGet$pickCarCellphone() != null ? realmGet$pickCarCellphone() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{repairName:");
+        stringBuilder.append(realmGet$repairName() != null ? realmGet$repairName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createdDt:");
+        stringBuilder.append(realmGet$createdDt() != null ? realmGet$createdDt() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{offlineAppHasAccepted:");
+        stringBuilder.append(realmGet$offlineAppHasAccepted());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{forbiddenSids:");
+        stringBuilder.append(realmGet$forbiddenSids() != null ? realmGet$forbiddenSids() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{imageCopyRight:");
+        stringBuilder.append(realmGet$imageCopyRight() != null ? realmGet$imageCopyRight() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{storageBatteryInfo:");
+        stringBuilder.append(realmGet$storageBatteryInfo() != null ? realmGet$storageBatteryInfo() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isNeedGarage:");
+        stringBuilder.append(realmGet$isNeedGarage());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{garageTips:");
+        stringBuilder.append(realmGet$garageTips() != null ? realmGet$garageTips() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{garageDestinationTips:");
+        stringBuilder.append(realmGet$garageDestinationTips() != null ? realmGet$garageDestinationTips() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{garageCompleteTips:");
+        stringBuilder.append(realmGet$garageCompleteTips() != null ? realmGet$garageCompleteTips() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{tutorialUrlType:");
+        stringBuilder.append(realmGet$tutorialUrlType() != null ? realmGet$tutorialUrlType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{tutorialUrl:");
+        stringBuilder.append(realmGet$tutorialUrl() != null ? realmGet$tutorialUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{photoWaterMarkPosition:");
+        stringBuilder.append(realmGet$photoWaterMarkPosition() != null ? realmGet$photoWaterMarkPosition() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{needWatermark:");
+        stringBuilder.append(realmGet$needWatermark());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sourceAgencyId:");
+        stringBuilder.append(realmGet$sourceAgencyId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{hasReturnRescueFailure:");
+        stringBuilder.append(realmGet$hasReturnRescueFailure());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{hasReturnFallEmptyFailure:");
+        stringBuilder.append(realmGet$hasReturnFallEmptyFailure());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isPriceSpreadUnPaid:");
+        stringBuilder.append(realmGet$isPriceSpreadUnPaid());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{priceSpreadList:");
+        // Third and last list property. It is printed as a count with no null guard, like the
+        // other two lists.
+        stringBuilder.append("RealmList<TaskPriceSpreadBean>[").append(realmGet$priceSpreadList().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{driverPhone:");
+        stringBuilder.append(realmGet$driverPhone() != null ? realmGet$driverPhone() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Holds the native column key for every persisted TaskInfo property. Accessors use these keys
+     * to read and write cells. There are exactly 88 key fields, one per column, and the first
+     * constructor and copyColumnInfo each handle all of them.
+     */
+    static final class TaskInfoColumnInfo extends ColumnInfo {
+        long manualTrailerKmColKey;
+        long reqNoColKey;
+        long requestIdColKey;
+        long requestTimeOutColKey;
+        long sourceAgencyColKey;
+        long serviceTypeColKey;
+        long modifyServiceJsonColKey;
+        long requestSourceColKey;
+        long serviceTypesColKey;
+        long commentsRealmListColKey;
+        long commentColKey;
+        long userNameColKey;
+        long localUserNameColKey;
+        long createOrderTimeColKey;
+        long taskStatusColKey;
+        long callPhoneStateColKey;
+
+        long startTimeColKey;
+        long endTimeColKey;
+        long orderOverplusTimeColKey;
+        long isDeviateColKey;
+        long geoForceRadiusColKey;
+        long trailerStartTimeColKey;
+        long trailerStopTimeColKey;
+        long imgIsUploadColKey;
+
+        long totalImgColKey;
+        long countImgColKey;
+        long totalVideoColKey;
+        long restVideoCountColKey;
+        long rescueIsSuccessColKey;
+        long canGenNewRequestColKey;
+        long assignedColKey;
+        long inOrderColKey;
+
+        long statusColKey;
+        long viStatusColKey;
+        long salvationTypeColKey;
+        long isAgencyCreatedColKey;
+        long isNeedFeeDetailColKey;
+        long appointmentTimeColKey;
+        long paymentWayColKey;
+        long remarkColKey;
+        long modifiableColKey;
+        long promptJsonColKey;
+        long salvationFeeTypeColKey;
+        long carOwnerJsonColKey;
+        long cardJsonColKey;
+        long carInfoJsonColKey;
+        long carLocationJsonColKey;
+        long carDestinationJsonColKey;
+
+        long agencyJsonColKey;
+        long lossAssessmentJsonColKey;
+        long processTypeJsonColKey;
+        long productJsonColKey;
+        long optionsJsonColKey;
+        long uploadsJsonColKey;
+        long localIsNotifyLackOfPhotoColKey;
+        long noticesColKey;
+
+        long urgeCountColKey;
+        long offlineChargesJsonColKey;
+        long assetsDeletableColKey;
+        long distanceColKey;
+        long aggregateTypeColKey;
+        long reasonColKey;
+        long carframeNumberColKey;
+        long restKeyPointCountColKey;
+
+        long noticeCaseLocationColKey;
+        long noticeDestinationLocationColKey;
+        long pickCarNameColKey;
+        long pickCarCellphoneColKey;
+        long repairNameColKey;
+        long createdDtColKey;
+        long offlineAppHasAcceptedColKey;
+        long forbiddenSidsColKey;
+
+        long imageCopyRightColKey;
+        long storageBatteryInfoColKey;
+        long isNeedGarageColKey;
+        long garageTipsColKey;
+        long garageDestinationTipsColKey;
+        long garageCompleteTipsColKey;
+        long tutorialUrlTypeColKey;
+        long tutorialUrlColKey;
+        long photoWaterMarkPositionColKey;
+        long needWatermarkColKey;
+        long sourceAgencyIdColKey;
+        long hasReturnRescueFailureColKey;
+        long hasReturnFallEmptyFailureColKey;
+        long isPriceSpreadUnPaidColKey;
+        long priceSpreadListColKey;
+        long driverPhoneColKey;
+
+        TaskInfoColumnInfo(OsSchemaInfo schemaInfo) {
+            // 88 equals the number of ColKey fields declared above. Adding or removing a persisted
+            // property means changing this number, adding the field, adding its addColumnDetails
+            // call below, and adding its line in copyColumnInfo.
+            super(88);
+            // Looks up the schema by the same class name that TableName.className exposes. If the
+            // two strings diverge, this lookup no longer finds the TaskInfo schema.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("TaskInfo");
+            // Each call passes the Java property name and then the column name stored in the file.
+            // The two are identical for every property here, so no property is persisted under a
+            // different name. The returned key is what the accessors later use for that column.
+            this.manualTrailerKmColKey = addColumnDetails("manualTrailerKm", "manualTrailerKm", objectSchemaInfo);
+            this.reqNoColKey = addColumnDetails("reqNo", "reqNo", objectSchemaInfo);
+            this.requestIdColKey = addColumnDetails("requestId", "requestId", objectSchemaInfo);
+            this.requestTimeOutColKey = addColumnDetails("requestTimeOut", "requestTimeOut", objectSchemaInfo);
+            this.sourceAgencyColKey = addColumnDetails("sourceAgency", "sourceAgency", objectSchemaInfo);
+            this.serviceTypeColKey = addColumnDetails("serviceType", "serviceType", objectSchemaInfo);
+            this.modifyServiceJsonColKey = addColumnDetails("modifyServiceJson", "modifyServiceJson", objectSchemaInfo);
+            this.requestSourceColKey = addColumnDetails("requestSource", "requestSource", objectSchemaInfo);
+            this.serviceTypesColKey = addColumnDetails("serviceTypes", "serviceTypes", objectSchemaInfo);
+            this.commentsRealmListColKey = addColumnDetails("commentsRealmList", "commentsRealmList", objectSchemaInfo);
+            this.commentColKey = addColumnDetails("comment", "comment", objectSchemaInfo);
+            this.userNameColKey = addColumnDetails("userName", "userName", objectSchemaInfo);
+            this.localUserNameColKey = addColumnDetails("localUserName", "localUserName", objectSchemaInfo);
+            this.createOrderTimeColKey = addColumnDetails("createOrderTime", "createOrderTime", objectSchemaInfo);
+            this.taskStatusColKey = addColumnDetails("taskStatus", "taskStatus", objectSchemaInfo);
+            this.callPhoneStateColKey = addColumnDetails("callPhoneState", "callPhoneState", objectSchemaInfo);
+
+            // The blank-line groupings in this constructor are layout only. Every property from
+            // manualTrailerKm through driverPhone is registered in one straight sequence against
+            // the same objectSchemaInfo.
+            this.startTimeColKey = addColumnDetails("startTime", "startTime", objectSchemaInfo);
+            this.endTimeColKey = addColumnDetails("endTime", "endTime", objectSchemaInfo);
+            this.orderOverplusTimeColKey = addColumnDetails("orderOverplusTime", "orderOverplusTime", objectSchemaInfo);
+            this.isDeviateColKey = addColumnDetails("isDeviate", "isDeviate", objectSchemaInfo);
+            this.geoForceRadiusColKey = addColumnDetails("geoForceRadius", "geoForceRadius", objectSchemaInfo);
+            this.trailerStartTimeColKey = addColumnDetails("trailerStartTime", "trailerStartTime", objectSchemaInfo);
+            this.trailerStopTimeColKey = addColumnDetails("trailerStopTime", "trailerStopTime", objectSchemaInfo);
+            this.imgIsUploadColKey = addColumnDetails("imgIsUpload", "imgIsUpload", objectSchemaInfo);
+
+            this.totalImgColKey = addColumnDetails("totalImg", "totalImg", objectSchemaInfo);
+            this.countImgColKey = addColumnDetails("countImg", "countImg", objectSchemaInfo);
+            this.totalVideoColKey = addColumnDetails("totalVideo", "totalVideo", objectSchemaInfo);
+            this.restVideoCountColKey = addColumnDetails("restVideoCount", "restVideoCount", objectSchemaInfo);
+            this.rescueIsSuccessColKey = addColumnDetails("rescueIsSuccess", "rescueIsSuccess", objectSchemaInfo);
+            this.canGenNewRequestColKey = addColumnDetails("canGenNewRequest", "canGenNewRequest", objectSchemaInfo);
+            this.assignedColKey = addColumnDetails("assigned", "assigned", objectSchemaInfo);
+            this.inOrderColKey = addColumnDetails("inOrder", "inOrder", objectSchemaInfo);
+
+            this.statusColKey = addColumnDetails("status", "status", objectSchemaInfo);
+            this.viStatusColKey = addColumnDetails("viStatus", "viStatus", objectSchemaInfo);
+            this.salvationTypeColKey = addColumnDetails("salvationType", "salvationType", objectSchemaInfo);
+            this.isAgencyCreatedColKey = addColumnDetails("isAgencyCreated", "isAgencyCreated", objectSchemaInfo);
+            this.isNeedFeeDetailColKey = addColumnDetails("isNeedFeeDetail", "isNeedFeeDetail", objectSchemaInfo);
+            this.appointmentTimeColKey = addColumnDetails("appointmentTime", "appointmentTime", objectSchemaInfo);
+            this.paymentWayColKey = addColumnDetails("paymentWay", "paymentWay", objectSchemaInfo);
+            this.remarkColKey = addColumnDetails("remark", "remark", objectSchemaInfo);
+            this.modifiableColKey = addColumnDetails("modifiable", "modifiable", objectSchemaInfo);
+
+            this.promptJsonColKey = addColumnDetails("promptJson", "promptJson", objectSchemaInfo);
+            this.salvationFeeTypeColKey = addColumnDetails("salvationFeeType", "salvationFeeType", objectSchemaInfo);
+            this.carOwnerJsonColKey = addColumnDetails("carOwnerJson", "carOwnerJson", objectSchemaInfo);
+            this.cardJsonColKey = addColumnDetails("cardJson", "cardJson", objectSchemaInfo);
+            this.carInfoJsonColKey = addColumnDetails("carInfoJson", "carInfoJson", objectSchemaInfo);
+            this.carLocationJsonColKey = addColumnDetails("carLocationJson", "carLocationJson", objectSchemaInfo);
+            this.carDestinationJsonColKey = addColumnDetails("carDestinationJson", "carDestinationJson", objectSchemaInfo);
+            this.agencyJsonColKey = addColumnDetails("agencyJson", "agencyJson", objectSchemaInfo);
+
+            this.lossAssessmentJsonColKey = addColumnDetails("lossAssessmentJson", "lossAssessmentJson", objectSchemaInfo);
+            this.processTypeJsonColKey = addColumnDetails("processTypeJson", "processTypeJson", objectSchemaInfo);
+            this.productJsonColKey = addColumnDetails("productJson", "productJson", objectSchemaInfo);
+            this.optionsJsonColKey = addColumnDetails("optionsJson", "optionsJson", objectSchemaInfo);
+            this.uploadsJsonColKey = addColumnDetails("uploadsJson", "uploadsJson", objectSchemaInfo);
+            this.localIsNotifyLackOfPhotoColKey = addColumnDetails("localIsNotifyLackOfPhoto", "localIsNotifyLackOfPhoto", objectSchemaInfo);
+            this.noticesColKey = addColumnDetails("notices", "notices", objectSchemaInfo);
+            this.urgeCountColKey = addColumnDetails("urgeCount", "urgeCount", objectSchemaInfo);
+
+            this.offlineChargesJsonColKey = addColumnDetails("offlineChargesJson", "offlineChargesJson", objectSchemaInfo);
+            this.assetsDeletableColKey = addColumnDetails("assetsDeletable", "assetsDeletable", objectSchemaInfo);
+            this.distanceColKey = addColumnDetails("distance", "distance", objectSchemaInfo);
+            this.aggregateTypeColKey = addColumnDetails("aggregateType", "aggregateType", objectSchemaInfo);
+            this.reasonColKey = addColumnDetails("reason", "reason", objectSchemaInfo);
+            this.carframeNumberColKey = addColumnDetails("carframeNumber", "carframeNumber", objectSchemaInfo);
+            this.restKeyPointCountColKey = addColumnDetails("restKeyPointCount", "restKeyPointCount", objectSchemaInfo);
+
+            this.noticeCaseLocationColKey = addColumnDetails("noticeCaseLocation", "noticeCaseLocation", objectSchemaInfo);
+            this.noticeDestinationLocationColKey = addColumnDetails("noticeDestinationLocation", "noticeDestinationLocation", objectSchemaInfo);
+            this.pickCarNameColKey = addColumnDetails("pickCarName", "pickCarName", objectSchemaInfo);
+            this.pickCarCellphoneColKey = addColumnDetails("pickCarCellphone", "pickCarCellphone", objectSchemaInfo);
+            this.repairNameColKey = addColumnDetails("repairName", "repairName", objectSchemaInfo);
+            this.createdDtColKey = addColumnDetails("createdDt", "createdDt", objectSchemaInfo);
+            this.offlineAppHasAcceptedColKey = addColumnDetails("offlineAppHasAccepted", "offlineAppHasAccepted", objectSchemaInfo);
+            this.forbiddenSidsColKey = addColumnDetails("forbiddenSids", "forbiddenSids", objectSchemaInfo);
+
+            this.imageCopyRightColKey = addColumnDetails("imageCopyRight", "imageCopyRight", objectSchemaInfo);
+            this.storageBatteryInfoColKey = addColumnDetails("storageBatteryInfo", "storageBatteryInfo", objectSchemaInfo);
+            this.isNeedGarageColKey = addColumnDetails("isNeedGarage", "isNeedGarage", objectSchemaInfo);
+            this.garageTipsColKey = addColumnDetails("garageTips", "garageTips", objectSchemaInfo);
+            this.garageDestinationTipsColKey = addColumnDetails("garageDestinationTips", "garageDestinationTips", objectSchemaInfo);
+            this.garageCompleteTipsColKey = addColumnDetails("garageCompleteTips", "garageCompleteTips", objectSchemaInfo);
+            this.tutorialUrlTypeColKey = addColumnDetails("tutorialUrlType", "tutorialUrlType", objectSchemaInfo);
+            this.tutorialUrlColKey = addColumnDetails("tutorialUrl", "tutorialUrl", objectSchemaInfo);
+
+            this.photoWaterMarkPositionColKey = addColumnDetails("photoWaterMarkPosition", "photoWaterMarkPosition", objectSchemaInfo);
+            this.needWatermarkColKey = addColumnDetails("needWatermark", "needWatermark", objectSchemaInfo);
+            this.sourceAgencyIdColKey = addColumnDetails("sourceAgencyId", "sourceAgencyId", objectSchemaInfo);
+            this.hasReturnRescueFailureColKey = addColumnDetails("hasReturnRescueFailure", "hasReturnRescueFailure", objectSchemaInfo);
+            this.hasReturnFallEmptyFailureColKey = addColumnDetails("hasReturnFallEmptyFailure", "hasReturnFallEmptyFailure", objectSchemaInfo);
+            this.isPriceSpreadUnPaidColKey = addColumnDetails("isPriceSpreadUnPaid", "isPriceSpreadUnPaid", objectSchemaInfo);
+            this.priceSpreadListColKey = addColumnDetails("priceSpreadList", "priceSpreadList", objectSchemaInfo);
+            this.driverPhoneColKey = addColumnDetails("driverPhone", "driverPhone", objectSchemaInfo);
+        }
+
+        /**
+         * Copy constructor used by copy(). The base class copies its own state from src, and then
+         * copyColumnInfo copies the 88 keys into this new instance. Without that second step every
+         * key field would keep its default value.
+         */
+        TaskInfoColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copyColumnInfo(src, this);
+        }
+
+        /**
+         * Returns a new TaskInfoColumnInfo holding the same keys as this one. The mutable flag is
+         * passed to the base class unchanged.
+         */
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new TaskInfoColumnInfo(this, mutable);
+        }
+
+        /**
+         * Copies every column key from rawSrc into rawDst. Every key field must appear here. A key
+         * left out keeps whatever value rawDst already had, so after a copy it could point at a
+         * different column than in rawSrc.
+         */
+        @Override
+        protected final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            // Both arguments must actually be TaskInfoColumnInfo instances. Any other ColumnInfo
+            // subclass makes these casts throw ClassCastException before any key is copied.
+            final TaskInfoColumnInfo src = (TaskInfoColumnInfo) rawSrc;
+            final TaskInfoColumnInfo dst = (TaskInfoColumnInfo) rawDst;
+            dst.manualTrailerKmColKey = src.manualTrailerKmColKey;
+            dst.reqNoColKey = src.reqNoColKey;
+            dst.requestIdColKey = src.requestIdColKey;
+            dst.requestTimeOutColKey = src.requestTimeOutColKey;
+
+            // The groups of four below are layout only. Each line copies one key, and the set
+            // matches the 88 fields declared at the top of this class.
+            dst.sourceAgencyColKey = src.sourceAgencyColKey;
+            dst.serviceTypeColKey = src.serviceTypeColKey;
+            dst.modifyServiceJsonColKey = src.modifyServiceJsonColKey;
+            dst.requestSourceColKey = src.requestSourceColKey;
+
+            dst.serviceTypesColKey = src.serviceTypesColKey;
+            dst.commentsRealmListColKey = src.commentsRealmListColKey;
+            dst.commentColKey = src.commentColKey;
+            dst.userNameColKey = src.userNameColKey;
+
+            dst.localUserNameColKey = src.localUserNameColKey;
+            dst.createOrderTimeColKey = src.createOrderTimeColKey;
+            dst.taskStatusColKey = src.taskStatusColKey;
+            dst.callPhoneStateColKey = src.callPhoneStateColKey;
+
+            dst.startTimeColKey = src.startTimeColKey;
+            dst.endTimeColKey = src.endTimeColKey;
+            dst.orderOverplusTimeColKey = src.orderOverplusTimeColKey;
+            dst.isDeviateColKey = src.isDeviateColKey;
+
+            dst.geoForceRadiusColKey = src.geoForceRadiusColKey;
+            dst.trailerStartTimeColKey = src.trailerStartTimeColKey;
+            dst.trailerStopTimeColKey = src.trailerStopTimeColKey;
+            dst.imgIsUploadColKey = src.imgIsUploadColKey;
+
+            dst.totalImgColKey = src.totalImgColKey;
+            dst.countImgColKey = src.countImgColKey;
+            dst.totalVideoColKey = src.totalVideoColKey;
+            dst.restVideoCountColKey = src.restVideoCountColKey;
+
+            dst.rescueIsSuccessColKey = src.rescueIsSuccessColKey;
+            dst.canGenNewRequestColKey = src.canGenNewRequestColKey;
+            dst.assignedColKey = src.assignedColKey;
+            dst.inOrderColKey = src.inOrderColKey;
+
+            dst.statusColKey = src.statusColKey;
+            dst.viStatusColKey = src.viStatusColKey;
+            dst.salvationTypeColKey = src.salvationTypeColKey;
+            dst.isAgencyCreatedColKey = src.isAgencyCreatedColKey;
+
+            dst.isNeedFeeDetailColKey = src.isNeedFeeDetailColKey;
+            dst.appointmentTimeColKey = src.appointmentTimeColKey;
+            dst.paymentWayColKey = src.paymentWayColKey;
+            dst.remarkColKey = src.remarkColKey;
+
+            dst.modifiableColKey = src.modifiableColKey;
+            dst.promptJsonColKey = src.promptJsonColKey;
+            dst.salvationFeeTypeColKey = src.salvationFeeTypeColKey;
+            dst.carOwnerJsonColKey = src.carOwnerJsonColKey;
+
+            dst.cardJsonColKey = src.cardJsonColKey;
+            dst.carInfoJsonColKey = src.carInfoJsonColKey;
+            dst.carLocationJsonColKey = src.carLocationJsonColKey;
+            dst.carDestinationJsonColKey = src.carDestinationJsonColKey;
+
+            dst.agencyJsonColKey = src.agencyJsonColKey;
+            dst.lossAssessmentJsonColKey = src.lossAssessmentJsonColKey;
+            dst.processTypeJsonColKey = src.processTypeJsonColKey;
+            dst.productJsonColKey = src.productJsonColKey;
+
+            dst.optionsJsonColKey = src.optionsJsonColKey;
+            dst.uploadsJsonColKey = src.uploadsJsonColKey;
+            dst.localIsNotifyLackOfPhotoColKey = src.localIsNotifyLackOfPhotoColKey;
+            dst.noticesColKey = src.noticesColKey;
+
+            dst.urgeCountColKey = src.urgeCountColKey;
+            dst.offlineChargesJsonColKey = src.offlineChargesJsonColKey;
+            dst.assetsDeletableColKey = src.assetsDeletableColKey;
+            dst.distanceColKey = src.distanceColKey;
+
+            dst.aggregateTypeColKey = src.aggregateTypeColKey;
+            dst.reasonColKey = src.reasonColKey;
+            dst.carframeNumberColKey = src.carframeNumberColKey;
+            dst.restKeyPointCountColKey = src.restKeyPointCountColKey;
+
+            dst.noticeCaseLocationColKey = src.noticeCaseLocationColKey;
+            dst.noticeDestinationLocationColKey = src.noticeDestinationLocationColKey;
+            dst.pickCarNameColKey = src.pickCarNameColKey;
+            dst.pickCarCellphoneColKey = src.pickCarCellphoneColKey;
+
+            dst.repairNameColKey = src.repairNameColKey;
+            dst.createdDtColKey = src.createdDtColKey;
+            dst.offlineAppHasAcceptedColKey = src.offlineAppHasAcceptedColKey;
+            dst.forbiddenSidsColKey = src.forbiddenSidsColKey;
+
+            dst.imageCopyRightColKey = src.imageCopyRightColKey;
+            dst.storageBatteryInfoColKey = src.storageBatteryInfoColKey;
+            dst.isNeedGarageColKey = src.isNeedGarageColKey;
+            dst.garageTipsColKey = src.garageTipsColKey;
+
+            dst.garageDestinationTipsColKey = src.garageDestinationTipsColKey;
+            dst.garageCompleteTipsColKey = src.garageCompleteTipsColKey;
+            dst.tutorialUrlTypeColKey = src.tutorialUrlTypeColKey;
+            dst.tutorialUrlColKey = src.tutorialUrlColKey;
+
+            dst.photoWaterMarkPositionColKey = src.photoWaterMarkPositionColKey;
+            dst.needWatermarkColKey = src.needWatermarkColKey;
+            dst.sourceAgencyIdColKey = src.sourceAgencyIdColKey;
+            dst.hasReturnRescueFailureColKey = src.hasReturnRescueFailureColKey;
+
+            dst.hasReturnFallEmptyFailureColKey = src.hasReturnFallEmptyFailureColKey;
+            dst.isPriceSpreadUnPaidColKey = src.isPriceSpreadUnPaidColKey;
+            dst.priceSpreadListColKey = src.priceSpreadListColKey;
+            // This is the 88th and last key. It matches the final addColumnDetails call in the
+            // first constructor and the final entry in toString.
+            dst.driverPhoneColKey = src.driverPhoneColKey;
+        }
+    }
 }

@@ -23,7 +23,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
                                  final MotionEvent e2,
                                  final float velocityX,
                                  final float velocityY) {
-        wheelView.r(velocityY);
+        wheelView.scrollBy(velocityY);
         // Returning true marks the fling as consumed by this listener.
         return true;
     }

@@ -54,7 +54,7 @@ public final class ItemScrollTask extends TimerTask {
         // that leftover.
         if (Math.abs(velocity) <= 1) {
 
-            wheelView.b();
+            wheelView.cancelFuture();
 
             wheelView.getHandler().sendEmptyMessage(WheelScrollHandler.MSG_SCROLL_END);
 
@@ -62,7 +62,7 @@ public final class ItemScrollTask extends TimerTask {
 
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
 
-            if (!wheelView.j()) {
+            if (!wheelView.isLoop()) {
 
                 final float itemHeight = wheelView.getItemHeight();
 
@@ -78,7 +78,7 @@ public final class ItemScrollTask extends TimerTask {
 
                     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
 
-                    wheelView.b();
+                    wheelView.cancelFuture();
 
                     wheelView.getHandler().sendEmptyMessage(WheelScrollHandler.MSG_SCROLL_END);
 

@@ -51,7 +51,7 @@ public final class SmoothScrollTask extends TimerTask {
 
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() - velocityInPx);
 
-            if (!wheelView.j()) {
+            if (!wheelView.isLoop()) {
 
                 final float itemHeight = wheelView.getItemHeight();
                 float top =
@@ -107,7 +107,7 @@ public final class SmoothScrollTask extends TimerTask {
 
         } else {
 
-            wheelView.b();
+            wheelView.cancelFuture();
 
             wheelView.getHandler().sendEmptyMessage(WheelScrollHandler.MSG_FLING);
 

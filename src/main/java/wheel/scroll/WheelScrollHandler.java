@@ -41,11 +41,11 @@ public final class WheelScrollHandler extends Handler {
 
             case MSG_FLING:
 
-                wheelView.t(WheelView.ACTION.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
 
             case MSG_SCROLL_END:
-                wheelView.o();
+                wheelView.onItemSelected();
                 break;
         }
     }

@@ -72,11 +72,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.functions.Action1;
 
-import taskevent.TaskRefreshEvent;
-import push.PushMsgEvent;
-import audit.AuditChecker;
-import register.RegisterMessageEvent;
-import userdb.UserDao;
+import com.obdenex.common.base.TaskRefreshEvent;
+import com.obdenex.common.event.CommonDialogEvent;
+import com.obdenex.user.audit.AuditChecker;
+import com.obdenex.user.UserEvent;
+import com.obdenex.user.dao.UserDao;
 import app.status.StateHolder;
 
 /**
@@ -532,7 +532,7 @@ public class TaskReceiver extends BroadcastReceiver {
         } else if ("COMMON_TIP".equals(intent.getAction())) {
             PushMsg msg = JsonManager.getObject(JsonManager.toString(result.getJsonObject()), PushMsg.class);
             AppPreferences.getInstance(context).setLastCommonDialogContent(JsonManager.toString(msg));
-            EventBus.getDefault().post(new PushMsgEvent(msg));
+            EventBus.getDefault().post(new CommonDialogEvent(msg));
             VoiceManager.getInstance(context).playEvent("COMMON_ALERT", msg.sound);
         } else if ("CHECK_PRODUCT_STATE".equals(intent.getAction())) {
             SocketResponseShopProductList productList = JsonManager.getObject(JsonManager.toString(result.getJsonObject()), SocketResponseShopProductList.class);
@@ -623,14 +623,14 @@ public class TaskReceiver extends BroadcastReceiver {
             // With a non-empty token the message is posted as an event now. Otherwise it is kept
             // in preferences instead.
             if (!token.isEmpty()) {
-                EventBus.getDefault().post(new RegisterMessageEvent(1, JsonManager.toString(registerMessage)));
+                EventBus.getDefault().post(new UserEvent(1, JsonManager.toString(registerMessage)));
             } else {
                 AppPreferences.getInstance(context).setNotShownUserApplyInfo(JsonManager.toString(registerMessage));
             }
         } else if ("STAGNATION_POINT_INFO".equals(intent.getAction())) {
             SocketResponseStagnationPoint stagnationPointInfo = JsonManager.getObject(JsonManager.toString(result.getJsonObject()), SocketResponseStagnationPoint.class);
             try {
-                User user = new UserDao(context).findByUsername(LoginSession.getInstance().getPhone());
+                User user = new UserDao(context).findUser(LoginSession.getInstance().getPhone());
                 UserDTO userDTO = new UserDTO().copyRealmObjectToDTO(user);
 
                 // 1 when the pushed stagnation point exists with a nonzero id, otherwise 2.
@@ -641,7 +641,7 @@ public class TaskReceiver extends BroadcastReceiver {
                 userDTO.useStagnationPoint = stagnationPointInfo.isUseStagnationPoint();
                 userDTO.minStagnationDistance = stagnationPointInfo.getMinStagnationDistance();
                 userDTO.maxStagnationDistance = stagnationPointInfo.getMaxStagnationDistance();
-                new UserDao(context).updateUser(userDTO.convertToRealmObject());
+                new UserDao(context).update(userDTO.convertToRealmObject());
                 // The session user gets the same four values as the stored user, so memory and
                 // database agree.
                 LoginSession.getInstance().getUser().stagnationPointDto = stagnationPointInfo.getStagnationPointDto();

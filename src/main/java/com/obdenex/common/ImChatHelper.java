@@ -18,7 +18,7 @@ import com.moor.imkf.requesturl.RequestUrl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import chat.ChatMessageDao;
+import com.obdenex.mainframe.entity.ChatMessageDao;
 
 /**
  * 媒体点ChatHelper
@@ -102,7 +102,7 @@ public class ImChatHelper {
                 bean.setUnReadNum(0);
                 bean.setAgentId(companyId);
                 bean.setTechGroupId(techGroupId);
-                dao.insert(bean);
+                dao.add(bean);
             } else {
                 // An existing record keeps its plate number and last time; only agent, tech group
                 // and unread count change.

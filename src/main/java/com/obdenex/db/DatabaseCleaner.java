@@ -109,8 +109,8 @@ public class DatabaseCleaner {
                             }
                         }
                     })
-                    .t0(RxUtil.<List<TaskInfo>>ioToMainTransformer())
-                    .v5(new Action1<List<TaskInfo>>() {
+                    .compose(RxUtil.<List<TaskInfo>>ioToMainTransformer())
+                    .subscribe(new Action1<List<TaskInfo>>() {
                                    @Override
                                    public void call(List<TaskInfo> taskInfos) {
                                        LogUtils.d("RealmUtils", "clearDatabase task size:" + taskInfos.size());
@@ -121,7 +121,7 @@ public class DatabaseCleaner {
                                        if (taskInfos.size() == 0) {
                                            RealmConfiguration defaultConfig = Realm.getDefaultConfiguration();
                                            if (defaultConfig != null) {
-                                               Realm.z(defaultConfig);
+                                               Realm.deleteRealm(defaultConfig);
                                                AppPreferences.getInstance(context).setClearDatabase(false);
                                                callback.onSuccess();
                                                LogUtils.d("RealmUtils", "完成了数据库的清理");

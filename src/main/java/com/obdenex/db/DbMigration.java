@@ -991,7 +991,7 @@ public class DbMigration implements RealmMigration {
                 .addField("taskId", String.class)
                 .addField("action", String.class)
                 .addField("actionTime", long.class)
-                .e("actionTime")
+                .addPrimaryKey("actionTime")
                 .addField("actionTimeString", String.class)
                 .addField("isComplete", boolean.class)
                 .addField("data", String.class)
@@ -1136,7 +1136,7 @@ public class DbMigration implements RealmMigration {
     private void addTaskVideoProcessFields(RealmSchema schema) {
         schema.create("TaskVideoProcess")
                 .addField("createTime", long.class)
-                .e("createTime")
+                .addPrimaryKey("createTime")
                 .addField("requestId", String.class)
                 .addField("filePath", String.class)
                 .addField("watermark", String.class)
@@ -1154,7 +1154,7 @@ public class DbMigration implements RealmMigration {
 
         schema.create("TaskAssetsUpLoad")
                 .addField("createTime", long.class)
-                .e("createTime")
+                .addPrimaryKey("createTime")
                 .addField("requestId", String.class)
                 .addField("filePath", String.class)
                 .addField("commandStr", String.class)
@@ -1234,7 +1234,7 @@ public class DbMigration implements RealmMigration {
         // transform below applies to no object.
         schema.create("ChatMessageBean")
                 .addField("orderNumber", String.class)
-                .e("orderNumber")
+                .addPrimaryKey("orderNumber")
                 .addField("createTime", long.class)
                 .addField("userName", String.class)
                 .addField("plateNumber", String.class)
@@ -1263,7 +1263,7 @@ public class DbMigration implements RealmMigration {
         // also starts empty.
         schema.create("StarCommandBean")
                 .addField("createTime", long.class)
-                .e("createTime")
+                .addPrimaryKey("createTime")
                 .addField("requestId", String.class)
                 .addField("filePath", String.class)
                 .addField("commandStr", String.class)

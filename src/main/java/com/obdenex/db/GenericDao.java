@@ -1,14 +1,14 @@
 package com.obdenex.db;
 
-import io.realm.v2;
+import io.realm.RealmObject;
 
 import java.util.List;
 
 /**
- * Contract for entities bounded by v2. Every method declares Exception, so each caller must catch
- * or rethrow it.
+ * Contract for entities bounded by RealmObject. Every method declares Exception, so each caller
+ * must catch or rethrow it.
  */
-public interface GenericDao<T extends v2> {
+public interface GenericDao<T extends RealmObject> {
 
     T insert(T entity) throws Exception;
 

@@ -38,7 +38,7 @@ public class RealmManager {
         TaskUtils.writeTaskLog("开始进行数据库的清理");
         RealmConfiguration defaultConfig = Realm.getDefaultConfiguration();
         if (defaultConfig != null) {
-            Realm.z(defaultConfig);
+            Realm.deleteRealm(defaultConfig);
             LogUtils.d(TAG, "完成了数据库的清理");
             CommonUtil.logEvent(CyyApplication.getAppContext(), "完成了数据库的清理");
         }
@@ -46,7 +46,7 @@ public class RealmManager {
 
     public static void deleteConfig(Context context) {
         LogUtils.d(TAG, "删除数据库配置");
-        Realm.m2(new RealmConfiguration.Builder().i().build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
         LogUtils.d(TAG, "删除数据库配置完成");
     }
 
@@ -97,12 +97,12 @@ public class RealmManager {
 
         // One name per phone number: phone "123" gives "cyy_server_123.db".
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .t(REALM_FILE_PREFIX + phone + ".db")
-                .x(SCHEMA_VERSION)
-                .r(DbMigration.getInstance())
+                .name(REALM_FILE_PREFIX + phone + ".db")
+                .schemaVersion(SCHEMA_VERSION)
+                .migration(DbMigration.getInstance())
                 .build();
 
-        Realm.m2(config);
+        Realm.setDefaultConfiguration(config);
         noop();
         LogUtils.d(TAG, "初始化数据库配置完成:" + config.toString());
     }

@@ -1,13 +1,13 @@
 package com.obdenex.db;
 
-import io.realm.v2;
+import io.realm.RealmObject;
 
 import java.util.List;
 
 /**
  * Unlike the other methods here, getAll declares no checked exception.
  */
-public interface TaskDao<T extends v2> {
+public interface TaskDao<T extends RealmObject> {
 
     void deleteByTaskId(String taskId) throws Exception;
 

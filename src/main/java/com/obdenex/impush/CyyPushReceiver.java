@@ -29,7 +29,7 @@ import com.obdenex.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import login.LoginApi;
+import com.obdenex.user.net.LoginApi;
 import app.push.JpushUtils;
 import app.push.PushMessageDispatcher;
 import app.user.LoginSession;

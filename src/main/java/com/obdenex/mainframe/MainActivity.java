@@ -27,13 +27,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
-import account.UserSession;
+import app.user.LoginSession;
 
-import audit.AuditChecker;
+import com.obdenex.user.audit.AuditChecker;
 
-import chat.ChatMessageDao;
+import com.obdenex.mainframe.entity.ChatMessageDao;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dradavel.ciara.manager.JsonManager;
@@ -104,11 +104,11 @@ import com.moor.imkf.IMChatManager;
 import com.moor.imkf.model.entity.FromToMessage;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import dao.UserRealmDao;
+import com.obdenex.user.dao.UserDao;
 
 import app.push.JpushUtils;
 
-import session.AppSession;
+import app.session.TaskManager;
 
 import java.util.List;
 
@@ -405,7 +405,7 @@ public class MainActivity extends BaseCyyActivity {
             }
             processingTaskListFragment.setStatusBusy(isOnline);
         } else if (statusInfo.getStatus() == 2) {
-            processingTaskListFragment.updateStatus(true, AppSession.getInstance().getCurrentServiceId());
+            processingTaskListFragment.updateStatus(true, TaskManager.getInstance().getCurrentServiceId());
         }
     }
 
@@ -548,13 +548,13 @@ public class MainActivity extends BaseCyyActivity {
 
                 try {
                     ChatMessageDao chatMessageDao = new ChatMessageDao();
-                    ChatMessageBean bean = chatMessageDao.findByUserId(userId);
+                    ChatMessageBean bean = chatMessageDao.queryByOrderNumber(userId);
 
                     if (bean != null) {
                         bean.setMessage(message);
                         bean.setUnReadNum(unReadNum);
                         bean.setLastTime(System.currentTimeMillis());
-                        chatMessageDao.save(bean);
+                        chatMessageDao.update(bean);
                     }
                 } catch (Exception e) {
                 }
@@ -574,11 +574,11 @@ public class MainActivity extends BaseCyyActivity {
 
                 try {
                     ChatMessageDao chatMessageDao = new ChatMessageDao();
-                    ChatMessageBean bean = chatMessageDao.findByUserId(userId);
+                    ChatMessageBean bean = chatMessageDao.queryByOrderNumber(userId);
 
                     if (bean != null) {
                         bean.setUnReadNum(unReadNum);
-                        chatMessageDao.save(bean);
+                        chatMessageDao.update(bean);
                     }
                 } catch (Exception e) {
                 }
@@ -642,7 +642,7 @@ public class MainActivity extends BaseCyyActivity {
 
     private static void connectWebSocket() {
         // Orders are synced only when the session is not in manual mode.
-        if (!AppSession.getInstance().isManual) {
+        if (!TaskManager.getInstance().isManual) {
             ConnectionManager.getInstance().syncOrders();
         }
     }
@@ -777,7 +777,7 @@ public class MainActivity extends BaseCyyActivity {
                     appId = buglyAppId;
                 }
                 CrashReport.initCrashReport(CyyApplication.getInstance(), appId, false, strategy);
-                CrashReport.putUserData(getContext(), "phone", UserSession.getInstance().getPhone());
+                CrashReport.putUserData(getContext(), "phone", LoginSession.getInstance().getPhone());
             }
         }.start();
     }
@@ -1146,12 +1146,12 @@ public class MainActivity extends BaseCyyActivity {
         // The map step stores server config locally. The subscriber saves the user and sends the
         // init-done event.
         addSubscribe(new UserDataBiz()
-                .fetchUser(UserSession.getInstance().getToken())
+                .fetchUser(LoginSession.getInstance().getToken())
                 .map(new Func1<UserDTO, UserDTO>() {
                     @Override
                     public UserDTO call(UserDTO dto) {
                         try {
-                            User user = new UserRealmDao(getContext()).queryUserByPhone(UserSession.getInstance().getPhone());
+                            User user = new UserDao(getContext()).findUser(LoginSession.getInstance().getPhone());
                             // Without a locally stored user, the dto is returned before any of the
                             // config below is written.
                             if (null != user) {
@@ -1205,21 +1205,21 @@ public class MainActivity extends BaseCyyActivity {
                     @Override
                     public void call(UserDTO dto) {
                         try {
-                            String phone = UserSession.getInstance().getPhone();
+                            String phone = LoginSession.getInstance().getPhone();
                             String username = dto.username;
                             TaskUtils.writeTaskLog(phone + "获取用户名成功：" + username + "|regPhone:" + dto.regPhone);
                             // The session user is replaced only for a valid username whose
                             // regPhone matches the logged-in phone.
                             if (StringUtils2.isValidString(username) && phone.equals(dto.regPhone)) {
-                                UserSession.getInstance().saveUser(dto);
-                                if (UserSession.getInstance().isUsernameChanged(getContext())) {
+                                LoginSession.getInstance().saveUser(dto);
+                                if (LoginSession.getInstance().isUsernameChanged(getContext())) {
                                     PictureUtils.noop(getContext(), phone);
                                 }
                                 AppPreferences.getInstance(getContext()).setUserName(username);
                             }
                             // The Realm copy is saved whether or not the session check above
                             // passed.
-                            new UserRealmDao(getContext()).save(dto.convertToRealmObject());
+                            new UserDao(getContext()).update(dto.convertToRealmObject());
 
                             // Together with markInitDone, this sends the init event exactly once,
                             // from whichever of the two finishes last.
@@ -1254,11 +1254,11 @@ public class MainActivity extends BaseCyyActivity {
      */
     private void onUserInfoError(Throwable throwable) {
         try {
-            User user = new UserRealmDao(getContext()).queryUserByPhone(UserSession.getInstance().getPhone());
+            User user = new UserDao(getContext()).findUser(LoginSession.getInstance().getPhone());
             if (null != user) {
                 UserDTO dto = new UserDTO();
                 dto.copyRealmObjectToDTO(user);
-                UserSession.getInstance().saveUser(dto);
+                LoginSession.getInstance().saveUser(dto);
             }
         } catch (Exception e) {
             e.printStackTrace();

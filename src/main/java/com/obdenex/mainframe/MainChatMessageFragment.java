@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import recycler.layout.RecyclerViewLayouts;
-import dao.ChatMessageDao;
+import com.obdenex.mainframe.entity.ChatMessageDao;
 
 /**
  * Shows the locally stored chat conversations, keyed by order number. The list is reloaded from

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -47,7 +47,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.user.LoginSession;
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import recycler.layout.RecyclerViewLayouts;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import picker.PickerBuilder;
-import pickerlistener.OptionSelectedListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Hall screen: a paged order list filtered by service type and by a two-level region choice, with
@@ -75,7 +75,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
     private RecyclerView orderRecyclerView;
     private HallOrderAdapter orderAdapter;
 
-    private b_2 regionPicker;
+    private OptionsPickerView regionPicker;
 
     /**
      * Paging starts at 1. Every filter change resets pageNo to this, so the next response replaces
@@ -245,12 +245,12 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void onPickerConfirm(View v) {
-        regionPicker.E();
-        regionPicker.f();
+        regionPicker.returnData();
+        regionPicker.dismiss();
     }
 
     private void onPickerCancel(View v) {
-        regionPicker.K(0, 0);
+        regionPicker.setSelectOptions(0, 0);
     }
 
     /**
@@ -421,9 +421,9 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
      * levels are handed to it, so options3 is not used.
      */
     private void showRegionPicker(int option1, int option2) {
-        regionPicker = new PickerBuilder(getContext(), new OptionSelectedListener() {
+        regionPicker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelected(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String region1Name = "";
                 if (regions.size() > 0) {
                     region1Name = regions.get(options1).getPickerViewText();
@@ -452,10 +452,10 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
                 pageNo = firstPageNo;
                 loadOrders();
             }
-        }).setLayoutRes(R.layout.pickerview_address_layout, v -> bindPickerButtons(v)).setDialog(false)
-                .setOutsideCancelable(true).setSelectOptions(option1, option2).build();
-        regionPicker.H(regions, cityLists);
-        regionPicker.x();
+        }).setLayoutRes(R.layout.pickerview_address_layout, v -> bindPickerButtons(v)).isDialog(false)
+                .setOutSideCancelable(true).setSelectOptions(option1, option2).build();
+        regionPicker.setPicker(regions, cityLists);
+        regionPicker.show();
     }
 
     /**

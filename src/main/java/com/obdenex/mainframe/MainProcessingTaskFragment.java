@@ -39,7 +39,7 @@ import com.obdenex.utils.MapUtils;
 import app.db.OfflineTaskKeyDao;
 import app.db.TaskAssetsUpLoadDao;
 import app.db.TaskInfoDao;
-import events.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;

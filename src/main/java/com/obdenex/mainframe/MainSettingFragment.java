@@ -56,8 +56,8 @@ import com.obdenex.utils.ToastUtils2;
 import com.obdenex.wallet.WalletActivity;
 
 import app.user.LoginSession;
-import account.AccountApi;
-import login.LoginApi;
+import com.obdenex.task.net.AccountApi;
+import com.obdenex.user.net.LoginApi;
 
 import java.util.ArrayList;
 import java.util.List;

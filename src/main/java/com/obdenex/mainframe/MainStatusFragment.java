@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import audit.AuditChecker;
+import com.obdenex.user.audit.AuditChecker;
 
 /**
  * 首页在线状态

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearSpaceItemDecoration;
 import com.dradavel.ciara.manager.JsonManager;
@@ -63,7 +63,7 @@ import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.TaskUtils;
 import com.obdenex.utils.ToastUtils2;
 
-import e1.UserDao;
+import com.obdenex.user.dao.UserDao;
 
 import app.user.LoginSession;
 

@@ -2,7 +2,7 @@ package com.obdenex.service;
 
 import app.biz.TaskBiz;
 import app.db.TaskInfoDao;
-import popup.CommonPopupEvent;
+import com.obdenex.common.event.CommonDialogEvent;
 import app.task.state.DestinationChangeState;
 import app.task.state.LocationChangeState;
 import app.user.LoginSession;
@@ -201,7 +201,7 @@ public class TransitService extends Service {
                 final PushMsg msg = AppPreferences.getInstance(getBaseContext()).getLastCommonDialogContent();
                 if (msg != null) {
                     reportMessageRead(messageId, requestId, forwardUrl);
-                    EventBus.getDefault().post(new CommonPopupEvent(msg));
+                    EventBus.getDefault().post(new CommonDialogEvent(msg));
                 }
                 break;
 

@@ -8,7 +8,7 @@ import com.obdenex.utils.FileLogger;
 
 import retrofit2.Call;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 /**
  * Asks the server whether the key was stored despite the failed Qiniu response. Only a true result

@@ -38,8 +38,8 @@ import retrofit2.Call;
 
 import app.db.TaskAssetsUpLoadDao;
 import app.session.TaskManager;
-import upload.QiniuTokenApi;
-import upload.UploadRequestFactory;
+import com.obdenex.file.QiniuTokenApi;
+import com.obdenex.file.UploadRequestFactory;
 
 /**
  * 文件上传service

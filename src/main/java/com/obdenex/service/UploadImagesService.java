@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import app.biz.QiniuTokenBiz;
 import app.db.TaskAssetsUpLoadDao;
 import app.db.TaskInfoDao;
-import request.UploadRequestFactory;
+import com.obdenex.file.UploadRequestFactory;
 import rx.functions.Action1;
 import app.session.TaskManager;
 import app.user.LoginSession;

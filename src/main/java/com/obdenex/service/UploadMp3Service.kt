@@ -25,8 +25,8 @@ import com.obdenex.utils.TaskUtils
 import com.obdenex.utils.ToastUtils2
 import com.qiniu.android.storage.UpCompletionHandler
 import org.greenrobot.eventbus.EventBus
-import upload.QiniuTokenApi
-import upload.UploadRequestFactory
+import com.obdenex.file.QiniuTokenApi
+import com.obdenex.file.UploadRequestFactory
 import retrofit2.Call
 import java.io.File
 

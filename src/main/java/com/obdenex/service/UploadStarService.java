@@ -35,8 +35,8 @@ import retrofit2.Call;
 
 import app.db.StarCommandDao;
 import app.session.TaskManager;
-import upload.QiniuTokenApi;
-import upload.UploadRequestFactory;
+import com.obdenex.file.QiniuTokenApi;
+import com.obdenex.file.UploadRequestFactory;
 
 /**
  * Uses the same queue-draining scheme as UploadFileService, for StarCommandBean uploads taken from

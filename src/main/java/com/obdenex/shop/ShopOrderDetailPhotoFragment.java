@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import gallery.TitleBarBuilder;
+import com.evneto.photal.TitleBarBuilder;
 import recycler.layout.RecyclerViewLayouts;
 
 /**

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import retrofit2.Call;
 import app.user.LoginSession;
 

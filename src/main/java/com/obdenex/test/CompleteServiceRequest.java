@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import retrofit2.Call;
 

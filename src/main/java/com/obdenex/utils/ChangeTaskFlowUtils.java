@@ -17,7 +17,7 @@ import com.obdenex.task.entity.RequestWorkflowBean;
 import com.obdenex.task.entity.TaskFlowCommandType;
 import com.obdenex.task.entity.TaskRequestResource;
 import com.obdenex.user.dto.UserDTO;
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import app.db.TaskInfoDao;
 import app.user.LoginSession;
 

@@ -27,7 +27,7 @@ import com.obdenex.common.widget.PullListView;
 import com.obdenex.utils.ToastUtils2;
 import com.obdenex.wallet.entity.BankCard;
 
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.obdenex.utils.ToastUtils2;
 import com.obdenex.wallet.entity.Bank;
 import com.google.gson.reflect.TypeToken;
 
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

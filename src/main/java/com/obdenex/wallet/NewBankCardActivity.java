@@ -25,7 +25,7 @@ import com.obdenex.wallet.entity.Bank;
 import com.obdenex.wallet.entity.BankCard;
 
 import app.user.LoginSession;
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 
 import retrofit2.Call;
 

@@ -22,7 +22,7 @@ import com.obdenex.wallet.adapter.RedEnvelopesDetailAdapter;
 import com.obdenex.wallet.entity.RedEnvelopesBean;
 import com.google.gson.Gson;
 
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 import recycler.layout.RecyclerViewLayouts;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.obdenex.wallet.entity.WalletInfo;
 import com.obdenex.wallet.entity.WithdrawRecord;
 
 import app.user.LoginSession;
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 import recycler.layout.RecyclerViewLayouts;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.obdenex.utils.ToastUtils2;
 import com.obdenex.wallet.adapter.WalletTaskDetailAdapter;
 import com.obdenex.wallet.entity.WalletTaskDetailBean;
 
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 import recycler.layout.RecyclerViewLayouts;
 
 import java.util.ArrayList;

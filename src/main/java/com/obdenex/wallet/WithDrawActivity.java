@@ -32,7 +32,7 @@ import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.ToastUtils2;
 import com.obdenex.wallet.entity.BankCard;
 
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 
 import retrofit2.Call;
 

@@ -22,7 +22,7 @@ import com.obdenex.utils.ToastUtils2;
 import com.obdenex.wallet.adapter.WithdrawRecordAdapter;
 import com.obdenex.wallet.entity.WithdrawRecord;
 
-import api.BankApi;
+import com.obdenex.wallet.net.BankApi;
 
 import recycler.layout.RecyclerViewLayouts;
 

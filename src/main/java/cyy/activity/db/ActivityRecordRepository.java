@@ -32,19 +32,19 @@ public class ActivityRecordRepository {
             try {
                 realm.beginTransaction();
                 // The duplicate lookup and the write run inside the same transaction.
-                ActivityRecord existingRecord = realm.n2(ActivityRecord.class)
-                        .i0("phone", record.getPhone())
-                        .g0("activityId", record.getActivityId())
-                        .r0();
+                ActivityRecord existingRecord = realm.where(ActivityRecord.class)
+                        .equalTo("phone", record.getPhone())
+                        .equalTo("activityId", record.getActivityId())
+                        .findFirst();
 
                 if (existingRecord == null) {
-                    realm.j1(record);
-                    realm.p();
+                    realm.copyToRealm(record);
+                    realm.commitTransaction();
                     success = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                realm.d();
+                realm.cancelTransaction();
             }
         } catch (Throwable t) {
             // 其余错误一律视为插入失败
@@ -65,16 +65,16 @@ public class ActivityRecordRepository {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            RealmResults<ActivityRecord> expiredActivities = realm.n2(ActivityRecord.class)
-                    .m1("activityEndTime", endTime)
-                    .p0();
+            RealmResults<ActivityRecord> expiredActivities = realm.where(ActivityRecord.class)
+                    .lessThan("activityEndTime", endTime)
+                    .findAll();
             if (expiredActivities != null) {
-                expiredActivities.e();
+                expiredActivities.deleteAllFromRealm();
             }
-            realm.p();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             closeRealm(realm);
         }
@@ -90,15 +90,15 @@ public class ActivityRecordRepository {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            RealmResults<ActivityRecord> records = realm.n2(ActivityRecord.class)
-                    .i0("phone", phone)
-                    .g0("activityId", activityId)
-                    .p0();
+            RealmResults<ActivityRecord> records = realm.where(ActivityRecord.class)
+                    .equalTo("phone", phone)
+                    .equalTo("activityId", activityId)
+                    .findAll();
             exists = records != null && !records.isEmpty();
-            realm.p();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             closeRealm(realm);
         }

@@ -1,12 +1,12 @@
 package com.obdenex.common.base;
 
-import io.realm.v2;
+import io.realm.RealmObject;
 
 /**
  * 数据转化基类
  *
  */
-public abstract class BaseDTO<T extends v2,E extends BaseDTO> extends BaseResponse {
+public abstract class BaseDTO<T extends RealmObject,E extends BaseDTO> extends BaseResponse {
 
     /**
      * 将realm 复制成DTO

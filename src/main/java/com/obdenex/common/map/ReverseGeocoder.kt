@@ -1,6 +1,6 @@
 package com.obdenex.common.map
 
-import api.AccountApi
+import com.obdenex.task.net.AccountApi
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeAddress

@@ -1,7 +1,7 @@
 package com.obdenex.common.map
 
 import android.util.Log
-import api.AccountApi
+import com.obdenex.task.net.AccountApi
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.route.BusRouteResultV2
 import com.amap.api.services.route.DriveRouteResultV2

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import api.LoginApi;
+import com.obdenex.user.net.LoginApi;
 
 import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;

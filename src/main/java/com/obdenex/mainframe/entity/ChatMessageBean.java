@@ -3,7 +3,6 @@ package com.obdenex.mainframe.entity;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x3;
 
 import java.io.Serializable;
 
@@ -12,7 +11,7 @@ import java.io.Serializable;
  * go through the realmGet$/realmSet$ accessors so that a managed proxy, which overrides them,
  * reads and writes the database instead of these fields.
  */
-public class ChatMessageBean extends RealmObject implements Serializable, x3 {
+public class ChatMessageBean extends RealmObject implements Serializable {
     /**订单号*/
     @PrimaryKey
     private String orderNumber;
@@ -124,92 +123,74 @@ public class ChatMessageBean extends RealmObject implements Serializable, x3 {
      * These field-backed accessors serve only unmanaged instances. A managed proxy overrides them,
      * and the fields are then unused.
      */
-    @Override
     public String realmGet$agentId() {
         return agentId;
     }
 
-    @Override
     public long realmGet$createTime() {
         return createTime;
     }
 
-    @Override
     public long realmGet$lastTime() {
         return lastTime;
     }
 
-    @Override
     public String realmGet$message() {
         return message;
     }
 
-    @Override
     public String realmGet$orderNumber() {
         return orderNumber;
     }
 
-    @Override
     public String realmGet$plateNumber() {
         return plateNumber;
     }
 
-    @Override
     public String realmGet$techGroupId() {
         return techGroupId;
     }
 
-    @Override
     public int realmGet$unReadNum() {
         return unReadNum;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$agentId(String agentId) {
         this.agentId = agentId;
     }
 
-    @Override
     public void realmSet$createTime(long createTime) {
         this.createTime = createTime;
     }
 
-    @Override
     public void realmSet$lastTime(long lastTime) {
         this.lastTime = lastTime;
     }
 
-    @Override
     public void realmSet$message(String message) {
         this.message = message;
     }
 
-    @Override
     public void realmSet$orderNumber(String orderNumber) {
         this.orderNumber = orderNumber;
     }
 
-    @Override
     public void realmSet$plateNumber(String plateNumber) {
         this.plateNumber = plateNumber;
     }
 
-    @Override
     public void realmSet$techGroupId(String techGroupId) {
         this.techGroupId = techGroupId;
     }
 
-    @Override
     public void realmSet$unReadNum(int unReadNum) {
         this.unReadNum = unReadNum;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }

@@ -2,7 +2,7 @@ package com.obdenex.mainframe.entity;
 
 import com.obdenex.db.IBaseRealmDao;
 import com.obdenex.db.RealmManager;
-import com.obdenex.user.session.LoginSession;
+import app.user.LoginSession;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -123,7 +123,7 @@ public class ChatMessageDao implements IBaseRealmDao<ChatMessageBean> {
     public List<ChatMessageBean> findAll(ChatMessageBean chatMessageBean) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
         RealmResults<ChatMessageBean> results = realm.where(ChatMessageBean.class)
-                .equalTo("userName", LoginSession.getInstance().getRegPhone())
+                .equalTo("userName", LoginSession.getInstance().getPhone())
                 .findAll();
         List<ChatMessageBean> list = new ArrayList<>();
         // With no match, a new empty list is returned, never null. Matches are copied out of Realm
@@ -135,10 +135,10 @@ public class ChatMessageDao implements IBaseRealmDao<ChatMessageBean> {
         return list;
     }
 
-    public List<ChatMessageBean> findAll() {
+    public List<ChatMessageBean> queryAll() {
         Realm realm = RealmManager.getDefaultInstance();
         RealmResults<ChatMessageBean> results = realm.where(ChatMessageBean.class)
-                .equalTo("userName", LoginSession.getInstance().getRegPhone())
+                .equalTo("userName", LoginSession.getInstance().getPhone())
                 .findAll();
         List<ChatMessageBean> list = new ArrayList<>();
         if (results.size() > 0) {
@@ -151,7 +151,7 @@ public class ChatMessageDao implements IBaseRealmDao<ChatMessageBean> {
     /**
      * Not filtered by user. Returns the first match for the order as a detached copy, or null.
      */
-    public ChatMessageBean findCurrent(String mOrderNumber) {
+    public ChatMessageBean queryByOrderNumber(String mOrderNumber) {
         Realm realm = RealmManager.getDefaultInstance();
         ChatMessageBean result = realm
                 .where(ChatMessageBean.class)
@@ -167,7 +167,7 @@ public class ChatMessageDao implements IBaseRealmDao<ChatMessageBean> {
     /**
      * Removes every message of the order, for all users.
      */
-    public void deleteCurrent(String orderNumber) throws Exception {
+    public void deleteByOrderNumber(String orderNumber) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
         realm.beginTransaction();
         RealmResults<ChatMessageBean> results = realm.where(ChatMessageBean.class)
@@ -181,7 +181,7 @@ public class ChatMessageDao implements IBaseRealmDao<ChatMessageBean> {
     /**
      * Writes the beans as given and changes no field itself. Errors are only printed.
      */
-    public void updateAllRead(List<ChatMessageBean> list) {
+    public void updateAll(List<ChatMessageBean> list) {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();

@@ -277,7 +277,7 @@ public class ItemTimerSelector extends LinearLayout {
     private void addScrollListeners() {
         yearWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(AbstractWheel wheel) {
+            public void onScrollingFinished(AbstractWheel wheel) {
                 if (yearWheel.getCurrentItem() == -1) {
                     return;
                 }
@@ -301,14 +301,14 @@ public class ItemTimerSelector extends LinearLayout {
             }
 
             @Override
-            public void b(AbstractWheel wheel) {
+            public void onScrollingStarted(AbstractWheel wheel) {
 
             }
         });
 
         monthWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(AbstractWheel wheel) {
+            public void onScrollingFinished(AbstractWheel wheel) {
                 if (monthWheel.getCurrentItem() == -1) {
                     return;
                 }
@@ -322,21 +322,21 @@ public class ItemTimerSelector extends LinearLayout {
             }
 
             @Override
-            public void b(AbstractWheel wheel) {
+            public void onScrollingStarted(AbstractWheel wheel) {
 
             }
         });
 
         dayWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(AbstractWheel wheel) {
+            public void onScrollingFinished(AbstractWheel wheel) {
                 // The day wheel does not write to selectedDate; the reported string is read from
                 // the wheel positions.
                 notifyDateChanged();
             }
 
             @Override
-            public void b(AbstractWheel wheel) {
+            public void onScrollingStarted(AbstractWheel wheel) {
 
             }
         });
@@ -360,7 +360,7 @@ public class ItemTimerSelector extends LinearLayout {
          */
         protected DateWheelAdapter(Context context, int type, List<Integer> items) {
             super(context, R.layout.item_trailer_weight_selector_list, 0);
-            r(R.id.tv_content);
+            setItemTextResource(R.id.tv_content);
             this.type = type;
             this.items = items;
         }

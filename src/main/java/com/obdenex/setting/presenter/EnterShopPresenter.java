@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 /**
  * Presenter for EnterShopActivity: captures a photo into the avatar cache directory and uploads an

@@ -21,8 +21,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.push.JpushUtils;
 import app.session.TaskManager;
 import app.user.LoginSession;
-import io.realm.z1_2;
-import audit.check.AuditChecker;
+import io.realm.Realm;
+import com.obdenex.user.audit.AuditChecker;
 
 /**
  * Tears down the logged-in state: background work, push alias, session fields and stored
@@ -58,7 +58,7 @@ public class ExitPresenter extends BasePresenter {
         context.stopService(new Intent(context, UploadFileService.class));
         context.stopService(new Intent(context, UploadStarService.class));
         KeepAliveHelper.stopKeepAlive2(context);
-        z1_2.l2();
+        Realm.removeDefaultConfiguration();
         //--------------bugly-----------------
         CrashReport.setUserId("-1-" + LoginSession.getInstance().getPhone());
         //--------------session---------------

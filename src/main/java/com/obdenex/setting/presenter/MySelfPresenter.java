@@ -28,7 +28,7 @@ import com.obdenex.utils.rx.RxUtil;
 
 import app.user.LoginSession;
 import com.obdenex.db.RealmManager;
-import dao.UserDao;
+import com.obdenex.user.dao.UserDao;
 import rx.functions.Action1;
 
 import java.io.File;
@@ -200,7 +200,7 @@ public class MySelfPresenter extends RxPresenter {
                                 AppPreferences.getInstance(activity).setUserName(userName);
                             }
 
-                            new UserDao(activity.getContext()).save(user.convertToRealmObject());
+                            new UserDao(activity.getContext()).update(user.convertToRealmObject());
                             activity.showUserInfo(user);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 /**
  * Uploads a single image for PayOfflineActivity and returns the URL through onUploadSuccess.

@@ -1,6 +1,6 @@
 package com.obdenex.task.dto;
 
-import picker.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.obdenex.task.entity;
 
-import io.realm.a4;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
 
@@ -8,7 +7,7 @@ import io.realm.RealmObject;
  * Realm model class. Accessors go through the realmGet$/realmSet$ pairs, so a managed Realm proxy,
  * which overrides them, reads and writes the stored object instead of these plain fields.
  */
-public class Asset extends RealmObject implements a4 {
+public class Asset extends RealmObject {
 
     private long id;
     private int commandId;
@@ -70,52 +69,42 @@ public class Asset extends RealmObject implements a4 {
      * Raw field access, used only while unmanaged. Keep the public getters calling these rather
      * than the fields.
      */
-    @Override
     public int realmGet$commandId() {
         return commandId;
     }
 
-    @Override
     public String realmGet$commandName() {
         return commandName;
     }
 
-    @Override
     public String realmGet$commandType() {
         return commandType;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$picUrl() {
         return picUrl;
     }
 
-    @Override
     public void realmSet$commandId(int value) {
         this.commandId = value;
     }
 
-    @Override
     public void realmSet$commandName(String value) {
         this.commandName = value;
     }
 
-    @Override
     public void realmSet$commandType(String value) {
         this.commandType = value;
     }
 
-    @Override
     public void realmSet$id(long value) {
         this.id = value;
     }
 
-    @Override
     public void realmSet$picUrl(String value) {
         this.picUrl = value;
     }

@@ -1,6 +1,5 @@
 package com.obdenex.task.entity;
 
-import io.realm.b4;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
 
@@ -10,7 +9,7 @@ import java.io.Serializable;
  * Realm model for a remark attached to a work order through requestId. Every field is a String, so
  * createDate and appRead are kept as text and may be null.
  */
-public class Comments extends RealmObject implements Serializable, b4 {
+public class Comments extends RealmObject implements Serializable {
 
     private String id;
     private String requestId;   //工单(合同)ID
@@ -84,62 +83,50 @@ public class Comments extends RealmObject implements Serializable, b4 {
     /**
      * Plain field access for unmanaged instances. A managed proxy overrides it.
      */
-    @Override
     public String realmGet$appRead() {
         return appRead;
     }
 
-    @Override
     public String realmGet$comments() {
         return comments;
     }
 
-    @Override
     public String realmGet$createBy() {
         return createBy;
     }
 
-    @Override
     public String realmGet$createDate() {
         return createDate;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$requestId() {
         return requestId;
     }
 
-    @Override
     public void realmSet$appRead(String value) {
         this.appRead = value;
     }
 
-    @Override
     public void realmSet$comments(String value) {
         this.comments = value;
     }
 
-    @Override
     public void realmSet$createBy(String value) {
         this.createBy = value;
     }
 
-    @Override
     public void realmSet$createDate(String value) {
         this.createDate = value;
     }
 
-    @Override
     public void realmSet$id(String value) {
         this.id = value;
     }
 
-    @Override
     public void realmSet$requestId(String value) {
         this.requestId = value;
     }

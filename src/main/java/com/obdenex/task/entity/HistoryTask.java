@@ -5,13 +5,12 @@ import com.obdenex.task.dto.TaskPriceSpreadBean;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.d4;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 历史任务
  */
-public class HistoryTask extends RealmObject implements d4 {
+public class HistoryTask extends RealmObject {
     /**
      * The id is the Realm primary key, so only one stored row per id exists, and a later
      * update-style save with the same id overwrites that row. Realm rejects changes to the primary
@@ -328,501 +327,403 @@ public class HistoryTask extends RealmObject implements d4 {
     }
 
     /**
-     * These realmGet$ and realmSet$ methods implement d4 and are the only code that touches the
+     * These realmGet$ and realmSet$ methods are the only code that touches the
      * backing fields. A stored object's proxy overrides them, so these bodies run only for
      * unmanaged instances.
      */
-    @Override
     public String realmGet$acceptTime() {
         return acceptTime;
     }
 
-    @Override
     public String realmGet$address() {
         return address;
     }
 
-    @Override
     public String realmGet$aggregateType() {
         return aggregateType;
     }
 
-    @Override
     public String realmGet$approvedComment() {
         return approvedComment;
     }
 
-    @Override
     public String realmGet$approvedDt() {
         return approvedDt;
     }
 
     /**
-     * The d4 signatures use a raw RealmList. The element type is checked only by the typed
+     * The realmGet$/realmSet$ pairs use a raw RealmList. The element type is checked only by the typed
      * getAssets and setAssets, so realmSet$assets accepts a list of any element type, and the same
      * holds for priceSpreadList.
      */
-    @Override
     public RealmList realmGet$assets() {
         return assets;
     }
 
-    @Override
     public boolean realmGet$assetsDeletable() {
         return assetsDeletable;
     }
 
-    @Override
     public String realmGet$auditStatus() {
         return auditStatus;
     }
 
-    @Override
     public String realmGet$carColour() {
         return carColour;
     }
 
-    @Override
     public String realmGet$carLevel() {
         return carLevel;
     }
 
-    @Override
     public String realmGet$carModel() {
         return carModel;
     }
 
-    @Override
     public String realmGet$carPlateNumber() {
         return carPlateNumber;
     }
 
-    @Override
     public String realmGet$carframeNumber() {
         return carframeNumber;
     }
 
-    @Override
     public String realmGet$comment() {
         return comment;
     }
 
-    @Override
     public String realmGet$createdDt() {
         return createdDt;
     }
 
-    @Override
     public String realmGet$destination() {
         return destination;
     }
 
-    @Override
     public double realmGet$destlatitude() {
         return destlatitude;
     }
 
-    @Override
     public double realmGet$destlongitude() {
         return destlongitude;
     }
 
-    @Override
     public String realmGet$driverPhone() {
         return driverPhone;
     }
 
-    @Override
     public String realmGet$endPeriodDt() {
         return endPeriodDt;
     }
 
-    @Override
     public String realmGet$feeJson() {
         return feeJson;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public boolean realmGet$isAgencyCreated() {
         return isAgencyCreated;
     }
 
-    @Override
     public boolean realmGet$isAgencySettingPrice() {
         return isAgencySettingPrice;
     }
 
-    @Override
     public boolean realmGet$isNeedGarage() {
         return isNeedGarage;
     }
 
-    @Override
     public boolean realmGet$isOfflineTask() {
         return isOfflineTask;
     }
 
-    @Override
     public boolean realmGet$isPriceSpreadUnPaid() {
         return isPriceSpreadUnPaid;
     }
 
-    @Override
     public String realmGet$latituide() {
         return latituide;
     }
 
-    @Override
     public String realmGet$longitude() {
         return longitude;
     }
 
-    @Override
     public float realmGet$mProgress() {
         return mProgress;
     }
 
-    @Override
     public boolean realmGet$needWatermark() {
         return needWatermark;
     }
 
-    @Override
     public String realmGet$offlineChargesJson() {
         return offlineChargesJson;
     }
 
-    @Override
     public String realmGet$paymentWay() {
         return paymentWay;
     }
 
-    @Override
     public String realmGet$personName() {
         return personName;
     }
 
-    @Override
     public String realmGet$photoWaterMarkPosition() {
         return photoWaterMarkPosition;
     }
 
-    @Override
     public float realmGet$price() {
         return price;
     }
 
-    @Override
     public RealmList realmGet$priceSpreadList() {
         return priceSpreadList;
     }
 
-    @Override
     public String realmGet$reason() {
         return reason;
     }
 
-    @Override
     public String realmGet$reqNo() {
         return reqNo;
     }
 
-    @Override
     public String realmGet$requestResult() {
         return requestResult;
     }
 
-    @Override
     public int realmGet$restKeyPointCount() {
         return restKeyPointCount;
     }
 
-    @Override
     public int realmGet$restVideoCount() {
         return restVideoCount;
     }
 
-    @Override
     public int realmGet$serviceId() {
         return serviceId;
     }
 
-    @Override
     public String realmGet$serviceType() {
         return serviceType;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public int realmGet$totalVideo() {
         return totalVideo;
     }
 
-    @Override
     public int realmGet$urgeCount() {
         return urgeCount;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public String realmGet$viStatus() {
         return viStatus;
     }
 
-    @Override
     public void realmSet$acceptTime(String acceptTime) {
         this.acceptTime = acceptTime;
     }
 
-    @Override
     public void realmSet$address(String address) {
         this.address = address;
     }
 
-    @Override
     public void realmSet$aggregateType(String aggregateType) {
         this.aggregateType = aggregateType;
     }
 
-    @Override
     public void realmSet$approvedComment(String approvedComment) {
         this.approvedComment = approvedComment;
     }
 
-    @Override
     public void realmSet$approvedDt(String approvedDt) {
         this.approvedDt = approvedDt;
     }
 
-    @Override
     public void realmSet$assets(RealmList assets) {
         this.assets = assets;
     }
 
-    @Override
     public void realmSet$assetsDeletable(boolean assetsDeletable) {
         this.assetsDeletable = assetsDeletable;
     }
 
-    @Override
     public void realmSet$auditStatus(String auditStatus) {
         this.auditStatus = auditStatus;
     }
 
-    @Override
     public void realmSet$carColour(String carColour) {
         this.carColour = carColour;
     }
 
-    @Override
     public void realmSet$carLevel(String carLevel) {
         this.carLevel = carLevel;
     }
 
-    @Override
     public void realmSet$carModel(String carModel) {
         this.carModel = carModel;
     }
 
-    @Override
     public void realmSet$carPlateNumber(String carPlateNumber) {
         this.carPlateNumber = carPlateNumber;
     }
 
-    @Override
     public void realmSet$carframeNumber(String carframeNumber) {
         this.carframeNumber = carframeNumber;
     }
 
-    @Override
     public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
-    @Override
     public void realmSet$createdDt(String createdDt) {
         this.createdDt = createdDt;
     }
 
-    @Override
     public void realmSet$destination(String destination) {
         this.destination = destination;
     }
 
-    @Override
     public void realmSet$destlatitude(double destlatitude) {
         this.destlatitude = destlatitude;
     }
 
-    @Override
     public void realmSet$destlongitude(double destlongitude) {
         this.destlongitude = destlongitude;
     }
 
-    @Override
     public void realmSet$driverPhone(String driverPhone) {
         this.driverPhone = driverPhone;
     }
 
-    @Override
     public void realmSet$endPeriodDt(String endPeriodDt) {
         this.endPeriodDt = endPeriodDt;
     }
 
-    @Override
     public void realmSet$feeJson(String feeJson) {
         this.feeJson = feeJson;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isAgencyCreated(boolean isAgencyCreated) {
         this.isAgencyCreated = isAgencyCreated;
     }
 
-    @Override
     public void realmSet$isAgencySettingPrice(boolean isAgencySettingPrice) {
         this.isAgencySettingPrice = isAgencySettingPrice;
     }
 
-    @Override
     public void realmSet$isNeedGarage(boolean isNeedGarage) {
         this.isNeedGarage = isNeedGarage;
     }
 
-    @Override
     public void realmSet$isOfflineTask(boolean isOfflineTask) {
         this.isOfflineTask = isOfflineTask;
     }
 
-    @Override
     public void realmSet$isPriceSpreadUnPaid(boolean isPriceSpreadUnPaid) {
         this.isPriceSpreadUnPaid = isPriceSpreadUnPaid;
     }
 
-    @Override
     public void realmSet$latituide(String latituide) {
         this.latituide = latituide;
     }
 
-    @Override
     public void realmSet$longitude(String longitude) {
         this.longitude = longitude;
     }
 
-    @Override
     public void realmSet$mProgress(float mProgress) {
         this.mProgress = mProgress;
     }
 
-    @Override
     public void realmSet$needWatermark(boolean needWatermark) {
         this.needWatermark = needWatermark;
     }
 
-    @Override
     public void realmSet$offlineChargesJson(String offlineChargesJson) {
         this.offlineChargesJson = offlineChargesJson;
     }
 
-    @Override
     public void realmSet$paymentWay(String paymentWay) {
         this.paymentWay = paymentWay;
     }
 
-    @Override
     public void realmSet$personName(String personName) {
         this.personName = personName;
     }
 
-    @Override
     public void realmSet$photoWaterMarkPosition(String photoWaterMarkPosition) {
         this.photoWaterMarkPosition = photoWaterMarkPosition;
     }
 
-    @Override
     public void realmSet$price(float price) {
         this.price = price;
     }
 
-    @Override
     public void realmSet$priceSpreadList(RealmList priceSpreadList) {
         this.priceSpreadList = priceSpreadList;
     }
 
-    @Override
     public void realmSet$reason(String reason) {
         this.reason = reason;
     }
 
-    @Override
     public void realmSet$reqNo(String reqNo) {
         this.reqNo = reqNo;
     }
 
-    @Override
     public void realmSet$requestResult(String requestResult) {
         this.requestResult = requestResult;
     }
 
-    @Override
     public void realmSet$restKeyPointCount(int restKeyPointCount) {
         this.restKeyPointCount = restKeyPointCount;
     }
 
-    @Override
     public void realmSet$restVideoCount(int restVideoCount) {
         this.restVideoCount = restVideoCount;
     }
 
-    @Override
     public void realmSet$serviceId(int serviceId) {
         this.serviceId = serviceId;
     }
 
-    @Override
     public void realmSet$serviceType(String serviceType) {
         this.serviceType = serviceType;
     }
 
-    @Override
     public void realmSet$status(String status) {
         this.status = status;
     }
 
-    @Override
     public void realmSet$totalVideo(int totalVideo) {
         this.totalVideo = totalVideo;
     }
 
-    @Override
     public void realmSet$urgeCount(int urgeCount) {
         this.urgeCount = urgeCount;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    @Override
     public void realmSet$viStatus(String viStatus) {
         this.viStatus = viStatus;
     }

@@ -4,12 +4,11 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r4;
 
 /**
  * Realm record of an offline task action. The primary key on taskId limits it to one row per task.
  */
-public class OfflineStartTask extends RealmObject implements r4{
+public class OfflineStartTask extends RealmObject{
     @PrimaryKey
     @Required
     private String taskId;
@@ -93,72 +92,58 @@ public class OfflineStartTask extends RealmObject implements r4{
         realmSet$serviceTypeOverride(serviceTypeOverride);
     }
 
-    @Override
     public String realmGet$taskId() {
         return taskId;
     }
 
-    @Override
     public void realmSet$taskId(String taskId) {
         this.taskId = taskId;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    @Override
     public String realmGet$action() {
         return action;
     }
 
-    @Override
     public void realmSet$action(String action) {
         this.action = action;
     }
 
-    @Override
     public String realmGet$actionTime() {
         return actionTime;
     }
 
-    @Override
     public void realmSet$actionTime(String actionTime) {
         this.actionTime = actionTime;
     }
 
-    @Override
     public boolean realmGet$isComplete() {
         return isComplete;
     }
 
-    @Override
     public void realmSet$isComplete(boolean isComplete) {
         this.isComplete = isComplete;
     }
 
-    @Override
     public RecordLocation realmGet$recordLocation() {
         return recordLocation;
     }
 
-    @Override
     public void realmSet$recordLocation(RecordLocation recordLocation) {
         this.recordLocation = recordLocation;
     }
 
-    @Override
     public String realmGet$serviceTypeOverride() {
         return serviceTypeOverride;
     }
 
-    @Override
     public void realmSet$serviceTypeOverride(String serviceTypeOverride) {
         this.serviceTypeOverride = serviceTypeOverride;
     }

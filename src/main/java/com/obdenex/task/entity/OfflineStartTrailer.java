@@ -4,12 +4,11 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t4;
 
 /**
  * Realm record of an offline trailer start, limited to one row per taskId.
  */
-public class OfflineStartTrailer extends RealmObject implements t4{
+public class OfflineStartTrailer extends RealmObject{
     /**
      * taskId must be unique and non-null, so a repeat for the same task has to update the existing
      * row.
@@ -76,52 +75,42 @@ public class OfflineStartTrailer extends RealmObject implements t4{
         realmSet$recordLocation(location);
     }
 
-    @Override
     public String realmGet$taskId() {
         return taskId;
     }
 
-    @Override
     public void realmSet$taskId(String taskId) {
         this.taskId = taskId;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    @Override
     public String realmGet$trailerStartTime() {
         return trailerStartTime;
     }
 
-    @Override
     public void realmSet$trailerStartTime(String trailerStartTime) {
         this.trailerStartTime = trailerStartTime;
     }
 
-    @Override
     public boolean realmGet$isComplete() {
         return isComplete;
     }
 
-    @Override
     public void realmSet$isComplete(boolean isComplete) {
         this.isComplete = isComplete;
     }
 
-    @Override
     public RecordLocation realmGet$recordLocation() {
         return recordLocation;
     }
 
-    @Override
     public void realmSet$recordLocation(RecordLocation recordLocation) {
         this.recordLocation = recordLocation;
     }

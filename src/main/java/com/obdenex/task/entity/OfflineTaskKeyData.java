@@ -3,12 +3,11 @@ package com.obdenex.task.entity;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v4;
 
 /**
  * Realm record keyed by action time rather than by taskId, so one task can own many rows.
  */
-public class OfflineTaskKeyData extends RealmObject implements v4 {
+public class OfflineTaskKeyData extends RealmObject {
     /**
      * Must be unique. Two actions with the same actionTime map to one row, so the later write
      * either replaces the earlier or clashes with it.
@@ -102,72 +101,58 @@ public class OfflineTaskKeyData extends RealmObject implements v4 {
         return realmGet$isComplete();
     }
 
-    @Override
     public String realmGet$action() {
         return action;
     }
 
-    @Override
     public void realmSet$action(String action) {
         this.action = action;
     }
 
-    @Override
     public long realmGet$actionTime() {
         return actionTime;
     }
 
-    @Override
     public void realmSet$actionTime(long actionTime) {
         this.actionTime = actionTime;
     }
 
-    @Override
     public String realmGet$actionTimeString() {
         return actionTimeString;
     }
 
-    @Override
     public void realmSet$actionTimeString(String actionTimeString) {
         this.actionTimeString = actionTimeString;
     }
 
-    @Override
     public String realmGet$taskId() {
         return taskId;
     }
 
-    @Override
     public void realmSet$taskId(String taskId) {
         this.taskId = taskId;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    @Override
     public String realmGet$data() {
         return data;
     }
 
-    @Override
     public void realmSet$data(String data) {
         this.data = data;
     }
 
-    @Override
     public boolean realmGet$isComplete() {
         return isComplete;
     }
 
-    @Override
     public void realmSet$isComplete(boolean isComplete) {
         this.isComplete = isComplete;
     }

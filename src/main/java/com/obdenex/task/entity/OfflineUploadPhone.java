@@ -7,13 +7,12 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x4;
 
 /**
  * Realm record of an offline call-record upload, limited to one row per taskId, carrying the call
  * list.
  */
-public class OfflineUploadPhone extends RealmObject implements x4{
+public class OfflineUploadPhone extends RealmObject{
     /**
      * taskId must be unique and non-null, so a second upload for the same task has to update the
      * existing row.
@@ -105,72 +104,58 @@ public class OfflineUploadPhone extends RealmObject implements x4{
         realmSet$records(records);
     }
 
-    @Override
     public String realmGet$taskId() {
         return taskId;
     }
 
-    @Override
     public void realmSet$taskId(String taskId) {
         this.taskId = taskId;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    @Override
     public String realmGet$action() {
         return action;
     }
 
-    @Override
     public void realmSet$action(String action) {
         this.action = action;
     }
 
-    @Override
     public String realmGet$actionTime() {
         return actionTime;
     }
 
-    @Override
     public void realmSet$actionTime(String actionTime) {
         this.actionTime = actionTime;
     }
 
-    @Override
     public boolean realmGet$isComplete() {
         return isComplete;
     }
 
-    @Override
     public void realmSet$isComplete(boolean isComplete) {
         this.isComplete = isComplete;
     }
 
-    @Override
     public RecordLocation realmGet$recordLocation() {
         return recordLocation;
     }
 
-    @Override
     public void realmSet$recordLocation(RecordLocation recordLocation) {
         this.recordLocation = recordLocation;
     }
 
-    @Override
     public RealmList realmGet$records() {
         return records;
     }
 
-    @Override
     public void realmSet$records(RealmList records) {
         this.records = records;
     }

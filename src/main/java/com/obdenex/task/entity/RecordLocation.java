@@ -4,13 +4,12 @@ import com.google.gson.annotations.Expose;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z4;
 
 /**
  * Realm location fix with no primary key. Identical fixes are stored as separate rows, and other
  * records link to a row directly.
  */
-public class RecordLocation extends RealmObject implements z4 {
+public class RecordLocation extends RealmObject {
 
     private String requestId;
 
@@ -197,152 +196,122 @@ public class RecordLocation extends RealmObject implements z4 {
         realmSet$userName(userName);
     }
 
-    @Override
     public String realmGet$requestId() {
         return requestId;
     }
 
-    @Override
     public void realmSet$requestId(String requestId) {
         this.requestId = requestId;
     }
 
-    @Override
     public String realmGet$recordTime() {
         return recordTime;
     }
 
-    @Override
     public void realmSet$recordTime(String recordTime) {
         this.recordTime = recordTime;
     }
 
-    @Override
     public double realmGet$latituide() {
         return latituide;
     }
 
-    @Override
     public void realmSet$latituide(double latituide) {
         this.latituide = latituide;
     }
 
-    @Override
     public double realmGet$longituide() {
         return longituide;
     }
 
-    @Override
     public void realmSet$longituide(double longituide) {
         this.longituide = longituide;
     }
 
-    @Override
     public String realmGet$gpsTime() {
         return gpsTime;
     }
 
-    @Override
     public void realmSet$gpsTime(String gpsTime) {
         this.gpsTime = gpsTime;
     }
 
-    @Override
     public float realmGet$radius() {
         return radius;
     }
 
-    @Override
     public void realmSet$radius(float radius) {
         this.radius = radius;
     }
 
-    @Override
     public String realmGet$power() {
         return power;
     }
 
-    @Override
     public void realmSet$power(String power) {
         this.power = power;
     }
 
-    @Override
     public float realmGet$speed() {
         return speed;
     }
 
-    @Override
     public void realmSet$speed(float speed) {
         this.speed = speed;
     }
 
-    @Override
     public float realmGet$direction() {
         return direction;
     }
 
-    @Override
     public void realmSet$direction(float direction) {
         this.direction = direction;
     }
 
-    @Override
     public long realmGet$seq() {
         return seq;
     }
 
-    @Override
     public void realmSet$seq(long seq) {
         this.seq = seq;
     }
 
-    @Override
     public String realmGet$locationType() {
         return locationType;
     }
 
-    @Override
     public void realmSet$locationType(String locationType) {
         this.locationType = locationType;
     }
 
-    @Override
     public String realmGet$appVersion() {
         return appVersion;
     }
 
-    @Override
     public void realmSet$appVersion(String appVersion) {
         this.appVersion = appVersion;
     }
 
-    @Override
     public boolean realmGet$successFlag() {
         return successFlag;
     }
 
-    @Override
     public void realmSet$successFlag(boolean successFlag) {
         this.successFlag = successFlag;
     }
 
-    @Override
     public double realmGet$distance() {
         return distance;
     }
 
-    @Override
     public void realmSet$distance(double distance) {
         this.distance = distance;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }

@@ -1,14 +1,13 @@
 package com.obdenex.task.entity;
 
 import io.realm.RealmObject;
-import io.realm.b5;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record of a service type with a linked TaskFlow. With no primary key, id values are not
  * kept unique by this class.
  */
-public class ServiceType extends RealmObject implements b5 {
+public class ServiceType extends RealmObject {
     private int id;
     private String name;
     private int seq;
@@ -58,42 +57,34 @@ public class ServiceType extends RealmObject implements b5 {
         return realmGet$taskFlow();
     }
 
-    @Override
     public int realmGet$id() {
         return id;
     }
 
-    @Override
     public void realmSet$id(int id) {
         this.id = id;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public int realmGet$seq() {
         return seq;
     }
 
-    @Override
     public void realmSet$seq(int seq) {
         this.seq = seq;
     }
 
-    @Override
     public TaskFlow realmGet$taskFlow() {
         return taskFlow;
     }
 
-    @Override
     public void realmSet$taskFlow(TaskFlow taskFlow) {
         this.taskFlow = taskFlow;
     }

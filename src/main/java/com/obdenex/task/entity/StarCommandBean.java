@@ -2,13 +2,12 @@ package com.obdenex.task.entity;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.d5;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record of a command, keyed by its creation time.
  */
-public class StarCommandBean extends RealmObject implements d5{
+public class StarCommandBean extends RealmObject{
 
     /**
      * Must be unique. Two commands with the same createTime collide on one row, so callers need
@@ -91,62 +90,50 @@ public class StarCommandBean extends RealmObject implements d5{
         realmSet$filePath(filePath);
     }
 
-    @Override
     public long realmGet$createTime() {
         return createTime;
     }
 
-    @Override
     public void realmSet$createTime(long createTime) {
         this.createTime = createTime;
     }
 
-    @Override
     public String realmGet$requestId() {
         return requestId;
     }
 
-    @Override
     public void realmSet$requestId(String requestId) {
         this.requestId = requestId;
     }
 
-    @Override
     public String realmGet$commandStr() {
         return commandStr;
     }
 
-    @Override
     public void realmSet$commandStr(String commandStr) {
         this.commandStr = commandStr;
     }
 
-    @Override
     public long realmGet$commandParentId() {
         return commandParentId;
     }
 
-    @Override
     public void realmSet$commandParentId(long commandParentId) {
         this.commandParentId = commandParentId;
     }
 
-    @Override
     public int realmGet$type() {
         return type;
     }
 
-    @Override
     public void realmSet$type(int type) {
         this.type = type;
     }
 
-    @Override
     public String realmGet$filePath() {
         return filePath;
     }
 
-    @Override
     public void realmSet$filePath(String filePath) {
         this.filePath = filePath;
     }

@@ -7,7 +7,6 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j5;
 
 /**
  * Persisted Realm model for one task, keyed by requestId. Every public getter and setter goes
@@ -18,7 +17,7 @@ import io.realm.j5;
  * with a migration. A managed instance may only be used on the thread that obtained it, and every
  * setter call on it must run inside a write transaction.
  */
-public class TaskInfo extends RealmObject implements j5 {
+public class TaskInfo extends RealmObject {
     @Required
     private @PrimaryKey
     String requestId;
@@ -997,532 +996,426 @@ public class TaskInfo extends RealmObject implements j5 {
      * runs there. Any extra logic added to one of these methods would therefore apply to unmanaged
      * instances only; keep them as plain field access.
      */
-    @Override
     public String realmGet$reqNo() {
         return reqNo;
     }
 
-    @Override
     public void realmSet$reqNo(String reqNo) {
         this.reqNo = reqNo;
     }
 
-    @Override
     public String realmGet$comment() {
         return comment;
     }
 
-    @Override
     public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
-    @Override
     public boolean realmGet$assigned() {
         return assigned;
     }
 
-    @Override
     public void realmSet$assigned(boolean assigned) {
         this.assigned = assigned;
     }
 
-    @Override
     public boolean realmGet$modifiable() {
         return modifiable;
     }
 
-    @Override
     public void realmSet$modifiable(boolean modifiable) {
         this.modifiable = modifiable;
     }
 
-    @Override
     public boolean realmGet$offlineAppHasAccepted() {
         return offlineAppHasAccepted;
     }
 
-    @Override
     public void realmSet$offlineAppHasAccepted(boolean offlineAppHasAccepted) {
         this.offlineAppHasAccepted = offlineAppHasAccepted;
     }
 
-    @Override
     public String realmGet$requestId() {
         return requestId;
     }
 
-    @Override
     public void realmSet$requestId(String requestId) {
         this.requestId = requestId;
     }
 
-    @Override
     public long realmGet$startTime() {
         return startTime;
     }
 
-    @Override
     public void realmSet$startTime(long startTime) {
         this.startTime = startTime;
     }
 
-    @Override
     public long realmGet$endTime() {
         return endTime;
     }
 
-    @Override
     public void realmSet$endTime(long endTime) {
         this.endTime = endTime;
     }
 
-    @Override
     public String realmGet$remark() {
         return remark;
     }
 
-    @Override
     public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public void realmSet$status(String status) {
         this.status = status;
     }
 
-    @Override
     public boolean realmGet$inOrder() {
         return inOrder;
     }
 
-    @Override
     public void realmSet$inOrder(boolean inOrder) {
         this.inOrder = inOrder;
     }
 
-    @Override
     public String realmGet$productJson() {
         return productJson;
     }
 
-    @Override
     public void realmSet$productJson(String productJson) {
         this.productJson = productJson;
     }
 
-    @Override
     public String realmGet$driverPhone() {
         return driverPhone;
     }
 
-    @Override
     public void realmSet$driverPhone(String driverPhone) {
         this.driverPhone = driverPhone;
     }
 
-    @Override
     public int realmGet$totalImg() {
         return totalImg;
     }
 
-    @Override
     public void realmSet$totalImg(int totalImg) {
         this.totalImg = totalImg;
     }
 
-    @Override
     public String realmGet$reason() {
         return reason;
     }
 
-    @Override
     public void realmSet$reason(String reason) {
         this.reason = reason;
     }
 
-    @Override
     public boolean realmGet$imgIsUpload() {
         return imgIsUpload;
     }
 
-    @Override
     public void realmSet$imgIsUpload(boolean imgIsUpload) {
         this.imgIsUpload = imgIsUpload;
     }
 
-    @Override
     public int realmGet$countImg() {
         return countImg;
     }
 
-    @Override
     public void realmSet$countImg(int countImg) {
         this.countImg = countImg;
     }
 
-    @Override
     public boolean realmGet$isNeedFeeDetail() {
         return isNeedFeeDetail;
     }
 
-    @Override
     public void realmSet$isNeedFeeDetail(boolean isNeedFeeDetail) {
         this.isNeedFeeDetail = isNeedFeeDetail;
     }
 
-    @Override
     public boolean realmGet$assetsDeletable() {
         return assetsDeletable;
     }
 
-    @Override
     public void realmSet$assetsDeletable(boolean assetsDeletable) {
         this.assetsDeletable = assetsDeletable;
     }
 
-    @Override
     public String realmGet$lossAssessmentJson() {
         return lossAssessmentJson;
     }
 
-    @Override
     public void realmSet$lossAssessmentJson(String lossAssessmentJson) {
         this.lossAssessmentJson = lossAssessmentJson;
     }
 
-    @Override
     public boolean realmGet$localIsNotifyLackOfPhoto() {
         return localIsNotifyLackOfPhoto;
     }
 
-    @Override
     public void realmSet$localIsNotifyLackOfPhoto(boolean localIsNotifyLackOfPhoto) {
         this.localIsNotifyLackOfPhoto = localIsNotifyLackOfPhoto;
     }
 
-    @Override
     public int realmGet$restKeyPointCount() {
         return restKeyPointCount;
     }
 
-    @Override
     public void realmSet$restKeyPointCount(int restKeyPointCount) {
         this.restKeyPointCount = restKeyPointCount;
     }
 
-    @Override
     public int realmGet$urgeCount() {
         return urgeCount;
     }
 
-    @Override
     public void realmSet$urgeCount(int urgeCount) {
         this.urgeCount = urgeCount;
     }
 
-    @Override
     public int realmGet$restVideoCount() {
         return restVideoCount;
     }
 
-    @Override
     public void realmSet$restVideoCount(int restVideoCount) {
         this.restVideoCount = restVideoCount;
     }
 
-    @Override
     public String realmGet$manualTrailerKm() {
         return manualTrailerKm;
     }
 
-    @Override
     public void realmSet$manualTrailerKm(String manualTrailerKm) {
         this.manualTrailerKm = manualTrailerKm;
     }
 
-    @Override
     public int realmGet$isDeviate() {
         return isDeviate;
     }
 
-    @Override
     public void realmSet$isDeviate(int isDeviate) {
         this.isDeviate = isDeviate;
     }
 
-    @Override
     public boolean realmGet$hasReturnRescueFailure() {
         return hasReturnRescueFailure;
     }
 
-    @Override
     public void realmSet$hasReturnRescueFailure(boolean hasReturnRescueFailure) {
         this.hasReturnRescueFailure = hasReturnRescueFailure;
     }
 
-    @Override
     public boolean realmGet$hasReturnFallEmptyFailure() {
         return hasReturnFallEmptyFailure;
     }
 
-    @Override
     public void realmSet$hasReturnFallEmptyFailure(boolean hasReturnFallEmptyFailure) {
         this.hasReturnFallEmptyFailure = hasReturnFallEmptyFailure;
     }
 
-    @Override
     public String realmGet$agencyJson() {
         return agencyJson;
     }
 
-    @Override
     public void realmSet$agencyJson(String agencyJson) {
         this.agencyJson = agencyJson;
     }
 
-    @Override
     public String realmGet$uploadsJson() {
         return uploadsJson;
     }
 
-    @Override
     public void realmSet$uploadsJson(String uploadsJson) {
         this.uploadsJson = uploadsJson;
     }
 
-    @Override
     public String realmGet$cardJson() {
         return cardJson;
     }
 
-    @Override
     public void realmSet$cardJson(String cardJson) {
         this.cardJson = cardJson;
     }
 
-    @Override
     public String realmGet$carInfoJson() {
         return carInfoJson;
     }
 
-    @Override
     public void realmSet$carInfoJson(String carInfoJson) {
         this.carInfoJson = carInfoJson;
     }
 
-    @Override
     public String realmGet$carOwnerJson() {
         return carOwnerJson;
     }
 
-    @Override
     public void realmSet$carOwnerJson(String carOwnerJson) {
         this.carOwnerJson = carOwnerJson;
     }
 
-    @Override
     public String realmGet$carDestinationJson() {
         return carDestinationJson;
     }
 
-    @Override
     public void realmSet$carDestinationJson(String carDestinationJson) {
         this.carDestinationJson = carDestinationJson;
     }
 
-    @Override
     public int realmGet$noticeDestinationLocation() {
         return noticeDestinationLocation;
     }
 
-    @Override
     public void realmSet$noticeDestinationLocation(int noticeDestinationLocation) {
         this.noticeDestinationLocation = noticeDestinationLocation;
     }
 
-    @Override
     public int realmGet$noticeCaseLocation() {
         return noticeCaseLocation;
     }
 
-    @Override
     public void realmSet$noticeCaseLocation(int noticeCaseLocation) {
         this.noticeCaseLocation = noticeCaseLocation;
     }
 
-    @Override
     public String realmGet$pickCarName() {
         return pickCarName;
     }
 
-    @Override
     public void realmSet$pickCarName(String pickCarName) {
         this.pickCarName = pickCarName;
     }
 
-    @Override
     public String realmGet$pickCarCellphone() {
         return pickCarCellphone;
     }
 
-    @Override
     public void realmSet$pickCarCellphone(String pickCarCellphone) {
         this.pickCarCellphone = pickCarCellphone;
     }
 
-    @Override
     public boolean realmGet$callPhoneState() {
         return callPhoneState;
     }
 
-    @Override
     public void realmSet$callPhoneState(boolean callPhoneState) {
         this.callPhoneState = callPhoneState;
     }
 
-    @Override
     public boolean realmGet$isAgencyCreated() {
         return isAgencyCreated;
     }
 
-    @Override
     public void realmSet$isAgencyCreated(boolean isAgencyCreated) {
         this.isAgencyCreated = isAgencyCreated;
     }
 
-    @Override
     public String realmGet$aggregateType() {
         return aggregateType;
     }
 
-    @Override
     public void realmSet$aggregateType(String aggregateType) {
         this.aggregateType = aggregateType;
     }
 
-    @Override
     public String realmGet$appointmentTime() {
         return appointmentTime;
     }
 
-    @Override
     public void realmSet$appointmentTime(String appointmentTime) {
         this.appointmentTime = appointmentTime;
     }
 
-    @Override
     public String realmGet$requestSource() {
         return requestSource;
     }
 
-    @Override
     public void realmSet$requestSource(String requestSource) {
         this.requestSource = requestSource;
     }
 
-    @Override
     public long realmGet$orderOverplusTime() {
         return orderOverplusTime;
     }
 
-    @Override
     public void realmSet$orderOverplusTime(long orderOverplusTime) {
         this.orderOverplusTime = orderOverplusTime;
     }
 
-    @Override
     public String realmGet$forbiddenSids() {
         return forbiddenSids;
     }
 
-    @Override
     public void realmSet$forbiddenSids(String forbiddenSids) {
         this.forbiddenSids = forbiddenSids;
     }
 
-    @Override
     public String realmGet$promptJson() {
         return promptJson;
     }
 
-    @Override
     public void realmSet$promptJson(String promptJson) {
         this.promptJson = promptJson;
     }
 
-    @Override
     public double realmGet$geoForceRadius() {
         return geoForceRadius;
     }
 
-    @Override
     public void realmSet$geoForceRadius(double geoForceRadius) {
         this.geoForceRadius = geoForceRadius;
     }
 
-    @Override
     public int realmGet$requestTimeOut() {
         return requestTimeOut;
     }
 
-    @Override
     public void realmSet$requestTimeOut(int requestTimeOut) {
         this.requestTimeOut = requestTimeOut;
     }
 
-    @Override
     public boolean realmGet$rescueIsSuccess() {
         return rescueIsSuccess;
     }
 
-    @Override
     public void realmSet$rescueIsSuccess(boolean rescueIsSuccess) {
         this.rescueIsSuccess = rescueIsSuccess;
     }
 
-    @Override
     public Double realmGet$distance() {
         return distance;
     }
 
-    @Override
     public void realmSet$distance(Double distance) {
         this.distance = distance;
     }
 
-    @Override
     public String realmGet$sourceAgency() {
         return sourceAgency;
     }
 
-    @Override
     public void realmSet$sourceAgency(String sourceAgency) {
         this.sourceAgency = sourceAgency;
     }
 
-    @Override
     public long realmGet$sourceAgencyId() {
         return sourceAgencyId;
     }
 
-    @Override
     public void realmSet$sourceAgencyId(long sourceAgencyId) {
         this.sourceAgencyId = sourceAgencyId;
     }
 
-    @Override
     public ServiceType realmGet$serviceType() {
         return serviceType;
     }
 
-    @Override
     public void realmSet$serviceType(ServiceType serviceType) {
         this.serviceType = serviceType;
     }
@@ -1531,352 +1424,282 @@ public class TaskInfo extends RealmObject implements j5 {
      * The override takes and returns a raw RealmList, so element types are not checked here. Store
      * lists through the typed setServiceTypes so that the cast in getServiceTypes holds.
      */
-    @Override
     public RealmList realmGet$serviceTypes() {
         return serviceTypes;
     }
 
-    @Override
     public void realmSet$serviceTypes(RealmList serviceTypes) {
         this.serviceTypes = serviceTypes;
     }
 
-    @Override
     public String realmGet$salvationType() {
         return salvationType;
     }
 
-    @Override
     public void realmSet$salvationType(String salvationType) {
         this.salvationType = salvationType;
     }
 
-    @Override
     public String realmGet$salvationFeeType() {
         return salvationFeeType;
     }
 
-    @Override
     public void realmSet$salvationFeeType(String salvationFeeType) {
         this.salvationFeeType = salvationFeeType;
     }
 
-    @Override
     public String realmGet$paymentWay() {
         return paymentWay;
     }
 
-    @Override
     public void realmSet$paymentWay(String paymentWay) {
         this.paymentWay = paymentWay;
     }
 
-    @Override
     public String realmGet$storageBatteryInfo() {
         return storageBatteryInfo;
     }
 
-    @Override
     public void realmSet$storageBatteryInfo(String storageBatteryInfo) {
         this.storageBatteryInfo = storageBatteryInfo;
     }
 
-    @Override
     public String realmGet$photoWaterMarkPosition() {
         return photoWaterMarkPosition;
     }
 
-    @Override
     public void realmSet$photoWaterMarkPosition(String photoWaterMarkPosition) {
         this.photoWaterMarkPosition = photoWaterMarkPosition;
     }
 
-    @Override
     public boolean realmGet$needWatermark() {
         return needWatermark;
     }
 
-    @Override
     public void realmSet$needWatermark(boolean needWatermark) {
         this.needWatermark = needWatermark;
     }
 
-    @Override
     public String realmGet$tutorialUrl() {
         return tutorialUrl;
     }
 
-    @Override
     public void realmSet$tutorialUrl(String tutorialUrl) {
         this.tutorialUrl = tutorialUrl;
     }
 
-    @Override
     public String realmGet$tutorialUrlType() {
         return tutorialUrlType;
     }
 
-    @Override
     public void realmSet$tutorialUrlType(String tutorialUrlType) {
         this.tutorialUrlType = tutorialUrlType;
     }
 
-    @Override
     public int realmGet$taskStatus() {
         return taskStatus;
     }
 
-    @Override
     public void realmSet$taskStatus(int taskStatus) {
         this.taskStatus = taskStatus;
     }
 
-    @Override
     public RealmList realmGet$commentsRealmList() {
         return commentsRealmList;
     }
 
-    @Override
     public void realmSet$commentsRealmList(RealmList commentsRealmList) {
         this.commentsRealmList = commentsRealmList;
     }
 
-    @Override
     public String realmGet$modifyServiceJson() {
         return modifyServiceJson;
     }
 
-    @Override
     public void realmSet$modifyServiceJson(String modifyServiceJson) {
         this.modifyServiceJson = modifyServiceJson;
     }
 
-    @Override
     public long realmGet$trailerStartTime() {
         return trailerStartTime;
     }
 
-    @Override
     public void realmSet$trailerStartTime(long trailerStartTime) {
         this.trailerStartTime = trailerStartTime;
     }
 
-    @Override
     public long realmGet$trailerStopTime() {
         return trailerStopTime;
     }
 
-    @Override
     public void realmSet$trailerStopTime(long trailerStopTime) {
         this.trailerStopTime = trailerStopTime;
     }
 
-    @Override
     public String realmGet$optionsJson() {
         return optionsJson;
     }
 
-    @Override
     public void realmSet$optionsJson(String optionsJson) {
         this.optionsJson = optionsJson;
     }
 
-    @Override
     public String realmGet$viStatus() {
         return viStatus;
     }
 
-    @Override
     public void realmSet$viStatus(String viStatus) {
         this.viStatus = viStatus;
     }
 
-    @Override
     public String realmGet$carframeNumber() {
         return carframeNumber;
     }
 
-    @Override
     public void realmSet$carframeNumber(String carframeNumber) {
         this.carframeNumber = carframeNumber;
     }
 
-    @Override
     public String realmGet$localUserName() {
         return localUserName;
     }
 
-    @Override
     public void realmSet$localUserName(String localUserName) {
         this.localUserName = localUserName;
     }
 
-    @Override
     public String realmGet$processTypeJson() {
         return processTypeJson;
     }
 
-    @Override
     public void realmSet$processTypeJson(String processTypeJson) {
         this.processTypeJson = processTypeJson;
     }
 
-    @Override
     public String realmGet$userName() {
         return userName;
     }
 
-    @Override
     public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    @Override
     public long realmGet$createOrderTime() {
         return createOrderTime;
     }
 
-    @Override
     public void realmSet$createOrderTime(long createOrderTime) {
         this.createOrderTime = createOrderTime;
     }
 
-    @Override
     public boolean realmGet$canGenNewRequest() {
         return canGenNewRequest;
     }
 
-    @Override
     public void realmSet$canGenNewRequest(boolean canGenNewRequest) {
         this.canGenNewRequest = canGenNewRequest;
     }
 
-    @Override
     public String realmGet$repairName() {
         return repairName;
     }
 
-    @Override
     public void realmSet$repairName(String repairName) {
         this.repairName = repairName;
     }
 
-    @Override
     public String realmGet$carLocationJson() {
         return carLocationJson;
     }
 
-    @Override
     public void realmSet$carLocationJson(String carLocationJson) {
         this.carLocationJson = carLocationJson;
     }
 
-    @Override
     public String realmGet$createdDt() {
         return createdDt;
     }
 
-    @Override
     public void realmSet$createdDt(String createdDt) {
         this.createdDt = createdDt;
     }
 
-    @Override
     public String realmGet$garageCompleteTips() {
         return garageCompleteTips;
     }
 
-    @Override
     public void realmSet$garageCompleteTips(String garageCompleteTips) {
         this.garageCompleteTips = garageCompleteTips;
     }
 
-    @Override
     public String realmGet$garageDestinationTips() {
         return garageDestinationTips;
     }
 
-    @Override
     public void realmSet$garageDestinationTips(String garageDestinationTips) {
         this.garageDestinationTips = garageDestinationTips;
     }
 
-    @Override
     public String realmGet$garageTips() {
         return garageTips;
     }
 
-    @Override
     public void realmSet$garageTips(String garageTips) {
         this.garageTips = garageTips;
     }
 
-    @Override
     public String realmGet$imageCopyRight() {
         return imageCopyRight;
     }
 
-    @Override
     public void realmSet$imageCopyRight(String imageCopyRight) {
         this.imageCopyRight = imageCopyRight;
     }
 
-    @Override
     public boolean realmGet$isNeedGarage() {
         return isNeedGarage;
     }
 
-    @Override
     public void realmSet$isNeedGarage(boolean isNeedGarage) {
         this.isNeedGarage = isNeedGarage;
     }
 
-    @Override
     public boolean realmGet$isPriceSpreadUnPaid() {
         return isPriceSpreadUnPaid;
     }
 
-    @Override
     public void realmSet$isPriceSpreadUnPaid(boolean isPriceSpreadUnPaid) {
         this.isPriceSpreadUnPaid = isPriceSpreadUnPaid;
     }
 
-    @Override
     public String realmGet$notices() {
         return notices;
     }
 
-    @Override
     public void realmSet$notices(String notices) {
         this.notices = notices;
     }
 
-    @Override
     public String realmGet$offlineChargesJson() {
         return offlineChargesJson;
     }
 
-    @Override
     public void realmSet$offlineChargesJson(String offlineChargesJson) {
         this.offlineChargesJson = offlineChargesJson;
     }
 
-    @Override
     public RealmList realmGet$priceSpreadList() {
         return priceSpreadList;
     }
 
-    @Override
     public void realmSet$priceSpreadList(RealmList priceSpreadList) {
         this.priceSpreadList = priceSpreadList;
     }
 
-    @Override
     public int realmGet$totalVideo() {
         return totalVideo;
     }
 
-    @Override
     public void realmSet$totalVideo(int totalVideo) {
         this.totalVideo = totalVideo;
     }

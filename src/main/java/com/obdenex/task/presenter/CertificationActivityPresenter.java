@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dradavel.ciara.model.PhotoParam;

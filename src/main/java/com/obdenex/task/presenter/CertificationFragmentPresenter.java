@@ -2,7 +2,7 @@ package com.obdenex.task.presenter;
 
 import android.content.Context;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dradavel.ciara.model.PhotoParam;

@@ -30,7 +30,7 @@ import com.obdenex.utils.ToastUtils2;
 import app.db.TaskInfoDao;
 import app.session.TaskManager;
 import app.user.LoginSession;
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import java.util.ArrayList;
 

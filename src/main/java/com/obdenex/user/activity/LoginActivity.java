@@ -52,8 +52,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.push.JpushUtils;
 import app.user.LoginSession;
-import dao.UserDao;
-import login.LoginApi;
+import com.obdenex.user.dao.UserDao;
+import com.obdenex.user.net.LoginApi;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -457,7 +457,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 // A failed user save is only printed, so the steps after it still run.
                 try {
                     UserDao userDao = new UserDao(getContext());
-                    userDao.saveUser(userDTO.convertToRealmObject());
+                    userDao.update(userDTO.convertToRealmObject());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 
                 try {
                     UserDao userDao = new UserDao(getContext());
-                    userDao.saveUser(userDTO.convertToRealmObject());
+                    userDao.update(userDTO.convertToRealmObject());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -29,8 +29,8 @@ import com.obdenex.user.biz.UserBiz;
 import com.obdenex.utils.TaskUtils;
 import com.obdenex.utils.ToastUtils2;
 
-import account.AccountApi;
-import login.LoginApi;
+import com.obdenex.task.net.AccountApi;
+import com.obdenex.user.net.LoginApi;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -11,7 +11,7 @@ import com.obdenex.utils.ServiceFlowUtils;
 import com.obdenex.utils.rx.RxUtil;
 
 import app.session.TaskManager;
-import dao.UserDao;
+import com.obdenex.user.dao.UserDao;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class UserDataBiz extends BaseBiz {
                 // returned.
                 try {
                     UserDao dao = new UserDao(null);
-                    dao.save(userDTO.convertToRealmObject());
+                    dao.update(userDTO.convertToRealmObject());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

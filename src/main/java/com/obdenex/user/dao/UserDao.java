@@ -132,7 +132,7 @@ public class UserDao implements IBaseRealmDao<User> {
         return result;
     }
 
-    public User findByRegPhone(String regPhone) throws Exception{
+    public User findUser(String regPhone) throws Exception{
         Realm realm = RealmManager.getDefaultInstance();
         // Only the first matching row is returned.
         User result = realm.where(User.class).equalTo("regPhone", regPhone).findFirst();

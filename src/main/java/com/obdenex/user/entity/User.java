@@ -7,15 +7,13 @@ import io.realm.RealmObject;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p5;
 
 /**
  * Realm model of the signed-in user. Every public getter and setter goes through the realmGet$ and
- * realmSet$ pair declared by p5, so a managed proxy subclass can override that pair and read or
- * write the stored row instead of the Java field. Code that touches the fields directly skips that
- * path.
+ * realmSet$ pair, so a generated proxy subclass can override that pair and read or write the
+ * stored row instead of the Java field. Code that touches the fields directly skips that path.
  */
-public class User extends RealmObject implements p5 {
+public class User extends RealmObject {
     /**
      * 服务端userId为long型
      */
@@ -655,182 +653,146 @@ public class User extends RealmObject implements p5 {
      * On an unmanaged User, the realmGet$ methods are plain field reads. A managed proxy overrides
      * them, so any extra logic belongs in the public getters, where an override would not drop it.
      */
-    @Override
     public String realmGet$adJson() {
         return adJson;
     }
 
-    @Override
     public String realmGet$agencyJson() {
         return agencyJson;
     }
 
-    @Override
     public String realmGet$avatarUrl() {
         return avatarUrl;
     }
 
-    @Override
     public String realmGet$bk() {
         return bk;
     }
 
-    @Override
     public String realmGet$certStatus() {
         return certStatus;
     }
 
-    @Override
     public String realmGet$changeServiceMode() {
         return changeServiceMode;
     }
 
-    @Override
     public String realmGet$chargeStatus() {
         return chargeStatus;
     }
 
-    @Override
     public String realmGet$compony() {
         return compony;
     }
 
-    @Override
     public String realmGet$helpCenterItemsJson() {
         return helpCenterItemsJson;
     }
 
-    @Override
     public String realmGet$identityNo() {
         return identityNo;
     }
 
-    @Override
     public boolean realmGet$isAgencySettingPrice() {
         return isAgencySettingPrice;
     }
 
-    @Override
     public boolean realmGet$isAllowModifyTrailerDestination() {
         return isAllowModifyTrailerDestination;
     }
 
-    @Override
     public boolean realmGet$isAllowShowProductMall() {
         return isAllowShowProductMall;
     }
 
-    @Override
     public boolean realmGet$isAllowTransferRequest() {
         return isAllowTransferRequest;
     }
 
-    @Override
     public boolean realmGet$isShopCreator() {
         return isShopCreator;
     }
 
-    @Override
     public boolean realmGet$isYdbPerson() {
         return isYdbPerson;
     }
 
-    @Override
     public String realmGet$latestCertStatus() {
         return latestCertStatus;
     }
 
-    @Override
     public String realmGet$latestShopStatus() {
         return latestShopStatus;
     }
 
-    @Override
     public int realmGet$maxDeviationFromCaseLocation() {
         return maxDeviationFromCaseLocation;
     }
 
-    @Override
     public int realmGet$maxStagnationDistance() {
         return maxStagnationDistance;
     }
 
-    @Override
     public int realmGet$minStagnationDistance() {
         return minStagnationDistance;
     }
 
-    @Override
     public String realmGet$modifyOptionsForMeJson() {
         return modifyOptionsForMeJson;
     }
 
-    @Override
     public String realmGet$modifyOptionsJson() {
         return modifyOptionsJson;
     }
 
-    @Override
     public int realmGet$orderNum() {
         return orderNum;
     }
 
-    @Override
     public boolean realmGet$paRescueQRCodeEnable() {
         return paRescueQRCodeEnable;
     }
 
-    @Override
     public String realmGet$paRescueQRCodeUrl() {
         return paRescueQRCodeUrl;
     }
 
-    @Override
     public String realmGet$password() {
         return password;
     }
 
-    @Override
     public String realmGet$personId() {
         return personId;
     }
 
-    @Override
     public String realmGet$personName() {
         return personName;
     }
 
-    @Override
     public int realmGet$point() {
         return point;
     }
 
-    @Override
     public String realmGet$prefix() {
         return prefix;
     }
 
-    @Override
     public String realmGet$productMallQRCodeUrl() {
         return productMallQRCodeUrl;
     }
 
-    @Override
     public String realmGet$regPhone() {
         return regPhone;
     }
 
-    @Override
     public String realmGet$registerApplyJson() {
         return registerApplyJson;
     }
 
-    @Override
     public String realmGet$registerAuditStatus() {
         return registerAuditStatus;
     }
 
-    @Override
     public boolean realmGet$registerFirstLoginFlag() {
         return registerFirstLoginFlag;
     }
@@ -839,62 +801,50 @@ public class User extends RealmObject implements p5 {
      * This returns a raw RealmList. The typed getter getServiceTypes narrows it to ServiceType
      * without a check.
      */
-    @Override
     public RealmList realmGet$serviceTypes() {
         return serviceTypes;
     }
 
-    @Override
     public RealmList realmGet$serviceTypesForMeOnly() {
         return serviceTypesForMeOnly;
     }
 
-    @Override
     public String realmGet$sex() {
         return sex;
     }
 
-    @Override
     public String realmGet$shopName() {
         return shopName;
     }
 
-    @Override
     public String realmGet$shopStatus() {
         return shopStatus;
     }
 
-    @Override
     public String realmGet$shopType() {
         return shopType;
     }
 
-    @Override
     public String realmGet$stagnationPointDtoJson() {
         return stagnationPointDtoJson;
     }
 
-    @Override
     public float realmGet$star() {
         return star;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public boolean realmGet$useStagnationPoint() {
         return useStagnationPoint;
     }
 
-    @Override
     public long realmGet$userId() {
         return userId;
     }
 
-    @Override
     public String realmGet$username() {
         return username;
     }
@@ -903,242 +853,194 @@ public class User extends RealmObject implements p5 {
      * On an unmanaged User, the realmSet$ methods are plain field writes. A managed proxy
      * overrides them to write the row, which Realm allows only inside a write transaction.
      */
-    @Override
     public void realmSet$adJson(String adJson) {
         this.adJson = adJson;
     }
 
-    @Override
     public void realmSet$agencyJson(String agencyJson) {
         this.agencyJson = agencyJson;
     }
 
-    @Override
     public void realmSet$avatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
     }
 
-    @Override
     public void realmSet$bk(String bk) {
         this.bk = bk;
     }
 
-    @Override
     public void realmSet$certStatus(String certStatus) {
         this.certStatus = certStatus;
     }
 
-    @Override
     public void realmSet$changeServiceMode(String changeServiceMode) {
         this.changeServiceMode = changeServiceMode;
     }
 
-    @Override
     public void realmSet$chargeStatus(String chargeStatus) {
         this.chargeStatus = chargeStatus;
     }
 
-    @Override
     public void realmSet$compony(String compony) {
         this.compony = compony;
     }
 
-    @Override
     public void realmSet$helpCenterItemsJson(String helpCenterItemsJson) {
         this.helpCenterItemsJson = helpCenterItemsJson;
     }
 
-    @Override
     public void realmSet$identityNo(String identityNo) {
         this.identityNo = identityNo;
     }
 
-    @Override
     public void realmSet$isAgencySettingPrice(boolean isAgencySettingPrice) {
         this.isAgencySettingPrice = isAgencySettingPrice;
     }
 
-    @Override
     public void realmSet$isAllowModifyTrailerDestination(boolean isAllowModifyTrailerDestination) {
         this.isAllowModifyTrailerDestination = isAllowModifyTrailerDestination;
     }
 
-    @Override
     public void realmSet$isAllowShowProductMall(boolean isAllowShowProductMall) {
         this.isAllowShowProductMall = isAllowShowProductMall;
     }
 
-    @Override
     public void realmSet$isAllowTransferRequest(boolean isAllowTransferRequest) {
         this.isAllowTransferRequest = isAllowTransferRequest;
     }
 
-    @Override
     public void realmSet$isShopCreator(boolean isShopCreator) {
         this.isShopCreator = isShopCreator;
     }
 
-    @Override
     public void realmSet$isYdbPerson(boolean isYdbPerson) {
         this.isYdbPerson = isYdbPerson;
     }
 
-    @Override
     public void realmSet$latestCertStatus(String latestCertStatus) {
         this.latestCertStatus = latestCertStatus;
     }
 
-    @Override
     public void realmSet$latestShopStatus(String latestShopStatus) {
         this.latestShopStatus = latestShopStatus;
     }
 
-    @Override
     public void realmSet$maxDeviationFromCaseLocation(int maxDeviationFromCaseLocation) {
         this.maxDeviationFromCaseLocation = maxDeviationFromCaseLocation;
     }
 
-    @Override
     public void realmSet$maxStagnationDistance(int maxStagnationDistance) {
         this.maxStagnationDistance = maxStagnationDistance;
     }
 
-    @Override
     public void realmSet$minStagnationDistance(int minStagnationDistance) {
         this.minStagnationDistance = minStagnationDistance;
     }
 
-    @Override
     public void realmSet$modifyOptionsForMeJson(String modifyOptionsForMeJson) {
         this.modifyOptionsForMeJson = modifyOptionsForMeJson;
     }
 
-    @Override
     public void realmSet$modifyOptionsJson(String modifyOptionsJson) {
         this.modifyOptionsJson = modifyOptionsJson;
     }
 
-    @Override
     public void realmSet$orderNum(int orderNum) {
         this.orderNum = orderNum;
     }
 
-    @Override
     public void realmSet$paRescueQRCodeEnable(boolean paRescueQRCodeEnable) {
         this.paRescueQRCodeEnable = paRescueQRCodeEnable;
     }
 
-    @Override
     public void realmSet$paRescueQRCodeUrl(String paRescueQRCodeUrl) {
         this.paRescueQRCodeUrl = paRescueQRCodeUrl;
     }
 
-    @Override
     public void realmSet$password(String password) {
         this.password = password;
     }
 
-    @Override
     public void realmSet$personId(String personId) {
         this.personId = personId;
     }
 
-    @Override
     public void realmSet$personName(String personName) {
         this.personName = personName;
     }
 
-    @Override
     public void realmSet$point(int point) {
         this.point = point;
     }
 
-    @Override
     public void realmSet$prefix(String prefix) {
         this.prefix = prefix;
     }
 
-    @Override
     public void realmSet$productMallQRCodeUrl(String productMallQRCodeUrl) {
         this.productMallQRCodeUrl = productMallQRCodeUrl;
     }
 
-    @Override
     public void realmSet$regPhone(String regPhone) {
         this.regPhone = regPhone;
     }
 
-    @Override
     public void realmSet$registerApplyJson(String registerApplyJson) {
         this.registerApplyJson = registerApplyJson;
     }
 
-    @Override
     public void realmSet$registerAuditStatus(String registerAuditStatus) {
         this.registerAuditStatus = registerAuditStatus;
     }
 
-    @Override
     public void realmSet$registerFirstLoginFlag(boolean registerFirstLoginFlag) {
         this.registerFirstLoginFlag = registerFirstLoginFlag;
     }
 
-    @Override
     public void realmSet$serviceTypes(RealmList serviceTypes) {
         this.serviceTypes = serviceTypes;
     }
 
-    @Override
     public void realmSet$serviceTypesForMeOnly(RealmList serviceTypesForMeOnly) {
         this.serviceTypesForMeOnly = serviceTypesForMeOnly;
     }
 
-    @Override
     public void realmSet$sex(String sex) {
         this.sex = sex;
     }
 
-    @Override
     public void realmSet$shopName(String shopName) {
         this.shopName = shopName;
     }
 
-    @Override
     public void realmSet$shopStatus(String shopStatus) {
         this.shopStatus = shopStatus;
     }
 
-    @Override
     public void realmSet$shopType(String shopType) {
         this.shopType = shopType;
     }
 
-    @Override
     public void realmSet$stagnationPointDtoJson(String stagnationPointDtoJson) {
         this.stagnationPointDtoJson = stagnationPointDtoJson;
     }
 
-    @Override
     public void realmSet$star(float star) {
         this.star = star;
     }
 
-    @Override
     public void realmSet$status(String status) {
         this.status = status;
     }
 
-    @Override
     public void realmSet$useStagnationPoint(boolean useStagnationPoint) {
         this.useStagnationPoint = useStagnationPoint;
     }
 
-    @Override
     public void realmSet$userId(long userId) {
         this.userId = userId;
     }
 
-    @Override
     public void realmSet$username(String username) {
         this.username = username;
     }

@@ -2,13 +2,12 @@ package com.obdenex.utils.call;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r5;
 
 /**
  * Realm model for a single call record. The fields are read and written only through the accessor
  * overrides below.
  */
-public class CallRecord extends RealmObject implements r5 {
+public class CallRecord extends RealmObject {
 
     public int duration;
     public long date;
@@ -36,37 +35,30 @@ public class CallRecord extends RealmObject implements r5 {
         G(duration);
     }
 
-    @Override
     public int A() {
         return this.duration;
     }
 
-    @Override
     public String B() {
         return this.number;
     }
 
-    @Override
     public void G(int paramInt) {
         this.duration = paramInt;
     }
 
-    @Override
     public void p(String paramString) {
          this.number = paramString;
     }
 
-    @Override
     public int realmGet$type() {
         return this.type;
     }
 
-    @Override
     public void realmSet$type(int paramInt) {
         this.type = paramInt;
     }
 
-    @Override
     public long s() {
        return this.date;
     }
@@ -80,7 +72,6 @@ public class CallRecord extends RealmObject implements r5 {
         return "num=" + str1 + ", date=" + l + ", type=" + realmGet$type() + ", duration=" + A();
     }
 
-    @Override
     public void v(long paramLong) {
         this.date = paramLong;
     }

@@ -98,11 +98,11 @@ import com.obdenex.utils.ToastUtils2;
 import com.obdenex.utils.view.PermissionTipView;
 import com.m7.imkfsdk.chat.ChatActivity;
 
-import api.AccountApi;
-import taskevent.TaskRefreshEvent;
-import audit.RegisterAudit.AuditChecker;
-import dialogevent.CommonDialogEvent;
-import userevent.UserEvent;
+import com.obdenex.task.net.AccountApi;
+import com.obdenex.common.base.TaskRefreshEvent;
+import com.obdenex.user.audit.AuditChecker;
+import com.obdenex.common.event.CommonDialogEvent;
+import com.obdenex.user.UserEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

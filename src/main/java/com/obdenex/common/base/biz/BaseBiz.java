@@ -2,17 +2,17 @@ package com.obdenex.common.base.biz;
 
 import com.obdenex.common.http.RetrofitHolder;
 
-import api.ApiService;
+import com.obdenex.common.http.api.CyyService;
 
 /**
  * Description:业务层基类
  */
 public abstract class BaseBiz {
 
-    protected ApiService service;
+    protected CyyService service;
 
     public BaseBiz() {
         // Built in the constructor, so service is ready before any subclass method runs.
-        service = RetrofitHolder.getInstance().create(ApiService.class);
+        service = RetrofitHolder.getInstance().create(CyyService.class);
     }
 }

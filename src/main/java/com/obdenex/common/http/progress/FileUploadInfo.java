@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_obdenex_common_http_progress_FileUploadInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.Type;
@@ -17,8 +16,7 @@ import java.util.Map;
 /**
  * 文件上传信息实体
  */
-public class FileUploadInfo extends RealmObject
-        implements com_obdenex_common_http_progress_FileUploadInfoRealmProxyInterface {
+public class FileUploadInfo extends RealmObject {
 
     /**
      * 文件唯一标识ID
@@ -237,82 +235,66 @@ public class FileUploadInfo extends RealmObject
      * Realm's proxy subclass overrides them to read and write the database, which is why every
      * public getter and setter goes through them instead of touching the fields.
      */
-    @Override
     public String realmGet$customValue() {
         return customValue;
     }
 
-    @Override
     public String realmGet$fileParamsJson() {
         return fileParamsJson;
     }
 
-    @Override
     public String realmGet$formParamsJson() {
         return formParamsJson;
     }
 
-    @Override
     public int realmGet$maxRetries() {
         return maxRetries;
     }
 
-    @Override
     public String realmGet$method() {
         return method;
     }
 
-    @Override
     public boolean realmGet$successFlag() {
         return successFlag;
     }
 
-    @Override
     public long realmGet$uploadId() {
         return uploadId;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public void realmSet$customValue(String customValue) {
         this.customValue = customValue;
     }
 
-    @Override
     public void realmSet$fileParamsJson(String fileParamsJson) {
         this.fileParamsJson = fileParamsJson;
     }
 
-    @Override
     public void realmSet$formParamsJson(String formParamsJson) {
         this.formParamsJson = formParamsJson;
     }
 
-    @Override
     public void realmSet$maxRetries(int maxRetries) {
         this.maxRetries = maxRetries;
     }
 
-    @Override
     public void realmSet$method(String method) {
         this.method = method;
     }
 
-    @Override
     public void realmSet$successFlag(boolean successFlag) {
         this.successFlag = successFlag;
     }
 
-    @Override
     public void realmSet$uploadId(long uploadId) {
         this.uploadId = uploadId;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }

@@ -9,12 +9,11 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w3;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public class HttpRequestRecord extends RealmObject implements w3 {
+public class HttpRequestRecord extends RealmObject {
     @PrimaryKey
     private long recordId;
     private String url;
@@ -219,82 +218,66 @@ public class HttpRequestRecord extends RealmObject implements w3 {
      * The public getters and setters above go through these: h/b recordId, E/c method, H/a
      * paramsJson, I/D headersJson, C/f body, i/g statusCode.
      */
-    @Override
     public long h() {
         return recordId;
     }
 
-    @Override
     public void b(long recordId) {
         this.recordId = recordId;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }
 
-    @Override
     public String E() {
         return method;
     }
 
-    @Override
     public void c(String method) {
         this.method = method;
     }
 
-    @Override
     public String H() {
         return paramsJson;
     }
 
-    @Override
     public void a(String paramsJson) {
         this.paramsJson = paramsJson;
     }
 
-    @Override
     public String I() {
         return headersJson;
     }
 
-    @Override
     public void D(String headersJson) {
         this.headersJson = headersJson;
     }
 
-    @Override
     public String C() {
         return body;
     }
 
-    @Override
     public void f(String body) {
         this.body = body;
     }
 
-    @Override
     public int i() {
         return statusCode;
     }
 
-    @Override
     public void g(int statusCode) {
         this.statusCode = statusCode;
     }
 
-    @Override
     public boolean realmGet$successFlag() {
         return successFlag;
     }
 
-    @Override
     public void realmSet$successFlag(boolean successFlag) {
         this.successFlag = successFlag;
     }

@@ -28,7 +28,7 @@ import com.obdenex.setting.ui.DebugActivity
 import com.obdenex.user.dto.CheckVerInfo
 import com.obdenex.utils.FileShareUtils
 import com.obdenex.utils.TaskUtils
-import login.LoginApi
+import com.obdenex.user.net.LoginApi
 import retrofit2.Call
 
 public class AboutActivity : BaseCyyActivity() {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;
 import com.obdenex.common.base.BaseResponse2;

@@ -42,7 +42,7 @@ import rx.functions.Action1;
 
 import app.biz.TaskBiz;
 
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 /**
  * 线下支付

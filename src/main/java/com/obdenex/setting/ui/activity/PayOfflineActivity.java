@@ -39,7 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.user.LoginSession;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import java.io.File;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import q.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import retrofit2.Call;
 
@@ -208,8 +208,8 @@ public class PayOfflineActivity extends BaseCyyActivity implements View.OnClickL
         // The picker is built once, on first use, and then reused. Its button handlers reach it
         // through the field.
         if (datePicker == null) {
-            datePicker = new b_2(this, (date, v) -> onDateSelected(date, v))
-                    .s(R.layout.pickerview_default_layout, new s.a() {
+            datePicker = new TimePickerBuilder(this, (date, v) -> onDateSelected(date, v))
+                    .setLayoutRes(R.layout.pickerview_default_layout, new com.bigkoo.pickerview.listener.CustomListener() {
                         @Override
                         public void customLayout(View view) {
                             final TextView doneButton = (TextView) view.findViewById(R.id.tv_finish);
@@ -231,12 +231,12 @@ public class PayOfflineActivity extends BaseCyyActivity implements View.OnClickL
                             });
                         }
                     })
-                    .t(2.5f)
-                    .J(new boolean[]{true, true, true, false, false, false})
-                    .B(Color.parseColor("#333333"))
-                    .f(false)
-                    .r("年", "月", "日", "", "", "")
-                    .b();
+                    .setLineSpacingMultiplier(2.5f)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setTextColorCenter(Color.parseColor("#333333"))
+                    .isDialog(false)
+                    .setLabel("年", "月", "日", "", "", "")
+                    .build();
         }
 
         // set current date

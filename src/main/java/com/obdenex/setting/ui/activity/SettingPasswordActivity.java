@@ -23,7 +23,7 @@ import com.obdenex.common.widget.DialogUtils;
 import com.obdenex.setting.presenter.ExitPresenter;
 import com.obdenex.utils.TaskUtils;
 
-import api.LoginApi;
+import com.obdenex.user.net.LoginApi;
 
 import java.util.HashMap;
 import java.util.Map;

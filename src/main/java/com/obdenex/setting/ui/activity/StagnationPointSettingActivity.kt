@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import api.LoginApi
-import dao.UserDao
+import com.obdenex.user.net.LoginApi
+import com.obdenex.user.dao.UserDao
 import app.session.TaskManager
 import app.user.LoginSession
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter
@@ -268,7 +268,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
                     // so both agree. After a disable, this value is null.
                     userDTO.stagnationPointDto = mSelectedStagnationPointDTO
 
-                    UserDao(context).saveUser(userDTO.convertToRealmObject())
+                    UserDao(context).update(userDTO.convertToRealmObject())
                     LoginSession.getInstance().user.stagnationPointDto = mSelectedStagnationPointDTO
 
                     hideLoading()

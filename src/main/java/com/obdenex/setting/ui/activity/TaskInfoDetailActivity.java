@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.util.LogUtils;

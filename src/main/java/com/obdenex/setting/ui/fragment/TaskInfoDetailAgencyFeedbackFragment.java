@@ -38,7 +38,7 @@ import com.obdenex.utils.rx.RxUtil;
 import app.biz.TaskBiz;
 import app.user.LoginSession;
 import recycler.layout.RecyclerViewLayouts;
-import refresh.OnRefreshListener;
+import com.evneto.pulltorefresh.OnRefreshListener;
 
 import java.util.ArrayList;
 

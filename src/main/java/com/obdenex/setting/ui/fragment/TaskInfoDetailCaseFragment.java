@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
@@ -52,14 +52,14 @@ import com.obdenex.utils.ServiceFlowUtils;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.ToastUtils2;
 
-import dao.UserDao;
+import com.obdenex.user.dao.UserDao;
 
 import app.user.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

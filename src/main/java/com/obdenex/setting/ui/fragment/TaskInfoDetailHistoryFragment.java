@@ -25,7 +25,7 @@ import app.user.LoginSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.OnRefreshListener;
+import com.evneto.pulltorefresh.OnRefreshListener;
 
 import rx.functions.Action1;
 

@@ -80,10 +80,10 @@ import app.biz.TaskBiz;
 import app.session.TaskManager;
 import app.user.LoginSession;
 import recycler.layout.RecyclerViewLayouts;
-import upload.QiniuTokenApi;
-import upload.UploadRequestFactory;
-import picker.TitleBarBuilder;
-import refresh.OnRefreshListener;
+import com.obdenex.file.QiniuTokenApi;
+import com.obdenex.file.UploadRequestFactory;
+import com.evneto.photal.TitleBarBuilder;
+import com.evneto.pulltorefresh.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;

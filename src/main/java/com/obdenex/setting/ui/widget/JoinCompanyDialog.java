@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -267,7 +267,7 @@ public class CertificationActivity extends BaseCyyActivity implements View.OnCli
                     }
                 }
             }
-            serviceTypeAdapter.e();
+            serviceTypeAdapter.notifyDataChanged();
         }
     }
 
@@ -565,7 +565,7 @@ public class CertificationActivity extends BaseCyyActivity implements View.OnCli
                 // selection from its child list.
                 if (null == serviceItems.get(position).children || serviceItems.get(position).children.isEmpty()) {
                     serviceItems.get(position).isSelect = !serviceItems.get(position).isSelect;
-                    serviceTypeLayout.getAdapter().e();
+                    serviceTypeLayout.getAdapter().notifyDataChanged();
                 }
                 return false;
             }
@@ -673,7 +673,7 @@ public class CertificationActivity extends BaseCyyActivity implements View.OnCli
                 if (null != data.getData()) {
                     serviceItems.clear();
                     serviceItems.addAll(data.getData().serviceItems);
-                    serviceTypeAdapter.e();
+                    serviceTypeAdapter.notifyDataChanged();
                     carModels.clear();
                     carModels.addAll(data.getData().carModel);
                     // The certification is loaded only after serviceItems and carModels are

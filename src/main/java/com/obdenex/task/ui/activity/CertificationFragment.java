@@ -25,9 +25,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
-import b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -150,7 +150,7 @@ public class CertificationFragment extends BaseFragment implements View.OnClickL
         });
 
         imageUploadPresenter = new CertificationFragmentPresenter(this);
-        rescueAdapter.setOnItemClickListener(new g_2() {
+        rescueAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RescueVehiclesBean bean = (RescueVehiclesBean) adapter.getItem(position);
@@ -689,7 +689,7 @@ public class CertificationFragment extends BaseFragment implements View.OnClickL
         dialog.getWindow().setContentView(customView, dialogLayoutParam);
 
         closeView.setOnClickListener(view -> dismissDialog(dialog, view));
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 InitializeConfigDTO.ModelBean bean = (InitializeConfigDTO.ModelBean) adapter.getItem(position);

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;

@@ -19,9 +19,9 @@ class ChildTagClickListener implements TagFlowLayout.OnTagClickListener {
         // Toggles the child, and then the parent's flag takes the value of hasSelected() on the
         // child adapter.
         activity.serviceItems.get(index).children.get(position2).isSelect = !activity.serviceItems.get(index).children.get(position2).isSelect;
-        activity.childTypeAdapter.e();
+        activity.childTypeAdapter.notifyDataChanged();
         activity.serviceItems.get(index).isSelect = activity.childTypeAdapter.hasSelected();
-        activity.serviceTypeLayout.getAdapter().e();
+        activity.serviceTypeLayout.getAdapter().notifyDataChanged();
         return false;
     }
 }

@@ -55,11 +55,11 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import listener.CallStateRecorder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 public class EnterShopActivity extends BaseCyyActivity implements View.OnClickListener {
     public static final String PERSONAL_TYPE = "PERSONAL";//个人
@@ -692,7 +692,7 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
      * 选择地区弹框
      */
     private void showRegionPicker() {
-        regionPicker = new PickerBuilder(getContext(), new CallStateRecorder() {
+        regionPicker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String province = "";
@@ -719,7 +719,7 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
             }
         }).setLayoutRes(R.layout.pickerview_address_layout, v -> initPickerView(v)).isDialog(false).build();
         regionPicker.setPicker(regions, cities);
-        regionPicker.x();
+        regionPicker.show();
     }
 
     /**
@@ -736,12 +736,12 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
     }
 
     private void onPickerConfirm(View v) {
-        regionPicker.E();
-        regionPicker.f();
+        regionPicker.returnData();
+        regionPicker.dismiss();
     }
 
     private void onPickerCancel(View v) {
-        regionPicker.f();
+        regionPicker.dismiss();
     }
 
     /**

@@ -50,7 +50,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.TaskEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -509,7 +509,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
     private NavigationPopup navigationPopup = null;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveTaskEvent(TaskEvent event) {
+    public void receiveTaskEvent(TaskRefreshEvent event) {
 
         switch (event.type) {
             case "task_refresh":

@@ -50,7 +50,7 @@ import com.obdenex.utils.ToastUtils2;
 
 import app.user.LoginSession;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;

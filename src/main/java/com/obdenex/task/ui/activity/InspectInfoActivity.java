@@ -30,7 +30,7 @@ import com.obdenex.utils.rx.RxUtil;
 
 import java.net.SocketTimeoutException;
 
-import api.ApiService;
+import com.obdenex.common.http.api.CyyService;
 
 import rx.functions.Action1;
 
@@ -56,7 +56,7 @@ public class InspectInfoActivity extends BaseCyyActivity implements View.OnClick
         showLoading("");
         RetrofitHolder
                 .getInstance()
-                .create(ApiService.class)
+                .create(CyyService.class)
                 .getAgencyInfo(agencyId)
                 .t0(RxUtil.ioToMainTransformer())
                 .v5(new Action1<AgencyDTO>() {

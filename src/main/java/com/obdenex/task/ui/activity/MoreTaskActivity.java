@@ -54,7 +54,7 @@ import com.obdenex.utils.ToastUtils2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

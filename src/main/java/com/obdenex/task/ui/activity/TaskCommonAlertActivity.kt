@@ -18,7 +18,7 @@ import com.obdenex.databinding.DialogTaskCommonAlterBinding
 import com.obdenex.manager.AppPreferences
 import com.obdenex.task.dto.TaskInfoDTO
 import com.obdenex.utils.NotificationHelper
-import event.TaskRefreshEvent
+import com.obdenex.common.base.TaskRefreshEvent
 import org.greenrobot.eventbus.EventBus
 
 class TaskCommonAlertActivity : AppCompatActivity() {

@@ -37,7 +37,7 @@ import app.biz.TaskBiz;
 
 import app.db.TaskInfoDao;
 
-import l0.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

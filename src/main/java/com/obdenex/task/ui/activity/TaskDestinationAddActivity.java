@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import app.session.TaskManager;
 

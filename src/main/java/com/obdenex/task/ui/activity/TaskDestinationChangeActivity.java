@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;

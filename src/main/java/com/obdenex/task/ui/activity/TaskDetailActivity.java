@@ -1,8 +1,8 @@
 package com.obdenex.task.ui.activity;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import app.db.TaskInfoDao;
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 import recycler.layout.RecyclerViewLayouts;
 import app.session.TaskManager;
 import app.task.state.RecentKeyGuard;

@@ -83,10 +83,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import app.db.TaskAssetsUpLoadDao;
 import app.db.TaskInfoDao;
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 import app.session.TaskManager;
 
 import org.greenrobot.eventbus.EventBus;

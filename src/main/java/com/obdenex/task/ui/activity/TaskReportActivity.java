@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradavel.ciara.net.HttpManager;

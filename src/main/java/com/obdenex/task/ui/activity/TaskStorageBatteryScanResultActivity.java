@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -23,7 +23,7 @@ import com.obdenex.common.http.BaseHttpCallback;
 import com.obdenex.task.entity.TaskStorageBatteryInfo;
 import com.obdenex.utils.ToastUtils2;
 
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

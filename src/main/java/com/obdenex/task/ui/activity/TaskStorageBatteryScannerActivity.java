@@ -17,7 +17,7 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.m7.imkfsdk.utils.statusbar.StatusBarUtils;
 
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
@@ -46,7 +46,7 @@ import app.user.LoginSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,7 +26,7 @@ import com.obdenex.task.dto.UpdateLocalTaskInfoDTO;
 import com.obdenex.utils.NotificationHelper;
 import com.obdenex.utils.TaskUtils;
 
-import events.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -49,8 +49,8 @@ public class FlowTagAdapter extends TagAdapter {
         View view  = View.inflate(context,R.layout.item_certifcaion_service_tag,null);
         TextView tv = (TextView)view.findViewById(R.id.tv_text);
         tv.setText(data.get(position).name);
-        // The text view's enabled state follows isSelect, while f and j set the enabled state of
-        // the whole tag view.
+        // The text view's enabled state follows isSelect, while onSelected and unSelected set the
+        // enabled state of the whole tag view.
         tv.setEnabled(data.get(position).isSelect);
         ImageView ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
         if(hasChildren(position)){
@@ -58,9 +58,9 @@ public class FlowTagAdapter extends TagAdapter {
         }else{
             ivArrow.setVisibility(View.GONE);
         }
-        // The tag last passed to f turns its arrow the other way from tags in the same state. A
-        // selected tag gets rotation 0 there and 180 elsewhere, and an unselected one gets 180
-        // there and 0 elsewhere.
+        // The tag last passed to onSelected turns its arrow the other way from tags in the same
+        // state. A selected tag gets rotation 0 there and 180 elsewhere, and an unselected one
+        // gets 180 there and 0 elsewhere.
         if(hasChildren(position)){
             if(selectedPosition==position){
                 if(data.get(position).isSelect){
@@ -90,8 +90,8 @@ public class FlowTagAdapter extends TagAdapter {
     }
 
     @Override
-    public void f(int position, View view) {
-        super.f(position, view);
+    public void onSelected(int position, View view) {
+        super.onSelected(position, view);
         view.setEnabled(true);
         selectedPosition = position;
         // The listener gets this tag's children list, which may be null or empty.
@@ -101,8 +101,8 @@ public class FlowTagAdapter extends TagAdapter {
     }
 
     @Override
-    public void j(int position, View view) {
-        super.j(position, view);
+    public void unSelected(int position, View view) {
+        super.unSelected(position, view);
         view.setEnabled(false);
     }
 

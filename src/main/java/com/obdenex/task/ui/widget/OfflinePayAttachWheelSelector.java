@@ -134,7 +134,7 @@ public class OfflinePayAttachWheelSelector extends BaseBottomDialogFragment impl
 
         protected WheelOptionAdapter(Context context) {
             super(context, R.layout.item_offline_pay_attach_wheel_selector, 0);
-            r(R.id.tv_content);
+            setItemTextResource(R.id.tv_content);
         }
 
         @Override

@@ -39,10 +39,10 @@ import com.obdenex.utils.ExceptionUtils;
 import com.obdenex.utils.ServiceFlowUtils;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.ToastUtils2;
-import api.AccountApi;
+import com.obdenex.task.net.AccountApi;
 import app.callback.TaskCallback;
 import app.db.TaskInfoDao;
-import userdao.UserDao;
+import com.obdenex.user.dao.UserDao;
 import app.session.TaskManager;
 import app.user.LoginSession;
 

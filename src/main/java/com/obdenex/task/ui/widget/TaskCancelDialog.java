@@ -49,7 +49,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import app.db.TaskInfoDao;
-import event.TaskRefreshEvent;
+import com.obdenex.common.base.TaskRefreshEvent;
 import recycler.layout.RecyclerViewLayouts;
 import app.session.TaskManager;
 import app.user.LoginSession;

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import api.AccountApi
+import com.obdenex.task.net.AccountApi
 import com.dradavel.ciara.net.HttpManager
 import com.dradavel.ciara.util.ScreenUtils
 import com.obdenex.R

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import antistatic.spinnerwheel.AbstractWheel;
 import antistatic.spinnerwheel.WheelVerticalView;
-import antistatic.spinnerwheel.e_2;
-import antistatic.spinnerwheel.adapters.c_2;
+import antistatic.spinnerwheel.OnWheelScrollListener;
+import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter;
 
 import com.obdenex.R;
 import com.obdenex.common.widget.BaseBottomDialogFragment;
@@ -55,9 +55,9 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
     private int cityIndex;
     private int areaIndex;
 
-    private e_2 provinceScrollListener;
-    private e_2 cityScrollListener;
-    private e_2 areaScrollListener;
+    private OnWheelScrollListener provinceScrollListener;
+    private OnWheelScrollListener cityScrollListener;
+    private OnWheelScrollListener areaScrollListener;
 
     private CitySelectListener listener;
 
@@ -80,9 +80,9 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
         cityAdapter = new CityWheelAdapter(getContext(), cityItems);
         cityWheel.setViewAdapter(cityAdapter);
         if (cityScrollListener == null) {
-            cityScrollListener = new e_2() {
+            cityScrollListener = new OnWheelScrollListener() {
                 @Override
-                public void a(AbstractWheel wheel) {
+                public void onScrollingFinished(AbstractWheel wheel) {
 
                     // -1 means the wheel has no current item, and using it as an index would
                     // throw.
@@ -103,7 +103,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
                 }
 
                 @Override
-                public void b(AbstractWheel wheel) {
+                public void onScrollingStarted(AbstractWheel wheel) {
 
                 }
             };
@@ -115,9 +115,9 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
         provinceAdapter = new CityWheelAdapter(getContext(), cities);
         provinceWheel.setViewAdapter(provinceAdapter);
         if (provinceScrollListener == null) {
-            provinceScrollListener = new e_2() {
+            provinceScrollListener = new OnWheelScrollListener() {
                 @Override
-                public void a(AbstractWheel wheel) {
+                public void onScrollingFinished(AbstractWheel wheel) {
                     if (provinceWheel.getCurrentItem() == -1) {
                         return;
                     }
@@ -133,7 +133,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
                 }
 
                 @Override
-                public void b(AbstractWheel wheel) {
+                public void onScrollingStarted(AbstractWheel wheel) {
 
                 }
             };
@@ -283,7 +283,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
         this.cities = cities;
     }
 
-    private class CityWheelAdapter extends c_2 {
+    private class CityWheelAdapter extends AbstractWheelTextAdapter {
 
         private List<CityInfoBean> items;
 
@@ -293,7 +293,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
          */
         protected CityWheelAdapter(Context context, List<CityInfoBean> items) {
             super(context, R.layout.item_task_repair_city_selector, 0);
-            r(R.id.tv_content);
+            setItemTextResource(R.id.tv_content);
             this.items = items;
             if (items == null || items.isEmpty()) {
                 this.items = new ArrayList<>();
@@ -311,7 +311,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        protected CharSequence i(int i) {
+        protected CharSequence getItemText(int i) {
             return items.get(i).getName();
 
         }

@@ -65,16 +65,16 @@ public class TrailerWeightSelectorDialog extends BaseBottomDialogFragment implem
         okButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        wheelView.addScrollingListener(new antistatic.spinnerwheel.e_2() {
+        wheelView.addScrollingListener(new antistatic.spinnerwheel.OnWheelScrollListener() {
             @Override
-            public void a(AbstractWheel wheel) {
+            public void onScrollingFinished(AbstractWheel wheel) {
                 if ("T".equals(options.get(wheelView.getCurrentItem()))) {
                     editDialog.show();
                 }
             }
 
             @Override
-            public void b(AbstractWheel wheel) {
+            public void onScrollingStarted(AbstractWheel wheel) {
             }
         });
 
@@ -204,11 +204,11 @@ public class TrailerWeightSelectorDialog extends BaseBottomDialogFragment implem
 
     }
 
-    private class WeightOptionAdapter extends antistatic.spinnerwheel.adapters.c_2 {
+    private class WeightOptionAdapter extends antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter {
 
         protected WeightOptionAdapter(Context context) {
             super(context, R.layout.item_trailer_weight_selector_list, 0);
-            r(R.id.tv_content);
+            setItemTextResource(R.id.tv_content);
         }
 
         @Override
@@ -217,18 +217,18 @@ public class TrailerWeightSelectorDialog extends BaseBottomDialogFragment implem
         }
 
         @Override
-        protected CharSequence i(int index) {
+        protected CharSequence getItemText(int index) {
             String code = options.get(index);
-            // e is inherited from the adapter base class
+            // context is inherited from the adapter base class
             switch (tonnageType) {
                 case 0:
-                    return TaskCarTonnage.getTrailerToneName(e, code);
+                    return TaskCarTonnage.getTrailerToneName(context, code);
                 case 1:
-                    return TaskCarTonnage.getCraneToneName(e, code);
+                    return TaskCarTonnage.getCraneToneName(context, code);
                 case 2:
-                    return TaskCarTonnage.getForkLiftToneName(e, code);
+                    return TaskCarTonnage.getForkLiftToneName(context, code);
                 case 3:
-                    return TaskCarTonnage.getDiggerOptionName(e, code);
+                    return TaskCarTonnage.getDiggerOptionName(context, code);
                 default:
                     return null;
             }

@@ -39,7 +39,7 @@ import retrofit2.Call;
 
 import rx.functions.Action1;
 
-import api.LoginApi;
+import com.obdenex.user.net.LoginApi;
 
 public class ForgetPasswordActivity extends BaseCyyActivity implements View.OnClickListener {
 

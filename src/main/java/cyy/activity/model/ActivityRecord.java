@@ -1,0 +1,22 @@
+package cyy.activity.model;
+
+import io.realm.RealmObject;
+
+/**
+ * A system activity already shown to a phone number (stored as SysActivityAutoShowTB, see
+ * DbMigration). ActivityRecordRepository queries its fields by name.
+ */
+public class ActivityRecord extends RealmObject {
+
+    private String phone;
+    private long activityId;
+    private long activityEndTime;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public long getActivityId() {
+        return activityId;
+    }
+}

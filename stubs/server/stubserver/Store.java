@@ -1,0 +1,335 @@
+// Stand-in for the app's backend (the dispatch server is not here): the in-memory data that the
+// stand-in's HTTP API and WebSocket read and change. Nothing is persisted; a new Store starts from
+// the seed below. Field names of the JSON views follow the app's DTOs.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class Store {
+
+    public static class Driver {
+        public long personId;
+        public String phone, password, name, avatarUrl, boundCarId, shopName, shopType = "COMPANY";
+        public String shopStatus = "PASS", chargeStatus = "PAID", certStatus = "PASS";
+        public boolean shopCreator, online;
+        public JsonObject lastLocation, shopApply, certApply;
+        public double balance = 1288.5;
+        public Long stagnationId;
+        public final JsonArray cars = new JsonArray(), cards = new JsonArray(), withdraws = new JsonArray(),
+                envelopes = new JsonArray(), supports = new JsonArray();
+    }
+
+    public static class Task {
+        public long id;
+        public String reqNo, status, driver, createdDt, dispatchTime, acceptTime, endDt, result, cancelReason;
+        public int serviceId;
+        public boolean hall;
+        public long dispatchMillis;
+        public double lat, lng, dLat, dLng, price = 200;
+        public String address, dAddress, plate, carBrand = "大众", carModel = "朗逸", ownerName, ownerPhone,
+                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice;
+        public final JsonArray comments = new JsonArray(), assets = new JsonArray(), reports = new JsonArray(),
+                quotes = new JsonArray(), track = new JsonArray(), activities = new JsonArray();
+        public JsonObject offlineCharges, feedback;
+    }
+
+    /** Short builders for Gson trees: o("k", v, ...) and a(v, ...); null, numbers, booleans, strings and trees. */
+    public static final class J {
+        public static JsonObject o(Object... kv) {
+            JsonObject o = new JsonObject();
+            for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], e(kv[i + 1]));
+            return o;
+        }
+
+        public static JsonArray a(Object... v) {
+            JsonArray a = new JsonArray();
+            for (Object x : v) a.add(e(x));
+            return a;
+        }
+
+        static JsonElement e(Object v) {
+            if (v == null) return JsonNull.INSTANCE;
+            if (v instanceof JsonElement) return (JsonElement) v;
+            if (v instanceof Number) return new JsonPrimitive((Number) v);
+            if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
+            return new JsonPrimitive(v.toString());
+        }
+    }
+
+    public final Map<String, Driver> drivers = new LinkedHashMap<>();
+    public final Map<String, String> tokens = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<Long, Task> tasks = new LinkedHashMap<>();
+    public final JsonArray messages = new JsonArray();
+    public final Map<Long, JsonObject> productOrders = new LinkedHashMap<>();
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    public final JsonArray stagnationPoints = new JsonArray(), repairCompanies = new JsonArray(), events = new JsonArray();
+    private long seq = 100000;
+    private final Random random = new Random();
+
+    /** Service types: id, name, group (trailer/light); the workflow of each comes from workflow(). */
+    static final Object[][] SERVICES = {{1, "拖车", "trailer"}, {2, "搭电", "light"}, {3, "换胎", "light"}, {4, "困境救援", "dilemma"}};
+
+    public Store() {
+        Driver d = addDriver("13800000001", "123456", "测试司机");
+        d.shopName = "示例救援公司";
+        d.shopCreator = true;
+        d.cars.add(J.o("id", "1", "plateNumber", "沪A12345", "personId", String.valueOf(d.personId)));
+        d.cars.add(J.o("id", "2", "plateNumber", "沪B67890", "personId", String.valueOf(d.personId)));
+        d.cards.add(J.o("id", 1, "bankAccount", d.name, "bankAccountNo", "6222020000000001", "bankName", "工商银行", "identityNo", "310000199001010000"));
+        d.envelopes.add(J.o("id", 1, "amount", 20.0, "extractAmount", 0.0, "remainAmount", 20.0, "createDate", now(), "carPlate", "沪C00001",
+                "requestCode", "RQ100001", "servceName", "拖车", "personId", d.personId, "orderId", 0,
+                "amountDetail", J.a(J.o("name", "好评红包", "value", "20.00")).toString()));
+        Driver e = addDriver("13800000002", "123456", "同事司机");
+        e.shopName = d.shopName;
+        for (int i = 0; i < 3; i++) {
+            stagnationPoints.add(J.o("id", 11 + i, "name", "驻点" + (i + 1), "address", "示例路" + (i + 1) + "号",
+                    "latitude", 31.2304 + i * 0.01, "longitude", 121.4737 + i * 0.01, "distance", String.valueOf(1.2 + i)));
+            repairCompanies.add(J.o("id", 21 + i, "name", "修理厂" + (i + 1), "address", "修理路" + (i + 1) + "号", "latitude", 31.24 + i * 0.01,
+                    "longitude", 121.48 + i * 0.01, "type", "4S", "provinceId", 310000, "cityId", 310100, "districtId", 310101 + i));
+        }
+        addMessage(d.phone, "SYSTEM", "SYSTEM", "系统通知", "欢迎使用", null, null);
+        Task hall = newTask(1, 31.2404, 121.4837, "示例区大道100号");
+        hall.hall = true;
+        hall.status = "HALL";
+        hall.hallPrice = "300";
+        newProductOrder(d.phone);
+    }
+
+    public synchronized long nextId() {
+        return ++seq;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public synchronized Driver addDriver(String phone, String password, String name) {
+        Driver d = new Driver();
+        d.personId = nextId();
+        d.phone = phone;
+        d.password = password;
+        d.name = name;
+        drivers.put(phone, d);
+        return d;
+    }
+
+    public synchronized String newToken(String phone) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
+        tokens.put(token, phone);
+        return token;
+    }
+
+    public synchronized Driver byToken(String token) {
+        String phone = token == null ? null : tokens.get(token);
+        return phone == null ? null : drivers.get(phone);
+    }
+
+    /** Makes and keeps a 6-digit code for (type, phone); the caller logs it as the "sent" SMS. */
+    public synchronized String sendCode(String type, String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(type + ":" + phone, code);
+        smsCodes.put("LOGIN:" + phone, code);
+        return code;
+    }
+
+    public synchronized boolean checkCode(String type, String phone, String code) {
+        return code != null && (code.equals(smsCodes.get(type + ":" + phone)) || code.equals(smsCodes.get("LOGIN:" + phone)));
+    }
+
+    public synchronized Task newTask(int serviceId, double lat, double lng, String address) {
+        Task t = new Task();
+        t.id = nextId();
+        t.reqNo = "RQ" + t.id;
+        t.serviceId = serviceId;
+        t.lat = lat;
+        t.lng = lng;
+        t.address = address;
+        t.dLat = lat + 0.03;
+        t.dLng = lng + 0.03;
+        t.dAddress = "示例修理厂";
+        t.plate = String.format("沪A%05d", t.id % 100000);
+        t.ownerName = "车主" + (t.id % 100);
+        t.ownerPhone = "13900000000";
+        t.createdDt = now();
+        t.status = "DISPATCHED";
+        tasks.put(t.id, t);
+        activity(t, "创建任务");
+        return t;
+    }
+
+    /** A mall product order (ShopOrderBean) for the driver, waiting for his confirmation. */
+    public synchronized JsonObject newProductOrder(String phone) {
+        long id = nextId();
+        JsonObject order = J.o("orderId", id, "orderNo", "PO" + id, "orderStatus", "TO_BE_VERIFY", "verifyStatus", "TO_BE_VERIFY",
+                "serviceName", "更换电瓶", "serviceTime", now(), "receiverName", "张三", "receiverPhone", "13900000000",
+                "receiverPlate", "沪D11111", "receiverAddress", "示例路8号", "receiverLatitude", 31.23, "receiverLongitude", 121.47,
+                "verifyCode", String.format("%06d", random.nextInt(1000000)), "phone", phone, "isRead", false, "assets", new JsonArray(),
+                "productDetails", J.a(J.o("productName", "蓄电池", "paramsJson", "[]", "category", J.o("name", "电瓶"))));
+        productOrders.put(id, order);
+        return order;
+    }
+
+    public synchronized Task task(String id) {
+        try {
+            return tasks.get(Long.parseLong(id));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public synchronized void activity(Task t, String text) {
+        t.activities.add(J.o("createdDate", now(), "comments", text));
+    }
+
+    public synchronized List<Task> tasksOf(String phone) {
+        List<Task> list = new ArrayList<>();
+        for (Task t : tasks.values()) {
+            if (phone.equals(t.driver)) list.add(0, t);
+        }
+        return list;
+    }
+
+    public synchronized JsonObject addMessage(String phone, String category, String type, String title, String text, Long requestId, Long productOrderId) {
+        JsonObject m = J.o("id", nextId(), "category", category, "type", type, "name", title, "message", text, "createDate", now(),
+                "requestId", requestId == null ? 0 : requestId, "productOrderId", productOrderId == null ? 0 : productOrderId,
+                "forwardUrl", null, "isForwardBrowser", false, "isRead", false, "phone", phone);
+        messages.add(m);
+        return m;
+    }
+
+    static String serviceName(int id) {
+        for (Object[] s : SERVICES) if ((int) s[0] == id) return (String) s[1];
+        return "救援";
+    }
+
+    static JsonArray services() {
+        JsonArray a = new JsonArray();
+        for (Object[] s : SERVICES) a.add(J.o("id", s[0], "name", s[1], "seq", s[0], "type", s[2]));
+        return a;
+    }
+
+    /** The task flow (TaskFlowDTO JSON: start_on, commands with nested commands) of a service type. */
+    static String workflow(int serviceId) {
+        JsonArray c = new JsonArray();
+        c.add(J.o("id", 10, "type", "SHOOT", "name", "现场照片", "commands", J.a(
+                J.o("id", 101, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面"),
+                J.o("id", 102, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面"),
+                J.o("id", 103, "type", "SHOOT", "name", "车架号", "pic_desc", "拍摄车架号"))));
+        if (serviceId == 1) c.add(J.o("id", 20, "type", "TRAILER", "name", "拖车"));
+        c.add(J.o("id", 30, "type", "SHOOT", "name", serviceId == 1 ? "目的地照片" : "完工照片", "commands", J.a(
+                J.o("id", 301, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片"))));
+        c.add(J.o("id", 40, "type", "SIGNATURE", "name", "客户签字", "commands", J.a(
+                J.o("id", 401, "type", "SIGNATURE", "name", "客户签名"))));
+        return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
+    }
+
+    static JsonObject serviceType(int id) {
+        return J.o("id", id, "name", serviceName(id), "seq", id, "workFlow", workflow(id));
+    }
+
+    /** TaskInfoDTO: what NEW_REQUEST, WORKING_REQUEST, REQUEST_CHANGED and CHECK_STATE carry. */
+    public synchronized JsonObject taskInfo(Task t) {
+        return J.o("requestId", String.valueOf(t.id), "reqNo", t.reqNo, "requestTimeOut", 240, "sourceAgency", t.agency,
+                "sourceAgencyId", 1, "serviceType", serviceType(t.serviceId), "childTypes", new JsonArray(),
+                "dispatchTime", t.dispatchTime, "createdDt", t.createdDt, "accepted", t.acceptTime, "comment", t.comment,
+                "inOrder", false, "status", t.status, "viStatus", t.viStatus, "salvationType", serviceName(t.serviceId),
+                "salvationFeeType", "0", "isAgencyCreated", false, "isNeedFeeDetail", false, "paymentWay", "1", "remark", t.remark,
+                "comments", t.comments.deepCopy(), "user", J.o("id", 1, "phoneNo", t.ownerPhone, "name", t.ownerName),
+                "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "小型车"),
+                "location", J.o("latituide", t.lat, "longituide", t.lng, "address", t.address),
+                "destination", J.o("latituide", t.dLat, "longituide", t.dLng, "address", t.dAddress),
+                "agency", J.o("id", "1", "name", t.agency, "contactPerson", "调度员", "contactPhone", "4000000000"),
+                "needWatermark", true, "requestSource", "PLATFORM", "priceSpreads", new JsonArray(), "isPriceSpreadUnPaid", false);
+    }
+
+    /** HistoryTaskDTO: a row of the task lists and of the task record screens. */
+    public synchronized JsonObject history(Task t) {
+        Driver d = t.driver == null ? null : drivers.get(t.driver);
+        JsonArray assets = new JsonArray();
+        for (JsonElement a : t.assets) {
+            JsonObject o = a.getAsJsonObject();
+            assets.add(J.o("id", o.get("id"), "picUrl", o.get("picUrl"), "commandId", o.get("commandId"),
+                    "commandType", o.get("commandType"), "commandName", o.get("commandName")));
+        }
+        return J.o("id", t.id, "status", t.status, "requestResult", t.result, "viStatus", t.viStatus, "serviceType", serviceName(t.serviceId),
+                "serviceId", t.serviceId, "userName", t.ownerName, "carPlateNumber", t.plate, "carModel", t.carModel, "carColour", "白",
+                "address", t.address, "latituide", String.valueOf(t.lat), "longitude", String.valueOf(t.lng),
+                "personName", d == null ? null : d.name, "comment", t.comment, "acceptTime", t.acceptTime, "reqNo", t.reqNo,
+                "isOfflineTask", false, "paymentWay", "1", "type", 1, "assets", assets, "comments", t.comments.deepCopy(),
+                "price", t.price, "auditStatus", "0", "salvationType", serviceName(t.serviceId), "createdDt", t.createdDt,
+                "endPeriodDt", t.endDt, "offlineCharges", J.o("totalAmount", t.offlineCharges == null ? 0 : t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false),
+                "isAgencyCreated", false, "assetsDeletable", true, "reason", t.cancelReason, "destination", t.dAddress,
+                "destlatitude", t.dLat, "destlongitude", t.dLng, "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel),
+                "needWatermark", true, "priceSpreads", new JsonArray(), "isPriceSpreadUnPaid", false);
+    }
+
+    /** HallTaskDetailDto (also the hall list item). */
+    public synchronized JsonObject hallItem(Task t, Driver viewer) {
+        JsonObject quoted = null;
+        for (JsonElement q : t.quotes) {
+            if (viewer != null && viewer.phone.equals(q.getAsJsonObject().get("phone").getAsString())) quoted = q.getAsJsonObject();
+        }
+        JsonArray pics = new JsonArray();
+        for (JsonElement a : t.assets) pics.add(J.o("picUrl", a.getAsJsonObject().get("picUrl")));
+        return J.o("requestId", String.valueOf(t.id), "requestCode", t.reqNo, "serviceId", String.valueOf(t.serviceId),
+                "serviceName", serviceName(t.serviceId), "locationDescr", t.address, "latitude", String.valueOf(t.lat),
+                "longitude", String.valueOf(t.lng), "destination", t.dAddress, "distance", "3.5", "referenceMiles", "12",
+                "brandName", t.carBrand, "plateNumber", t.plate, "supporterType", "QUOTE", "supporterPrice", t.hallPrice,
+                "supporterPublishDt", t.createdDt, "salvationReason", t.comment, "isNeedGarage", false, "assets", pics,
+                "quoted", quoted == null ? null : J.o("createDate", quoted.get("createDate"), "quotedPrice", quoted.get("quotedPrice")));
+    }
+
+    /** The photo categories of a task (TaskPhotoDTO.data): one per SHOOT/SIGNATURE command, with its stored assets. */
+    public synchronized JsonArray photoCategories(Task t) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(workflow(t.serviceId)).getAsJsonObject().getAsJsonArray("commands")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.has("commands")) continue;
+            List<String> ids = new ArrayList<>();
+            ids.add(c.get("id").getAsString());
+            for (JsonElement s : c.getAsJsonArray("commands")) ids.add(s.getAsJsonObject().get("id").getAsString());
+            JsonArray assets = new JsonArray();
+            for (JsonElement a : t.assets) {
+                if (ids.contains(a.getAsJsonObject().get("commandId").getAsString())) assets.add(a.deepCopy());
+            }
+            out.add(J.o("commandId", c.get("id").getAsString(), "commandType", c.get("type").getAsString(), "commandName", c.get("name").getAsString(),
+                    "maxAssetCount", 9, "definedAssetCount", c.getAsJsonArray("commands").size(), "assets", assets));
+        }
+        return out;
+    }
+
+    /** The user's profile: UserDTO fields, flat beside code/info (the legacy DTOs extend BaseResponse). */
+    public synchronized JsonObject profile(Driver d) {
+        JsonObject stagnation = null;
+        for (JsonElement p : stagnationPoints) {
+            if (d.stagnationId != null && d.stagnationId == p.getAsJsonObject().get("id").getAsLong()) stagnation = p.getAsJsonObject();
+        }
+        return J.o("userid", d.personId, "personId", String.valueOf(d.personId), "userName", d.name, "personName", d.name,
+                "regPhone", d.phone, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
+                "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "services", services(), "servicesForMeOnly", services(),
+                "trailerServices", J.a(1), "lightServices", J.a(2, 3), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
+                "workflowLightServices", J.a(2, 3), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
+                "gpsFrequency", 5, "photoThreshold", 3, "maxPhotoThreshold", 60, "isShopCreator", d.shopCreator, "shopName", d.shopName,
+                "shopType", d.shopType, "shopStatus", d.shopStatus, "chargeStatus", d.chargeStatus, "latestShopStatus", d.shopStatus,
+                "certStatus", d.certStatus, "latestCertStatus", d.certStatus, "isAllowModifyTrailerDestination", true,
+                "isAllowTransferRequest", true, "isAllowShowProductMall", false, "maxDeviationFromCaseLocation", 500,
+                "registerAuditStatus", "AGREE", "registerFirstLoginFlag", false, "useStagnationPoint", true,
+                "minStagnationDistance", 500, "maxStagnationDistance", 5000, "stagnationPointDto", stagnation,
+                "changeServiceMode", "ON", "data", J.o("isopen", "0", "img", null, "url", null));
+    }
+}
