@@ -42,7 +42,7 @@ def unzip_aars():
             for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(dest, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                        z.extractall(dest, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
             fix_res(os.path.join(d, 'res'))
             open(stamp, 'w').close()
         if aar in main and os.path.isdir(os.path.join(d, 'res')):

@@ -44,7 +44,7 @@ public class Store {
                 agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice;
         public final JsonArray comments = new JsonArray(), assets = new JsonArray(), reports = new JsonArray(),
                 quotes = new JsonArray(), track = new JsonArray(), activities = new JsonArray();
-        public JsonObject offlineCharges, feedback;
+        public JsonObject offlineCharges;
     }
 
     /** Short builders for Gson trees: o("k", v, ...) and a(v, ...); null, numbers, booleans, strings and trees. */

@@ -497,14 +497,7 @@ public class StubServer {
         on("GET", "/agency/v1/tasks/{id}/activities", true, r -> flat(J.o("data", myTask(r, r.v(0)).activities.deepCopy())));
         on("GET", "/agency/v1/tasks/{id}/agencyFeedback", true, r -> {
             Task t = myTask(r, r.v(0));
-            return flat(J.o("data", t.feedback != null ? t.feedback : J.o("requestId", t.id, "processedAuditStatus", "0", "createDt", t.createdDt)));
-        });
-        on("POST", "/agency/v1/tasks/{id}/agencyFeedback", true, r -> {
-            Task t = myTask(r, r.v(0));
-            JsonObject f = J.o("requestId", t.id, "processedAuditStatus", "0", "createDt", Store.now(), "operatorName", r.user.name);
-            for (String k : r.params.keySet()) if (!k.equals("token")) f.addProperty(k, r.p(k));
-            t.feedback = f;
-            return flat(new JsonObject());
+            return flat(J.o("data", J.o("requestId", t.id, "processedAuditStatus", "0", "reason", t.cancelReason, "createDt", t.endDt)));
         });
         on("GET", "/agency/v1/tasks/{id}/offlineCharges", true, r -> {
             Task t = myTask(r, r.v(0));
@@ -524,6 +517,7 @@ public class StubServer {
             Task t = myTask(r, r.v(0));
             t.status = "COMPLETED";
             t.result = "FALLEMPTY";
+            t.cancelReason = r.p("fallEmptyReason");
             t.endDt = Store.now();
             store.activity(t, "放空");
             return flat(new JsonObject());

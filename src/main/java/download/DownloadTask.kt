@@ -1,6 +1,6 @@
 package download
 
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import com.obdenex.common.app.CyyApplication
 import com.obdenex.common.config.ServerUrls
 import com.obdenex.common.http.progress.ProgressInterceptor
@@ -49,7 +49,7 @@ class DownloadTask (val url: String, val fileName: String) {
             reportProgress(callBack, bytesRead, contentLength, done)
         }
         val dir = SoundDownloader.getNotifyDir(CyyApplication.getAppContext()!!)
-        c0_2.l(dir)
+        FileUtils.createOrExistsDir(dir)
         val targetFile = File(dir, fileName)
         val client: OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(100000L, TimeUnit.SECONDS)
@@ -75,16 +75,16 @@ class DownloadTask (val url: String, val fileName: String) {
         try {
 
             // 写入临时文件
-            c0_2.o(File(dir, "temp_$fileName"))  //第二次下载，删除原先的临时文件
+            FileUtils.delete(File(dir, "temp_$fileName"))  //第二次下载，删除原先的临时文件
             // The body is written under a temp_ name first and copied to the target name only
             // after the length check passes.
             val file = FileHelper.writeStreamToFile(dir, "temp_$fileName", inputStream)
             // 删除旧文件
-            c0_2.k(targetFile)
+            FileUtils.createFileByDeleteOldFile(targetFile)
             //进行文件完整校验
             if (contentLength == file.length()) {
                 // 拷贝新文件
-                val copySuccess = c0_2.a(file, targetFile)
+                val copySuccess = FileUtils.copy(file, targetFile)
                 if (copySuccess) {
                     callBack.onSuccess(fileName, targetFile)
                 } else {

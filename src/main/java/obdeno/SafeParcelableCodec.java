@@ -10,14 +10,14 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.common.zzu;
 
 import java.util.ArrayList;
 
-import encoding.ByteStringCodec;
+import com.google.android.gms.common.util.Base64Utils;
 
 /**
  * Converts SafeParcelable values to and from marshalled Parcel bytes and carries them in intents
@@ -29,7 +29,7 @@ public final class SafeParcelableCodec {
     @RecentlyNonNull
     @KeepForSdk
     public static <T extends SafeParcelable> T fromByteArray(@RecentlyNonNull byte[] serializedCreator, @RecentlyNonNull Parcelable.Creator<T> creator) {
-        j_2.k(creator);
+        Preconditions.checkNotNull(creator);
         Parcel obtain = Parcel.obtain();
         obtain.unmarshall(serializedCreator, 0, serializedCreator.length);
         // unmarshall leaves the read position at the end of the data, so it is rewound here;
@@ -56,7 +56,7 @@ public final class SafeParcelableCodec {
     public static <T extends SafeParcelable> T fromEncodedString(@RecentlyNonNull String encodedString, @RecentlyNonNull Parcelable.Creator<T> creator) {
         // The string must come from toEncodedString so that it decodes back to marshalled Parcel
         // bytes.
-        return (T) fromByteArray(ByteStringCodec.decode(encodedString), creator);
+        return (T) fromByteArray(Base64Utils.decodeUrlSafe(encodedString), creator);
     }
 
     @Deprecated
@@ -174,7 +174,7 @@ public final class SafeParcelableCodec {
     @RecentlyNonNull
     @KeepForSdk
     public static <T extends SafeParcelable> String toEncodedString(@RecentlyNonNull T t) {
-        return ByteStringCodec.encode(toByteArray(t));
+        return Base64Utils.encodeUrlSafe(toByteArray(t));
     }
 
     private static <T extends SafeParcelable> byte[] listToByteArray(Iterable<T> iterable) {

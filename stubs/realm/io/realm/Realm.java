@@ -41,6 +41,7 @@ public class Realm implements Closeable {
         this.store = store;
     }
 
+    /** Nothing to set up: the stores live in memory and are made on first use. */
     public static void init(Context context) {
     }
 
@@ -113,10 +114,6 @@ public class Realm implements Closeable {
         checkInTransaction();
         inTransaction = false;
         store.end(true);
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -324,10 +321,6 @@ public class Realm implements Closeable {
         synchronized List<Object> all(Class<?> clazz) {
             List<Object> table = tables.get(clazz);
             return table == null ? new ArrayList<>() : new ArrayList<>(table);
-        }
-
-        synchronized boolean contains(Object object) {
-            return indexOf(object) >= 0;
         }
 
         synchronized Object find(Class<?> clazz, Field key, Object value) {

@@ -7,15 +7,6 @@ public abstract class RealmObject implements RealmModel {
     /** The store holding this object, or null for an unmanaged object. */
     transient Realm.Store store;
 
-    public boolean isManaged() {
-        return store != null;
-    }
-
-    /** An unmanaged object is always valid; a managed one until it is deleted. */
-    public boolean isValid() {
-        return store == null || store.contains(this);
-    }
-
     public void deleteFromRealm() {
         if (store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");

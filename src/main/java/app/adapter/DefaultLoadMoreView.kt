@@ -1,12 +1,13 @@
 package app.adapter
 
 import android.view.View
-import view.inflateItemView
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class DefaultLoadMoreView : LoadMoreViewBase() {
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+class DefaultLoadMoreView : BaseLoadMoreView() {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
@@ -26,7 +27,7 @@ class DefaultLoadMoreView : LoadMoreViewBase() {
      * Every state getter above looks up its view inside this inflated layout, so each id must
      * exist in it.
      */
-    override fun getItemView(parent: android.view.ViewGroup): View {
-        return parent.inflateItemView(R.layout.brvah_quick_view_load_more)
+    override fun getRootView(parent: android.view.ViewGroup): View {
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 }

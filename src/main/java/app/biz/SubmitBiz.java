@@ -6,14 +6,14 @@ import java.util.HashMap;
 
 import okhttp3.ResponseBody;
 
-import rx.e_2;
+import rx.Observable;
 
 public class SubmitBiz extends BaseBiz {
 
-	public e_2<ResponseBody> submitFormData(HashMap<String, String> formData) {
+	public Observable<ResponseBody> submitFormData(HashMap<String, String> formData) {
 		// The map goes out as given, and the raw ResponseBody comes back without
 		// RxUtil.handleResponse.
-		return service.submitForm(formData);
+		return service.uploadForm(formData);
 	}
 
 

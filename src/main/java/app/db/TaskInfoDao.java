@@ -61,6 +61,10 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         return isExists;
     }
 
+    public TaskInfo updateTaskInfo(TaskInfo taskInfo) {
+        return update(taskInfo);
+    }
+
     @Override
     public TaskInfo update(TaskInfo taskInfo) {
         Realm realm = RealmManager.getDefaultInstance();

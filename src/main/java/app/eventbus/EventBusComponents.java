@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import org.greenrobot.eventbus.f_2;
-import org.greenrobot.eventbus.g_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class EventBusComponents {
 
@@ -12,10 +12,10 @@ public abstract class EventBusComponents {
     private static final EventBusComponents support = AndroidComponentsLoader.hasMainLooper() ?
             AndroidComponentsLoader.createImpl() : null;
 
-    public final f_2 eventBus;
-    public final g_2 mainThreadSupport;
+    public final Logger eventBus;
+    public final MainThreadSupport mainThreadSupport;
 
-    public EventBusComponents(f_2 eventBus, g_2 defaultMainThreadSupport) {
+    public EventBusComponents(Logger eventBus, MainThreadSupport defaultMainThreadSupport) {
         this.eventBus = eventBus;
         this.mainThreadSupport = defaultMainThreadSupport;
     }

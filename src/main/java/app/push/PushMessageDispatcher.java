@@ -158,9 +158,9 @@ public class PushMessageDispatcher {
 				// in a try.
 				if ("CANCELED".equals(pushMsg.type)
 						&& isJpush
-						&& TaskCanceledOrderManager.isCanceledOrder(pushMsg.requestId)) {
+						&& TaskCanceledOrderManager.hasCancelMessage(pushMsg.requestId)) {
 					String requestId2 = pushMsg.requestId;
-					Intent cancelOrderIntent = TaskNavigator.INSTANCE.createCancelOrderIntent(context, requestId2, TaskCanceledOrderManager.getCanceledOrder(requestId2));
+					Intent cancelOrderIntent = TaskNavigator.TaskNavigation.createCancelOrderIntent(context, requestId2, TaskCanceledOrderManager.getCancelMessage(requestId2));
 					PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.valueOf(pushMsg.requestId), cancelOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					NotificationHelper.buildOrderNotification(context, Integer.valueOf(pushMsg.requestId), pushMsg.content, pushMsg.sound, pendingIntent);
 					return;

@@ -2,11 +2,11 @@ package guide.highlight;
 
 import android.view.View;
 
-import zhy.com.highlight.b_2;
+import zhy.com.highlight.HighLight;
 import zhy.com.highlight.view.HightLightView;
 
 /**
- * show, next and remove all return the highlight library's b_2, not this guide.
+ * show, next and remove all return the highlight library's HighLight, not this guide.
  */
 public interface HighlightGuide {
 
@@ -14,11 +14,11 @@ public interface HighlightGuide {
 
     View getAnchor();
 
-    b_2 show();
+    HighLight show();
 
-    b_2 next();
+    HighLight next();
 
-    b_2 remove();
+    HighLight remove();
 
     // Listeners
 

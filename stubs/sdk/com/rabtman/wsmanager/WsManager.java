@@ -92,6 +92,10 @@ public class WsManager {
         return connected;
     }
 
+    public WebSocket getWebSocket() {
+        return webSocket;
+    }
+
     public boolean sendMessage(String msg) {
         WebSocket ws = webSocket;
         return connected && ws != null && ws.send(msg);

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 
 import com.obdenex.manager.VoiceManager;
 import com.obdenex.task.dto.UpdateLocalTaskInfoDTO;
-import com.lihang.R;
+import com.obdenex.R;
 
 /**
  * Static, process-lifetime state for destination changes, keyed by task request id. It holds three

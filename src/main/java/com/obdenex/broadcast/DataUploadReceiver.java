@@ -31,7 +31,7 @@ public class DataUploadReceiver extends BroadcastReceiver {
             // reported.
             try {
                 //如果有网络连接就启动上传(拍照)
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     // This event is posted before the phone check, so it goes out even when no
                     // upload starts.
                     EventBus.getDefault().post(new TipsEvent("disable_tip"));

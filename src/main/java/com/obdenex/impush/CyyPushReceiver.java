@@ -136,7 +136,7 @@ public class CyyPushReceiver extends JPushMessageReceiver {
 
         // When this check fails, the upload service is stopped and a network_error tip is posted.
         // The toast shows only to logged-in users.
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             context.stopService(new Intent(context, UploadImagesService.class));
             EventBus.getDefault().q(new TipsEvent("network_error"));
 

@@ -100,7 +100,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
         tabView = (TabView) rootView.findViewById(R.id.tl_tabs_message);
         tabIndicator = (TabIndicatorView) rootView.findViewById(R.id.tl_tab_indicatorview_message);
         initTabs();
-        tabView.b(tabIndicator);
+        tabView.setIndicator(tabIndicator);
         viewPager = (FixedViewPager) rootView.findViewById(R.id.vp_message);
     }
 
@@ -110,26 +110,26 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
     private void initTabs() {
         // The order added here sets each tab's index, which setCurrentItem and the fragments list
         // share. The tags set here are matched by string in setupListeners.
-        TabItemView tabItemView = tabView.h();
+        TabItemView tabItemView = tabView.newTab();
         tabItemView.setId(R.id.main_message_tab_chat);
         tabItemView.setTitle(R.string.main_message_tab_chat);
         tabItemView.setTag("CHAT");
-        tabView.a(tabItemView);
-        tabItemView = tabView.h();
+        tabView.addTab(tabItemView);
+        tabItemView = tabView.newTab();
         tabItemView.setId(R.id.main_message_tab_task);
         tabItemView.setTitle(R.string.main_message_tab_task);
         tabItemView.setTag("REQ_MESSAGE");
-        tabView.a(tabItemView);
-        tabItemView = tabView.h();
+        tabView.addTab(tabItemView);
+        tabItemView = tabView.newTab();
         tabItemView.setId(R.id.main_message_tab_inner_failed);
         tabItemView.setTitle(R.string.main_message_tab_inner_failed);
         tabItemView.setTag("INNER_FALED");
-        tabView.a(tabItemView);
-        tabItemView = tabView.h();
+        tabView.addTab(tabItemView);
+        tabItemView = tabView.newTab();
         tabItemView.setId(R.id.main_message_tab_system);
         tabItemView.setTitle(R.string.main_message_tab_system);
         tabItemView.setTag("SYSTEM");
-        tabView.a(tabItemView);
+        tabView.addTab(tabItemView);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
             public void onPageSelected(int position) {
                 // Every page change refreshes the newly shown page as a non-manual refresh, so no
                 // success toast is shown.
-                tabView.m(position);
+                tabView.setCurrentTab(position);
                 if (position > 0) {
                     ((MainMessageTabFragment) fragments.get(position)).refresh(false);
                 } else {
@@ -217,9 +217,9 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
         // Tab 0 is the page shown first, so its tracking event is sent here as well as on later
         // selections.
         EventTracker.sendEvent("消息", "客服消息");
-        tabView.setOnSelectedChangeListener(new TabView.a() {
+        tabView.setOnSelectedChangeListener(new TabView.OnSelectedChangeListener() {
             @Override
-            public void a(int i, TabItemView itemView) {
+            public void onSelected(int i, TabItemView itemView) {
                 // These tag strings must stay identical to the ones set in initTabs, or no event
                 // is sent for that tab.
                 viewPager.setCurrentItem(i);
@@ -235,7 +235,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void b(int i, TabItemView itemView) {
+            public void onReselected(int i, TabItemView itemView) {
 
             }
         });

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.util.KeyboardUtils;
@@ -99,9 +99,9 @@ public class MainShopTaskFragment extends BaseFragment {
                 getContext(),
                 orders,
                 R.layout.item_main_shop_task,
-                new c_2<ShopOrderBean>() {
+                new RecyclerViewSingleTypeProcessor<ShopOrderBean>() {
                     @Override
-                    public void a(RecyclerViewViewHolder holder, int position, ShopOrderBean bean) {
+                    public void onBindViewHolder(RecyclerViewViewHolder holder, int position, ShopOrderBean bean) {
                         TextView titleView = (TextView) holder.getView(R.id.tv_task_type);
                         TextView carNumberView = (TextView) holder.getView(R.id.tv_car_number);
                         TextView addressView = (TextView) holder.getView(R.id.task_address);

@@ -397,11 +397,11 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
                 // value.
                 if (faceGif == null) {
                     faceGif = new GifDrawable(getResources(), R.drawable.gif_status_on);
-                    faceGif.F(1);
-                    faceGif.a(frameIndex -> onFaceGifFrame(online, frameIndex));
+                    faceGif.setLoopCount(1);
+                    faceGif.addAnimationListener(frameIndex -> onFaceGifFrame(online, frameIndex));
                 }
                 faceImage.setImageDrawable(faceGif);
-                faceGif.y();
+                faceGif.reset();
             } catch (IOException e) {
                 e.printStackTrace();
                 // If the gif fails to load, the state is applied at once so the toggle still

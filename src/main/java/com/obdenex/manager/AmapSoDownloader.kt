@@ -216,13 +216,13 @@ object AmapSoDownloader {
         val call = restClient.fetch(downloadUrl)
 
         call
-            .x5(Schedulers.e())
-            .L6(Schedulers.e())
-            .d3(ResponseStreamMapper::invoke)
-            .J3(Schedulers.a())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .map(ResponseStreamMapper::invoke)
+            .observeOn(Schedulers.computation())
             .M1(StreamSaver::saveStream)
-            .J3(AndroidSchedulers.mainThread())
-            .s5(DownloadSubscriber())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DownloadSubscriber())
     }
 
     /**

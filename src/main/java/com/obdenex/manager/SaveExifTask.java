@@ -3,7 +3,7 @@ package com.obdenex.manager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.dradavel.ciara.model.PhotoParam;
 import com.dradavel.ciara.util.GpsUtils;
 import com.obdenex.common.app.CyyApplication;
@@ -135,7 +135,7 @@ public class SaveExifTask {
             cacheDir.mkdirs();
         // The timestamp name keeps each call's backup apart within the saveExif cache directory.
         File backupFile = new File(cacheDir, "" + System.currentTimeMillis());
-        boolean copyResult = c0_2.c(imagePath, backupFile.getAbsolutePath());
+        boolean copyResult = FileUtils.copy(imagePath, backupFile.getAbsolutePath());
         try {
             saveExifByDef(corporation, imagePath, photo);
         } catch (Exception e) {
@@ -143,8 +143,8 @@ public class SaveExifTask {
 
         // Only when this check fails does the image go back to the backup before the second pass
         // runs.
-        if (!c0_2.h0(imagePath)) {
-            boolean restoreResult = c0_2.c(backupFile.getAbsolutePath(), imagePath);
+        if (!FileUtils.isFileExists(imagePath)) {
+            boolean restoreResult = FileUtils.copy(backupFile.getAbsolutePath(), imagePath);
             logAndShow("拍照流程 saveImageExif failure 恢复备份文件 " + restoreResult + " 备份文件 " + copyResult);
             try {
                 //第二次处理图片 使用AndroidX方式
@@ -152,11 +152,11 @@ public class SaveExifTask {
             } catch (Exception e) { }
             File file = new File(imagePath);
             // An empty file counts as failure even if the check passes.
-            if (c0_2.g0(file) && file.length() != 0) {
+            if (FileUtils.isFileExists(file) && file.length() != 0) {
                 logAndShow("拍照流程 saveImageExifByAndroidXLib success " + file.exists() + " " + file.length());
             } else {
                 //恢复备份文件
-                restoreResult = c0_2.c(backupFile.getAbsolutePath(), imagePath);
+                restoreResult = FileUtils.copy(backupFile.getAbsolutePath(), imagePath);
                 logAndShow("拍照流程 saveImageExifByAndroidXLib failure 恢复备份文件: " + restoreResult + " 备份文件 " + copyResult);
                 if (restoreResult) {
                     file = new File(imagePath);

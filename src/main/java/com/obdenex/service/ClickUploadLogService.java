@@ -9,8 +9,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dradavel.ciara.util.LogUtils;
 import com.dradavel.ciara.util.ZipUtils;
 import com.obdenex.common.app.CyyApplication;
@@ -45,8 +45,10 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import rx.functions.p_2;
-import rx.l_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Zips the logs folder and uploads it with an upload token, then reports the outcome to the
@@ -91,8 +93,8 @@ public class ClickUploadLogService extends Service {
                 // The long literal is needed: 1000*60*60*24*30 = 2,592,000,000 ms, which is above
                 // the int maximum.
                 if (currentDate.getTime() - date.getTime() > 1000L * 60 * 60 * 24 * 30) {
-                    c0_2.q(files[i]);
-                    c0_2.o(files[i]);
+                    FileUtils.deleteAllInDir(files[i]);
+                    FileUtils.delete(files[i]);
                     if (UrlUtils.isInternalBuild()) {
                         Log.v(TAG, " clean expire data name = " + files[i].getName());
                     }
@@ -171,7 +173,7 @@ public class ClickUploadLogService extends Service {
      * archive reflects both.
      */
     final void uploadLogs(final String token) {
-        q1_2.k(new q1_2.e_2<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 UploadLogService.logTaskInfoDb();
@@ -230,10 +232,10 @@ public class ClickUploadLogService extends Service {
     }
 
     final void fetchToken() {
-        rx.e_2<String> observable = buildTokenObservable();
+        Observable<String> observable = buildTokenObservable();
         // onError only prints the trace, so a failed token fetch leads to no upload and no
         // listener callback.
-        observable.x5(rx.schedulers.c_2.b(executor)).s5(new l_2<String>() {
+        observable.subscribeOn(Schedulers.from(executor)).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -252,13 +254,13 @@ public class ClickUploadLogService extends Service {
         });
     }
 
-    private rx.e_2<String> buildTokenObservable() {
+    private Observable<String> buildTokenObservable() {
         String domain = AppPreferences.getInstance(getApplicationContext()).getQiniuLogDomain();
         boolean isEmpty = StringUtils2.isEmpty(TaskManager.getInstance().getQiniuLogToken());
         // A new token is requested when the stored domain lacks "http" or no token is cached.
         // Otherwise the cached token is emitted directly.
         if ((!domain.contains("http")) | isEmpty) {
-            return new QiniuTokenBiz().getLogToken().d3(new p_2<QiNiu, String>() {
+            return new QiniuTokenBiz().getLogToken().map(new Func1<QiNiu, String>() {
                 @Override
                 public String call(QiNiu qiNiu) {
                     // Caches the domain, or "" when blank, together with the token, so later runs
@@ -267,9 +269,9 @@ public class ClickUploadLogService extends Service {
                     TaskManager.getInstance().setQiniuLogToken(qiNiu.getData().getToken());
                     return qiNiu.getData().getToken();
                 }
-            }).G4(new RetryWithDelay("getLog", 10, 5000));
+            }).retryWhen(new RetryWithDelay("getLog", 10, 5000));
         } else {
-            return rx.e_2.N2(TaskManager.getInstance().getQiniuLogToken());
+            return Observable.just(TaskManager.getInstance().getQiniuLogToken());
         }
     }
 
@@ -294,7 +296,7 @@ public class ClickUploadLogService extends Service {
         public void complete(String key, ResponseInfo info, JSONObject response) {
             if (info.isOK()) {
                 LogUtils.d(TAG, "上传日志：成功");
-                q1_2.k(new ZipFileTask(this));
+                ThreadUtils.executeByIo(new ZipFileTask(this));
             } else {
                 // The failure path runs on the executor because it sleeps for 5 s before retrying.
                 service.executor.execute(new RetryUploadRunnable(this, info));
@@ -339,7 +341,7 @@ public class ClickUploadLogService extends Service {
             }
         }
 
-        class ZipFileTask extends q1_2.e_2<Boolean> {
+        class ZipFileTask extends ThreadUtils.SimpleTask<Boolean> {
             final UploadCompletionHandler handler;
 
             ZipFileTask(UploadCompletionHandler handler) {

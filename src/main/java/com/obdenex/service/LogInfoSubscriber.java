@@ -39,6 +39,6 @@ class LogInfoSubscriber extends Subscriber<NewAppInfo.LogInfo> {
     @Override
     public void onNext(final NewAppInfo.LogInfo logInfo) {
         LogInfoZipTask zipTask = new LogInfoZipTask(this, logInfo);
-        ThreadUtils.k(zipTask);
+        ThreadUtils.executeByIo(zipTask);
     }
 }

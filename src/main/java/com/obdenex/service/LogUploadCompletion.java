@@ -36,7 +36,7 @@ class LogUploadCompletion implements UpCompletionHandler {
         if (responseInfo.isOK()) {
             LogUtils.d("UploadLogService", "上传日志：成功");
             //上传成功
-            ThreadUtils.k(new DeleteLogFileTask(this));
+            ThreadUtils.executeByIo(new DeleteLogFileTask(this));
         } else {
             // 失败重传日志
             service.executor.execute(new RetryLogUploadRunnable(this, responseInfo));

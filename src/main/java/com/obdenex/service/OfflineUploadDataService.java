@@ -294,10 +294,10 @@ public class OfflineUploadDataService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Nothing is uploaded without a logged-in phone, or when NetworkUtils.L() returns false.
+        // Nothing is uploaded without a logged-in phone, or when NetworkUtils.isConnected() returns false.
         // The null check matters because START_STICKY lets the system restart the service with a
         // null intent.
-        if (NetworkUtils.L() && intent != null && !TextUtils.isEmpty(LoginSession.getInstance().getPhone())) {
+        if (NetworkUtils.isConnected() && intent != null && !TextUtils.isEmpty(LoginSession.getInstance().getPhone())) {
             try {
                 handleUploadAction(intent.getStringExtra(EXTRA_ACTION));
             } catch (Exception e) {

@@ -280,7 +280,7 @@ public class TransitService extends Service {
     public int onStartCommand(final Intent intent, int flags, int startId) {
         // With no network the push intent is dropped entirely; a toast is shown only to a
         // logged-in user.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             if (intent != null) {
                 String requestId = intent.getStringExtra("requestId");
                 String type = intent.getStringExtra("type");
@@ -373,7 +373,7 @@ public class TransitService extends Service {
         if (!isBlank(requestId)) return;
 
         taskRepo.fetchTaskJson(requestId, LoginSession.getInstance().getToken(), type)
-                .t0(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.ioToMainTransformer())
                 .subscribe(new Action1<JsonObject>() {
                     @Override
                     public void call(JsonObject t) {

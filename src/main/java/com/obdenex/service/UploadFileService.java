@@ -93,7 +93,7 @@ public class UploadFileService extends Service {
             } else {
                 new TaskAssetsUpLoadDao().markComplete(assets.getRequestId(), assets.getFilePath(), domain + "/" + key);
             }
-            EventBus.f().q(new UpLoadPicEvent(4));
+            EventBus.getDefault().post(new UpLoadPicEvent(4));
         } else {
             TaskUtils.writeTaskLog("上传文件失败：" + requestId
                     + "|commonId:" + commandId + "|commonName:" + commandName

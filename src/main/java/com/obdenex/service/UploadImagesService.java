@@ -198,7 +198,7 @@ public class UploadImagesService extends Service {
         if (statusCode == -6) {
             handleUploadProgress(params.get("requestId"), Long.parseLong(params.get("commonId")), filePair.second.getAbsolutePath());
         } else if (statusCode == 406) {
-            ImageLoader.clearCache(SharedPrefHelper.getInstance(CyyApplication.getContext()).getString("qiniuDomain") + "/" + key);
+            ImageLoader.clearCache(SharedPrefHelper.getInstance(CyyApplication.getAppContext()).getString("qiniuDomain") + "/" + key);
             uploadFileOrRecord(record);
         } else if (statusCode == 614) {
             LogUtils.d(logTag, "上传图片：图片已存在");

@@ -133,7 +133,7 @@ public class UploadLogService extends Service {
         boolean isLogDomainInvalid = !domain.contains("http");
         if (isLogDomainInvalid | isLogTokenInvalid) {
             return new QiniuTokenBiz().getLogToken()
-                    .d3(new Func1<QiNiu, String>() {
+                    .map(new Func1<QiNiu, String>() {
                         @Override
                         public String call(QiNiu qiNiu) {
                             // An empty or null domain is stored as "", so the stored value is
@@ -142,7 +142,7 @@ public class UploadLogService extends Service {
                             TaskManager.getInstance().setQiniuLogToken(qiNiu.getData().getToken());
                             return qiNiu.getData().getToken();
                         }
-                    }).G4(new RetryWithDelay("getLog", 10, 5000));
+                    }).retryWhen(new RetryWithDelay("getLog", 10, 5000));
         } else {
             return Observable.just(TaskManager.getInstance().getQiniuLogToken());
         }
@@ -152,7 +152,7 @@ public class UploadLogService extends Service {
      * Errors only print a stack trace, and the service is not stopped.
      */
     final void startLogUpload(Intent intent) {
-        fetchLogUploadToken().x5(Schedulers.from(executor)).s5(new Subscriber<String>() {
+        fetchLogUploadToken().subscribeOn(Schedulers.from(executor)).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -177,37 +177,37 @@ public class UploadLogService extends Service {
      */
     final void uploadMatchingLogs(String token, Intent intent) {
         Observable.just(intent)
-                .W1(new Func1<Intent, Boolean>() {
+                .filter(new Func1<Intent, Boolean>() {
                     @Override
                     public Boolean call(Intent intent) {
                         return intent != null;
                     }
                 })
-                .d3(new Func1<Intent, ArrayList<NewAppInfo.LogInfo>>() {
+                .map(new Func1<Intent, ArrayList<NewAppInfo.LogInfo>>() {
                     @Override
                     public ArrayList<NewAppInfo.LogInfo> call(Intent item) {
                         return item.getParcelableArrayListExtra("upload_log");
                     }
                 })
-                .W1(new Func1<ArrayList<NewAppInfo.LogInfo>, Boolean>() {
+                .filter(new Func1<ArrayList<NewAppInfo.LogInfo>, Boolean>() {
                     @Override
                     public Boolean call(ArrayList<NewAppInfo.LogInfo> item) {
                         return item != null && item.size() > 0;
                     }
                 })
-                .c2(new Func1<ArrayList<NewAppInfo.LogInfo>, Observable<NewAppInfo.LogInfo>>() {
+                .flatMap(new Func1<ArrayList<NewAppInfo.LogInfo>, Observable<NewAppInfo.LogInfo>>() {
                     @Override
                     public Observable<NewAppInfo.LogInfo> call(ArrayList<NewAppInfo.LogInfo> logInfos) {
                         return Observable.from(logInfos);
                     }
                 })
-                .W1(new Func1<NewAppInfo.LogInfo, Boolean>() {
+                .filter(new Func1<NewAppInfo.LogInfo, Boolean>() {
                     @Override
                     public Boolean call(NewAppInfo.LogInfo logInfo) {
                         return LoginSession.getInstance().getPhone().equals(logInfo.cellphone);
                     }
                 })
-                .s5(new LogInfoSubscriber(this, token, intent));
+                .subscribe(new LogInfoSubscriber(this, token, intent));
     }
 
 }

@@ -34,9 +34,9 @@ public class UserNameFetchRunnable implements Runnable {
         }
         subscription = new UserDataBiz()
                 .fetchUser(LoginSession.getInstance().getToken())
-                .G4(new RetryWithDelay("getUserName", 5, 5000))
-                .x5(Schedulers.e())
-                .v5(new Action1<UserDTO>() {
+                .retryWhen(new RetryWithDelay("getUserName", 5, 5000))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<UserDTO>() {
 					@Override
 					public void call(UserDTO user) {
 						if (user == null) {

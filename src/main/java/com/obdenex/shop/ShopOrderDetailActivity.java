@@ -179,7 +179,7 @@ public class ShopOrderDetailActivity extends BaseCyyActivity implements View.OnC
 
             @Override
             public Call onRequest() {
-                return HttpManager.createService(ProductOrderApi.class).getOrderDetail(orderId);
+                return HttpManager.createService(ProductOrderApi.class).getProductOrderDetail(orderId);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class ShopOrderDetailActivity extends BaseCyyActivity implements View.OnC
 
             @Override
             public Call onRequest() {
-                return HttpManager.createService(ProductOrderApi.class).getOrderAssetWorkflows(orderId);
+                return HttpManager.createService(ProductOrderApi.class).getAssetsWorkflow(orderId);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class ShopOrderDetailActivity extends BaseCyyActivity implements View.OnC
 
             @Override
             public Call onRequest() {
-                return HttpManager.createService(ProductOrderApi.class).verifyOrder(order.getOrderId(), code);
+                return HttpManager.createService(ProductOrderApi.class).verifyProductOrder(order.getOrderId(), code);
             }
 
             @Override

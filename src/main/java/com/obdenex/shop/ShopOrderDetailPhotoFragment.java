@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.b_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewMultipleTypeProcessor;
 import com.evneto.photal.f_2;
 import com.evneto.photal.model.MediaFileItem;
 import com.evneto.recyclerviewdecoration.RecyclerViewGridItemDecoration;
@@ -350,7 +350,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
             }
         }
         if (photoAdapter != null) {
-            photoAdapter.g(workflowItems);
+            photoAdapter.setData(workflowItems);
         }
         if (photoScrollView != null) {
             photoScrollView.onRefreshComplete();
@@ -467,9 +467,9 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
         // Layouts are indexed by view type: 0 is a header and 1 is a photo grid. A row is a header
         // exactly when its commands are null, which bindWorkflows guarantees for the copies it
         // inserts.
-        photoAdapter = new RecyclerViewAdapter<>(getHostActivity(), workflowItems, new int[]{R.layout.item_task_info_detail_photo_category_group, R.layout.item_task_info_detail_photo_category}, new b_2<ShopOrderAssetWorkflowBean>() {
+        photoAdapter = new RecyclerViewAdapter<>(getHostActivity(), workflowItems, new int[]{R.layout.item_task_info_detail_photo_category_group, R.layout.item_task_info_detail_photo_category}, new RecyclerViewMultipleTypeProcessor<ShopOrderAssetWorkflowBean>() {
             @Override
-            public int a(int position) {
+            public int getItemViewType(int position) {
                 if (workflowItems != null && !workflowItems.isEmpty()) {
                     if (workflowItems.get(position).getCommands() == null) {
                         return 0;
@@ -481,8 +481,8 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
             }
 
             @Override
-            public void b(RecyclerViewViewHolder holder, int position, ShopOrderAssetWorkflowBean item) {
-                if (a(position) == 0) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, ShopOrderAssetWorkflowBean item) {
+                if (getItemViewType(position) == 0) {
                     TextView groupNameText = (TextView) holder.getView(R.id.tv_group_name);
                     TextView photoLimitedText = (TextView) holder.getView(R.id.tv_photo_limited);
                     // A header takes its title from the next row. This relies on bindWorkflows
@@ -490,7 +490,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
                     SpannableString groupTitle = buildGroupTitle(workflowItems.get(position + 1));
                     groupNameText.setText(groupTitle);
                     photoLimitedText.setVisibility(View.GONE);
-                } else if (a(position) == 1) {
+                } else if (getItemViewType(position) == 1) {
                     MyGridView photoGridView = (MyGridView) holder.getView(R.id.gv_photo);
                     photoGridView.setAdapter(new ShopOrderPhotoAdapter(getHostActivity(), position, item, new ShopOrderPhotoAdapter.OnPhotoActionListener() {
                         @Override

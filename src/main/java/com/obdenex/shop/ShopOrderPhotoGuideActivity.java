@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import guide.highlight.HighlightGuide;
+import zhy.com.highlight.interfaces.HighLightInterface;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.shape.d_2;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View.OnClickListener {
 
@@ -721,15 +721,15 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
     private void showCaptureGuide() {
         if (!isCaptureGuideShown()) {
             guideHighlight = new HighLight(this)
-                    .l(0x99000000)
-                    .e(toolsLeft, R.layout.info_guide_capture, new zhy.com.highlight.position.a(0.0F) {
+                    .maskColor(0x99000000)
+                    .addHighLight(toolsLeft, R.layout.info_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0.0F) {
                         @Override
-                        public void b(float x, float y, RectF o, HighLight.d_2 posInfo) {
-                            posInfo.b = o.right / 3f;
-                            posInfo.a = o.top + o.height() + a;
+                        public void getPosition(float x, float y, RectF o, HighLight.MarginInfo posInfo) {
+                            posInfo.leftMargin = o.right / 3f;
+                            posInfo.topMargin = o.top + o.height() + offset;
                         }
-                    }, new d_2(6, 6, 0))
-                    .s(new HighlightGuide.OnRemoveListener() {
+                    }, new RectLightShape(6, 6, 0))
+                    .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                         @Override
                         public void onRemove() {
                             guideHighlight.remove();
@@ -773,15 +773,15 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
         if (!isExampleGuideShown()) {
             highLightView.setVisibility(View.VISIBLE);
             guideHighlight = new HighLight(this)
-                    .l(0x99000000)
-                    .e(highLightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.a(0.0F) {
+                    .maskColor(0x99000000)
+                    .addHighLight(highLightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0.0F) {
                         @Override
-                        public void b(float x, float y, RectF o, HighLight.d_2 posInfo) {
-                            posInfo.b = o.right / 3f;
-                            posInfo.a = o.top + o.height() + 10;
+                        public void getPosition(float x, float y, RectF o, HighLight.MarginInfo posInfo) {
+                            posInfo.leftMargin = o.right / 3f;
+                            posInfo.topMargin = o.top + o.height() + 10;
                         }
-                    }, new d_2(0, 0, 0))
-                    .s(new HighlightGuide.OnRemoveListener() {
+                    }, new RectLightShape(0, 0, 0))
+                    .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                         @Override
                         public void onRemove() {
                             highLightView.setVisibility(View.GONE);

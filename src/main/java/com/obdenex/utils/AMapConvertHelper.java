@@ -23,17 +23,17 @@ import java.util.List;
 public class AMapConvertHelper {
 
     public static class Utils {
-        public static LocationConverter.LatLng convertBdLat(Double lat, Double lng) {
+        public static LatLngPair.Point convertBdLat(Double lat, Double lng) {
             if (lat == null || lng == null) {
-                return new LocationConverter.LatLng();
+                return new LatLngPair.Point();
             }
-            LocationConverter.LatLng amapLatLng = new LocationConverter.LatLng(lat, lng);
-            return LocationConverter.gcj02ToBd09(amapLatLng);
+            LatLngPair.Point amapLatLng = new LatLngPair.Point(lat, lng);
+            return LatLngPair.toStoredCoordinate(amapLatLng);
         }
 
         public static LatLng convertAMapLat(double lat, double lng) {
-            LocationConverter.LatLng amapLatLng = new LocationConverter.LatLng(lat, lng);
-            amapLatLng = LocationConverter.bd09ToGcj02(amapLatLng);
+            LatLngPair.Point amapLatLng = new LatLngPair.Point(lat, lng);
+            amapLatLng = LatLngPair.toMapCoordinate(amapLatLng);
             return new LatLng(amapLatLng.getLatitude(), amapLatLng.getLongitude());
         }
 

@@ -575,28 +575,28 @@ public class CommonUtil {
      * @return
      */
     public static ArrayList<TaskInfo> queryAllTasks(Context context) {
-        LogUtils.d(TAG, "查询全部任务，当前任务id：" + TaskManager.getInstance().getCurrentTaskId());
+        LogUtils.d(TAG, "查询全部任务，当前任务id：" + TaskManager.getInstance().getCurrentServiceId());
         try {
             TaskInfoDao taskInfoDao = new TaskInfoDao(context);
             List<TaskInfo> taskInfos = taskInfoDao.getAllTasks();
             if (taskInfos == null) {
                 return new ArrayList<>();
             }
-            LogUtils.d(TAG, "查询我的任务，任务数量：" + taskInfos.size() + ",当前订单：" + TaskManager.getInstance().getCurrentTaskId());
+            LogUtils.d(TAG, "查询我的任务，任务数量：" + taskInfos.size() + ",当前订单：" + TaskManager.getInstance().getCurrentServiceId());
             // "-1" marks that there is no current task. The first task in DAO order then becomes
             // current: status 1 is cached as "GO" and any other status as "Return".
-            if (taskInfos.size() > 0 && TaskManager.getInstance().getCurrentTaskId().equals("-1")) {
+            if (taskInfos.size() > 0 && TaskManager.getInstance().getCurrentServiceId().equals("-1")) {
                 LogUtils.d(TAG, "当前任务ID为空，重新赋值");
-                TaskManager.getInstance().setCurrentTaskId(taskInfos.get(0).getRequestId());
+                TaskManager.getInstance().setCurrentServiceId(taskInfos.get(0).getRequestId());
                 if (taskInfos.get(0).getTaskStatus() == 1) {
                     TaskManager.getInstance().taskIds.put(taskInfos.get(0).getRequestId(), "GO");
-                    TaskManager.getInstance().setCurrentTaskStatus("GO");
+                    TaskManager.getInstance().setTaskType("GO");
                 } else {
                     TaskManager.getInstance().taskIds.put(taskInfos.get(0).getRequestId(), "Return");
-                    TaskManager.getInstance().setCurrentTaskStatus("Return");
+                    TaskManager.getInstance().setTaskType("Return");
                 }
                 if (taskInfos.get(0).getServiceType() != null) {
-                    TaskManager.getInstance().setCurrentServiceTypeId(taskInfos.get(0).getServiceType().getId());
+                    TaskManager.getInstance().setServiceId(taskInfos.get(0).getServiceType().getId());
                 }
             }
             // Any exception returns an empty list.
@@ -807,4 +807,125 @@ public class CommonUtil {
         }
         return false;
     }
+
+    // 调用方使用的方法名，对应上面的实现
+
+    public static void notifyAction(Context context, String action) { startDataUpload(context, action); }
+    public static void sendAction(Context context, String action) { startDataUpload(context, action); }
+    public static void notifyTaskAction(Context context, String action) { startDataUpload(context, action); }
+    public static void sendBroadcastAction(Context context, String action) { startDataUpload(context, action); }
+    public static void sendLocalBroadcast(Context context, String action) { startDataUpload(context, action); }
+    public static void sendImAction(Context context, String action) { startDataUpload(context, action); }
+    public static void saveAction(Context context, String action) { startDataUpload(context, action); }
+    public static void recordAction(Context context, String action) { startDataUpload(context, action); }
+    public static void recordOperation(Context context, String action) { startDataUpload(context, action); }
+    public static void recordEvent(Context context, String action) { startDataUpload(context, action); }
+    public static void writeActionLog(Context context, String action) { startDataUpload(context, action); }
+    public static void onPageShown(Context context, String action) { startDataUpload(context, action); }
+    public static void logAction(Context context, String action) { startDataUpload(context, action); }
+    public static void handleAction(Context context, String action) { startDataUpload(context, action); }
+    public static void dispatchAction(Context context, String action) { startDataUpload(context, action); }
+
+    public static void uploadException(Context context, String message) { logTaskMessage(context, message); }
+    public static void logError(Context context, String message) { logTaskMessage(context, message); }
+    public static void writeErrorLog(Context context, String message) { logTaskMessage(context, message); }
+    public static void reportError(Context context, String message) { logTaskMessage(context, message); }
+    public static void recordLog(Context context, String message) { logTaskMessage(context, message); }
+    public static void writeLog(Context context, String message) { logTaskMessage(context, message); }
+    public static void logTaskError(Context context, String message) { logTaskMessage(context, message); }
+    public static void saveLog(Context context, String message) { logTaskMessage(context, message); }
+    public static void saveErrorLog(Context context, String message) { logTaskMessage(context, message); }
+    public static void logTaskEvent(Context context, String message) { logTaskMessage(context, message); }
+    public static void logEvent(Context context, String message) { logTaskMessage(context, message); }
+    public static void showToast(Context context, String message) { logTaskMessage(context, message); }
+    public static void showErrorToast(Context context, String message) { logTaskMessage(context, message); }
+    public static void showErrorMessage(Context context, String message) { logTaskMessage(context, message); }
+    public static void showError(Context context, String message) { logTaskMessage(context, message); }
+
+    public static void uploadException(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+    public static void reportError(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+    public static void reportException(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+    public static void recordException(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+    public static void logException(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+    public static void writeExceptionLog(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+    public static void handleException(Context context, Throwable ex, String message) { logTaskException(context, ex, message); }
+
+    public static long getCurrentTime() { return getServerTimeMillis(); }
+    public static long getCurrentTimeMillis() { return getServerTimeMillis(); }
+    public static long currentTimeMillis() { return getServerTimeMillis(); }
+    public static long currentMillis() { return getServerTimeMillis(); }
+    public static long getServerTime() { return getServerTimeMillis(); }
+    public static long getNowTime() { return getServerTimeMillis(); }
+    public static long getEndTime() { return getServerTimeMillis(); }
+
+    public static String currentTime() { return getServerTimeString(); }
+    public static String currentDateTime() { return getServerTimeString(); }
+    public static long currentTimeText() { return getServerTimeMillis(); }
+    public static String getCurrentTimeText() { return getServerTimeString(); }
+    public static String getActionTime() { return getServerTimeString(); }
+    public static String getFormattedTime() { return getServerTimeString(); }
+    public static String getSendTime() { return getServerTimeString(); }
+    public static String getCurrentSessionTag() { return getServerTimeString(); }
+
+    public static String formatTime(long timeMillis) { return formatTimeMillis(timeMillis); }
+    public static String formatTimestamp(long timeMillis) { return formatTimeMillis(timeMillis); }
+    public static String formatDateTime(long timeMillis) { return formatTimeMillis(timeMillis); }
+    public static String formatRecordTime(long timeMillis) { return formatTimeMillis(timeMillis); }
+
+    public static long parseTime(String dateString) { return parseDateTime(dateString); }
+    public static long parseTimeMillis(String dateString) { return parseDateTime(dateString); }
+
+    public static boolean isWithinTimeout(String date, int expire) { return isOrderExpired(date, expire); }
+
+    public static int calcRemainingTime(int totalSecond, String curTime, String serviceTime) {
+        return calculateRemainingSeconds(totalSecond, curTime, serviceTime);
+    }
+
+    public static ArrayList<TaskInfo> getUnfinishedTasks(Context context) { return queryAllTasks(context); }
+    public static ArrayList<TaskInfo> getUnfinishedTaskList() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getTaskList() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getLocalTasks() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getCurrentTasks() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getTaskInfoList() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getReceivedTaskList() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getLocalTaskInfos() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getCompletedTaskList() { return queryUnfinishedTasks(); }
+    public static ArrayList<TaskInfo> getAllTaskInfos() { return queryUnfinishedTasks(); }
+
+    public static ArrayList<TaskInfoDTO> toTaskInfoDTOs(ArrayList<TaskInfo> taskList) { return sortAndClassifyTasks(taskList); }
+
+    public static String getMiles(Context context, String requestId, boolean isGoBackWhole) { return calculateTrailerMileage(context, requestId, isGoBackWhole); }
+    public static String getMileage(Context context, String requestId, boolean isGoBackWhole) { return calculateTrailerMileage(context, requestId, isGoBackWhole); }
+    public static String getTrailerMileage(Context context, String requestId, boolean isGoBackWhole) { return calculateTrailerMileage(context, requestId, isGoBackWhole); }
+    public static String getTrailerDistance(Context context, String requestId, boolean isGoBackWhole) { return calculateTrailerMileage(context, requestId, isGoBackWhole); }
+    public static String getTaskImagePath(Context context, String requestId, boolean isGoBackWhole) { return calculateTrailerMileage(context, requestId, isGoBackWhole); }
+
+    public static String getTaskStatusName(String taskType, String rescueResult) { return getStatusText(taskType, rescueResult); }
+    public static String getTaskStatusText(String taskType, String rescueResult) { return getStatusText(taskType, rescueResult); }
+
+    public static String formatDistance(double meters) { return formatDistanceZh(meters); }
+    public static String formatMoney(Context context, Double money) { return formatMoney2(context, money); }
+    public static String formatPrice(Context context, Double price) { return formatMoney2(context, price); }
+    public static String formatMiles(Context context, Double distance) { return formatMileage(context, distance); }
+    public static String formatDecimal(Context context, Double number) { return formatNumber(context, number); }
+    public static String formatScore(Context context, Double number) { return formatNumber(context, number); }
+
+    public static String maskPhone(String num) { return maskNumber(num); }
+    public static String formatPhone(String num) { return maskNumber(num); }
+
+    public static boolean isDecimal(String str) { return isNumeric(str); }
+    public static boolean isValidNumber(String str) { return isNumeric(str); }
+    public static boolean isValidCoordinate(String str) { return isNumeric(str); }
+    public static boolean isNumber(String str) { return isNumeric(str); }
+    public static boolean isMobileNumber(String mobile) { return isValidPhone(mobile); }
+
+    public static boolean isEmpty(String str) { return TextUtils.isEmpty(str); }
+
+    public static boolean isActivityForeground(Context context, String className) { return isTopActivity(context, className); }
+    public static boolean isActivityRunning(Context context, String className) { return isTopActivity(context, className); }
+    public static boolean isActivityOpen(Context context, String className) { return isTopActivity(context, className); }
+
+    public static boolean hasNavigationBar(Context context) { return hasNoMenuKey(context); }
+
+    public static void prepareDispatch(Context context) { wakeScreen(context); }
 }

@@ -81,7 +81,7 @@ object FileShareUtils {
      * 分享日志
      */
     fun shareLogs(activity: Activity) {
-        ThreadUtils.k(LogZipTask(activity))
+        ThreadUtils.executeByIo(LogZipTask(activity))
     }
 
     /**
@@ -178,7 +178,7 @@ object FileShareUtils {
         } catch (e: Exception) {
             // When no mail app exists, only a toast is shown.
             if (e is ActivityNotFoundException) {
-                ToastUtils.W(" not exist email app")
+                ToastUtils.showLong(" not exist email app")
             }
 
             // Internal builds rethrow every failure. Other builds swallow it after the optional

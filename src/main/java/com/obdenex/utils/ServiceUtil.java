@@ -10,7 +10,7 @@ public class ServiceUtil {
     public static void startIMPushService() {
         // The log entry is written before keep-alive starts, using the application context.
         TaskUtils.writeLogToFile("开启保活");
-        KeepAliveManager.startKeepAlive(CyyApplication.getContext());
+        KeepAliveManager.startKeepAlive(CyyApplication.getAppContext());
     }
 
 }

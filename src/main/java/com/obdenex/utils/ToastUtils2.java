@@ -50,7 +50,7 @@ public class ToastUtils2 {
     }
 
     public static void showToast(String msg, int duration) {
-        if (CyyApplication.getContext() == null) {
+        if (CyyApplication.getAppContext() == null) {
             return;
         }
         try {
@@ -66,12 +66,12 @@ public class ToastUtils2 {
             }
             TextView tvContent;
             if (toast == null) {
-                toast = Toast.makeText(CyyApplication.getContext(), msg, duration);
-                View view = LayoutInflater.from(CyyApplication.getContext()).inflate(R.layout.toast_layout, null);
+                toast = Toast.makeText(CyyApplication.getAppContext(), msg, duration);
+                View view = LayoutInflater.from(CyyApplication.getAppContext()).inflate(R.layout.toast_layout, null);
                 tvContent = view.findViewById(R.id.tv_content);
                 toast.setView(view);
                 // Centered on screen, then shifted 20dp down.
-                toast.setGravity(Gravity.CENTER, 0, ScreenUtils.dip2px(CyyApplication.getContext(), 20.0F));
+                toast.setGravity(Gravity.CENTER, 0, ScreenUtils.dip2px(CyyApplication.getAppContext(), 20.0F));
                 toast.setDuration(Toast.LENGTH_SHORT);
             } else {
                 tvContent = toast.getView().findViewById(R.id.tv_content);

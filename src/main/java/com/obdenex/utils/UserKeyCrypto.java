@@ -52,7 +52,7 @@ public class UserKeyCrypto {
 
     // 去掉结果开头的 5 个字符和结尾的 6 个字符
     public static String decryptText(String key, String text) throws Exception {
-        String secret = new String(com.blankj.utilcode.util.a0_2.c(text.getBytes(StandardCharsets.UTF_8), key.getBytes(StandardCharsets.UTF_8), CIPHER_TRANSFORMATION, null), StandardCharsets.UTF_8);
+        String secret = new String(com.blankj.utilcode.util.EncryptUtils.decryptAES(text.getBytes(StandardCharsets.UTF_8), key.getBytes(StandardCharsets.UTF_8), CIPHER_TRANSFORMATION, null), StandardCharsets.UTF_8);
         return secret.substring(5, secret.length() - 6);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.b_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewMultipleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.util.ScreenUtils;
@@ -101,9 +101,9 @@ public class BankCardListActivity extends BaseCyyActivity {
     // The order of the layouts matters. View type 0 picks the card layout and type 1 picks the
     // add-entry layout.
     adapter = new RecyclerViewAdapter(getContext(), cards, new int[] { R.layout.item_back_card_list, R.layout.item_bank_card_list_add},
-        new b_2<BankCard>() {
+        new RecyclerViewMultipleTypeProcessor<BankCard>() {
 
-          @Override public int a(int position) {
+          @Override public int getItemViewType(int position) {
             BankCard card = cards.get(position);
             // id 为 0 的占位项显示为添加入口
             if (card.getId() == 0) {
@@ -114,8 +114,8 @@ public class BankCardListActivity extends BaseCyyActivity {
 
           // Only card items fill the bank name, the number fields and the delete button. The add
           // entry only gets a click listener.
-          @Override public void b(RecyclerViewViewHolder holder, int position, BankCard item) {
-            if (a(position) == 0) {
+          @Override public void onBindViewHolder(RecyclerViewViewHolder holder, int position, BankCard item) {
+            if (getItemViewType(position) == 0) {
               TextView tvBankName = holder.getView(R.id.tv_bank_name);
               TextView tvBankCardNumber1 = holder.getView(R.id.tv_bank_card_number1);
               TextView tvBankCardNumber2 = holder.getView(R.id.tv_bank_card_number2);
@@ -139,7 +139,7 @@ public class BankCardListActivity extends BaseCyyActivity {
           }
 
           private void onItemClick(int position, View view) {
-            if (a(position) == 1) {
+            if (getItemViewType(position) == 1) {
               // 添加银行卡
               openAddCard();
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -94,8 +94,8 @@ public class BankListActivity extends BaseCyyActivity {
   }
 
   private void setupAdapter() {
-    adapter = new RecyclerViewAdapter(getContext(), banks, R.layout.item_bank_list, new c_2<Bank>() {
-      @Override public void a(RecyclerViewViewHolder holder, int position, Bank item) {
+    adapter = new RecyclerViewAdapter(getContext(), banks, R.layout.item_bank_list, new RecyclerViewSingleTypeProcessor<Bank>() {
+      @Override public void onBindViewHolder(RecyclerViewViewHolder holder, int position, Bank item) {
         TextView tvBankName = holder.getView(R.id.tv_bank_name);
         tvBankName.setText(item.getName());
         holder.itemView.setOnClickListener((View.OnClickListener)view -> onItemClick(item, view));

@@ -219,7 +219,7 @@ public class WalletActivity extends BaseCyyActivity implements View.OnClickListe
                 if (pager.getItems() != null && !pager.getItems().isEmpty()) {
                     withdrawRecords.clear();
                     withdrawRecords.addAll(pager.getItems());
-                    withdrawRecordAdapter.g(withdrawRecords);
+                    withdrawRecordAdapter.setData(withdrawRecords);
                 }
             }
         });
@@ -300,9 +300,9 @@ public class WalletActivity extends BaseCyyActivity implements View.OnClickListe
 
     private void setupOptionAdapter() {
         optionAdapter = new RecyclerViewAdapter<>(getContext(), optionIds, R.layout.item_wallet_options,
-                new com.evneto.expandrecyclerview.adapter.c_2<Integer>() {
+                new com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor<Integer>() {
                     @Override
-                    public void a(RecyclerViewViewHolder recyclerViewViewHolder, int i, Integer optionName) {
+                    public void onBindViewHolder(RecyclerViewViewHolder recyclerViewViewHolder, int i, Integer optionName) {
                         final TextView nameView = (TextView) recyclerViewViewHolder.getView(R.id.tv_option_name);
                         nameView.setText(optionName.intValue());
                     }

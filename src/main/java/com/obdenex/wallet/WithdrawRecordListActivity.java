@@ -150,7 +150,7 @@ public class WithdrawRecordListActivity extends BaseCyyActivity {
                 if (baseResponse != null && baseResponse.getData() != null && baseResponse.getData().getItems() != null && !baseResponse.getData().getItems().isEmpty()) {
                     records.addAll(baseResponse.getData().getItems());
                 }
-                recordAdapter.g(records);
+                recordAdapter.setData(records);
                 recordScrollView.onRefreshComplete();
                 if (records.isEmpty()) {
                     recordScrollView.toEmpty();

@@ -359,7 +359,7 @@ public class HttpManager {
             return;
         }
         // The fragment is passed along so callbackToUI can check it is still the current one.
-        enqueueRequest(fragment.e(), fragment, callback);
+        enqueueRequest(fragment.getActivity(), fragment, callback);
     }
 
     /**

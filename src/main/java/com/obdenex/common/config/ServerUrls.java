@@ -10,10 +10,10 @@ public class ServerUrls {
     public static String serverUrlFallback = getServerUrl();
 
     /**
-     * 服务器接口地址
+     * 服务器接口地址 (the system property obdenex.server.url points it at another server, e.g. the backend stand-in)
      */
     public static final String getServerUrl() {
-		return "https://appserver.rescue.example";
+		return System.getProperty("obdenex.server.url", "https://appserver.rescue.example");
 	}
 
 

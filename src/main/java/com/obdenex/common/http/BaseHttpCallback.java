@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.net.callback.HttpCallback;
-import com.dradavel.ciara.util.StringUtils;
+import com.obdenex.utils.StringUtils2;
 import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.base.BaseResponse2;
@@ -54,9 +54,9 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                     mHttpCallbackBean.setRequestStatus(2);
                     mHttpCallbackBean.setException(new HttpException(response.code(),
                             mHttpContext.getString(R.string.token_timeout)));
-                    TaskUtils.writeLogToFile("http time out . " + mHttpCallbackBean.getUrl());
-                    ExitPresenter exitPresenter = new ExitPresenter(CyyApplication.getContext());
-                    exitPresenter.startToExit();
+                    TaskUtils.writeTaskLog("http time out . " + mHttpCallbackBean.getUrl());
+                    ExitPresenter exitPresenter = new ExitPresenter(CyyApplication.getAppContext());
+                    exitPresenter.logout();
                 } else {
                     BaseResponse2 responseBean = (BaseResponse2) parseResult;
                     mHttpCallbackBean.setRequestStatus(2);// 出错
@@ -77,7 +77,7 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                 // is reported as a parse error.
                 String errorStr = response.errorBody().string();
                 mHttpCallbackBean.setRequestStatus(2);
-                if (StringUtils.isNull(errorStr)) {
+                if (StringUtils2.isEmpty(errorStr)) {
                     mHttpCallbackBean.setException(new HttpException(response.code(),
                             mHttpContext.getString(R.string.server_error)));
                 } else {

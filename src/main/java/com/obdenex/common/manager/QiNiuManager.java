@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.utils.FileUtil;
 import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.FileRecorder;
+import com.qiniu.android.storage.persistent.FileRecorder;
 import com.qiniu.android.storage.Recorder;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;

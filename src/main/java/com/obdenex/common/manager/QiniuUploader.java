@@ -7,8 +7,9 @@ import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.utils.FileHelper;
 import com.obdenex.utils.TaskUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.FileRecorder;
+import com.qiniu.android.storage.persistent.FileRecorder;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -98,12 +99,17 @@ public class QiniuUploader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Configuration config = new Configuration.Builder()
+                    Configuration.Builder builder = new Configuration.Builder()
                             .connectTimeout(60)
                             .retryMax(6)
                             .recorder(recorder)
-                            .responseTimeout(90)
-                            .build();
+                            .responseTimeout(90);
+                    // obdenex.server.url (the backend stand-in) also takes the uploads
+                    String server = System.getProperty("obdenex.server.url");
+                    if (server != null) {
+                        builder.zone(new FixedZone(new String[]{server.replaceFirst("^https?://", "")})).useHttps(false);
+                    }
+                    Configuration config = builder.build();
 
                     uploadManager = new UploadManager(config);
                 }

@@ -13,10 +13,10 @@ import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.dialog.WhiteListDialog;
 import com.obdenex.common.manager.dto.WhiteListWrapper;
 import com.obdenex.impush.websocket.BackGroundUtilsKt;
-import com.obdenex.manager.SPManager;
+import com.obdenex.manager.AppPreferences;
 import com.obdenex.utils.ExceptionUtils;
 import com.obdenex.utils.TaskUtils;
-import com.obdenex.utils.ToastUtils;
+import com.obdenex.utils.ToastUtils2;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public class WhiteListManager {
      */
     private static volatile WhiteListManager sInst = null;
     private ArrayList<WhiteListWrapper> whiteLists;
-    public boolean isShow = false;
+    public boolean dialogShowing = false;
     private WhiteListDialog dialog;
     private boolean nextWhite = false; //下次不弹窗提示
     private int curStep = -1;
     private int totalStep = -1;
     /**
-     * Set when 去设置 is tapped on a step; refresh() moves to the next step only while this is set.
+     * Set when 去设置 is tapped on a step; onActivityResumed() moves to the next step only while this is set.
      */
     private boolean toNextStep = false;
     private Activity lastActivity;
@@ -53,16 +53,20 @@ public class WhiteListManager {
         return sInst;
     }
 
-    public void show(Activity activity) {
+    public void onActivityCreated(Activity activity) {
+        showWhiteList(activity);
+    }
+
+    public void showWhiteList(Activity activity) {
         try {
             // A dialog built for another activity is dropped, so a new one is built for this
             // activity.
             if (activity != lastActivity) {
-                dismiss();
+                dismissDialog();
             }
             // Once this flag is stored, because the guide finished or had no steps, the dialog
             // never shows again.
-            boolean showWhiteListSetting = SPManager.getInstance(activity).isShowWhiteListSetting();
+            boolean showWhiteListSetting = AppPreferences.getInstance(activity).isNeverShowWhiteList();
             if (showWhiteListSetting)
                 return;
             if (nextWhite)
@@ -71,13 +75,12 @@ public class WhiteListManager {
             // An existing dialog is shown again as it is, keeping its current step.
             if (dialog == null) {
                 if (whiteLists == null || whiteLists.size() <= 0) {
-                    WhiteList whiteList = new WhiteList();
-                    whiteLists = whiteList.get();
+                    whiteLists = new BatteryWhiteListBuilder().buildWhiteList();
                 }
 
                 // With nothing to guide, the flag is stored so later calls return at once.
                 if (whiteLists == null || whiteLists.size() <= 0) {
-                    SPManager.getInstance(activity).setShowWhiteListSetting(true);
+                    AppPreferences.getInstance(activity).setNeverShowWhiteList(true);
                     nextWhite = true;
                     return;
                 }
@@ -85,7 +88,7 @@ public class WhiteListManager {
                 totalStep = whiteLists.size();
                 lastActivity = activity;
                 if (totalStep <= 0) {
-                    SPManager.getInstance(activity).setShowWhiteListSetting(true);
+                    AppPreferences.getInstance(activity).setNeverShowWhiteList(true);
                 } else {
                     // At -1 the intro dialog comes first; otherwise the guide resumes at the step
                     // held in memory.
@@ -98,17 +101,17 @@ public class WhiteListManager {
             }
 
             dialog.show();
-            isShow = true;
+            dialogShowing = true;
         } catch (Exception e) {
-            TaskUtils.writeLogToFile("whitelist show error:" + ExceptionUtils.errToStr(e));
+            TaskUtils.writeTaskLog("whitelist show error:" + ExceptionUtils.errToStr(e));
         }
     }
 
-    public void refresh(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         try {
             if (nextWhite)
                 return;
-            if (!isShow)
+            if (!dialogShowing)
                 return;
 
             if (dialog == null)
@@ -126,9 +129,9 @@ public class WhiteListManager {
                     // app is not yet ignored, the flag is cleared so the same step stays. If it is
                     // ignored on the last step, the guide completes.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && whiteListWrapper.type == 118) {
-                        PowerManager pm = (PowerManager) CyyApplication.getContext().getSystemService(Context.POWER_SERVICE);
+                        PowerManager pm = (PowerManager) CyyApplication.getAppContext().getSystemService(Context.POWER_SERVICE);
                         if (pm != null) {
-                            boolean isIgnoring = pm.isIgnoringBatteryOptimizations(CyyApplication.getContext().getPackageName());
+                            boolean isIgnoring = pm.isIgnoringBatteryOptimizations(CyyApplication.getAppContext().getPackageName());
                             if (!isIgnoring) {
                                 toNextStep = false;
                             } else {
@@ -143,14 +146,14 @@ public class WhiteListManager {
                     if (toNextStep) {
                         // The step is stored so a later intro tap resumes from here.
                         curStep++;
-                        SPManager.getInstance(activity).setShowWhiteListStep(curStep);
+                        AppPreferences.getInstance(activity).setWhiteListStep(curStep);
                         showStepDialog(activity, whiteLists.get(curStep - 1));
                         toNextStep = false;
                     }
                 }
             }
         } catch (Exception e) {
-            TaskUtils.writeLogToFile("whitelist refresh error:" + ExceptionUtils.errToStr(e));
+            TaskUtils.writeTaskLog("whitelist refresh error:" + ExceptionUtils.errToStr(e));
         }
     }
 
@@ -165,7 +168,7 @@ public class WhiteListManager {
             public void onClick(DialogInterface dialog, int which) {
                 // Resumes from the stored step, which outlives this manager's memory.
                 if (curStep == -1) {
-                    curStep = SPManager.getInstance(activity).getShowWhiteListStep();
+                    curStep = AppPreferences.getInstance(activity).getWhiteListStep();
                 }
                 // A stored step beyond the list shows nothing.
                 if (curStep <= whiteLists.size()) {
@@ -178,7 +181,7 @@ public class WhiteListManager {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        isShow = false;
+                        dialogShowing = false;
                         nextWhite = true;
                     }
                 });
@@ -209,7 +212,7 @@ public class WhiteListManager {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                isShow = false;
+                dialogShowing = false;
                 nextWhite = true;
             }
         });
@@ -223,18 +226,18 @@ public class WhiteListManager {
      * process.
      */
     private void completeWhiteList() {
-        SPManager.getInstance(CyyApplication.getContext()).setShowWhiteListSetting(true);
+        AppPreferences.getInstance(CyyApplication.getAppContext()).setNeverShowWhiteList(true);
         nextWhite = true;
-        dismiss();
+        dismissDialog();
     }
 
-    public void dismiss() {
+    public void dismissDialog() {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
         }
 
-        isShow = false;
+        dialogShowing = false;
     }
 
     /**
@@ -272,14 +275,14 @@ public class WhiteListManager {
                     try {
                         activityContext.startActivity(new Intent(Settings.ACTION_SETTINGS));
                     } catch (Exception e1) {
-                        ToastUtils.showToast(ExceptionUtils.errToStr(e1));
+                        ToastUtils2.showToast(ExceptionUtils.errToStr(e1));
                         // If even the settings page fails, the step counts as done: the last step
-                        // completes the guide, otherwise refresh() may move on, since toNextStep
+                        // completes the guide, otherwise onActivityResumed() may move on, since toNextStep
                         // was set by the tap.
                         if (curStep == totalStep)
                             completeWhiteList();
                         else
-                            refresh(activityContext);
+                            onActivityResumed(activityContext);
 
                     }
                     break;

@@ -103,7 +103,7 @@ fun tryStartBattery4(context : Context): Boolean {
  * @return 所要跳转的Activity存在则返回true, 不存在则返回false
  */
 fun checkActivityExist(intent: Intent): Boolean {
-    val resolveInfo: ResolveInfo? = CyyApplication.getContext().getPackageManager().resolveActivity(intent, 64)
+    val resolveInfo: ResolveInfo? = CyyApplication.getAppContext().getPackageManager().resolveActivity(intent, 64)
     // A null result means no activity handles the intent.
     return resolveInfo != null && resolveInfo.activityInfo.exported
 }

@@ -71,7 +71,7 @@ public class HeartBeatManager extends BaseManager {
      * 发送心跳包
      */
     public void sendHeartbeat() {
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             LogUtils.d(tag, "heartbeat#请连接网络");
             return;
         }

@@ -2,19 +2,19 @@ package com.obdenex.impush.websocket
 
 import android.util.Log
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.obdenex.common.config.UrlUtils
 import com.obdenex.utils.TaskUtils
 import com.rabtman.wsmanager.WsManager
 
 class WsResetManager private constructor() {
     fun resetConnection(tag: String) {
-        q1_2.k(ResetTask(tag))
+        ThreadUtils.executeByIo(ResetTask(tag))
     }
 
-    class ResetTask(private val tag: String) : q1_2.e_2<Boolean>() {
+    class ResetTask(private val tag: String) : ThreadUtils.SimpleTask<Boolean>() {
         override fun doInBackground(): Boolean {
-            return NetworkUtils.L() && NetworkUtils.A()
+            return NetworkUtils.isConnected() && NetworkUtils.isAvailable()
         }
 
         override fun onSuccess(result: Boolean) {

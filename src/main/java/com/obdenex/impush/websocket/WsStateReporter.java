@@ -110,10 +110,10 @@ public class WsStateReporter {
             }
         });
         // 初始一个 线程池 判断 当前是否为联网
-        ThreadUtils.k(new ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                return NetworkUtils.A();
+                return NetworkUtils.isAvailable();
             }
 
             @Override

@@ -54,48 +54,48 @@ public class MainNavView extends LinearLayout {
         navView = (BottomNavigationView) findViewById(R.id.bnv_nav);
 
         // 1. 首页卡片
-        NavigationItemView mainItemView = navView.d();
+        NavigationItemView mainItemView = navView.newItem();
         // isMessageTabSelected, selectHomeTab, selectMessageTab and getCurrentTabId compare
         // against or pass these tab ids.
         mainItemView.setId(R.id.main_tab_main);
         mainItemView.setIconDrawable(R.drawable.ic_main_home);
         mainItemView.setText(R.string.main_tab_main);
-        navView.a(mainItemView);
+        navView.addItem(mainItemView);
 
         // 2. 任务卡片
-        NavigationItemView taskItemView = navView.d();
+        NavigationItemView taskItemView = navView.newItem();
         taskItemView.setId(R.id.main_tab_order_list);
         taskItemView.setIconDrawable(R.drawable.ic_main_task);
         taskItemView.setText(R.string.main_tab_order_list);
-        navView.a(taskItemView);
+        navView.addItem(taskItemView);
 
         // 3. 作业大厅卡片
-        NavigationItemView hallItemView = navView.d();
+        NavigationItemView hallItemView = navView.newItem();
         hallItemView.setId(R.id.main_tab_hall);
         hallItemView.setIconDrawable(R.drawable.ic_main_hall);
         hallItemView.setText(R.string.main_tab_hall);
-        navView.a(hallItemView);
+        navView.addItem(hallItemView);
 
         // 4. 消息卡片
-        NavigationItemView msgItemView = navView.d();
+        NavigationItemView msgItemView = navView.newItem();
         // This must stay the fourth tab added, because setMessageReadStatus reads child 3.
         msgItemView.setId(R.id.main_tab_message);
         msgItemView.setIconDrawable(R.drawable.ic_main_message);
         msgItemView.setText(R.string.main_tab_message);
-        navView.a(msgItemView);
+        navView.addItem(msgItemView);
 
         // 5. 我的卡片
-        NavigationItemView meItemView = navView.d();
+        NavigationItemView meItemView = navView.newItem();
         meItemView.setId(R.id.main_tab_setting);
         meItemView.setIconDrawable(R.drawable.ic_main_setting);
         meItemView.setText(R.string.main_tab_setting);
-        navView.a(meItemView);
+        navView.addItem(meItemView);
 
         // 添加item切换监听
-        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.a() {
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
 
             @Override
-            public void a(int itemId) {
+            public void onItemReselected(int itemId) {
             }
 
             @Override
@@ -114,11 +114,11 @@ public class MainNavView extends LinearLayout {
     }
 
     public void selectHomeTab() {
-        navView.b(R.id.main_tab_main);
+        navView.setSelectedItemId(R.id.main_tab_main);
     }
 
     public void selectMessageTab() {
-        navView.b(R.id.main_tab_message);
+        navView.setSelectedItemId(R.id.main_tab_message);
     }
 
     public int getCurrentTabId() {

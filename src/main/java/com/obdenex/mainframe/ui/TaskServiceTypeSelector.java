@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.b_2;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewMultipleTypeProcessor;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.obdenex.R;
 import com.obdenex.task.dto.TaskListServiceTypeDTO;
 import recycler.layout.RecyclerViewLayouts;
@@ -295,10 +295,10 @@ public class TaskServiceTypeSelector extends PopupWindow {
         categoryAdapter = new RecyclerViewAdapter<>(context,
                 categories,
                 R.layout.item_dialog_main_task_service_type_navigator,
-                new c_2<TaskListServiceTypeDTO>() {
+                new RecyclerViewSingleTypeProcessor<TaskListServiceTypeDTO>() {
 
                     @Override
-                    public void a(RecyclerViewViewHolder recyclerViewViewHolder, final int position, final TaskListServiceTypeDTO categoryItem) {
+                    public void onBindViewHolder(RecyclerViewViewHolder recyclerViewViewHolder, final int position, final TaskListServiceTypeDTO categoryItem) {
                         TextView categoryName = (TextView) recyclerViewViewHolder.getView(R.id.tv_category_name);
                         categoryName.setText(categoryItem.getName());
 
@@ -342,9 +342,9 @@ public class TaskServiceTypeSelector extends PopupWindow {
                 R.layout.item_dialog_main_task_service_type_cell_category,
                 R.layout.item_dialog_main_task_service_type_cell_category,
                 R.layout.item_dialog_main_task_service_type_cell
-        }, new b_2<TaskListServiceTypeDTO>() {
+        }, new RecyclerViewMultipleTypeProcessor<TaskListServiceTypeDTO>() {
             @Override
-            public int a(int position) {
+            public int getItemViewType(int position) {
                 if (dataList.size() > 0 && position < dataList.size()) {
                     int id = dataList.get(position).getId();
                     // Id 0 is All, negative ids are headers, and positive ids are service types.
@@ -355,14 +355,14 @@ public class TaskServiceTypeSelector extends PopupWindow {
             }
 
             @Override
-            public void b(RecyclerViewViewHolder recyclerViewViewHolder, final int position, final TaskListServiceTypeDTO optionItem) {
+            public void onBindViewHolder(RecyclerViewViewHolder recyclerViewViewHolder, final int position, final TaskListServiceTypeDTO optionItem) {
 
                 TextView optionName = (TextView) recyclerViewViewHolder.getView(R.id.tv_name);
                 CheckBox optionCheck = (CheckBox) recyclerViewViewHolder.getView(R.id.cb_check);
 
                 optionName.setText(optionItem.getName());
 
-                if (a(position) == typeCategory) {
+                if (getItemViewType(position) == typeCategory) {
                     optionName.setTextColor(ContextCompat.getColor(context, R.color.common_text3));
                 } else {
                     optionName.setTextColor(ContextCompat.getColor(context, R.color.common_text1));
@@ -373,12 +373,12 @@ public class TaskServiceTypeSelector extends PopupWindow {
                 // The checkbox and the whole row both toggle, using the position captured at bind
                 // time.
                 optionCheck.setOnClickListener(v -> {
-                    int typeint = a(position);
+                    int typeint = getItemViewType(position);
                     toggleItem(position, optionItem, typeint);
                 });
 
                 recyclerViewViewHolder.itemView.setOnClickListener(v -> {
-                    int typeint = a(position);
+                    int typeint = getItemViewType(position);
                     toggleItem(position, optionItem, typeint);
                 });
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.obdenex.R;
 import recycler.layout.RecyclerViewLayouts;
 
@@ -108,10 +108,10 @@ public class TaskStatusSelector extends PopupWindow {
         statusAdapter = new RecyclerViewAdapter(context,
                 statusCodes,
                 R.layout.item_dialog_task_status_selector,
-                new c_2<Integer>() {
+                new RecyclerViewSingleTypeProcessor<Integer>() {
 
             @Override
-            public void a(RecyclerViewViewHolder recyclerViewViewHolder, final int position, final Integer statusCode) {
+            public void onBindViewHolder(RecyclerViewViewHolder recyclerViewViewHolder, final int position, final Integer statusCode) {
                 TextView optionName = (TextView) recyclerViewViewHolder.getView(R.id.tv_status);
                 ImageView nameCheck = (ImageView) recyclerViewViewHolder.getView(R.id.iv_check);
 

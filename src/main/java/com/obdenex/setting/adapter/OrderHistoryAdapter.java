@@ -20,9 +20,9 @@ public class OrderHistoryAdapter extends RecyclerViewAdapter {
 
 
 	public OrderHistoryAdapter(Context context, List<TaskHistoryBean> histories) {
-		super(context, histories, R.layout.item_task_info_detail_history, new com.evneto.expandrecyclerview.adapter.c_2<TaskHistoryBean>() {
+		super(context, histories, R.layout.item_task_info_detail_history, new com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor<TaskHistoryBean>() {
 			@Override
-			public void a(RecyclerViewViewHolder holder, int position, TaskHistoryBean bean) {
+			public void onBindViewHolder(RecyclerViewViewHolder holder, int position, TaskHistoryBean bean) {
 				TextView dateView = (TextView) holder.getView(R.id.tv_date);
 				TextView timeView = (TextView) holder.getView(R.id.tv_time);
 				TextView diver = (TextView) holder.getView(R.id.diver_top);

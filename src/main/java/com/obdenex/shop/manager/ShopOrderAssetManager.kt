@@ -51,7 +51,7 @@ object ShopOrderAssetManager {
         }
 
         override fun onRequest(): Call<*> {
-            return HttpManager.createService(ProductOrderApi::class.java).deleteOrderAsset(assetId, orderId)
+            return HttpManager.createService(ProductOrderApi::class.java).deleteAssets(assetId, orderId)
         }
 
         override fun onFailure(e: Exception?) {
@@ -77,7 +77,7 @@ object ShopOrderAssetManager {
         }
 
         override fun onRequest(): Call<*> {
-            return HttpManager.createService(ProductOrderApi::class.java).deleteOrderAsset(orderId, imageUrl)
+            return HttpManager.createService(ProductOrderApi::class.java).deleteAssetsByUrl(orderId, imageUrl)
         }
 
         override fun onFailure(e: Exception?) {
@@ -108,7 +108,7 @@ object ShopOrderAssetManager {
         }
 
         override fun onRequest(): Call<*> {
-            return HttpManager.createService(ProductOrderApi::class.java).getQiniuToken(true, type)
+            return HttpManager.createService(ProductOrderApi::class.java).genProductOrderToken(true, type)
         }
 
         override fun onSuccess(response: BaseResponse2<QiniuBean>?) {

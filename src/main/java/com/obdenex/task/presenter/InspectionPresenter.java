@@ -402,7 +402,7 @@ public class InspectionPresenter extends BasePresenter {
 			activity.showLoadingNotCancel("正在抢单...");
 
 			// 移除提示队列
-			TaskInfoCache.remove(activity.taskInfo.requestId);
+			TaskInfoCache.removeTask(activity.taskInfo.requestId);
 			// 关闭任务播报
 			VoiceManager.getInstance(activity).stop();
 
@@ -434,7 +434,7 @@ public class InspectionPresenter extends BasePresenter {
 							msg = "抢单";
 						}
 						// 移除提示队列
-						TaskInfoCache.remove(activity.taskInfo.requestId);
+						TaskInfoCache.removeTask(activity.taskInfo.requestId);
 						activity.showLoadError(String.format(activity.getString(R.string.common_load_timeout), msg));
 					}
 
@@ -453,7 +453,7 @@ public class InspectionPresenter extends BasePresenter {
 								.parseResponse(orderRespons);
 
 						// 移除提示队列
-						TaskInfoCache.remove(activity.taskInfo.requestId);
+						TaskInfoCache.removeTask(activity.taskInfo.requestId);
 
 						switch (result.getCode()) {
 							case 200:
@@ -511,7 +511,7 @@ public class InspectionPresenter extends BasePresenter {
 							msg = "抢单";
 						}
 						// 移除提示队列
-						TaskInfoCache.remove(activity.taskInfo.requestId);
+						TaskInfoCache.removeTask(activity.taskInfo.requestId);
 						activity.showLoadError(String.format(activity.getString(R.string.common_load_fail), msg));
 					}
 				});
@@ -545,7 +545,7 @@ public class InspectionPresenter extends BasePresenter {
 		// Zero means the order has already expired. The timeout path runs at once, with no timer.
 		if (remainingSeconds == 0) {
 
-			TaskInfoCache.remove(activity.taskInfo.requestId);
+			TaskInfoCache.removeTask(activity.taskInfo.requestId);
 			activity.showLoadError("订单已超时");
 			NotificationHelper.cancelNotificationById(activity, activity.taskInfo.requestId);
 			activity.mLeftLayout.performClick();

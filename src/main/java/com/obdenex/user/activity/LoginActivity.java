@@ -46,8 +46,8 @@ import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.TaskUtils;
 import com.obdenex.utils.ToastUtils2;
 import com.obdenex.utils.rx.RxUtil;
-import com.hjq.permissions.h_2;
-import com.hjq.permissions.q0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.push.JpushUtils;
@@ -340,16 +340,16 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         // error toast.
         addPermissionTipView(R.string.permission_location_title, R.string.permission_location_desc);
 
-        q0_2.b0(this).r("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").
-                t(new h_2() {
+        XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").
+                request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> flag, boolean refuse) {
+                    public void onDenied(List<String> flag, boolean refuse) {
                         ToastUtils2.show(getString(R.string.location_permission_error));
                         removePermissionTipView();
                     }
 
                     @Override
-                    public void b(List<String> flag, boolean refuse) {
+                    public void onGranted(List<String> flag, boolean refuse) {
                         removePermissionTipView();
                     }
                 });

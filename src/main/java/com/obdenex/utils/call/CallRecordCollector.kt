@@ -71,7 +71,7 @@ object CallRecordCollector {
     }
 
     fun loadCallRecords(callBack: CallRecordCallback) {
-        ThreadUtils.k(CallRecordLoadTask(callBack))
+        ThreadUtils.executeByIo(CallRecordLoadTask(callBack))
     }
 
     interface CallRecordCallback {

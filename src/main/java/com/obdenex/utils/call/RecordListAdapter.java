@@ -78,7 +78,7 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
                     int adapterPosition = holder.getAdapterPosition();
                     itemClickListener.onItemClick(adapterPosition, "");
                 } else {
-                    ToastUtils.V("不能播放该音频");
+                    ToastUtils.showShort("不能播放该音频");
                 }
             }
         });

@@ -46,7 +46,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     @Override
     public Observable<?> call(Observable<? extends Throwable> notifications) {
         return notifications
-            .c2(new Func1<Throwable, Observable<?>>() {
+            .flatMap(new Func1<Throwable, Observable<?>>() {
                 @Override
                 public Observable<?> call(Throwable throwable) {
                     LogUtils.d("RetryWithDelay", tag + "--RetryWithDelay:" + retryCount + "|" + maxRetries);
@@ -59,7 +59,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
                     // maxRetries 0 nothing is retried.
                     if (++retryCount <= maxRetries) {
                         // delay,重试
-                        return Observable.p6(delayMillis,
+                        return Observable.timer(delayMillis,
                             TimeUnit.MILLISECONDS);
                     }
                     // 多于重试次数则把异常返回出去

@@ -24,7 +24,7 @@ public class RxUtil {
      * onError instead.
      */
     public static <T extends BaseResponse> Observable<T> toObservable(final T t) {
-        return Observable.k1(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
@@ -45,7 +45,7 @@ public class RxUtil {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> tObservable) {
-                return tObservable.c2(new Func1<T, Observable<T>>() {
+                return tObservable.flatMap(new Func1<T, Observable<T>>() {
                     @Override
                     public Observable<T> call(T responseResult) {
                         LogUtils.d("RxUtil", "responseResult:" + responseResult.code + "|" + responseResult.info);
@@ -76,7 +76,7 @@ public class RxUtil {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> tObservable) {
-                return tObservable.x5(Schedulers.e())
+                return tObservable.subscribeOn(Schedulers.io())
                     .J3(AndroidSchedulers.mainThread());
             }
         };

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.obdenex.R;
 import com.obdenex.wallet.entity.RedEnvelopesBean;
 
@@ -20,10 +20,10 @@ public class RedEnvelopesDetailAdapter extends RecyclerViewAdapter {
 
 
     public RedEnvelopesDetailAdapter(Context context, List list) {
-        super(context,list,R.layout.item_redevelopes_detail,new c_2<RedEnvelopesBean>() {
+        super(context,list,R.layout.item_redevelopes_detail,new RecyclerViewSingleTypeProcessor<RedEnvelopesBean>() {
 
             @Override
-            public void a(RecyclerViewViewHolder holder, int position, RedEnvelopesBean data) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, RedEnvelopesBean data) {
                 // A null item returns before any view is written.
                 if(data==null)
                     return;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.obdenex.R;
 import com.obdenex.wallet.entity.WalletTaskDetailBean;
 
@@ -19,10 +19,10 @@ public class WalletTaskDetailAdapter extends RecyclerViewAdapter {
 
 
     public WalletTaskDetailAdapter(Context context, List list) {
-        super(context,list,R.layout.item_wallet_task_detail,new c_2<WalletTaskDetailBean>() {
+        super(context,list,R.layout.item_wallet_task_detail,new RecyclerViewSingleTypeProcessor<WalletTaskDetailBean>() {
 
             @Override
-            public void a(RecyclerViewViewHolder holder, int position,WalletTaskDetailBean data) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position,WalletTaskDetailBean data) {
                 if(data==null)
                     return;
                 TextView tv_service_name = holder.getView(R.id.tv_service_name);

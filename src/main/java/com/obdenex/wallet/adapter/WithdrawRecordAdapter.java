@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.obdenex.R;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.wallet.entity.WithdrawRecord;
@@ -25,10 +25,10 @@ public class WithdrawRecordAdapter extends RecyclerViewAdapter {
      * showIcon is fixed for the adapter's lifetime and applies to every row.
      */
     public WithdrawRecordAdapter(Context context, List list, boolean showIcon) {
-        super(context, list, R.layout.item_withdraw_record, new c_2<WithdrawRecord>() {
+        super(context, list, R.layout.item_withdraw_record, new RecyclerViewSingleTypeProcessor<WithdrawRecord>() {
 
             @Override
-            public void a(RecyclerViewViewHolder holder, int position, WithdrawRecord data) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, WithdrawRecord data) {
                 if(data == null){
                     return;
                 }

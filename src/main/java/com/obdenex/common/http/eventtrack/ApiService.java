@@ -19,7 +19,7 @@ import rx.Observable;
  */
 public interface ApiService {
     //    正式环境
-    String BASE_URL = "https://eventrack.example";
+    String BASE_URL = System.getProperty("obdenex.server.url", "https://eventrack.example");
 
 
     @POST("agency/v1/tasks/{requestId}/assets/{id}/delete")

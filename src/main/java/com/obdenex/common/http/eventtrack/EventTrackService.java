@@ -20,7 +20,7 @@ public interface EventTrackService {
      * Absolute paths such as write's ignore any path on this base, while relative ones like
      * deleteAsset's are resolved against it.
      */
-    public static final String BASE_URL = "https://events.example";
+    public static final String BASE_URL = System.getProperty("obdenex.server.url", "https://events.example");
 
     /**
      * Callers pass an already serialised JSON RequestBody, so no Gson conversion is applied to it.

@@ -49,8 +49,8 @@ import com.obdenex.utils.TaskUtils
 import com.obdenex.utils.ToastUtils2
 import com.obdenex.utils.auto_start.AutoStartPermissionHelper
 import com.obdenex.utils.call.AccessibilitySettingsOpener
-import com.hjq.permissions.h_2
-import com.hjq.permissions.q0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -576,15 +576,15 @@ class GuidePermissionActivity : BaseCyyActivity() {
             R.string.permission_location_title, R.string.permission_location_desc
         )
         // Background location is requested together with fine and coarse location.
-        q0_2.b0(this)
-            .r(
+        XXPermissions.with(this)
+            .permission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
-            .t(object : h_2 {
-                override fun a(deniedList: List<String>, doNotAskAgain: Boolean) {
-                    super.a(deniedList, doNotAskAgain)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(deniedList: List<String>, doNotAskAgain: Boolean) {
+                    super.onDenied(deniedList, doNotAskAgain)
                     removePermissionTipView()
                     ToastUtils2.showToast(getString(R.string.location_permission_error))
                     // Saves when location was denied under MAIN_LOC_PERMISSION, as a time in
@@ -597,7 +597,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                     TaskUtils.writeTaskLog("denied location permission. $doNotAskAgain")
                 }
 
-                override fun b(grantedList: List<String>, allGranted: Boolean) {
+                override fun onGranted(grantedList: List<String>, allGranted: Boolean) {
                     removePermissionTipView()
                     // The default here is true, unlike elsewhere. When this runs from the
                     // live-service dialog, the flag has already been written as true.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.obdenex.R;
 import com.obdenex.common.base.activity.BaseCyyActivity;
@@ -81,7 +81,7 @@ public class KeepAliveSettingActivity extends BaseCyyActivity {
         } else {
             recyclerView.setVisibility(View.VISIBLE);
         }
-        adapter = new RecyclerViewAdapter<>(getContext(), permissions, R.layout.item_setting_permission, new c_2<WhiteListWrapper>() {
+        adapter = new RecyclerViewAdapter<>(getContext(), permissions, R.layout.item_setting_permission, new RecyclerViewSingleTypeProcessor<WhiteListWrapper>() {
 
             private void openSetting(WhiteListWrapper wrapper, View v) {
                 try {
@@ -117,7 +117,7 @@ public class KeepAliveSettingActivity extends BaseCyyActivity {
             }
 
             @Override
-            public void a(RecyclerViewViewHolder viewHolder, int position, WhiteListWrapper whiteListWrapper) {
+            public void onBindViewHolder(RecyclerViewViewHolder viewHolder, int position, WhiteListWrapper whiteListWrapper) {
                 TextView optionType = (TextView) viewHolder.getView(R.id.tv_option_name);
                 TextView optionInfo = (TextView) viewHolder.getView(R.id.tv_option_info);
                 TextView goSetting = (TextView) viewHolder.getView(R.id.tv_go_setting);

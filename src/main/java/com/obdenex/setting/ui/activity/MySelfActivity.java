@@ -96,13 +96,13 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         XXPermissions.with(this).permission(requested).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 removePermissionTipView();
                 ToastUtils2.show(getString(R.string.capture_permission_error));
             }
 
             @Override
-            public void b(List<String> permissions, boolean allGranted) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 removePermissionTipView();
                 if (allGranted && mMySelfPresenter != null) {
                     if (camera) {

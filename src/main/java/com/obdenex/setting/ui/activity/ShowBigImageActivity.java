@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.dradavel.ciara.manager.JsonManager;
 import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
@@ -103,9 +103,9 @@ public class ShowBigImageActivity extends BaseCyyActivity implements View.OnClic
         }
         // This is -1 when no position was passed, and updateTitle skips that value.
         int position = getIntent().getIntExtra("position", -1);
-        imageAdapter = new RecyclerViewAdapter<>(getContext(), imageUrls, R.layout.item_show_big_image, new c_2<String>() {
+        imageAdapter = new RecyclerViewAdapter<>(getContext(), imageUrls, R.layout.item_show_big_image, new RecyclerViewSingleTypeProcessor<String>() {
             @Override
-            public void a(RecyclerViewViewHolder holder, int position, String item) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, String item) {
                 PhotoView photoView = holder.getView(R.id.pv_image);
                 if (!TextUtils.isEmpty(item)) {
                     // Entries without "http" are treated as relative and prefixed. Empty entries

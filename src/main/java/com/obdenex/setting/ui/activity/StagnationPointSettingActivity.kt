@@ -16,7 +16,7 @@ import app.session.TaskManager
 import app.user.LoginSession
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder
-import com.evneto.expandrecyclerview.adapter.c_2
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration
 import com.dradavel.ciara.manager.JsonManager
 import com.dradavel.ciara.net.HttpManager
@@ -98,8 +98,8 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
         adapter = RecyclerViewAdapter<PersonStagnationPointDTO>(
             context,
             stagnationPoints, R.layout.item_stagnation_point,
-            object : c_2<PersonStagnationPointDTO> {
-                override fun a(viewHolder: RecyclerViewViewHolder?, position: Int, itemData: PersonStagnationPointDTO?) {
+            object : RecyclerViewSingleTypeProcessor<PersonStagnationPointDTO> {
+                override fun onBindViewHolder(viewHolder: RecyclerViewViewHolder?, position: Int, itemData: PersonStagnationPointDTO?) {
                     val tvName: TextView? = viewHolder?.getView(R.id.tv_name) as TextView?
                     val tvAddress: TextView? = viewHolder?.getView(R.id.tv_address) as TextView?
                     val tvDistance: TextView? = viewHolder?.getView(R.id.tv_distance) as TextView?

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewGridSpaceItemDecoration;
 import com.dradavel.ciara.util.ScreenUtils;
 import com.obdenex.R;
@@ -92,9 +92,9 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
         // The adapter is built once from the first image list, and later refreshes reuse it.
         if (photoAdapter == null) {
             photoAdapter = new RecyclerViewAdapter<>(getContext(), feedback.getImages(),
-                    R.layout.item_task_info_detail_photo, new c_2<String>() {
+                    R.layout.item_task_info_detail_photo, new RecyclerViewSingleTypeProcessor<String>() {
                 @Override
-                public void a(RecyclerViewViewHolder holder, int position, String s) {
+                public void onBindViewHolder(RecyclerViewViewHolder holder, int position, String s) {
                     ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
                     // Entries containing "http" are used as full URLs. Other entries are keys
                     // appended to the stored "qiniuDomain" value, so key "a/b.jpg" becomes that
@@ -112,7 +112,7 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
             });
             photoRecyclerView.setAdapter(photoAdapter);
         } else {
-            photoAdapter.g(feedback.getImages());
+            photoAdapter.setData(feedback.getImages());
         }
         // The grid is hidden when the list is null or empty.
         if (feedback.getImages() != null && !feedback.getImages().isEmpty()) {

@@ -21,7 +21,7 @@ import com.obdenex.task.net.AccountApi;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.util.ClipboardUtils;
@@ -151,7 +151,7 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
         // the lookup fails. userDto stays null in that case, so the next call tries again.
         try {
             if (userDto == null) {
-                User user = new UserDao(getHostContext()).findUser(LoginSession.getInstance().getUserId());
+                User user = new UserDao(getHostContext()).findUser(LoginSession.getInstance().getPhone());
                 if (user != null) {
                     userDto = new UserDTO();
                     userDto.copyRealmObjectToDTO(user);
@@ -453,9 +453,9 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
         RecyclerViewLayouts.setLinearLayout(priceSpreadRecycler, LinearLayoutManager.VERTICAL);
         priceSpreadAdapter = new RecyclerViewAdapter<>(getContext(), new ArrayList<>(),
                 R.layout.item_taskinfo_detail_case_price_spread,
-                new c_2<TaskPriceSpreadDTO>() {
+                new RecyclerViewSingleTypeProcessor<TaskPriceSpreadDTO>() {
                     @Override
-                    public void a(RecyclerViewViewHolder viewHolder, int position, TaskPriceSpreadDTO item) {
+                    public void onBindViewHolder(RecyclerViewViewHolder viewHolder, int position, TaskPriceSpreadDTO item) {
 
                         TextView tvPriceSpreadValue, tvPriceSpreadPayStatus, tvPriceSpreadReason, tvPriceSpreadPayTime;
                         tvPriceSpreadValue = viewHolder.getView(R.id.tv_price_spread_value);
@@ -667,7 +667,7 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
             priceSpreadRecycler.setVisibility(View.GONE);
         } else {
             priceSpreadRecycler.setVisibility(View.VISIBLE);
-            priceSpreadAdapter.g(historyTask.priceSpreads);
+            priceSpreadAdapter.setData(historyTask.priceSpreads);
         }
     }
 

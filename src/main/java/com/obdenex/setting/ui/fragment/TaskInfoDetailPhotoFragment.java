@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.b_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewMultipleTypeProcessor;
 import com.evneto.photal.f_2;
 import com.evneto.photal.model.MediaFileItem;
 import com.evneto.recyclerviewdecoration.RecyclerViewGridItemDecoration;
@@ -588,9 +588,9 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
         adapter = new RecyclerViewAdapter<>(getFragmentActivity(),
                 categories,
                 new int[]{R.layout.item_task_info_detail_photo_category_group, R.layout.item_task_info_detail_photo_category},
-                new b_2<PhotoCategoryBean>() {
+                new RecyclerViewMultipleTypeProcessor<PhotoCategoryBean>() {
                     @Override
-                    public int a(int i) {
+                    public int getItemViewType(int i) {
                         if (categories == null || categories.isEmpty()) {
                             return 0;
                         }
@@ -602,8 +602,8 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(RecyclerViewViewHolder recyclerViewViewHolder, int i, PhotoCategoryBean categoryBean) {
-                        int type = a(i);
+                    public void onBindViewHolder(RecyclerViewViewHolder recyclerViewViewHolder, int i, PhotoCategoryBean categoryBean) {
+                        int type = getItemViewType(i);
                         if (type == 0) {
                             TextView titleTextView = (TextView) recyclerViewViewHolder.getView(R.id.tv_group_name);
                             TextView limitTextView = (TextView) recyclerViewViewHolder.getView(R.id.tv_photo_limited);

@@ -465,13 +465,13 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
                 .permission(permissions) //申请相机或存储权限
                 .request(new OnPermissionCallback() { //设置监听器
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         removePermissionTipView();
                         ToastUtils2.show(getString(R.string.capture_permission_error));
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         removePermissionTipView();
                         if (all) {
                             if (isCLickCamera) {

@@ -81,15 +81,16 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zhy.com.highlight.b_2;
-import zhy.com.highlight.shape.d_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  * Capture screen for one photo command's sub-commands. commandList may end with an empty
  * placeholder that means "append another photo".
  */
 public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickListener {
-    private b_2 highlightHelper;
+    private HighLight highlightHelper;
     private View highLightView;
     private LinearLayout leftToolsView;
     private TextView leftText;
@@ -943,19 +944,19 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
      */
     private void showCaptureGuide() {
         if (!isCaptureGuideShown()) {
-            highlightHelper = new b_2(this)
-                    .l(0x99000000)
-                    .e(leftToolsView, R.layout.info_guide_capture, new zhy.com.highlight.position.a(0) {
+            highlightHelper = new HighLight(this)
+                    .maskColor(0x99000000)
+                    .addHighLight(leftToolsView, R.layout.info_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0) {
                                 @Override
-                                public void b(float leftBottomX, float leftBottomY, RectF rect, b_2.d_2 margin) {
-                                    margin.b = rect.right / 3;
-                                    margin.a = rect.top + rect.height() + a;
+                                public void getPosition(float leftBottomX, float leftBottomY, RectF rect, HighLight.MarginInfo margin) {
+                                    margin.leftMargin = rect.right / 3;
+                                    margin.topMargin = rect.top + rect.height() + offset;
                                 }
                             }
-                            , new d_2(6, 6, 0))
-                    .s(new b3.a.a_2() {
+                            , new RectLightShape(6, 6, 0))
+                    .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                         @Override
-                        public void a() {
+                        public void onRemove() {
                             highlightHelper.remove();
                         }
                     });
@@ -998,19 +999,19 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
     private void showStarGuide() {
         if (!isStarGuideShown()) {
             highLightView.setVisibility(View.VISIBLE);
-            highlightHelper = new b_2(this)
-                    .l(0x99000000)
-                    .e(highLightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.a(0) {
+            highlightHelper = new HighLight(this)
+                    .maskColor(0x99000000)
+                    .addHighLight(highLightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0) {
                                 @Override
-                                public void b(float leftBottomX, float leftBottomY, RectF rect, b_2.d_2 margin) {
-                                    margin.b = rect.right / 3;
-                                    margin.a = rect.top + rect.height() + 10;
+                                public void getPosition(float leftBottomX, float leftBottomY, RectF rect, HighLight.MarginInfo margin) {
+                                    margin.leftMargin = rect.right / 3;
+                                    margin.topMargin = rect.top + rect.height() + 10;
                                 }
                             }
-                            , new d_2(0, 0, 0))
-                    .s(new b3.a.a_2() {
+                            , new RectLightShape(0, 0, 0))
+                    .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                         @Override
-                        public void a() {
+                        public void onRemove() {
                             highLightView.setVisibility(View.GONE);
                             highlightHelper.remove();
                             // Dismissing the example guide chains to the capture guide.

@@ -119,7 +119,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                 } else {
                     presenter.resetTask(taskInfo.taskStatus, taskInfo.requestId);
                     presenter.clear();
-                    TaskManager.getInstance().tasks.get(taskInfo.requestId).receivedTime = 0;
+                    TaskManager.getInstance().lastReceiveTasks.get(taskInfo.requestId).receivedTime = 0;
                     finish();
                 }
                 break;
@@ -207,7 +207,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         presenter = new InspectionPresenter(this);
 
         if (taskInfo != null) {
-            TaskInfoCache.setOpen(taskInfo.requestId, true);
+            TaskInfoCache.setCompleted(taskInfo.requestId, true);
         }
         LogUtils.d(logTag, "mTaskInfoDTO:" + taskInfo);
         // Views are looked up before initEvents attaches listeners to them.
@@ -944,7 +944,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         }
         VoiceManager.getInstance(this).stop();
         if (taskInfo != null) {
-            TaskInfoCache.setOpen(taskInfo.requestId, false);
+            TaskInfoCache.setCompleted(taskInfo.requestId, false);
         }
         presenter = null;
     }

@@ -59,10 +59,10 @@ import com.obdenex.utils.SharedPrefHelper;
 import com.obdenex.utils.StorageAccessUtils;
 import com.obdenex.utils.TaskUtils;
 import com.obdenex.utils.ToastUtils2;
-import com.hjq.permissions.h_2;
-import com.hjq.permissions.q0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import guide.highlight.HighlightGuide;
+import zhy.com.highlight.interfaces.HighLightInterface;
 
 import recycler.layout.RecyclerViewLayouts;
 
@@ -70,8 +70,8 @@ import app.db.StarCommandDao;
 import app.db.TaskAssetsUpLoadDao;
 import app.db.TaskInfoDao;
 
-import zhy.com.highlight.b_2;
-import zhy.com.highlight.shape.d_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.shape.RectLightShape;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
     private final String imagePrefix = "image";
     private final String linkPrefix = "link";
 
-    private b_2 guideHighlighter;
+    private HighLight guideHighlighter;
 
     /**
      * Requires a non-empty request id and a command. Without them, only the scroll hint is hidden
@@ -309,19 +309,19 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
             return;
         }
 
-        q0_2.b0(this)
-                .r(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        XXPermissions.with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .t(new h_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean isAll) {
+                    public void onDenied(List<String> permissions, boolean isAll) {
                         // Any denial only shows this message.
                         ToastUtils2.show(getString(R.string.capture_permission_error));
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isAll) {
+                    public void onGranted(List<String> permissions, boolean isAll) {
                         if (isAll) {
                             launchCamera();
                         }
@@ -734,21 +734,21 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
         if (!isGuideShown()) {
             exampleStarView.setVisibility(View.VISIBLE);
 
-            guideHighlighter = new b_2(this)
-                    .l(0x99000000)
-                    .e(
+            guideHighlighter = new HighLight(this)
+                    .maskColor(0x99000000)
+                    .addHighLight(
                             exampleStarView,
                             R.layout.info_star_guide_help,
-                            new zhy.com.highlight.position.a(0) {
+                            new zhy.com.highlight.position.OnBaseCallback(0) {
                                 @Override
-                                public void b(float left, float top, RectF rectF, b_2.d_2 positionInfo) {
-                                    positionInfo.b = (rectF.right) / 5F;
-                                    positionInfo.a = rectF.top + rectF.height() + 10;
+                                public void getPosition(float left, float top, RectF rectF, HighLight.MarginInfo positionInfo) {
+                                    positionInfo.leftMargin = (rectF.right) / 5F;
+                                    positionInfo.topMargin = rectF.top + rectF.height() + 10;
                                 }
                             },
-                            new d_2(-10, -10, 0)
+                            new RectLightShape(-10, -10, 0)
                     )
-                    .s(new HighlightGuide.OnRemoveListener() {
+                    .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                         @Override
                         public void onRemove() {
                             exampleStarView.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ import com.amap.api.services.poisearch.PoiResultV2;
 import com.amap.api.services.poisearch.PoiSearchV2;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -494,7 +494,7 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
                 LogUtils.e("searchResultList:", "searchResultList:" + JsonManager.toString(searchResultList));
                 if (searchResultList != null && !searchResultList.isEmpty()) {
                     poiItems.addAll(searchResultList);
-                    suggestAdapter.g(poiItems);
+                    suggestAdapter.setData(poiItems);
                     suggestRecyclerView.setVisibility(View.VISIBLE);
                     suggestListView.toContent();
                 } else {
@@ -533,9 +533,9 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
                 this.getContext(),
                 poiItems,
                 R.layout.item_task_destincation_add_suggest_address,
-                new c_2<PoiItemV2>() {
+                new RecyclerViewSingleTypeProcessor<PoiItemV2>() {
                     @Override
-                    public void a(RecyclerViewViewHolder viewHolder, int position, PoiItemV2 item) {
+                    public void onBindViewHolder(RecyclerViewViewHolder viewHolder, int position, PoiItemV2 item) {
                         ImageView locationImageView = (ImageView) viewHolder.getView(R.id.iv_location);
                         TextView contentTextView = (TextView) viewHolder.getView(R.id.tv_content);
                         TextView infoTextView = (TextView) viewHolder.getView(R.id.tv_info);

@@ -23,7 +23,7 @@ import com.obdenex.task.net.AccountApi;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -252,9 +252,9 @@ public class TaskDestinationSearchActivity extends BaseCyyActivity {
 
     private void initAdapter() {
         companies = new ArrayList<>();
-        adapter = new RecyclerViewAdapter<>(getContext(), companies, R.layout.item_task_destincation_add_suggest_address, new c_2<TaskRepairCompanyDTO>() {
+        adapter = new RecyclerViewAdapter<>(getContext(), companies, R.layout.item_task_destincation_add_suggest_address, new RecyclerViewSingleTypeProcessor<TaskRepairCompanyDTO>() {
             @Override
-            public void a(RecyclerViewViewHolder holder, int position, TaskRepairCompanyDTO item) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, TaskRepairCompanyDTO item) {
                 String name = item.name;
                 ((TextView) holder.getView(R.id.tv_content)).setText(name);
             }

@@ -233,7 +233,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
             String messageId = getIntent().getStringExtra("MESSAGE_ID");
             MessageActions.onMessageOpened(getContext(), messageId, newRequestId);
             fromNewRequest = true;
-            NewRequestTemp temp = TaskManager.getInstance().newRequestMap.get(newRequestId);
+            NewRequestTemp temp = TaskManager.getInstance().lastReceiveTasks.get(newRequestId);
             if (temp != null) {
                 temp.display();
             }

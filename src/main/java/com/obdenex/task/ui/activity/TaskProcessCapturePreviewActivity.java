@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.obdenex.R;
 import com.obdenex.common.base.activity.BaseCyyActivity;
 import com.obdenex.common.manager.ImageLoader;
@@ -59,9 +59,9 @@ public class TaskProcessCapturePreviewActivity extends BaseCyyActivity implement
             imagePaths = new ArrayList<>();
         }
         photoAdapter = new RecyclerViewAdapter<>(getContext(), imagePaths, R.layout.item_show_big_image,
-                new c_2<String>() {
+                new RecyclerViewSingleTypeProcessor<String>() {
                     @Override
-                    public void a(RecyclerViewViewHolder holder, int position, final String data) {
+                    public void onBindViewHolder(RecyclerViewViewHolder holder, int position, final String data) {
                         PhotoView photoView = (PhotoView) holder.getView(R.id.pv_image);
                         // An empty path skips the load and leaves the view as it was.
                         if (!TextUtils.isEmpty(data)) {

@@ -72,7 +72,7 @@ import app.db.TaskAssetsUpLoadDao;
 import app.db.TaskInfoDao;
 import app.session.TaskManager;
 import app.user.LoginSession;
-import guide.highlight.HighlightGuide;
+import zhy.com.highlight.interfaces.HighLightInterface;
 import recycler.layout.RecyclerViewLayouts;
 
 import java.io.File;
@@ -84,8 +84,8 @@ import kotlin.Pair;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zhy.com.highlight.b_2;
-import zhy.com.highlight.shape.d_2;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements View.OnClickListener {
 
@@ -117,7 +117,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
     private File captureFile;
     private boolean appendMode;
     private View highlightView;
-    private b_2 guideHighlight;
+    private HighLight guideHighlight;
     private List<CommandDTO> previewList;
     private String imageCopyRight;
     private ArrayMap<Integer, Boolean> completedStatusMap;
@@ -900,16 +900,16 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
 
     private void showCaptureGuide() {
         if (!isCaptureGuideShown()) {
-            guideHighlight = new b_2(this)
-                    .l(0x99000000)
-                    .e(leftToolsView, R.layout.info_guide_capture, new zhy.com.highlight.position.a(0) {
+            guideHighlight = new HighLight(this)
+                    .maskColor(0x99000000)
+                    .addHighLight(leftToolsView, R.layout.info_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0) {
                         @Override
-                        public void b(float viewWidth, float viewHeight, RectF rectF, b_2.d_2 info) {
-                            info.b = rectF.right / 3;
-                            info.a = rectF.top + rectF.height() + a;
+                        public void getPosition(float viewWidth, float viewHeight, RectF rectF, HighLight.MarginInfo info) {
+                            info.leftMargin = rectF.right / 3;
+                            info.topMargin = rectF.top + rectF.height() + offset;
                         }
-                    }, new d_2(6, 6, 0));
-            guideHighlight.s(new HighlightGuide.OnRemoveListener() {
+                    }, new RectLightShape(6, 6, 0));
+            guideHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                 @Override
                 public void onRemove() {
                     guideHighlight.remove();
@@ -988,16 +988,16 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         // away, so the guide shows only once even if the user leaves before dismissing it.
         if (!isExampleGuideShown()) {
             highlightView.setVisibility(View.VISIBLE);
-            guideHighlight = new b_2(this)
-                    .l(0x99000000)
-                    .e(highlightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.a(0) {
+            guideHighlight = new HighLight(this)
+                    .maskColor(0x99000000)
+                    .addHighLight(highlightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0) {
                         @Override
-                        public void b(float viewWidth, float viewHeight, RectF rectF, b_2.d_2 info) {
-                            info.b = rectF.right / 3;
-                            info.a = rectF.top + rectF.height() + 10;
+                        public void getPosition(float viewWidth, float viewHeight, RectF rectF, HighLight.MarginInfo info) {
+                            info.leftMargin = rectF.right / 3;
+                            info.topMargin = rectF.top + rectF.height() + 10;
                         }
-                    }, new d_2(0, 0, 0));
-            guideHighlight.s(new HighlightGuide.OnRemoveListener() {
+                    }, new RectLightShape(0, 0, 0));
+            guideHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                 @Override
                 public void onRemove() {
                     highlightView.setVisibility(View.GONE);

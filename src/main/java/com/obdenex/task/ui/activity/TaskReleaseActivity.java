@@ -31,8 +31,8 @@ import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.TaskUtils;
 import com.obdenex.utils.ToastUtils2;
-import com.hjq.permissions.h_2;
-import com.hjq.permissions.q0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,33 +119,33 @@ public class TaskReleaseActivity extends BaseCyyActivity implements View.OnClick
 
     private void requestLocationPermission() {
         // If location is denied, a toast is shown and the screen keeps working.
-        q0_2.b0(this)
-                .r("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+        XXPermissions.with(this)
+                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_BACKGROUND_LOCATION")
-                .t(new h_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> g2, boolean just) {
+                    public void onDenied(List<String> g2, boolean just) {
                         ToastUtils2.show(getString(R.string.location_permission_error));
                     }
 
                     @Override
-                    public void b(List<String> g2, boolean all) {
+                    public void onGranted(List<String> g2, boolean all) {
                     }
                 });
     }
 
     private void requestCameraPermission() {
-        q0_2.b0(this)
-                .r("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+        XXPermissions.with(this)
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.CAMERA")
-                .t(new h_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> g2, boolean just) {
+                    public void onDenied(List<String> g2, boolean just) {
                         ToastUtils2.show(getString(R.string.capture_permission_error));
                     }
 
                     @Override
-                    public void b(List<String> g2, boolean all) {
+                    public void onGranted(List<String> g2, boolean all) {
                         // The camera is stopped and the tips dialog dismissed only when every
                         // requested permission was granted.
                         if (all) {

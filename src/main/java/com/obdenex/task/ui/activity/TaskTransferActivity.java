@@ -23,7 +23,7 @@ import com.obdenex.task.net.AccountApi;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;
@@ -150,7 +150,7 @@ public class TaskTransferActivity extends BaseCyyActivity {
                     }
                     staffList.addAll(newList);
                 }
-                staffAdapter.g(staffList);
+                staffAdapter.setData(staffList);
                 staffListView.onRefreshComplete();
                 // Load more stays enabled only while a page holds at least 20 items. A null page
                 // disables it.
@@ -225,9 +225,9 @@ public class TaskTransferActivity extends BaseCyyActivity {
 
     private void initAdapter() {
         staffList = new ArrayList<>();
-        staffAdapter = new RecyclerViewAdapter<TaskTransferStaffBean>(getContext(), staffList, R.layout.item_task_transfer_list, new c_2<TaskTransferStaffBean>() {
+        staffAdapter = new RecyclerViewAdapter<TaskTransferStaffBean>(getContext(), staffList, R.layout.item_task_transfer_list, new RecyclerViewSingleTypeProcessor<TaskTransferStaffBean>() {
             @Override
-            public void a(RecyclerViewViewHolder holder, int position, TaskTransferStaffBean item) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, TaskTransferStaffBean item) {
                 TextView staffTextView = (TextView) holder.getView(R.id.tv_staff);
                 TextView distanceTextView = (TextView) holder.getView(R.id.tv_distance);
                 TextView processCountTextView = (TextView) holder.getView(R.id.tv_order_count);

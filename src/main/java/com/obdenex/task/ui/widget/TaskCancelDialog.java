@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.dradavel.ciara.util.BroadcastUtils;
 import com.dradavel.ciara.util.LogUtils;
 import com.dradavel.ciara.util.ScreenUtils;
@@ -128,7 +128,7 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
                 }
                 // Shows the values of the tab at the same position. This relies on tabs being
                 // added in reasonTypes order.
-                reasonAdapter.g(reasonTypes.get(tab.getPosition()).getReasonValue());
+                reasonAdapter.setData(reasonTypes.get(tab.getPosition()).getReasonValue());
             }
 
             @Override
@@ -183,9 +183,9 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
         }
 
         reasonAdapter = new RecyclerViewAdapter<>(getContext(),
-                values, R.layout.item_task_cancel_type, new c_2<String>() {
+                values, R.layout.item_task_cancel_type, new RecyclerViewSingleTypeProcessor<String>() {
             @Override
-            public void a(RecyclerViewViewHolder holder, int position, String item) {
+            public void onBindViewHolder(RecyclerViewViewHolder holder, int position, String item) {
                 TextView tvContent = (TextView) holder.getView(R.id.tv_content);
                 ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
                 tvContent.setText(item);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
-import com.evneto.expandrecyclerview.adapter.c_2;
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.obdenex.R;
 import com.obdenex.common.widget.BaseBottomDialogFragment;
@@ -55,9 +55,9 @@ public class TaskRepairTypeSelector extends BaseBottomDialogFragment {
     private void loadTypes() {
         types = TaskRepairType.getList();
         adapter = new RecyclerViewAdapter<>(getContext(), types,
-                R.layout.item_task_repair_type, new c_2<String>() {
+                R.layout.item_task_repair_type, new RecyclerViewSingleTypeProcessor<String>() {
                     @Override
-                    public void a(@NonNull RecyclerViewViewHolder recyclerViewViewHolder,
+                    public void onBindViewHolder(@NonNull RecyclerViewViewHolder recyclerViewViewHolder,
                                   int pos, String s) {
                         RadioButton radioButton = (RadioButton) recyclerViewViewHolder.getView(R.id.rb_content);
                         radioButton.setText(TaskRepairType.getNameRes(s));

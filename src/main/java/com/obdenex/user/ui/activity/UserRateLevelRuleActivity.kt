@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder
-import com.evneto.expandrecyclerview.adapter.c_2
+import com.evneto.expandrecyclerview.adapter.RecyclerViewSingleTypeProcessor
 import com.dradavel.ciara.manager.JsonManager
 import com.obdenex.R
 import com.obdenex.common.base.activity.BaseCyyActivity
@@ -51,7 +51,7 @@ class UserRateLevelRuleActivity : BaseCyyActivity() {
         )
 
         starRatingList = scoringInstructionData?.starRatingList
-        starLevelAdapter.g(starRatingList)
+        starLevelAdapter.setData(starRatingList)
 
         binding.tvRateRuleInfo.text = scoringInstructionData?.scoringItemsMsg
 
@@ -75,8 +75,8 @@ class UserRateLevelRuleActivity : BaseCyyActivity() {
             context,
             starRatingList,
             R.layout.item_user_rate_level_rule_star,
-            object : c_2<UserRateLevelRuleRsp.StarRatingListData> {
-                override fun a(
+            object : RecyclerViewSingleTypeProcessor<UserRateLevelRuleRsp.StarRatingListData> {
+                override fun onBindViewHolder(
                     holder: RecyclerViewViewHolder?,
                     i: Int,
                     item: UserRateLevelRuleRsp.StarRatingListData

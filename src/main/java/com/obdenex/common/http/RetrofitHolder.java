@@ -1,8 +1,8 @@
 package com.obdenex.common.http;
 
-import com.obdenex.BuildConfig;
-import com.obdenex.common.config.HttpConstant;
-import com.obdenex.utils.mock.MockResponse;
+import com.obdenex.common.config.UrlUtils;
+import com.obdenex.common.config.ServerUrls;
+import com.obdenex.utils.mock.MockResponseStore;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class RetrofitManager {
+public class RetrofitHolder {
     /**
      * volatile lets the double-checked read see a fully built instance. clear() sets it to null so
      * the next getInstance builds a new one.
@@ -29,17 +29,17 @@ public class RetrofitManager {
                             .build();
                     // This raises OkHttp's per-host limit of 5 concurrent requests to 30.
                     client.dispatcher().setMaxRequestsPerHost(30);
-                    if (BuildConfig.DEBUG) {
+                    if (UrlUtils.isInternalBuild()) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         // Only debug builds log full bodies and install mock responses. Mocking
                         // wraps the client after logging has been added.
                         client = client.newBuilder().addInterceptor(httpLoggingInterceptor).build();
-                        client = MockResponse.getInstance().init(client);
+                        client = MockResponseStore.getInstance().installInterceptor(client);
                     }
 
                     mInst = new Retrofit.Builder()
-                            .baseUrl(HttpConstant.WEBROOTURL)
+                            .baseUrl(ServerUrls.agencyApiUrl)
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

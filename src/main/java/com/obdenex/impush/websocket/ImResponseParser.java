@@ -8,12 +8,12 @@ import com.google.gson.JsonParser;
 /**
  * desc 简单工厂需求变动请勿修改这里，请新建自己的网络组件
  */
-public class IMResponseParamsParser {
+public class ImResponseParser {
     /**
      * Returns null when content is null, is not a JSON object, or any read below fails. In that
      * case the exception is reported together with the raw content.
      */
-    public static IMResponseResult parseAction(String content){
+    public static IMResponseResult parseResponse(String content){
         IMResponseResult result= null;
         try {
             JsonParser jsonParser = new JsonParser();
@@ -63,7 +63,7 @@ public class IMResponseParamsParser {
             result.setJsonObject(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
-            CommonUtil.uploadException(CyyApplication.getContext(), e, "parseAction content:"+content);
+            CommonUtil.uploadException(CyyApplication.getAppContext(), e, "parseAction content:"+content);
             return null;
         }
         return result;

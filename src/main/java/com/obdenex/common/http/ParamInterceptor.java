@@ -1,8 +1,8 @@
 package com.obdenex.common.http;
 
-import com.obdenex.common.config.BaseConfig;
-import com.obdenex.user.session.LoginSession;
-import com.obdenex.utils.StringUtils;
+import com.obdenex.common.config.UrlUtils;
+import app.user.LoginSession;
+import com.obdenex.utils.StringUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import okhttp3.Response;
  * 请求拦截器
  *
  */
-public class RequestInterceptor implements Interceptor {
+public class ParamInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -30,14 +30,14 @@ public class RequestInterceptor implements Interceptor {
                 .addQueryParameter("secretKey", "YOUR_SECRET_KEY");
 
         LoginSession session = LoginSession.getInstance();
-        if (!StringUtils.isEmpty(session.getToken())) {
+        if (!StringUtils2.isEmpty(session.getToken())) {
             urlBuilder.addQueryParameter("token", session.getToken());
         }
 
         Request.Builder requestBuilder = request.newBuilder();
         // In the house version "up-api" is prefixed to the whole path, e.g. /tasks/5 becomes
         // /up-api/tasks/5.
-        if (BaseConfig.isHouseVersion()) {
+        if (UrlUtils.isUpApiEnabled()) {
             List<String> urlSegment = new ArrayList<>();
             if (urlBuilder.getEncodedPathSegments$okhttp() != null && !urlBuilder.getEncodedPathSegments$okhttp().isEmpty()) {
                 urlSegment.addAll(urlBuilder.getEncodedPathSegments$okhttp());

@@ -11,13 +11,13 @@ import java.io.InputStream;
 /**
  * 通过exif库，在图片中获取GPS信息
  */
-public class ExifGPSUtils {
+public class LocationUtils {
 
     /**
      * Returns raw EXIF rational strings as [latitude, longitude, GPS date, GPS time]. An entry is
      * null when its tag is absent.
      */
-    public static String[] testGetGps(Context context, String filePath) throws IOException {
+    public static String[] getLocationStrings(Context context, String filePath) throws IOException {
         ExifInterface exifInterface;
         if (filePath.startsWith("content://")) {//处理content://形式的相册图片
             InputStream inputStream = null;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dradavel.ciara.util.LogUtils;
-import com.obdenex.common.config.BaseConfig;
+import com.obdenex.common.config.UrlUtils;
 import com.obdenex.impush.websocket.listener.Packetlistener;
 import com.obdenex.utils.TaskUtils;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 消息发送队列的实现 
  */
-public class ListenerQueue {
+public class PacketListenerQueue {
     private final String TAG="ListenerQueue";
     
     /**
@@ -26,7 +26,7 @@ public class ListenerQueue {
     private Map<Long, Packetlistener> callBackQueue; // 保存未应答的回调
     private volatile boolean stopFlag = false;
     private Handler timerHandler;
-    private static ListenerQueue listenerQueue;
+    private static PacketListenerQueue listenerQueue;
     private volatile boolean hasTask=false;
 
     /**
@@ -38,24 +38,24 @@ public class ListenerQueue {
      */
     private final int MAX_TIME_OUT_COUNT=3;
 
-    public ListenerQueue() {
+    public PacketListenerQueue() {
         callBackQueue = new ConcurrentHashMap<Long, Packetlistener>();
         timerHandler = new Handler(Looper.getMainLooper());
         timeOutCount=0;
     }
 
-    public static ListenerQueue getInstance() {
+    public static PacketListenerQueue getInstance() {
         if (listenerQueue == null) {
-            synchronized (ListenerQueue.class) {
+            synchronized (PacketListenerQueue.class) {
                 if (listenerQueue == null) {
-                    listenerQueue = new ListenerQueue();
+                    listenerQueue = new PacketListenerQueue();
                 }
             }
         }
         return listenerQueue;
     }
 
-    public void onStart() {
+    public void start() {
         stopFlag = false;
         startTimer();
     }
@@ -117,9 +117,9 @@ public class ListenerQueue {
                     listener = pop(seqId, true);
                     timeOutCount ++;
 
-                    if (BaseConfig.isStag()) {
+                    if (UrlUtils.isInternalBuild()) {
                         LogUtils.d(TAG, "socket retry send times:" + timeOutCount);
-                        TaskUtils.writeLogToFile("socket 重试发送第["+ timeOutCount +"]次");
+                        TaskUtils.writeTaskLog("socket 重试发送第["+ timeOutCount +"]次");
                     }
 
                     LogUtils.d(TAG, "ListenerQueue--bb---time out:" + timeOutCount);
@@ -128,7 +128,7 @@ public class ListenerQueue {
                     if(timeOutCount >= MAX_TIME_OUT_COUNT){
                         timeOutCount = 0;
                         LogUtils.d(TAG, "ListenerQueue--cc---time out:" + timeOutCount);
-                        TaskUtils.writeLogToFile("socket消息发送异常[超过重试机制]"+ seqId);
+                        TaskUtils.writeTaskLog("socket消息发送异常[超过重试机制]"+ seqId);
                         ConnectionManager.getInstance().reset();
                         ConnectionManager.getInstance().onStart();
                     }

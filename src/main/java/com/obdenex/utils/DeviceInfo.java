@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 
 import com.obdenex.R;
 
-public class DeviceUtils {
-    private static final String TAG = DeviceUtils.class.getSimpleName();
+public class DeviceInfo {
+    private static final String TAG = DeviceInfo.class.getSimpleName();
 
     /**
      * Returns "" when the telephony service is missing or the call throws, for example a
@@ -91,28 +91,28 @@ public class DeviceUtils {
     //获取设备厂商,如Xiaomi
     public static String getManufacturer() {
         String manufacturer = android.os.Build.MANUFACTURER;
-        if(StringUtils.isEmpty(manufacturer)){
+        if(StringUtils2.isEmpty(manufacturer)){
             manufacturer = "other";
         }
 
-        // Lowercased, unlike getModel, which keeps the original case and falls back to "android".
+        // Lowercased, unlike getDeviceModel, which keeps the original case and falls back to "android".
         return manufacturer.toLowerCase() ;
     }
 
     //获取品牌，如，Xiaomi
-    public static String getBrand() {
+    public static String getDeviceName() {
         String brand = android.os.Build.BRAND;
 
-        if(StringUtils.isEmpty(brand)){
+        if(StringUtils2.isEmpty(brand)){
             brand = "other";
         }
         return brand.toLowerCase() ;
     }
 
     //获取型号，mi3
-    public static String getModel() {
+    public static String getDeviceModel() {
         String model = android.os.Build.MODEL;
-        if(StringUtils.isEmpty(model)){
+        if(StringUtils2.isEmpty(model)){
             model = "android";
         }
         return model;
@@ -121,13 +121,13 @@ public class DeviceUtils {
     //获取产品名
     public static String getProduct() {
         String product = android.os.Build.PRODUCT;
-        if(StringUtils.isEmpty(product)){
+        if(StringUtils2.isEmpty(product)){
             product = "other";
         }
         return product.toLowerCase() ;
     }
     //获取OS版本
-    public static String getOSVersion() {
+    public static String getOsVersion() {
         String build = android.os.Build.VERSION.RELEASE;
         if(com.dradavel.ciara.util.StringUtils.isEmpty(build)){
             build = "other";

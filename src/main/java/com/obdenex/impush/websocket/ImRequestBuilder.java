@@ -22,10 +22,13 @@ import com.obdenex.impush.dto.SocketRequestVistatus;
 import com.obdenex.task.entity.OfflineDoneTask;
 import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.task.entity.SocketPicTimeBean;
-import com.obdenex.task.session.TaskManager;
-import com.obdenex.user.session.LoginSession;
-import com.obdenex.utils.DeviceUtils;
-import com.obdenex.utils.StringUtils;
+import com.obdenex.utils.CommonUtil;
+import com.obdenex.utils.DeviceInfo;
+import com.obdenex.utils.StringUtils2;
+import com.obdenex.utils.call.CallRecord;
+
+import app.session.TaskManager;
+import app.user.LoginSession;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -40,7 +43,7 @@ import java.util.List;
 /**
  * desc 简单工厂需求变动请勿修改这里，请新建自己的网络组件
  */
-public class IMRequestParamsFactory {
+public class ImRequestBuilder {
 
     public static String buildOnline(String token, String pacId, long mssageId) {
         SocketRequest request = new SocketRequest();
@@ -64,28 +67,28 @@ public class IMRequestParamsFactory {
     /**
      * 推送WebSocket注册，对应action RECEIVE_REQUEST
      */
-    public static String buildReceiveOrder(String token, String pacId, RecordLocation recordLocation, long mssageId) {
+    public static String buildReceiveRequest(String token, String pacId, RecordLocation recordLocation, long mssageId) {
         //推送WebSocket注册
         SocketRequestReceiveOrder socketRequestReceiveOrder = new SocketRequestReceiveOrder();
         socketRequestReceiveOrder.setAction("RECEIVE_REQUEST");
         socketRequestReceiveOrder.setToken(token);
         socketRequestReceiveOrder.setRequestId(pacId);
-        socketRequestReceiveOrder.setPhoneType(DeviceUtils.getModel());
-        socketRequestReceiveOrder.setPhoneOs(DeviceUtils.getSysVersion());
+        socketRequestReceiveOrder.setPhoneType(DeviceInfo.getDeviceModel());
+        socketRequestReceiveOrder.setPhoneOs(DeviceInfo.getSysVersion());
         // IMEI is set only when the device returns one, so otherwise the field keeps the DTO
         // default.
-        if (null != DeviceUtils.getImei(CyyApplication.getContext())) {
-            socketRequestReceiveOrder.setImei(DeviceUtils.getImei(CyyApplication.getContext()));
+        if (null != DeviceInfo.getImei(CyyApplication.getAppContext())) {
+            socketRequestReceiveOrder.setImei(DeviceInfo.getImei(CyyApplication.getAppContext()));
         }
-        socketRequestReceiveOrder.setOperationRole(DeviceUtils.getOperationName(CyyApplication.getContext()));
-        socketRequestReceiveOrder.setNetworkType(DeviceUtils.getNetworkType(CyyApplication.getContext()));
-        socketRequestReceiveOrder.setAppVersion(AppUtils.getVersionName(CyyApplication.getContext()));
+        socketRequestReceiveOrder.setOperationRole(DeviceInfo.getOperationName(CyyApplication.getAppContext()));
+        socketRequestReceiveOrder.setNetworkType(DeviceInfo.getNetworkType(CyyApplication.getAppContext()));
+        socketRequestReceiveOrder.setAppVersion(AppUtils.getVersionName(CyyApplication.getAppContext()));
         socketRequestReceiveOrder.setPoint(recordLocation);
         socketRequestReceiveOrder.setMsgId(mssageId);
         return JsonManager.toString(socketRequestReceiveOrder);
     }
 
-    public static String buildViDate(String token, String taskId, String taskDate, String taskDateType, String actionTime, long msgId) {
+    public static String buildSetViDate(String token, String taskId, String taskDate, String taskDateType, String actionTime, long msgId) {
         SocketRequestViDate socketRequestViDate = new SocketRequestViDate();
         socketRequestViDate.setAction("SET_VI_DATE");
         socketRequestViDate.setToken(token);
@@ -97,7 +100,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequestViDate);
     }
 
-    public static String buildDeliveryInfo(String token, String taskId, String companyType, String orderNo, String actionTime, long msgId) {
+    public static String buildSetDeliveryInfo(String token, String taskId, String companyType, String orderNo, String actionTime, long msgId) {
         SocketRequestDeliveryInfo socketRequestDeliveryInfo = new SocketRequestDeliveryInfo();
         socketRequestDeliveryInfo.setAction("SET_DELIVERY_INFO");
         socketRequestDeliveryInfo.setToken(token);
@@ -109,7 +112,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequestDeliveryInfo);
     }
 
-    public static String buildViStatus(String token, String taskId, String status, String actionTime, long msgId) {
+    public static String buildSetViStatus(String token, String taskId, String status, String actionTime, long msgId) {
         SocketRequestVistatus socketRequestViFailure = new SocketRequestVistatus();
         socketRequestViFailure.setAction("SET_VI_STATUS");
         socketRequestViFailure.setToken(token);
@@ -121,7 +124,7 @@ public class IMRequestParamsFactory {
     }
 
 
-    public static String buildCheckViStatus(String token, String taskId, long msgId) {
+    public static String buildViCheckStateOne(String token, String taskId, long msgId) {
         SocketRequest socketRequest = new SocketRequest();
         socketRequest.setAction("VI_CHECK_STATE_ONE");
         socketRequest.setToken(token);
@@ -131,7 +134,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequest);
     }
 
-    public static String buildTaskSetOut(String token, String taskId, String actionTime, RecordLocation recordLocation, long msgId) {
+    public static String buildSetOut(String token, String taskId, String actionTime, RecordLocation recordLocation, long msgId) {
         SocketRequestTaskSetOut socketRequestTaskSetOut = new SocketRequestTaskSetOut();
         socketRequestTaskSetOut.setAction("SETOUT");
         socketRequestTaskSetOut.setToken(token);
@@ -171,7 +174,7 @@ public class IMRequestParamsFactory {
         jsonObject.addProperty("availableMiles", offlineDoneTask.getAvailableMiles());
         // appModifiedTrailerMiles is left out when empty, whereas totalMiles and availableMiles
         // are always present.
-        if (StringUtils.isNotEmpty(offlineDoneTask.getAppModifiedTrailerMiles())) {
+        if (StringUtils2.isNotEmpty(offlineDoneTask.getAppModifiedTrailerMiles())) {
             jsonObject.addProperty("appModifiedTrailerMiles", offlineDoneTask.getAppModifiedTrailerMiles());
         }
         jsonObject.addProperty("result", offlineDoneTask.getResult());
@@ -181,13 +184,13 @@ public class IMRequestParamsFactory {
         jsonObject.addProperty("msgId", msgId);
 
         jsonObject.addProperty("paymentWay", offlineDoneTask.getPaymentWay());
-        if (StringUtils.isNotEmpty(offlineDoneTask.getFeeJson())) {
+        if (StringUtils2.isNotEmpty(offlineDoneTask.getFeeJson())) {
             jsonObject.addProperty("fee", offlineDoneTask.getFeeJson());
         }
 
         // service is parsed and nested as a JSON value, while fee stays a quoted string property.
         // Malformed service text makes JsonParser throw out of this method.
-        if (StringUtils.isNotEmpty(offlineDoneTask.getServiceJson())) {
+        if (StringUtils2.isNotEmpty(offlineDoneTask.getServiceJson())) {
             JsonParser jsonParser = new JsonParser();
             JsonElement serviceElement = jsonParser.parse(offlineDoneTask.getServiceJson());
             jsonObject.add("service", serviceElement);
@@ -211,7 +214,7 @@ public class IMRequestParamsFactory {
         }
 
 
-        if (StringUtils.isNotEmpty(offlineDoneTask.getOptionsJson())) {
+        if (StringUtils2.isNotEmpty(offlineDoneTask.getOptionsJson())) {
             // options is wrapped in "|" markers so the quotes around the raw JSON can be stripped afterwards
             jsonObject.addProperty("options", "|" + offlineDoneTask.getOptionsJson() + "|");
             // Removes every backslash in the whole message, not only inside options. It then drops
@@ -241,7 +244,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequestTaskCancel);
     }
 
-    public static String buildFailureService(String token, String taskId, String failureTime, String failureInfo, long msgId) {
+    public static String buildServiceFailure(String token, String taskId, String failureTime, String failureInfo, long msgId) {
         SocketRequestViFailure socketRequestViFailure = new SocketRequestViFailure();
         socketRequestViFailure.setAction("SERVICE_FAILURE");
         socketRequestViFailure.setToken(token);
@@ -257,7 +260,7 @@ public class IMRequestParamsFactory {
      * as an empty array. Example: locations for tasks A, B, A with taskId A give two points. The
      * list and each location's requestId must be non-null.
      */
-    public static String buildUploadLocation(String taskId, String token, List<RecordLocation> recordLocationList, long msgId) {
+    public static String buildUploadLocations(String taskId, String token, List<RecordLocation> recordLocationList, long msgId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("action", "UPLOAD_LOCATION");
         jsonObject.addProperty("requestId", taskId);
@@ -305,7 +308,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequestLocation);
     }
 
-    public static String buildCurrentGPS(String token, RecordLocation recordLocation, long msgId) {
+    public static String buildCurrentGps(String token, RecordLocation recordLocation, long msgId) {
         SocketRequestLocation socketRequestLocation = new SocketRequestLocation();
         // Unlike UPLOAD_LOCATION, this message carries no requestId and no type.
         socketRequestLocation.setAction("CURRENT_GPS");
@@ -322,13 +325,39 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequestLocation);
     }
 
-    public static String buildCallPhone(String token, String taskId, String acceptPhoneTime, RecordLocation recordLocation, long msgId) {
+    public static String buildPhone(String token, String taskId, String acceptPhoneTime, RecordLocation recordLocation, long msgId) {
         SocketRequestTaskPhone socketRequestTaskPhone = new SocketRequestTaskPhone();
         socketRequestTaskPhone.setAction("PHONE");
         socketRequestTaskPhone.setToken(token);
         socketRequestTaskPhone.setRequestId(taskId);
         socketRequestTaskPhone.setAcceptPhoneTime(acceptPhoneTime);
         socketRequestTaskPhone.setPoint(recordLocation);
+        return JsonManager.toString(socketRequestTaskPhone);
+    }
+
+    /**
+     * 电话记录，附带通话记录列表
+     */
+    public static String buildPhoneRecord(String token, String taskId, String acceptPhoneTime, RecordLocation recordLocation, long msgId, List<CallRecord> callRecords) {
+        SocketRequestTaskPhone socketRequestTaskPhone = new SocketRequestTaskPhone();
+        socketRequestTaskPhone.setAction("PHONE_RECORD");
+        socketRequestTaskPhone.setToken(token);
+        socketRequestTaskPhone.setRequestId(taskId);
+        socketRequestTaskPhone.setAcceptPhoneTime(acceptPhoneTime);
+        socketRequestTaskPhone.setPoint(recordLocation);
+        socketRequestTaskPhone.setMsgId(msgId);
+        List<SocketRequestTaskPhone.Record> records = new ArrayList<>();
+        if (callRecords != null) {
+            for (CallRecord callRecord : callRecords) {
+                SocketRequestTaskPhone.Record record = new SocketRequestTaskPhone.Record();
+                record.num = callRecord.number;
+                record.date = CommonUtil.formatTimeMillis(callRecord.date);
+                record.duration = callRecord.duration;
+                record.type = String.valueOf(callRecord.type);
+                records.add(record);
+            }
+        }
+        socketRequestTaskPhone.setRecords(records);
         return JsonManager.toString(socketRequestTaskPhone);
     }
 
@@ -387,7 +416,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequestTaskTrailer);
     }
 
-    public static String buildDispatchACK(String token, String taskId, String actionTime, long msgId) {
+    public static String buildDispatchAck(String token, String taskId, String actionTime, long msgId) {
         SocketRequestTaskReceive socketRequestTaskReceive = new SocketRequestTaskReceive();
         socketRequestTaskReceive.setAction("DISPATCH_ACK");
         socketRequestTaskReceive.setToken(token);
@@ -431,7 +460,7 @@ public class IMRequestParamsFactory {
         return JsonManager.toString(socketRequest);
     }
 
-    public static String buildOfflineAction(String token, long msgId, String action) {
+    public static String addTokenToJson(String token, long msgId, String action) {
         // action is the full JSON text of an earlier message. Only token is replaced with the
         // current one, because addProperty overwrites an existing member; everything else is sent
         // as stored. Example: {"action":"PING","token":"t0"} becomes

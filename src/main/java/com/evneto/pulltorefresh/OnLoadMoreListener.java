@@ -1,0 +1,5 @@
+package com.evneto.pulltorefresh;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,5 @@
+package com.evneto.pulltorefresh;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
