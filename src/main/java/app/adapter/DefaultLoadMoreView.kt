@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.view.View
-import com.chad.library.adapter.base.util.getItemView
+import app.view.getItemView
 import com.chad.library.R
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

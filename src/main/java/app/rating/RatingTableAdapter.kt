@@ -69,7 +69,7 @@ class RatingTableAdapter(
         if (getItemViewType(row, column) == headerViewType) {
             view =
                 LayoutInflater.from(context).inflate(R.layout.item_user_rate_level_rule_group, null, false)
-            textView = view.findViewById<TextView>(R.id.tv_column1)
+            textView = view.findViewById(R.id.tv_column1)
             when (column) {
                 -1 -> {
                     textView.text = "评分项目"
@@ -87,7 +87,7 @@ class RatingTableAdapter(
         } else {
             view =
                 LayoutInflater.from(context).inflate(R.layout.item_user_rate_level_rule_content, null, false)
-            textView = view.findViewById<TextView>(R.id.tv_column1)
+            textView = view.findViewById(R.id.tv_column1)
             when (column) {
                 -1 -> {
                     textView.layoutParams = LinearLayout.LayoutParams(getWidth(column), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -129,7 +129,7 @@ public class WheelView extends View {
     }
 
     public float getItemHeight() {
-        return (textPaint.descent() - textPaint.ascent()) * lineSpacingMultiplier;
+        return textPaint.getTextSize() * lineSpacingMultiplier;
     }
 
     /** The wheel's own handler, through which the scroll tasks redraw and finish. */

@@ -1,8 +1,70 @@
 package com.gu.toolargetool
 
+import android.app.Activity
+import android.app.Application
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import logging.LogcatLogger
+import logging.Logger2
+import logging.SizeTree
+
+/**
+ * Logs how many bytes each activity and fragment writes into its saved-state Bundle, key by key,
+ * so that state near the Binder transaction limit can be found. Started once, from the
+ * Application.
+ */
+object TooLargeTool {
+
+    private var activityCallbacks: Application.ActivityLifecycleCallbacks? = null
+
+    @JvmStatic
+    fun startLogging(application: Application) {
+        if (activityCallbacks != null) return
+        val logger: Logger2 = LogcatLogger()
+        val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentSaveInstanceState(fm: FragmentManager, f: Fragment, outState: Bundle) {
+                logSize(logger, f.javaClass.simpleName, outState)
+            }
+        }
+        val callbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (activity is FragmentActivity) {
+                    activity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
+                }
+            }
+
+            // Runs after the activity's own onSaveInstanceState, so the Bundle is complete here.
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+                logSize(logger, activity.javaClass.simpleName, outState)
+            }
+
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        activityCallbacks = callbacks
+        application.registerActivityLifecycleCallbacks(callbacks)
+    }
+
+    private fun logSize(logger: Logger2, owner: String, bundle: Bundle) {
+        try {
+            val tree = sizeTreeFromBundle(bundle)
+            val sb = StringBuilder("$owner.onSaveInstanceState wrote: ${tree.totalSize} bytes")
+            for (sub in tree.subTrees) {
+                sb.append("\n* ").append(sub.key).append(" = ").append(sub.totalSize).append(" bytes")
+            }
+            logger.log(sb.toString())
+        } catch (e: Exception) {
+            logger.logException(e)
+        }
+    }
+}
 
 /**
  * Analyses the sizes of Bundle entries. This is done by temporarily

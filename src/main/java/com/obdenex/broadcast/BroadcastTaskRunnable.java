@@ -116,9 +116,9 @@ public class BroadcastTaskRunnable implements Runnable {
             OfflineTaskKeyDao offlineTaskKeyDao = new OfflineTaskKeyDao();
             // Count is updated before its stored row is deleted; reversing them would leave
             // nothing to update.
-            offlineTaskKeyDao.updateImageCount(orderNumber);
+            offlineTaskKeyDao.markPicNumComplete(orderNumber);
             TaskUtils.writeTaskLog("更新上传图片总数数据完成" + orderNumber);
-            offlineTaskKeyDao.deleteImageCount(orderNumber);
+            offlineTaskKeyDao.removeCompletedService(orderNumber);
             TaskUtils.writeTaskLog("删除上传图片总数数据完成" + orderNumber);
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,7 +192,7 @@ public class BroadcastTaskRunnable implements Runnable {
     private void uploadPhone() {
         try {
             OfflineUploadPhoneDao offlineUploadPhoneDao = new OfflineUploadPhoneDao(context);
-            offlineUploadPhoneDao.deleteByOrderNumber(orderNumber);
+            offlineUploadPhoneDao.deleteByTaskId(orderNumber);
             TaskUtils.writeTaskLog("删除上传电话时间数据完成" + orderNumber);
             CommonUtil.notifyAction(context, "PHONE");
         } catch (Exception e) {

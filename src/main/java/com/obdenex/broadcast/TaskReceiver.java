@@ -765,8 +765,8 @@ public class TaskReceiver extends BroadcastReceiver {
         // Missing coordinates are only reported and do not stop the dispatch. The DTO is changed
         // in place, so callers see the default radius.
         if(null==taskInfoDTO.carLocationDTO
-                || StringUtils2.isEmpty(taskInfoDTO.carLocationDTO.latituide)
-                || StringUtils2.isEmpty(taskInfoDTO.carLocationDTO.longituide)) {
+                || StringUtils2.isEmpty(taskInfoDTO.carLocationDTO.latituide + "")
+                || StringUtils2.isEmpty(taskInfoDTO.carLocationDTO.longituide + "")) {
             CommonUtil.reportError(CyyApplication.getAppContext(),taskInfoDTO.requestId + "-事故地点是空");
         }
 

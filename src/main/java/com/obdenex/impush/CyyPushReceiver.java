@@ -138,7 +138,7 @@ public class CyyPushReceiver extends JPushMessageReceiver {
         // The toast shows only to logged-in users.
         if (!NetworkUtils.isConnected()) {
             context.stopService(new Intent(context, UploadImagesService.class));
-            EventBus.getDefault().q(new TipsEvent("network_error"));
+            EventBus.getDefault().post(new TipsEvent("network_error"));
 
             if (LoginSession.getInstance().isLoggedIn()) {
                 ToastUtils2.showWithDuration(context.getString(R.string.network_connect_fail), 0);
@@ -146,7 +146,7 @@ public class CyyPushReceiver extends JPushMessageReceiver {
         } else {
             // disable_tip is posted before the phone check, so it goes out even when no one is
             // logged in. The upload service starts only with a phone.
-            EventBus.getDefault().q(new TipsEvent("disable_tip"));
+            EventBus.getDefault().post(new TipsEvent("disable_tip"));
 
             if (StringUtils2.isEmpty(LoginSession.getInstance().getPhone())) {
                 return;

@@ -416,14 +416,14 @@ public class MainActivity extends BaseCyyActivity {
         }
         // Type 0 refreshes the badge and, when the message tab is shown, its list. Type 1
         // refreshes the badge only. Type 2 opens the message tab.
-        if (messageEvent.getType() == 0) {
+        if (messageEvent.getAction() == 0) {
             refreshUnreadStatus();
             if (messageFragment != null && !messageFragment.isHidden()) {
                 messageFragment.refreshCurrentTab(false, false);
             }
-        } else if (1 == messageEvent.getType()) {
+        } else if (1 == messageEvent.getAction()) {
             refreshUnreadStatus();
-        } else if (2 == messageEvent.getType()) {
+        } else if (2 == messageEvent.getAction()) {
             // Type 2 is ignored while the activity is not visible, so a background event never
             // switches tabs.
             if (!mIsVisible) {
@@ -1146,7 +1146,7 @@ public class MainActivity extends BaseCyyActivity {
         // The map step stores server config locally. The subscriber saves the user and sends the
         // init-done event.
         addSubscribe(new UserDataBiz()
-                .fetchUser(LoginSession.getInstance().getToken())
+                .getUserInfo(LoginSession.getInstance().getToken())
                 .map(new Func1<UserDTO, UserDTO>() {
                     @Override
                     public UserDTO call(UserDTO dto) {

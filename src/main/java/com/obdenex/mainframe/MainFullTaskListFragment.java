@@ -114,7 +114,7 @@ public class MainFullTaskListFragment extends BaseFragment {
         // The tag holds a string resource id that serves as the tab key.
         switch ((int) currentTab.getTag()) {
             case R.string.main_full_task_list_tab_task:
-                taskListFragment.toggleSearchMode();
+                taskListFragment.closeSearch();
                 break;
             case R.string.main_full_task_list_tab_shop:
                 shopTaskFragment.resetSearchOrRefresh();

@@ -129,10 +129,10 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void g() {
+    protected void initListeners() {
         // The host activity is cast to MainActivity, so this fragment only works inside
         // MainActivity.
-        presenter = new MainPresenter((MainActivity) e());
+        presenter = new MainPresenter((MainActivity) getActivity());
         headerImage.setOnClickListener(this);
 
         orderListView.setOnRefreshListener(this::reloadFirstPage);
@@ -208,7 +208,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
             serviceTypeFilter.showCompact(banner, true);
         } else {
             loadingServiceTypes = true;
-            ((MainActivity) e()).showLoading("");
+            ((MainActivity) getActivity()).showLoading("");
             loadServiceTypes();
         }
     }
@@ -285,7 +285,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadOrders() {
-        if (e() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -574,7 +574,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
         // Only the header image is routed through this switch. Other views use method references.
         switch (v.getId()) {
             case R.id.im_header:
-                Intent intent = new Intent(e(), MySelfActivity.class);
+                Intent intent = new Intent(getActivity(), MySelfActivity.class);
                 startActivity(intent);
                 break;
             default:
@@ -583,7 +583,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void h(View view) {
+    protected void initViews(View view) {
         headerImage = view.findViewById(R.id.im_header);
         projectTypeLayout = view.findViewById(R.id.rl_project_type);
         banner = view.findViewById(R.id.banner);
@@ -603,7 +603,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
         ScreenUtils.sp2px(getContext(), 15);
         orderAdapter = new HallOrderAdapter(orders);
         orderRecyclerView.setAdapter(orderAdapter);
-        serviceTypeFilter = new TaskServiceTypeSelector(e());
+        serviceTypeFilter = new TaskServiceTypeSelector(getActivity());
         // Regions are prefetched silently, so a tap on the area row can usually open the picker at
         // once.
         loadRegions(false);

@@ -51,7 +51,7 @@ public class MainMapFragment extends BaseFragment {
     }
 
     @Override
-    protected void g() {
+    protected void initListeners() {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class MainMapFragment extends BaseFragment {
     }
 
     @Override
-    protected void h(View rootView) {
+    protected void initViews(View rootView) {
         mapView = rootView.findViewById(R.id.bmapView);
         closeButton = rootView.findViewById(R.id.closeMap);
         initMap();
@@ -92,8 +92,8 @@ public class MainMapFragment extends BaseFragment {
         if (lat > 0 && lon > 0) {
             // The icon is decoded once and kept until onDestroy, across view recreation.
             if (locationIcon == null) {
-                if (e() != null) {
-                    locationIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(e().getResources(), R.drawable.icon_map_mylocation));
+                if (getActivity() != null) {
+                    locationIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.icon_map_mylocation));
                 }
             }
             // The map is redrawn only when the position changes. clear() removes every overlay

@@ -84,7 +84,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
         }
         // A type-3 event jumps to the third page (the "INNER_FALED" tab), but only while this
         // fragment is not hidden.
-        if (3 == event.getType()) {
+        if (3 == event.getAction()) {
             if (isHidden()) {
             } else {
                 viewPager.setCurrentItem(2);
@@ -109,7 +109,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
      */
     private void initTabs() {
         // The order added here sets each tab's index, which setCurrentItem and the fragments list
-        // share. The tags set here are matched by string in setupListeners.
+        // share. The tags set here are matched by string in initListeners.
         TabItemView tabItemView = tabView.newTab();
         tabItemView.setId(R.id.main_message_tab_chat);
         tabItemView.setTitle(R.string.main_message_tab_chat);
@@ -211,7 +211,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         ivRefresh.setOnClickListener(this);
         llAllRead.setOnClickListener(this);
         // Tab 0 is the page shown first, so its tracking event is sent here as well as on later

@@ -92,7 +92,7 @@ public class MainMessageTabFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         listView.setOnRefreshListener(this::onRefresh);
         listView.setOnLoadMoreListener(this::onLoadMore);
     }
@@ -212,7 +212,7 @@ public class MainMessageTabFragment extends BaseFragment {
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2>() {
             @Override
             public Call onRequest() {
-                return HttpManager.createService(MessageApi.class).readAllMessages(messageType);
+                return HttpManager.createService(MessageApi.class).markCategoryReadBatch(messageType);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class MainMessageTabFragment extends BaseFragment {
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2>() {
             @Override
             public Call onRequest() {
-                return HttpManager.createService(MessageApi.class).readMessage(dao.getId(), dao.getRequestId());
+                return HttpManager.createService(MessageApi.class).markMessageReaded(dao.getId(), dao.getRequestId());
             }
 
             @Override
@@ -271,7 +271,7 @@ public class MainMessageTabFragment extends BaseFragment {
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2<MessagePageDTO>>() {
             @Override
             public Call onRequest() {
-                return HttpManager.createService(MessageApi.class).getMessagePage(messageType, pageIndex, PAGE_SIZE);
+                return HttpManager.createService(MessageApi.class).getMessages(messageType, pageIndex, PAGE_SIZE);
             }
 
             @Override

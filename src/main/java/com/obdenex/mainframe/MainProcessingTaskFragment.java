@@ -133,10 +133,10 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
 
         Observable
 
-                .<ArrayList<TaskInfoDTO>>k1(subscriber -> fetchTasks(subscriber))
-                .x5(Schedulers.e())
-                .J3(Schedulers.f())
-                .v5(new Action1<ArrayList<TaskInfoDTO>>() {
+                .<ArrayList<TaskInfoDTO>>create(subscriber -> fetchTasks(subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Action1<ArrayList<TaskInfoDTO>>() {
                     @Override
                     public void call(ArrayList<TaskInfoDTO> tasks) {
                         // An empty result leaves the shown list as it was and only reports false
@@ -556,9 +556,9 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    protected void bindEvents() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+    protected void initListeners() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         activityIcon.setOnClickListener(this::onActivityIconClick);
@@ -623,8 +623,8 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
     public void onDestroy() {
         super.onDestroy();
 
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
 
@@ -688,10 +688,10 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
     public void receiveTaskEvent(TaskRefreshEvent event) {
         String type = event.type;
         switch (type) {
-            // When resetLoadTime is set, the 1000 ms guard in loadTasks is bypassed for this
+            // When forceRefresh is set, the 1000 ms guard in loadTasks is bypassed for this
             // refresh.
             case "task_refresh":
-                if (event.resetLoadTime) {
+                if (event.forceRefresh) {
                     lastLoadTime = 0;
                 }
                 loadTasks(true);

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.Glide;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -530,7 +530,7 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
         stagnationLayout.setOnClickListener(this);
         // This click handler returns early when user is null, the same state that hides the row.
         shopQrCodeLayout.setOnClickListener(this::onProductMallQrClick);
-        p_2.r(versionCodeLayout, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(versionCodeLayout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), AboutActivity.class);
@@ -594,7 +594,7 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
             walletLayout.setVisibility(View.GONE);
             rateLevelLayout.setVisibility(View.GONE);
         }
-        p_2.r(permissionCheckView, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(permissionCheckView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GuidePermissionActivity.ItemClickListener.start(getAttachedActivity());

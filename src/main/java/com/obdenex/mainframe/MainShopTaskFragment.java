@@ -141,7 +141,7 @@ public class MainShopTaskFragment extends BaseFragment {
                 });
         recyclerView.setAdapter(adapter);
         // The position indexes into orders, so orders must match what the adapter shows. Every
-        // change to orders is followed by adapter.g(orders).
+        // change to orders is followed by adapter.setData(orders).
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -224,7 +224,7 @@ public class MainShopTaskFragment extends BaseFragment {
                 if (data != null && !data.isEmpty()) {
                     orders.addAll(data);
                 }
-                adapter.g(orders);
+                adapter.setData(orders);
                 // This only switches load-more on; it is never switched off here.
                 if (response.getData().isHasNextPage()) {
                     listView.setLoadMoreEnable(true);
@@ -313,8 +313,8 @@ public class MainShopTaskFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         listView.setOnRefreshListener(this::reload);
         listView.setOnLoadMoreListener(this::loadMore);
         searchMask.setOnTouchListener((v, event) -> onMaskTouch(v, event));
@@ -345,8 +345,8 @@ public class MainShopTaskFragment extends BaseFragment {
     }
 
     @Override
-    protected void findViews(View view) {
-        super.findViews(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         searchLayout = view.findViewById(R.id.rl_search);
         searchMask = view.findViewById(R.id.fl_search_mask);
@@ -431,7 +431,7 @@ public class MainShopTaskFragment extends BaseFragment {
                     }
                 }
             }
-            adapter.g(orders);
+            adapter.setData(orders);
             if (orders.isEmpty()) {
                 listView.toEmpty();
             } else {

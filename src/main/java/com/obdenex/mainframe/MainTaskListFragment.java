@@ -143,7 +143,7 @@ public class MainTaskListFragment extends BaseFragment {
     private SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // 注册事件
         if (!EventBus.getDefault().isRegistered(MainTaskListFragment.this)) {
             EventBus.getDefault().register(MainTaskListFragment.this);
@@ -213,7 +213,7 @@ public class MainTaskListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
 
         titleView = (TextView) view.findViewById(R.id.tv_title_center);
         leftIcon = (ImageView) view.findViewById(R.id.iv_img_left);
@@ -342,9 +342,9 @@ public class MainTaskListFragment extends BaseFragment {
                             }
                             if (("" + historyTaskDTO.id).equals(taskInfoDTO.requestId)) {
                                 if (taskInfoDTO.type == 1) {
-                                    TaskNavigator.INSTANCE.openTask(getHostActivity(), taskInfoDTO);
+                                    TaskNavigator.TaskNavigation.openTask(getHostActivity(), taskInfoDTO);
                                 } else if (taskInfoDTO.type == 0) {
-                                    TaskNavigator.INSTANCE.openTaskDetail(getHostActivity(), taskInfoDTO);
+                                    TaskNavigator.TaskNavigation.openTaskDetail(getHostActivity(), taskInfoDTO);
                                 }
                             }
                         }

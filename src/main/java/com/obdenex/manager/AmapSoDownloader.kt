@@ -126,14 +126,14 @@ object AmapSoDownloader {
         fun saveStream(inputStream: InputStream?){
             val context = CyyApplication.getAppContext()
             val baseDir = getSoDirectory(context)
-            FileUtils.l(baseDir)
+            FileUtils.createOrExistsDir(baseDir)
             val tempFile = File(baseDir, "temp.so")
-            FileUtils.o(tempFile)
+            FileUtils.delete(tempFile)
             try {
                 val file =  FileHelper.writeStreamToFile(baseDir,tempFile.name,inputStream)
                 val destFile = File(getLibFilePath(context))
-                FileUtils.k(destFile)
-                val success =  FileUtils.a(tempFile,destFile)
+                FileUtils.delete(destFile)
+                val success =  FileUtils.copy(tempFile,destFile)
                 if (!success || contentLength!=file.length()) {
                     dispatchToCallbacks { it.onError(Throwable("file is incomplete copy success = $success")) }
                 }
@@ -209,7 +209,7 @@ object AmapSoDownloader {
             .retryOnConnectionFailure(true)
             .addInterceptor(progressListener!!)
             .build()
-        retrofit =  Retrofit.Builder().baseUrl(ServerUrls.AGENCY_API_URL).client(httpClient)
+        retrofit =  Retrofit.Builder().baseUrl(ServerUrls.agencyApiUrl).client(httpClient)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build()
 
         val restClient = retrofit!!.create(DownloadApi::class.java)
@@ -220,7 +220,7 @@ object AmapSoDownloader {
             .unsubscribeOn(Schedulers.io())
             .map(ResponseStreamMapper::invoke)
             .observeOn(Schedulers.computation())
-            .M1(StreamSaver::saveStream)
+            .doOnNext(StreamSaver::saveStream)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DownloadSubscriber())
     }

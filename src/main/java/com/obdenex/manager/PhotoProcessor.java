@@ -162,14 +162,14 @@ public final class PhotoProcessor {
                 String latStr = exif.getAttribute("GPSLatitude");
                 String lngStr = exif.getAttribute("GPSLongitude");
                 if (!TextUtils.isEmpty(latStr) && !TextUtils.isEmpty(lngStr)) {
-                    latitude = CoordinateUtils.parseDmsToDecimal(latStr);
-                    longitude = CoordinateUtils.parseDmsToDecimal(lngStr);
+                    latitude = CoordinateUtils.convertGpsCoordinate(latStr);
+                    longitude = CoordinateUtils.convertGpsCoordinate(lngStr);
                 } else {
                     // 尝试通过LocationUtils读取经纬度
                     try {
                         String[] locations = LocationUtils.getLocationStrings(context, picPath);
-                        latitude = CoordinateUtils.parseDmsToDecimal(locations[0]);
-                        longitude = CoordinateUtils.parseDmsToDecimal(locations[1]);
+                        latitude = CoordinateUtils.convertGpsCoordinate(locations[0]);
+                        longitude = CoordinateUtils.convertGpsCoordinate(locations[1]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -177,12 +177,12 @@ public final class PhotoProcessor {
             }
         }
 
-        // Coordinates are converted to GCJ-02 and rounded only when both are non-zero. Otherwise
+        // Coordinates are converted to BD-09 and rounded only when both are non-zero. Otherwise
         // they stay unset.
         if (latitude != 0 && longitude != 0) {
-            double[] coord = CoordinateUtils.transformToGcj02(latitude, longitude);
-            photoParam.setLatitude(CoordinateUtils.roundCoordinate(coord[0]));
-            photoParam.setLongitude(CoordinateUtils.roundCoordinate(coord[1]));
+            double[] coord = CoordinateUtils.transformWGS84ToBD09(latitude, longitude);
+            photoParam.setLatitude(CoordinateUtils.formatCoordinate(coord[0]));
+            photoParam.setLongitude(CoordinateUtils.formatCoordinate(coord[1]));
         }
         String date = exif.getAttribute("GPSDateStamp");
         String time = exif.getAttribute("GPSTimeStamp");
@@ -1033,5 +1033,19 @@ public final class PhotoProcessor {
     private static void writeExifInfo(String src, String destFile, PhotoParam mImageInfo) {
         SaveExifTask saveExifTask = new SaveExifTask();
         saveExifTask.saveImageExif(src, destFile, mImageInfo);
+    }
+
+    // 调用方使用的方法名，对应上面的实现
+
+    public static void processCapture(String fileSrc, Context context, boolean isHighLevelPb,
+                                      String tempfilepath, PhotoParam photoParam,
+                                      OptionalDirection direction, SizeCallback callback) throws Exception {
+        processImage(fileSrc, context, isHighLevelPb, tempfilepath, photoParam, direction, callback);
+    }
+
+    public static void processImage(String origFilePath, Context context, boolean isHighLevelPb,
+                                    String fileSrc, String fileDest, PhotoParam photoParam,
+                                    OptionalDirection direction, SizeCallback callback) throws Exception {
+        processImageToDest(origFilePath, context, isHighLevelPb, fileSrc, fileDest, photoParam, direction, callback);
     }
 }

@@ -132,7 +132,7 @@ object SoundDownloader {
     private fun buildFileName(url: String): String {
         try {
             val byteData: ByteArray = url.toByteArray(Charsets.UTF_8)
-            var md5Text = EncryptUtils.e(byteData)
+            var md5Text = EncryptUtils.encryptMD5ToString(byteData)
             md5Text = if (md5Text.length >= 16) {
                 md5Text.substring(md5Text.length - 16, md5Text.length - 1)
             } else {

@@ -194,4 +194,8 @@ public class VideoProcessManager {
         Intent videoProcessService = new Intent(context, VideoProcessService.class);
         context.startService(videoProcessService);
     }
+
+    public boolean isProcessing(String filePath) {
+        return hasVideoProcess(filePath);
+    }
 }

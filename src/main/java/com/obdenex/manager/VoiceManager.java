@@ -377,4 +377,8 @@ public final class VoiceManager {
             prepared = false;
         }
     }
+
+    public synchronized void playLocal(String actionType) {
+        play(actionType);
+    }
 }

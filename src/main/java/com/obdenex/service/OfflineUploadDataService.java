@@ -228,7 +228,7 @@ public class OfflineUploadDataService extends Service {
     private void uploadPhoneCallRecord() {
         LogUtils.d(TAG, "uploadPhoneCallRecord");
         try {
-            List<OfflineUploadPhone> offlineUploadPhones = new OfflineUploadPhoneDao(this).listPending();
+            List<OfflineUploadPhone> offlineUploadPhones = new OfflineUploadPhoneDao(this).queryAll();
             if (offlineUploadPhones.size() > 0) {
                 LogUtils.d(TAG, "uploadPhoneCallRecord---" + offlineUploadPhones.size());
                 // Only the first pending call record is sent per call. Further records wait for
@@ -255,7 +255,7 @@ public class OfflineUploadDataService extends Service {
     private void uploadPhoneTime() {
         LogUtils.d(TAG, "uploadPhoneTime");
         try {
-            List<OfflineUploadPhone> offlineUploadPhones = new OfflineUploadPhoneDao(this).listPending();
+            List<OfflineUploadPhone> offlineUploadPhones = new OfflineUploadPhoneDao(this).queryAll();
             if (offlineUploadPhones.size() > 0) {
                 LogUtils.d(TAG, "uploadPhoneTime---" + offlineUploadPhones.size());
                 // Only the first pending record is sent. The list is the same pending list that
@@ -510,7 +510,7 @@ public class OfflineUploadDataService extends Service {
             // Here the request id is the task id, not a timestamp. The same id is used to clear
             // the flags in the success callback.
             final String requestId = task.getTaskId();
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("requestId", requestId);
             params.put("formValue", task.getFormsJson());
             LogUtils.d(TAG, "上传表单参数：" + params.toString());

@@ -26,7 +26,7 @@ import com.obdenex.utils.ToastUtils2;
 import java.io.File;
 import java.util.Arrays;
 
-import rx.l_2;
+import rx.Subscriber;
 
 /**
  * 下载app安装包
@@ -146,7 +146,7 @@ public class UpdateAppService extends Service {
                     LogUtils.d(tag, "安装包进度:" + res);
                     updateProgress(res);
                 }
-            }).download(downloadUrl, saveDir, tmpFile.getName(), new l_2() {
+            }).download(downloadUrl, saveDir, tmpFile.getName(), new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
                     isDownloading = false;

@@ -198,7 +198,7 @@ public class UploadImagesService extends Service {
         if (statusCode == -6) {
             handleUploadProgress(params.get("requestId"), Long.parseLong(params.get("commonId")), filePair.second.getAbsolutePath());
         } else if (statusCode == 406) {
-            ImageLoader.clearCache(SharedPrefHelper.getInstance(CyyApplication.getAppContext()).getString("qiniuDomain") + "/" + key);
+            ImageLoader.deleteCachedImage(SharedPrefHelper.getInstance(CyyApplication.getAppContext()).getString("qiniuDomain") + "/" + key);
             uploadFileOrRecord(record);
         } else if (statusCode == 614) {
             LogUtils.d(logTag, "上传图片：图片已存在");
@@ -302,7 +302,7 @@ public class UploadImagesService extends Service {
                                     // skips the watermark and leaves the flag set, so
                                     // uploadPicture skips this picture on this pass.
                                     if (StringUtils2.isNotEmpty(address)) {
-                                        commandDTO = addWaterMark(taskInfoDTO.imageCopyRight, commandDTO, taskInfoDTO.localUserName, address, OptionalDirection.fromPosition(taskInfoDTO.photoWaterMarkPosition));
+                                        commandDTO = addWaterMark(taskInfoDTO.imageCopyRight, commandDTO, taskInfoDTO.localUserName, address, OptionalDirection.withText(taskInfoDTO.photoWaterMarkPosition));
                                         taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.set(i, commandDTO);
                                         taskInfoDao.updateTaskInfo(taskInfoDTO.convertToRealmObject());
                                     }
@@ -345,7 +345,7 @@ public class UploadImagesService extends Service {
                                                 // Taken from taskInfoDTO so the watermarked copy
                                                 // replaces entry j in the list that is saved.
                                                 List<CommandDTO> subCommand = taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i).commands;
-                                                subCommandDTO = addWaterMark(taskInfoDTO.imageCopyRight, subCommandDTO, taskInfoDTO.localUserName, address, OptionalDirection.fromPosition(taskInfoDTO.photoWaterMarkPosition));
+                                                subCommandDTO = addWaterMark(taskInfoDTO.imageCopyRight, subCommandDTO, taskInfoDTO.localUserName, address, OptionalDirection.withText(taskInfoDTO.photoWaterMarkPosition));
                                                 subCommand.set(j, subCommandDTO);
                                                 taskInfoDao.updateTaskInfo(taskInfoDTO.convertToRealmObject());
                                             }
@@ -374,7 +374,7 @@ public class UploadImagesService extends Service {
                             String address = reverseGeocode(commandDTO.latituide, commandDTO.longituide);
 
                             if (StringUtils2.isNotEmpty(address)) {
-                                commandDTO = addWaterMark(taskInfoDTO.imageCopyRight, commandDTO, taskInfoDTO.localUserName, address, OptionalDirection.fromPosition(taskInfoDTO.photoWaterMarkPosition));
+                                commandDTO = addWaterMark(taskInfoDTO.imageCopyRight, commandDTO, taskInfoDTO.localUserName, address, OptionalDirection.withText(taskInfoDTO.photoWaterMarkPosition));
                                 taskInfoDTO.upLoadBeanList.get(i).commandDTO = commandDTO;
                                 taskInfoDao.updateTaskInfo(taskInfoDTO.convertToRealmObject());
                             }

@@ -33,7 +33,7 @@ public class UserNameFetchRunnable implements Runnable {
             subscription.unsubscribe();
         }
         subscription = new UserDataBiz()
-                .fetchUser(LoginSession.getInstance().getToken())
+                .getUserInfo(LoginSession.getInstance().getToken())
                 .retryWhen(new RetryWithDelay("getUserName", 5, 5000))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<UserDTO>() {

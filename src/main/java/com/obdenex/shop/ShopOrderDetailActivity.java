@@ -81,7 +81,7 @@ public class ShopOrderDetailActivity extends BaseCyyActivity implements View.OnC
             return;
         }
         loadOrder();
-        ShopOrderAssetManager.INSTANCE.loadTask(this, "ORDER_TASK");
+        ShopOrderAssetManager.INSTANCE.fetchQiniuToken(this, "ORDER_TASK");
     }
 
     private void initPermissions() {
@@ -291,7 +291,7 @@ public class ShopOrderDetailActivity extends BaseCyyActivity implements View.OnC
             public void onSuccess(BaseResponse2 response) {
                 // Hides the verify options at once, without waiting for a reload.
                 optionsLayout.setVisibility(View.GONE);
-                EventBus.getDefault().q(new StateHolder(2));
+                EventBus.getDefault().post(new StateHolder(2));
                 ToastUtils2.show("验证成功");
             }
         });

@@ -98,8 +98,8 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
         ownerNameText.setText(order.getReceiverName());
         // Only a masked number is shown, while the call action uses the unmasked one.
         phoneText.setText(CommonUtil.maskPhone(order.getReceiverPhone()));
-        statusText.setText(ShopOrderStatus.getName(e(), order.getOrderStatus()));
-        verifyStatusText.setText(ShopOrderVerifyStatus.getName(e(), order.getVerifyStatus()));
+        statusText.setText(ShopOrderStatus.getName(getActivity(), order.getOrderStatus()));
+        verifyStatusText.setText(ShopOrderVerifyStatus.getName(getActivity(), order.getVerifyStatus()));
         // The verify time row appears only for VERIFIED orders.
         if ("VERIFIED".equals(order.getVerifyStatus())) {
             verifyTimeText.setText(order.getVerifyDt());
@@ -114,7 +114,7 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
             return;
         }
         // The toast appears only when the copy reports success.
-        if (ClipboardUtils.copyText(e(), order.getOrderNo())) {
+        if (ClipboardUtils.copyText(getActivity(), order.getOrderNo())) {
             ToastUtils2.show(getString(R.string.copy_task_number_suc));
         }
     }
@@ -123,7 +123,7 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
         if (order == null) {
             return;
         }
-        if (ClipboardUtils.copyText(e(), order.getReceiverPlate())) {
+        if (ClipboardUtils.copyText(getActivity(), order.getReceiverPlate())) {
             ToastUtils2.show(getString(R.string.copy_car_number_suc));
         }
     }
@@ -152,7 +152,7 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
     private void onSignatureResult(ActivityResult result) {
         // The host must be ShopOrderDetailActivity, or the cast below throws.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            ((ShopOrderDetailActivity) e()).reloadWorkflows();
+            ((ShopOrderDetailActivity) getActivity()).reloadWorkflows();
         }
     }
     // endregion
@@ -170,7 +170,7 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
             if (result.getData() != null) {
                 nextFlag = result.getData().getBooleanExtra("BUNDLE_NEXT", false);
             }
-            ((ShopOrderDetailActivity) e()).reloadWorkflows();
+            ((ShopOrderDetailActivity) getActivity()).reloadWorkflows();
         }
     }
     // endregion
@@ -222,14 +222,14 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
      * JSON.
      */
     public void launchSignature() {
-        Intent intent = new Intent(e(), ShopOrderSignatureActivity.class);
+        Intent intent = new Intent(getActivity(), ShopOrderSignatureActivity.class);
         intent.putExtra("BUNDLE_WORKFLOW", JsonManager.toString(signatureWorkflow));
         intent.putExtra("BUNDLE_ORDER_ID", order.getOrderId());
         signatureLauncher.launch(intent);
     }
 
     public void launchPhotoGuide() {
-        Intent intent = new Intent(e(), ShopOrderPhotoGuideActivity.class);
+        Intent intent = new Intent(getActivity(), ShopOrderPhotoGuideActivity.class);
         intent.putExtra("BUNDLE_ORDER_ID", order.getOrderId());
         intent.putExtra("COMMAND", JsonManager.toString(photoWorkflow));
         photoGuideLauncher.launch(intent);
@@ -241,8 +241,8 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void initListeners() {
+        super.initListeners();
         copyOrderNoButton.setOnClickListener(this::onCopyOrderNoClick);
         copyPlateButton.setOnClickListener(this::onCopyPlateClick);
         phoneText.setOnClickListener(this::onCallPhoneClick);
@@ -251,8 +251,8 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void h(View view) {
-        super.h(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         orderNoText = view.findViewById(R.id.task_code);
         serviceNameText = view.findViewById(R.id.tasktype);
         plateText = view.findViewById(R.id.tv_car_number);

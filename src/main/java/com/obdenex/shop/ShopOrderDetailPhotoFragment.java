@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewMultipleTypeProcessor;
-import com.evneto.photal.f_2;
+import com.evneto.photal.Photal;
 import com.evneto.photal.model.MediaFileItem;
 import com.evneto.recyclerviewdecoration.RecyclerViewGridItemDecoration;
 import com.dradavel.ciara.util.FileUtils;
@@ -133,7 +133,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
         titleBuilder.setItemDecoration(decoration);
         titleBuilder.setFileProviderAuthority(getHostActivity().getPackageName() + ".fileprovider");
         titleBuilder.setFileProviderEnabled(true);
-        f_2.c().f(titleBuilder);
+        Photal.getInstance().setTitleBarBuilder(titleBuilder);
     }
 
     private void onPullRefresh() {
@@ -162,7 +162,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
      */
     private void deletePhoto(long photoId) {
         showLoading();
-        ShopOrderAssetManager.instance.deleteAsset(requireActivity(), orderId, photoId, new ShopOrderAssetManager.ResultCallback() {
+        ShopOrderAssetManager.INSTANCE.deleteOrderAsset(requireActivity(), orderId, photoId, new ShopOrderAssetManager.ResultCallback() {
             @Override
             public void onFailure(@Nullable Exception e) {
                 getHostActivity().runOnUiThread(() -> dismissLoadingOnUi());
@@ -194,7 +194,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
         getHostActivity().runOnUiThread(() -> showUploadLoading());
         ShopOrderAssetWorkflowCommandBean command = new ShopOrderAssetWorkflowCommandBean();
         command.setType(selectedWorkflow.getCommands().get(0).getType());
-        ShopOrderAssetManager.instance.uploadAsset(orderId, command, selectedWorkflow.getParentId(), new File(localPath), "ORDER_TASK", new ShopOrderAssetManager.ResultCallback() {
+        ShopOrderAssetManager.INSTANCE.uploadAsset(orderId, command, selectedWorkflow.getParentId(), new File(localPath), "ORDER_TASK", new ShopOrderAssetManager.ResultCallback() {
             @Override
             public void onFailure(@Nullable Exception e) {
                 getHostActivity().runOnUiThread(() -> onUploadFailed());
@@ -298,10 +298,10 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
                     // From API 24 the item's h() value is passed to copyFromProviderUri. Below
                     // that, e() is copied as a plain file path.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        originalPath = mediaFileItem.h();
+                        originalPath = mediaFileItem.getUri();
                         FileUtils.copyFromProviderUri(getHostActivity(), originalPath, outputFile);
                     } else {
-                        originalPath = mediaFileItem.e();
+                        originalPath = mediaFileItem.getPath();
                         FileUtils.copyFile(originalPath, outputFile.getAbsolutePath());
                     }
                     // The watermark check looks at the original source, not at the copy.
@@ -310,7 +310,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
                     if (processed) {
                         // Input and output paths are the same, so the copy is overwritten in
                         // place. The upload starts from the completion callback.
-                        PhotoProcessor.processImage(null, getHostActivity(), false, outputFile.getAbsolutePath(), outputFile.getAbsolutePath(), null, OptionalDirection.empty(), (w, h) -> onImageProcessed(outputFile, w, h));
+                        PhotoProcessor.processImageToDest(null, getHostActivity(), false, outputFile.getAbsolutePath(), outputFile.getAbsolutePath(), null, OptionalDirection.empty(), (w, h) -> onImageProcessed(outputFile, w, h));
                     } else {
                         uploadPhoto(outputFile.getAbsolutePath());
                     }
@@ -438,7 +438,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
         if (PhotoProcessor.canAddWatermark(getHostActivity(), sourcePath)) {
             try {
                 final String afterPath = sourcePath;
-                PhotoProcessor.processImage(null, getHostActivity(), false, sourcePath, afterPath, null, OptionalDirection.empty(), (w, h) -> uploadCompressed(afterPath, w, h));
+                PhotoProcessor.processImageToDest(null, getHostActivity(), false, sourcePath, afterPath, null, OptionalDirection.empty(), (w, h) -> uploadCompressed(afterPath, w, h));
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }
@@ -448,7 +448,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         photoScrollView.setOnRefreshListener(() -> onPullRefresh());
     }
 
@@ -523,7 +523,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
             @Override
             public void onAlbumClick() {
                 // Request code 2 and the "IMAGES" key must match what handleGalleryResult reads.
-                f_2.c().h(getHostActivity(), 2, "IMAGES");
+                Photal.getInstance().startPicker(getHostActivity(), 2, "IMAGES");
             }
 
             @Override

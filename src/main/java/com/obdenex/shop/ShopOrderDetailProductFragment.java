@@ -50,8 +50,8 @@ public class ShopOrderDetailProductFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     @Override

@@ -297,7 +297,7 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
         // Captured as final so the async callback uses the position chosen when the user
         // confirmed.
         final int pos = position;
-        ShopOrderAssetManager.INSTANCE.deleteAsset(
+        ShopOrderAssetManager.INSTANCE.saveOrderAsset(
                 getContext(),
                 orderId,
                 commands.get(position).getAsset().getUrl(),
@@ -682,7 +682,7 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
                         try {
                             // Input and output are the same path, so the watermark overwrites the
                             // captured file in place before it is uploaded.
-                            PhotoProcessor.processImage(null, getContext(), false,
+                            PhotoProcessor.processImageToDest(null, getContext(), false,
                                     photoFile.getAbsolutePath(), photoFile.getAbsolutePath(), null, OptionalDirection.empty(),
                                     (w, h) -> {
                                         if (replaced) {

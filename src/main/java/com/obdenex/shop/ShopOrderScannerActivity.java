@@ -179,7 +179,7 @@ public class ShopOrderScannerActivity extends BaseCyyActivity implements View.On
     public void startCamera() {
         try {
             scannerView.setResultHandler(this);
-            scannerView.e(cameraId);
+            scannerView.startCamera(cameraId);
             scannerView.setFlash(flashOn);
             scannerView.setAutoFocus(autoFocus);
             updateTorchUi();
@@ -219,7 +219,7 @@ public class ShopOrderScannerActivity extends BaseCyyActivity implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.f();
+        scannerView.stopCamera();
     }
 
     @Override

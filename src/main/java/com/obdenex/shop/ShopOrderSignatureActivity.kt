@@ -97,7 +97,7 @@ class ShopOrderSignatureActivity : BaseCyyActivity(), SignaturePad.OnSignedListe
         // orderId; the signature is submitted only after it succeeds, and otherwise it is
         // submitted directly.
         if (asset != null && asset.orderId != 0L) {
-            ShopOrderAssetManager.uploadImage(getContext(), orderId!!, asset.id!!, object : ShopOrderAssetManager.ResultCallback {
+            ShopOrderAssetManager.deleteOrderAsset(getContext(), orderId!!, asset.id!!, object : ShopOrderAssetManager.ResultCallback {
                 override fun onSuccess(url: String?) {
                     submitSignature(path)
                 }
@@ -115,7 +115,7 @@ class ShopOrderSignatureActivity : BaseCyyActivity(), SignaturePad.OnSignedListe
     private fun submitSignature(path: String) {
         // Only the first command is submitted. Success returns RESULT_OK and closes the screen.
         // Failure keeps the screen open so the user can save again.
-        ShopOrderAssetManager.uploadSignature(orderId!!, workflow!!.commands[0], workflow!!.parentId, File(path), "ORDER_TASK",
+        ShopOrderAssetManager.uploadAsset(orderId!!, workflow!!.commands[0], workflow!!.parentId, File(path), "ORDER_TASK",
                 object : ShopOrderAssetManager.ResultCallback {
                     override fun onSuccess(url: String?) {
                         setResult(RESULT_OK)
@@ -140,17 +140,17 @@ class ShopOrderSignatureActivity : BaseCyyActivity(), SignaturePad.OnSignedListe
     }
 
     override fun initViews() {
-        binding.titleBar.btnRight.visibility = View.VISIBLE
+        binding.titleLayout.tvRight.visibility = View.VISIBLE
     }
 
     override fun initEvents() {
-        binding.titleBar.btnBack.setOnClickListener { view -> finish() }
-        binding.titleBar.btnRight.setOnClickListener { view ->
-            binding.btnSave.isEnabled = false
+        binding.titleLayout.ivToolsLeft.setOnClickListener { view -> finish() }
+        binding.titleLayout.tvRight.setOnClickListener { view ->
+            binding.signConfirm.isEnabled = false
             binding.signaturePad.isEnabled = true
             binding.signaturePad.clear()
         }
-        binding.btnSave.setOnClickListener { view ->
+        binding.signConfirm.setOnClickListener { view ->
             showLoadingNotCancel("签名保存中...")
             if (SignatureUtils.isGoodSign(binding.signaturePad.signatureBitmap)) {
                 exportSignatureBitmap()
@@ -163,7 +163,7 @@ class ShopOrderSignatureActivity : BaseCyyActivity(), SignaturePad.OnSignedListe
     }
 
     override fun onStartSigning() {
-        binding.btnSave.isEnabled = true
+        binding.signConfirm.isEnabled = true
     }
 
     override fun onClear() {

@@ -3,7 +3,7 @@ package com.obdenex.task;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.j1_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.common.base.BaseResponse2;
@@ -46,7 +46,7 @@ public class OfflineTaskReporter {
     /**获取已当救援失败的任务*/
     public static RescueData getRescueData() {
         // Returns null when nothing is stored under the key or the stored JSON does not parse.
-        String string = j1_2.i().r(RESCUE_FAILURE_KEY, "");
+        String string = SPUtils.getInstance().getString(RESCUE_FAILURE_KEY, "");
         Gson gson =new Gson();
         try {
             if (!TextUtils.isEmpty(string)) {
@@ -66,7 +66,7 @@ public class OfflineTaskReporter {
      */
     public static boolean isNotAllowedDataSource(long taskId) {
         try {
-            String tasks = j1_2.i().r(NOT_ALLOW_FAILURE_SOURCES_KEY, "");
+            String tasks = SPUtils.getInstance().getString(NOT_ALLOW_FAILURE_SOURCES_KEY, "");
             String[] split = tasks.split(",");
             if (split.length == 1) {
                 TaskUtils.writeTaskLog("");
@@ -89,7 +89,7 @@ public class OfflineTaskReporter {
 
     public static void clearRescueFailure() {
         // Removes the stored entry, so getRescueData returns null afterwards.
-        j1_2.i().H(RESCUE_FAILURE_KEY);
+        SPUtils.getInstance().remove(RESCUE_FAILURE_KEY);
     }
     /**
      * Overwrites any earlier entry, so only one failed task is kept at a time.
@@ -100,7 +100,7 @@ public class OfflineTaskReporter {
         rescueData.taskFailReason = failReason;
         rescueData.hasRescueFailure = true;
         Gson gson = new Gson();
-        j1_2.i().B(RESCUE_FAILURE_KEY, gson.toJson(rescueData));
+        SPUtils.getInstance().put(RESCUE_FAILURE_KEY, gson.toJson(rescueData));
     }
 
     /**

@@ -116,7 +116,7 @@ public class ChangeTaskFlowUtils {
             }
 
             // Evaluated before serviceTypeDTO is replaced below, so it reflects the old flow.
-            boolean isNeedTrailer = WorkflowUtils.needTrailer(context, taskInfoDTO);
+            boolean isNeedTrailer = ServiceFlowUtils.needTrailer(context, taskInfoDTO);
 
             //联网获取的workflow
             String workFlowStr = workflowJson;
@@ -124,7 +124,7 @@ public class ChangeTaskFlowUtils {
                 // Local fallback: ping-an sourced tasks read from the "pingan" directory, all
                 // others from "defaults".
                 String basePath = TaskRequestResource.isPingAn(taskInfoDTO.requestSource) ? "pingan" : "defaults";
-                File workflowFile = WorkflowUtils.getWorkflowFile(context, basePath, targetServiceTypeId);
+                File workflowFile = ServiceFlowUtils.getWorkflowFile(context, basePath, targetServiceTypeId);
                 workFlowStr = FileOperationUtils.readToString(workflowFile, null);
             }
             if (StringUtils2.isEmpty(workFlowStr)) {
@@ -346,10 +346,10 @@ public class ChangeTaskFlowUtils {
                                 break;
                             }
                         }
-                        targetServiceTypeDTO = WorkflowUtils.filterDisabledCommands(context, targetServiceTypeDTO);
+                        targetServiceTypeDTO = ServiceFlowUtils.filterDisabledCommands(context, targetServiceTypeDTO);
                         break;
                     case "TRAILER":
-                        targetServiceTypeDTO = WorkflowUtils.filterDisabledCommands(context, targetServiceTypeDTO);
+                        targetServiceTypeDTO = ServiceFlowUtils.filterDisabledCommands(context, targetServiceTypeDTO);
                         break;
                     case "SHOOT":
                         //自救任务时该拍照项改为必拍

@@ -2,6 +2,8 @@ package com.obdenex.utils;
 
 import android.text.TextUtils;
 
+import com.amap.api.maps.model.LatLng;
+
 import java.text.DecimalFormat;
 
 /**
@@ -206,5 +208,15 @@ public class CoordinateUtils {
             e.printStackTrace();
             return coordinate;
         }
+    }
+
+    public static final CoordinateUtils INSTANCE = new CoordinateUtils();
+
+    public static double format(double coordinate) {
+        return formatCoordinate(coordinate);
+    }
+
+    public static LatLng convertToLatLng(double srcLat, double srcLng) {
+        return MapUtils.CoordinateUtils.convertToLatLng(srcLat, srcLng);
     }
 }

@@ -24,6 +24,40 @@ import java.util.List;
  * 地图工具类
  */
 public class MapUtils {
+
+    public static final MapUtils INSTANCE = new MapUtils();
+
+    // 调用方使用的方法名，对应下面的实现
+
+    public static double getDistance(double srcLat, double srcLng, double dstLat, double dstLng) {
+        return calculateDistance(srcLat, srcLng, dstLat, dstLng);
+    }
+
+    public static Polyline addPolyline(AMap aMap, List<LatLng> points, PolylineOptions polylineOptions) {
+        return drawPolyline(aMap, points, polylineOptions);
+    }
+
+    public static void moveCamera(AMap aMap, double srcLat, double srcLng, int zoomLevel) {
+        moveCameraToZoom(aMap, srcLat, srcLng, zoomLevel);
+    }
+
+    public static void zoomToSpan(AMap aMap, ArrayList<LatLng> pointList, double currentLat, double currentLng, int paddingW, int paddingH) {
+        zoomToBoundsWithPadding(aMap, pointList, currentLat, currentLng, paddingW, paddingH);
+    }
+
+    public static int[] calculatePaddings(View view1, View view2, View view3) {
+        return CoordinateUtils.calculatePaddings(view1, view2, view3);
+    }
+
+    public static class Padding {
+        public static int[] calculate(View view1, View view2, View view3) {
+            return CoordinateUtils.calculatePaddings(view1, view2, view3);
+        }
+    }
+
+    public static class CoordinateConverter extends CoordinateUtils {
+    }
+
     /**
      * 添加标记
      *

@@ -200,7 +200,7 @@ public class NotificationHelper {
                 .setGroupSummary(false)
                 .setCategory(NotificationCompat.CATEGORY_CALL)
                 .setFullScreenIntent(pendingIntent, true);
-        if (StringUtils2.isNotEmpty(soundName) && !CyyApplication.getInstance().isForeground()) {
+        if (StringUtils2.isNotEmpty(soundName) && !CyyApplication.getInstance().getForeground()) {
             switch (soundName) {
                 case "sound_receive":
                     mBuilder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.sound_receive));
@@ -264,5 +264,22 @@ public class NotificationHelper {
             return false;
         }
         return ch.shouldVibrate() && ch.getSound() != null;
+    }
+
+    /**
+     * 取消某个订单的通知，订单通知以订单号为通知 id
+     */
+    public static void clearNotification(Context context, String requestId) {
+        if (TextUtils.isEmpty(requestId)) {
+            return;
+        }
+        try {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.cancel(Integer.parseInt(requestId));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

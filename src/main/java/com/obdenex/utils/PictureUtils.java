@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.dradavel.ciara.util.FileUtils;
 import com.dradavel.ciara.util.LogUtils;
@@ -285,7 +286,7 @@ public class PictureUtils {
     /**
      * Joins names in map index order with "、". A null name shows as "null".
      */
-    public static String buildPhotoNamesText(ArrayMap<Integer, CommandDTO> nonCompleteCommands) {
+    public static String buildPhotoNamesText(SimpleArrayMap<Integer, CommandDTO> nonCompleteCommands) {
         if (nonCompleteCommands == null || nonCompleteCommands.isEmpty()) {
             return null;
         }
@@ -693,5 +694,27 @@ public class PictureUtils {
         }
         LogUtils.d(TAG, "totalSize:" + totalSize);
         return totalSize;
+    }
+
+    // 调用方使用的方法名，对应上面的实现
+
+    public static File getSignatureFile(Context context, String phone) {
+        return buildPicFile(context, phone);
+    }
+
+    public static String saveBitmapToFile(Context context, Bitmap bitmap, File pictureFile) throws Exception {
+        return saveBitmapAsJpeg(context, bitmap, pictureFile);
+    }
+
+    public static String saveBitmap(Context context, Bitmap bitmap) throws Exception {
+        return saveBitmapToFilesDir(context, bitmap);
+    }
+
+    public static int countPictures(List<CommandDTO> commands) {
+        return countAllTakenPics(commands);
+    }
+
+    public static int findFirstIncompleteIndex(List<CommandDTO> commands) {
+        return firstIncompleteIndex(commands);
     }
 }

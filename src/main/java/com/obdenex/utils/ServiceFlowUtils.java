@@ -403,5 +403,7 @@ public class ServiceFlowUtils {
         return serviceTypeDTO;
     }
 
-
+    public static boolean isAccidentRescue(String type) {
+        return isAccident(type);
+    }
 }

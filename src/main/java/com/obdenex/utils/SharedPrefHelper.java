@@ -83,4 +83,16 @@ public class SharedPrefHelper {
     public void putString(String key,String value){
         preferences.edit().putString(key,value).commit();
     }
+
+    public void put(String key,String value){
+        putString(key,value);
+    }
+
+    public void put(String key,Boolean value){
+        putBoolean(key,value);
+    }
+
+    public void putValue(String key,Boolean value){
+        putBoolean(key,value);
+    }
 }

@@ -196,6 +196,10 @@ public class TaskUtils {
     /**
      * 写任务操作日志
      */
+    public static void writeLogToFile(String log) {
+        writeTaskLog(log);
+    }
+
     public synchronized static void writeTaskLog(String log) {
         try {
             initLogDirectory(CyyApplication.getAppContext());
@@ -775,5 +779,19 @@ public class TaskUtils {
             writeTaskLog(ExceptionUtils.getStackTraceText(e));
         }
         CommonUtil.sendBroadcastAction(context, "VI_COMMAND");
+    }
+
+    // 调用方使用的方法名，对应上面的实现
+
+    public static List<CommandDTO> removeCommand(List<CommandDTO> parentDTOList, int parentPos, int position) {
+        return removeCommandAndRenumber(parentDTOList, parentPos, position);
+    }
+
+    public static boolean canAddExtraPhoto(String endPeriodDt) {
+        return isExpired(endPeriodDt);
+    }
+
+    public void handleNewRequest(final Context context, final String requestId) {
+        sendDispatchAck(context, requestId);
     }
 }

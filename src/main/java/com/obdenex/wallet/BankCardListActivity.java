@@ -169,7 +169,7 @@ public class BankCardListActivity extends BaseCyyActivity {
           // 保留一个添加入口
           cards.add(new BankCard());
         }
-        adapter.g(cards);
+        adapter.setData(cards);
         pullListView.toContent();
         pullListView.onRefreshComplete();
       }

@@ -134,7 +134,7 @@ public class BankListActivity extends BaseCyyActivity {
         if (list != null && !list.isEmpty()) {
           banks.addAll(list);
         }
-        adapter.g(banks);
+        adapter.setData(banks);
         pullListView.onRefreshComplete();
         if (banks.isEmpty()) {
           pullListView.toEmpty();

@@ -137,7 +137,7 @@ public class RedEnvelopesDetailActivity extends BaseCyyActivity {
                     }
                     envelopes.addAll(response.getData().getItems());
                 }
-                adapter.g(envelopes);
+                adapter.setData(envelopes);
                 refreshView.onRefreshComplete();
                 if (envelopes.isEmpty()) {
                     refreshView.toEmpty();

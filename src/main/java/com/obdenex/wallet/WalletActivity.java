@@ -16,7 +16,7 @@ import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
 import com.evneto.recyclerviewdecoration.RecyclerViewLinearItemDecoration;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.util.LogUtils;
 import com.dradavel.ciara.util.ScreenUtils;
@@ -272,7 +272,7 @@ public class WalletActivity extends BaseCyyActivity implements View.OnClickListe
             intent.setData(data);
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.V("手机中没有拨号app.");
+            ToastUtils.showShort("手机中没有拨号app.");
         }
     }
 
@@ -325,7 +325,7 @@ public class WalletActivity extends BaseCyyActivity implements View.OnClickListe
         backButton.setOnClickListener(this);
         balanceText.setOnClickListener(this);
         withdrawButton.setOnClickListener(this);
-        p_2.r(connectButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(connectButton, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialPhone();

@@ -117,7 +117,7 @@ public class WalletTaskDetailActivity extends BaseCyyActivity {
                     }
                     taskDetails.addAll(response.getData().getItems());
                 }
-                adapter.g(taskDetails);
+                adapter.setData(taskDetails);
                 refreshView.onRefreshComplete();
                 if (taskDetails.isEmpty()) {
                     refreshView.toEmpty();

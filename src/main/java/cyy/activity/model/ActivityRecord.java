@@ -19,4 +19,16 @@ public class ActivityRecord extends RealmObject {
     public long getActivityId() {
         return activityId;
     }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setActivityId(long activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setActivityEndTime(long activityEndTime) {
+        this.activityEndTime = activityEndTime;
+    }
 }

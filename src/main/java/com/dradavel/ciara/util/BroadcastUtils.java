@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-
-import androidx.core.content.ContextCompat;
+import android.os.Build;
 
 /**
  * App-internal broadcasts: send goes to this app's package only, register takes this app's
@@ -14,7 +13,11 @@ import androidx.core.content.ContextCompat;
 public class BroadcastUtils {
 
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public static void unregister(Context context, BroadcastReceiver receiver) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.dradavel.ciara.CoreConfig;
 import com.dradavel.ciara.handler.ApplicationErrorHandler;
 import com.dradavel.ciara.manager.JsonManager;
@@ -281,13 +281,13 @@ public class CyyApplication extends android.app.Application implements Lifecycle
     }
 
     /**
-     * The stack text is searched only when y_2.y() returns false. Any exception during the check
+     * The stack text is searched only when DeviceUtils.isEmulator() returns false. Any exception during the check
      * counts as "not from the app".
      */
     private boolean isCrashFromApp(Throwable throwable) {
         boolean isCrashedFromApp = false;
         try {
-            isCrashedFromApp = !y_2.y();
+            isCrashedFromApp = !DeviceUtils.isEmulator();
             if (isCrashedFromApp) {
                 String thrStr = JsonManager.toString(throwable).toLowerCase();
                 isCrashedFromApp = thrStr.contains("com.obdenex") || thrStr.contains("com.obdenex");

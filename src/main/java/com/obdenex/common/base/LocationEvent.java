@@ -9,10 +9,16 @@ public class LocationEvent {
 
     private final String type;
     private final MapLocation location;
+    private double latitude;
+    private double longitude;
 
     public LocationEvent(String type, MapLocation location) {
         this.type = type;
         this.location = location;
+        if (location != null) {
+            latitude = location.getLatitude();
+            longitude = location.getLongitude();
+        }
     }
 
     public String getType() {
@@ -21,5 +27,16 @@ public class LocationEvent {
 
     public MapLocation getBdLocation() {
         return location;
+    }
+
+    /**
+     * 事件携带的纬度，没有定位结果时为 0
+     */
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
     }
 }

@@ -31,8 +31,8 @@ public class TaskRefreshEvent {
      */
     public String type;
     public String requestId;
-    public String data;
-    public TaskInfoDTO taskInfoDTO;
+    public String storageBatteryInfo;
+    public TaskInfoDTO taskInfo;
     public TaskUrgencyDTO taskUrgencyDTO;
     /**
      * Stays false unless a caller sets it; no constructor sets it.
@@ -63,12 +63,12 @@ public class TaskRefreshEvent {
     public TaskRefreshEvent(String type, TaskInfoDTO taskInfoDTO) {
         this.type = type;
         this.requestId = taskInfoDTO.requestId;
-        this.taskInfoDTO = taskInfoDTO;
+        this.taskInfo = taskInfoDTO;
     }
 
-    public TaskRefreshEvent(String type, String requestId, String data) {
+    public TaskRefreshEvent(String type, String requestId, String storageBatteryInfo) {
         this.type = type;
         this.requestId = requestId;
-        this.data = data;
+        this.storageBatteryInfo = storageBatteryInfo;
     }
 }

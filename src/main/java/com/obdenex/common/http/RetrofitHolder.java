@@ -1,6 +1,6 @@
 package com.obdenex.common.http;
 
-import com.obdenex.common.config.UrlUtils;
+import com.obdenex.BuildConfig;
 import com.obdenex.common.config.ServerUrls;
 import com.obdenex.utils.mock.MockResponseStore;
 
@@ -29,7 +29,7 @@ public class RetrofitHolder {
                             .build();
                     // This raises OkHttp's per-host limit of 5 concurrent requests to 30.
                     client.dispatcher().setMaxRequestsPerHost(30);
-                    if (UrlUtils.isInternalBuild()) {
+                    if (BuildConfig.DEBUG) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         // Only debug builds log full bodies and install mock responses. Mocking

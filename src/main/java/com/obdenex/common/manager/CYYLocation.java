@@ -76,7 +76,7 @@ public class CYYLocation implements Parcelable {
             return null;
         }
         MapLocation location = (MapLocation) o;
-        String p = (location.getLocType() == 1) ? "gps" : "network";
+        String p = (location.getLocationType() == 1) ? "gps" : "network";
         CYYLocation eb = new CYYLocation(p);
         eb.latitude = location.getLatitude();
         eb.longitude = location.getLongitude();

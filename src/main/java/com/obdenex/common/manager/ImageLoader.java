@@ -12,6 +12,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dradavel.ciara.util.MD5Utils;
 import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
@@ -30,22 +33,22 @@ public class ImageLoader {
      * 清空Glide缓存
      */
     public static void clearImageCache() {
-        com.bumptech.glide.c_2.e(CyyApplication.getInstance()).c();
-        com.bumptech.glide.c_2.e(CyyApplication.getInstance()).b();
+        Glide.get(CyyApplication.getInstance()).clearMemory();
+        Glide.get(CyyApplication.getInstance()).clearDiskCache();
     }
 
     public static void loadAvatar(Context context, String iconUrl, ImageView imageView) {
-        com.bumptech.glide.c_2.E(context)
-                .i(iconUrl)
-                .w0(R.drawable.ic_avatar_default)
-                .n1(imageView);
+        Glide.with(context)
+                .load(iconUrl)
+                .placeholder(R.drawable.ic_avatar_default)
+                .into(imageView);
     }
 
     public static void loadAvatarWithLoading(Context context, String iconUrl, ImageView imageView) {
-        com.bumptech.glide.c_2.E(context)
-                .i(iconUrl)
-                .w0(R.drawable.avator_defaultloading)
-                .n1(imageView);
+        Glide.with(context)
+                .load(iconUrl)
+                .placeholder(R.drawable.avator_defaultloading)
+                .into(imageView);
     }
 
     // 获取图片信息相关方法
@@ -63,9 +66,9 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    File imgFile = com.bumptech.glide.c_2.E(context)
-                            .t()
-                            .i(imgUrl).F1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    File imgFile = Glide.with(context)
+                            .downloadOnly()
+                            .load(imgUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();//阻塞等待结果，需在子线程执行
                     // A missing or empty file is reported as 0×0, and imgFile may be null in that
                     // call. On ExecutionException or InterruptedException the callback is never
@@ -151,9 +154,9 @@ public class ImageLoader {
      * @param resourceId   资源 ID，如 R.drawable.myimage
      */
     public static void loadResourceImage(Context context, ImageView imageView, @DrawableRes int resourceId) {
-        com.bumptech.glide.c_2.E(context)
-                .h(resourceId)
-                .n1(imageView);
+        Glide.with(context)
+                .load(resourceId)
+                .into(imageView);
     }
 
     /**
@@ -164,9 +167,9 @@ public class ImageLoader {
      * @param file      图片文件
      */
     public static void loadFileImage(Context context, ImageView imageView, File file) {
-        com.bumptech.glide.c_2.E(context)
-                .d(file)
-                .n1(imageView);
+        Glide.with(context)
+                .load(file)
+                .into(imageView);
     }
 
     /**
@@ -180,22 +183,22 @@ public class ImageLoader {
     @SuppressLint("CheckResult")
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String img, int loadingImg) {
         int defaultResource = loadingImg;
-        com.bumptech.glide.request.h_2 options = new com.bumptech.glide.request.h_2();
-        options.x(defaultResource);
-        options.w0(defaultResource);
+        RequestOptions options = new RequestOptions();
+        options.error(defaultResource);
+        options.placeholder(defaultResource);
 
-        com.bumptech.glide.c_2.E(context)
-                .k(options)                     // 设置默认请求选项
-                .i(img)                     // 加载图片地址
-                .s()
-                .n1(imageView);                 // 加载到 ImageView
+        Glide.with(context)
+                .setDefaultRequestOptions(options)                     // 设置默认请求选项
+                .load(img)                     // 加载图片地址
+                .centerCrop()
+                .into(imageView);                 // 加载到 ImageView
     }
 
     public static void loadImage(Context context, String img, ImageView imageView) {
 
-        com.bumptech.glide.c_2.E(context)
-                .i(img)                     // 加载图片地址
-                .n1(imageView);                 // 加载到 ImageView
+        Glide.with(context)
+                .load(img)                     // 加载图片地址
+                .into(imageView);                 // 加载到 ImageView
     }
 
     /**
@@ -210,12 +213,12 @@ public class ImageLoader {
     @SuppressLint("CheckResult")
     public static void loadImageWithFallback(Context context, String imgUrl, ImageView imageView,
                                              @DrawableRes int placeHolderResId, File defaultImageFile) {
-        com.bumptech.glide.c_2.E(context)
-                .i(imgUrl)
-                .r(com.bumptech.glide.load.engine.j_2.a)
-                .w0(placeHolderResId)
-                .d1(com.bumptech.glide.c_2.E(context).d(defaultImageFile))
-                .n1(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeHolderResId)
+                .error(Glide.with(context).load(defaultImageFile))
+                .into(imageView);
     }
 
     /**
@@ -229,9 +232,9 @@ public class ImageLoader {
         if (imageView == null) {
             return;
         }
-        com.bumptech.glide.c_2.E(context)
-                .h(resId)
-                .n1(imageView);
+        Glide.with(context)
+                .load(resId)
+                .into(imageView);
     }
 
     /**
@@ -244,30 +247,30 @@ public class ImageLoader {
      */
     @SuppressLint("CheckResult")
     public static void loadGifOrImage(Context context, ImageView imageView, String img, Integer defaultImgId) {
-        com.bumptech.glide.request.h_2 requestOptions = new com.bumptech.glide.request.h_2()
-                .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .x(defaultImgId)
-                .w0(defaultImgId);
+        RequestOptions requestOptions = new RequestOptions()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .error(defaultImgId)
+                .placeholder(defaultImgId);
 
         // Names ending in "gif" take the first branch; the check is case-sensitive and does not
         // require a dot. Null or empty names take the second branch.
         if (!TextUtils.isEmpty(img) && img.endsWith("gif")) {
-            com.bumptech.glide.c_2.E(context)
-                    .k(requestOptions)
-                    .p()
-                    .i(img)
-                    .r(com.bumptech.glide.load.engine.j_2.a)
-                    .w0(defaultImgId)
-                    .e1(defaultImgId)
-                    .n1(imageView);
+            Glide.with(context)
+                    .setDefaultRequestOptions(requestOptions)
+                    .asGif()
+                    .load(img)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(defaultImgId)
+                    .error(defaultImgId)
+                    .into(imageView);
         } else {
-            com.bumptech.glide.c_2.E(context)
-                    .k(requestOptions)
-                    .i(img)
-                    .r(com.bumptech.glide.load.engine.j_2.a)
-                    .w0(defaultImgId)
-                    .e1(defaultImgId)
-                    .n1(imageView);
+            Glide.with(context)
+                    .setDefaultRequestOptions(requestOptions)
+                    .load(img)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(defaultImgId)
+                    .error(defaultImgId)
+                    .into(imageView);
         }
     }
 
@@ -292,16 +295,16 @@ public class ImageLoader {
                 // A null or empty path means extraction failed, so the default loading drawable is
                 // shown.
                 if (TextUtils.isEmpty(imgPath)) {
-                    com.bumptech.glide.c_2.C(activity)
-                            .m()
-                            .h(R.drawable.avator_defaultloading)
-                            .n1(imageView);
+                    Glide.with(activity)
+                            .asBitmap()
+                            .load(R.drawable.avator_defaultloading)
+                            .into(imageView);
                     return;
                 }
-                com.bumptech.glide.c_2.C(activity)
-                        .m()
-                        .i(imgPath)
-                        .n1(imageView);
+                Glide.with(activity)
+                        .asBitmap()
+                        .load(imgPath)
+                        .into(imageView);
             }
 
             @Override
@@ -317,7 +320,7 @@ public class ImageLoader {
      * 删除缓存图片
      */
     public static void deleteCachedImage(String url) {
-        File cacheFile = com.bumptech.glide.c_2.m(CyyApplication.getInstance(), url);
+        File cacheFile = Glide.getPhotoCacheDir(CyyApplication.getInstance(), url);
         // The file is deleted only if it exists. The result of delete is ignored.
         if (cacheFile.exists()) {
             cacheFile.delete();

@@ -455,7 +455,7 @@ public class TaskNavigator {
             if (code == 200) {
                 StatusInfo statusInfo = new StatusInfo(1);
                 statusInfo.setLabel(isOnline);
-                org.greenrobot.eventbus.c_2.f().q(statusInfo);
+                org.greenrobot.eventbus.EventBus.getDefault().post(statusInfo);
             }
         }
     }

@@ -66,7 +66,7 @@ object DecodeGeoManager {
         // and 50 s, the second result is not stored; a third at 120 s is.
         val last = timeMillis - lastRequestTime < 60000
         lastRequestTime = timeMillis
-        ReverseGeocoder().decodeGeoCode(location.latitude, location.longitude, object : ReverseGeocoder.GeocodeCallback {
+        ReverseGeocoder().geocode(location.latitude, location.longitude, object : ReverseGeocoder.GeocodeCallback {
             override fun onError(e: Exception) {
                 logDebug("请求decodeGeoCode，返回结果1：${e.message}")
                 // Errors still report (null, null), so each request yields exactly one callback.
@@ -88,9 +88,9 @@ object DecodeGeoManager {
     private fun decodeRecentGeoCode() {
         // Prefers the current fix and falls back to the last known one. If neither exists, or the
         // location has not moved enough, no callback fires.
-        var instance = LocationManager2.instance.lastFix
+        var instance = LocationManager2.getInstance().lastFix
         if (instance == null) {
-            instance = LocationManager2.instance.lastKnownFix
+            instance = LocationManager2.getInstance().lastKnownFix
         }
         if (instance != null) {
             if (isLocationChanged(instance)) requestGeoCode(instance) { addr, city -> dispatchCallbacks(addr, city) }
@@ -113,7 +113,7 @@ object DecodeGeoManager {
         if (!TextUtils.isEmpty(province)) geoData.province = province
         if (!TextUtils.isEmpty(district)) geoData.district = district
         if (!TextUtils.isEmpty(address)) geoData.locationAddress = address
-        TaskManager.instance.setLastGeoData(geoData)
+        TaskManager.getInstance().setLastGeoData(geoData)
     }
 
     fun addCallBack(callback: GeoCallback) {
@@ -130,7 +130,7 @@ object DecodeGeoManager {
     }
 
     fun decodeWatermark(latitude: Double, longitude: Double, listener: DecodeListener?) {
-        ReverseGeocoder().decodeGeoCodeWithTag(latitude, longitude, object : ReverseGeocoder.GeocodeCallback {
+        ReverseGeocoder().geocodeForBizType(latitude, longitude, object : ReverseGeocoder.GeocodeCallback {
             override fun onError(e: Exception) {
                 logDebug("请求decodeGeoCode，返回结果3：${e.message}")
                 if (listener != null) listener.onError(e)
@@ -150,7 +150,7 @@ object DecodeGeoManager {
     }
 
     fun decodeGeoCodeFromGallery(latitude: Double, longitude: Double, callback: GeoCallback?) {
-        ReverseGeocoder().decodeGeoCodeWithTag(latitude, longitude, object : ReverseGeocoder.GeocodeCallback {
+        ReverseGeocoder().geocodeForBizType(latitude, longitude, object : ReverseGeocoder.GeocodeCallback {
             override fun onError(e: Exception) {
                 logDebug("请求decodeGeoCode，返回结果2：${e.message}")
                 callback?.onResult(null, null)
@@ -231,7 +231,7 @@ object DecodeGeoManager {
     fun start() {
         // Waits longer when the location manager has not started yet, giving it time to produce a
         // fix.
-        val delay = if (LocationManager2.instance.isStarted()) 100L else 1000L
+        val delay = if (LocationManager2.getInstance().isStarted()) 100L else 1000L
         if (started.get()) {
             logDebug(" already start() $delay")
             return

@@ -28,11 +28,11 @@ object LocationHelper {
     private var cachedPoint: MapLocation? = null
 
     private fun buildPoint(lat: Double, lng: Double): MapLocation? {
-        val coord = CoordinateUtils.convert(lat, lng)
+        val coord = CoordinateUtils.transformWGS84ToBD09(lat, lng)
         return MapLocation().apply {
             latitude = coord[0]; longitude = coord[1]; isValid = true
         }
-            .takeUnless { CoordinateUtils.isOutOfChina(it.latitude, it.longitude) }
+            .takeUnless { CoordinateUtils.outOfChina(it.latitude, it.longitude) }
     }
 
     @SuppressLint("MissingPermission")
@@ -73,7 +73,7 @@ object LocationHelper {
 
         if (cachedPoint == null) {
             cachedPoint = getBestPoint()
-            if (cachedPoint !=null &&  LocationManager2.instance.lastKnownFix == null) {
+            if (cachedPoint !=null &&  LocationManager2.getInstance().lastKnownFix == null) {
                 DecodeGeoManager.executeGeoLocation(cachedPoint!!, " from android location service first get location")
             }
         }
@@ -91,7 +91,7 @@ object LocationHelper {
 
 
     fun startLocating() {
-        ThreadUtils.U(LocationProviderTask())
+        ThreadUtils.executeByCpu(LocationProviderTask())
     }
 
     fun stopLocating() {
@@ -105,7 +105,7 @@ object LocationHelper {
         override fun doInBackground(): Boolean {
             LocationHelper.stopLocating()
             LocationHelper.startTimeMillis = System.currentTimeMillis()
-            LocationHelper.locationManager = CyyApplication.instance
+            LocationHelper.locationManager = CyyApplication.getInstance()
                 .getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val providers = LocationHelper.locationManager!!.getProviders(true)
             if (providers.contains(LocationManager.GPS_PROVIDER)) {

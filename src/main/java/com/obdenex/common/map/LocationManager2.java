@@ -24,7 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.p0_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.dradavel.ciara.util.BroadcastUtils;
 import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.R;
@@ -256,8 +256,8 @@ public class LocationManager2 {
                     // by 1 to 9 millionths of a degree. At the equator that is roughly 0.1 to 1 m.
                     if (stagnationDistance < LoginSession.getInstance().getUser().maxStagnationDistance) {
                         double offset = this.randomOffset();
-                        record.setLatituide(Double.parseDouble(p0_2.b(stagnationPointDto.latitude + offset, 6)));
-                        record.setLongituide(Double.parseDouble(p0_2.b(stagnationPointDto.longitude + offset, 6)));
+                        record.setLatituide(Double.parseDouble(NumberUtils.format(stagnationPointDto.latitude + offset, 6)));
+                        record.setLongituide(Double.parseDouble(NumberUtils.format(stagnationPointDto.longitude + offset, 6)));
                     } else {
                         record.setLatituide(mapLocation.getLatitude());
                         record.setLongituide(mapLocation.getLongitude());
@@ -327,8 +327,8 @@ public class LocationManager2 {
                         distance = MapUtils.calculateDistance(mapLocation.getLatitude(), mapLocation.getLongitude(), stagnationPointDto.latitude, stagnationPointDto.longitude);
                         if (distance < LoginSession.getInstance().getUser().maxStagnationDistance) {
                             double offset = this.randomOffset();
-                            record.setLatituide(Double.parseDouble(p0_2.b(stagnationPointDto.latitude + offset, 6)));
-                            record.setLongituide(Double.parseDouble(p0_2.b(stagnationPointDto.longitude + offset, 6)));
+                            record.setLatituide(Double.parseDouble(NumberUtils.format(stagnationPointDto.latitude + offset, 6)));
+                            record.setLongituide(Double.parseDouble(NumberUtils.format(stagnationPointDto.longitude + offset, 6)));
                         }
                     }
 
@@ -394,7 +394,7 @@ public class LocationManager2 {
                 return;
             }
 
-            if (this.trackManager.isSameAsLast(cyyLocation)) {
+            if (this.trackManager.isSameAsLastLocation(cyyLocation)) {
                 return;
             }
 
@@ -409,7 +409,7 @@ public class LocationManager2 {
             // The track origin follows the calculator's last stored point, not the raw fix. The
             // reported distance is read for the saved rows and then reset, so each row carries
             // only the distance since the previous row.
-            this.lastTrackLocation = this.trackManager.getLastLocation();
+            this.lastTrackLocation = this.trackManager.getLastRecordedLocation();
             new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
             LogUtils.d(TAG, "saveTaskTrackInfo:" + mapLocation.getLatitude() + "|" + mapLocation.getLongitude());
             try {
@@ -427,7 +427,7 @@ public class LocationManager2 {
 
                 trackInfo.setRadius(mapLocation.getAccuracy());
                 trackInfo.setLocationTime(CommonUtil.getCurrentTimeText());
-                trackInfo.setDistance(this.trackManager.getReportedDistance());
+                trackInfo.setDistance(this.trackManager.getPartialDistance());
                 trackInfo.setUserName(LoginSession.getInstance().getPhone());
                 trackInfo.setTimeSort(CommonUtil.getCurrentTime());
                 TrailerTrackInfoDao trackInfoDao = new TrailerTrackInfoDao(CyyApplication.getAppContext());
@@ -446,7 +446,7 @@ public class LocationManager2 {
                 e.printStackTrace();
             }
 
-            this.trackManager.resetReportedDistance();
+            this.trackManager.resetPartialDistance();
         }
     }
 
@@ -471,7 +471,7 @@ public class LocationManager2 {
         BigDecimal factor = new BigDecimal(random.nextDouble());
         BigDecimal offset = min.add(max.subtract(min).multiply(factor));
         offset = offset.setScale(6, RoundingMode.HALF_UP);
-        String formatted = p0_2.b(offset.doubleValue(), 6);
+        String formatted = NumberUtils.format(offset.doubleValue(), 6);
         return Double.parseDouble(formatted);
     }
 
@@ -617,7 +617,7 @@ public class LocationManager2 {
      * logged-in phone number. networkAvailable starts true, so the first fix never triggers this.
      */
     private void handleNetworkRecovery() {
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             if (!this.networkAvailable && Build.BRAND.equalsIgnoreCase("Honor")) {
                 if (!TextUtils.isEmpty(LoginSession.getInstance().getPhone())) {
                     try {

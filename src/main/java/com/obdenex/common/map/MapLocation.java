@@ -138,6 +138,17 @@ public class MapLocation {
     }
 
 
+    public MapLocation() {
+    }
+
+    /**
+     * 经纬度保留六位小数，与由高德定位构造时的处理一致
+     */
+    public void normalize() {
+        this.latitude = CoordinateUtils.formatCoordinate(this.latitude);
+        this.longitude = CoordinateUtils.formatCoordinate(this.longitude);
+    }
+
     /**高德地图坐标点转营运端的坐标点*/
     public MapLocation(AMapLocation location) {
         this.locationType = location.getLocationType();

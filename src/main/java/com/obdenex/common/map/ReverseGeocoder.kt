@@ -14,7 +14,7 @@ import com.obdenex.common.config.UrlUtils
 import com.obdenex.common.http.BaseHttpCallback
 import com.obdenex.setting.ui.DebugActivity
 import com.obdenex.task.dto.GeoLocation
-import com.obdenex.utils.MapUtils
+import com.obdenex.utils.CoordinateUtils
 import retrofit2.Call
 
 /**
@@ -39,7 +39,7 @@ class ReverseGeocoder {
         }
 
         HttpManager.request(
-            CyyApplication.appContext,
+            CyyApplication.getAppContext(),
             GeocodeRequestCallback(
                 latitude,
                 longitude,
@@ -51,10 +51,10 @@ class ReverseGeocoder {
     }
 
     private fun reverseGeocodeAmap(latitude: Double, longitude: Double, callback: GeocodeCallback?) {
-        val geocoder = GeocodeSearch(CyyApplication.appContext)
-        val mapPoint = MapUtils.convertToLatLng(latitude, longitude)
+        val geocoder = GeocodeSearch(CyyApplication.getAppContext())
+        val mapPoint = CoordinateUtils.convertToLatLng(latitude, longitude)
         val query = RegeocodeQuery(LatLonPoint(mapPoint.latitude, mapPoint.longitude), 10f, "autonavi")
-        ThreadUtils.k(ReverseGeocodeTask(geocoder, query, latitude, longitude, callback))
+        ThreadUtils.executeByIo(ReverseGeocodeTask(geocoder, query, latitude, longitude, callback))
     }
 
     /**
@@ -74,7 +74,7 @@ class ReverseGeocoder {
             } catch (e: Exception) {
                 DecodeGeoManager.logDebug("请求decodeGeoCode，RegeocodeQuery：${e.message}")
                 if (UrlUtils.isInternalBuild() && DebugActivity.isDebugMode()) {
-                    ToastUtils.W("${e.message}")
+                    ToastUtils.showShort("${e.message}")
                 }
                 null
             }

@@ -9,7 +9,7 @@ import com.amap.api.services.route.RideRouteResultV2
 import com.amap.api.services.route.RouteSearchV2
 import com.amap.api.services.route.WalkRouteResultV2
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.dradavel.ciara.net.HttpManager
 import com.obdenex.common.app.CyyApplication
 import com.obdenex.common.base.BaseResponse2
@@ -33,7 +33,7 @@ class RouteDistanceFetcher @JvmOverloads constructor(private var callback: Route
     private fun ensureRouteSearch() {
         if (routeSearch != null) return
 
-        val context = CyyApplication.appContext
+        val context = CyyApplication.getAppContext()
         try {
             routeSearch = RouteSearchV2(context)
         } catch (e: AMapException) {
@@ -87,7 +87,7 @@ class RouteDistanceFetcher @JvmOverloads constructor(private var callback: Route
         if (UrlUtils.isInternalBuild()) Log.v(EMPTY_STRING, " RequestDistanceTask startTask $tag")
 
         HttpManager.request(
-            CyyApplication.appContext,
+            CyyApplication.getAppContext(),
             DriveDistanceCallback(requestId, originLat, originLng, tag, this, now, destLat, destLng)
         )
     }
@@ -109,7 +109,7 @@ class RouteDistanceFetcher @JvmOverloads constructor(private var callback: Route
         override fun onSuccess(response: BaseResponse2<DriveDisCal>?) {
             val data = response?.data
             if (data != null) {
-                DecodeGeoManager.logDebug("tag $tag$requestId ${f0_2.v(data)}")
+                DecodeGeoManager.logDebug("tag $tag$requestId ${GsonUtils.toJson(data)}")
             }
             fetcher.lastRequestTime = requestTime
             fetcher.callback?.onResult(data?.resDistance)

@@ -3,6 +3,7 @@ package com.obdenex.common.widget;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.obdenex.common.base.BaseFragmentInterface;
 
@@ -29,5 +30,12 @@ public class BaseBottomDialogFragment extends DialogFragment implements BaseFrag
 
     @Override
     public void initListener() {
+    }
+
+    /**
+     * 以类名为 tag 显示
+     */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
     }
 }

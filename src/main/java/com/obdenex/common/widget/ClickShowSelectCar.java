@@ -171,7 +171,7 @@ public class ClickShowSelectCar {
                 TokenHolder tokenHolder = new TokenHolder(carNumber);
                 // 1 when binding is forced, otherwise -1.
                 tokenHolder.position = isForceCar ? 1 : -1;
-                EventBus.getDefault().q(tokenHolder);
+                EventBus.getDefault().post(tokenHolder);
                 ToastUtils2.show("绑定成功");
             }
         });

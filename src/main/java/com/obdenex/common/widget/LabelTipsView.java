@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.dradavel.ciara.util.ScreenUtils;
 import com.obdenex.R;
 import com.obdenex.utils.StringUtils2;
@@ -111,10 +111,10 @@ public class LabelTipsView {
 
         if (labelTips != null) {
             labelTips.setText(mContext.getString(R.string.network_connect_fail));
-            p_2.r(labelTips, new View.OnClickListener() {
+            ClickUtils.applySingleDebouncing(labelTips, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NetworkUtils.V();
+                    NetworkUtils.openWirelessSettings();
                 }
             });
 
@@ -123,10 +123,10 @@ public class LabelTipsView {
 
         // The initial banner state is decided off the main thread. A false result shows the banner
         // only when logged in, and anything else hides it.
-        ThreadUtils.k(new ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                return NetworkUtils.A();
+                return NetworkUtils.isAvailable();
             }
 
             @Override

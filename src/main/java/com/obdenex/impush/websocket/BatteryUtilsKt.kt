@@ -1,3 +1,5 @@
+@file:JvmName("BatteryUtilsKt")
+
 package com.obdenex.impush.websocket
 
 import android.annotation.SuppressLint
@@ -10,8 +12,8 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.util.Log
 import androidx.annotation.VisibleForTesting
-import com.blankj.utilcode.util.d1_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.RomUtils
 import com.obdenex.common.app.CyyApplication
 
 // 核心方法：获取设备信息（制造商_型号_系统版本）
@@ -31,7 +33,7 @@ fun buildParamsString(context: Context): String {
     // "autoStart=-1,appVersion=<l>_<G>," when the auto-start setting cannot be read.
     return StringBuffer()
         .append("autoStart=").append(getAutoStartSetting(context)).append(",")
-        .append("appVersion=").append(d_2.l() + "_" + d_2.G())
+        .append("appVersion=").append(AppUtils.getAppName() + "_" + AppUtils.getAppVersionName())
         .append(",")
         .toString().replace(" ", "")
 }
@@ -149,9 +151,9 @@ fun tryRequestIgnoreBatteryOptimization(context: Context): Boolean {
         val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
             data = Uri.parse("package:${context.packageName}")
         }
-        // The direct request is tried only when d1_2.A() is false. Otherwise this returns false so
+        // The direct request is tried only when RomUtils.isVivo() is false. Otherwise this returns false so
         // the caller moves on to its next fallback.
-        if (!d1_2.A()) {
+        if (!RomUtils.isVivo()) {
             // Checking that an exported activity resolves first means an unusable request returns
             // false instead of depending on an exception.
             return if (isActivityExported(intent)) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obdenex.R;
 import com.obdenex.task.dto.HallTaskListResponseDTO;
@@ -15,7 +15,7 @@ import com.obdenex.task.dto.HallTaskListResponseDTO;
 import java.util.List;
 
 public class HallOrderAdapter extends BaseQuickAdapter<HallTaskListResponseDTO.ItemBean, BaseViewHolder>
-    implements e_2 {
+    implements LoadMoreModule {
   private OnOrderClickListener listener;
 
   public HallOrderAdapter(List<HallTaskListResponseDTO.ItemBean> hallTaskVOList) {

@@ -353,7 +353,7 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 taskTypeText.setText(serviceType);
                 // Upload progress is weighted: images 60, audio/video 10, key points 30.
                 if (taskInfoDTO.type == 2) {
-                    int keyRetryCount = Math.max((UrlUtils.RETRY_COUNT - taskInfoDTO.restKeyPointCount), 0);
+                    int keyRetryCount = Math.max((UrlUtils.retryCount - taskInfoDTO.restKeyPointCount), 0);
                     // Example: 6 of 10 images uploaded gives 6/10*60 = 36.
                     int imgCount = (int) ((float) taskInfoDTO.countImg / (float) taskInfoDTO.totalImg * 60f);
                     int voiceOrVideoCount;
@@ -364,7 +364,7 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Example: totalVideo 2 with restVideoCount 1 gives (2-1)/2*10 = 5.
                         voiceOrVideoCount = (int) ((float) (taskInfoDTO.totalVideo - taskInfoDTO.restVideoCount) / Integer.valueOf(taskInfoDTO.totalVideo).floatValue() * 10f);
                     }
-                    int signerCount = (int) (keyRetryCount / UrlUtils.RETRY_COUNT * 30f);// 权重 关键点0.3 图片0.6 录音视频0.1
+                    int signerCount = (int) (keyRetryCount / UrlUtils.retryCount * 30f);// 权重 关键点0.3 图片0.6 录音视频0.1
                     // 已上传 78%
                     SpannableString spanStr = new SpannableString("已上传" + (imgCount + voiceOrVideoCount + signerCount) + "%");
                     ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.task_info_detail_feedback_red));
@@ -470,12 +470,12 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // which still opens the cancel popup.
                             int count = (int) (((endTime - taskInfoDTO.startTime) / 1000) / 60);
                             if (count < 10) {
-                                TaskCancelPopWindow.show(context, taskInfoDTO).showAtLocation(itemView.findViewById(R.id.fl_parent), Gravity.BOTTOM, 0, 0);
+                                TaskCancelPopWindow.show(context, taskInfoDTO).showAtLocation((View) itemView.findViewById(R.id.fl_parent), Gravity.BOTTOM, 0, 0);
                             } else {
                                 handleCancelTask(taskInfoDTO);
                             }
                         } else {
-                            TaskCancelPopWindow.show(context, taskInfoDTO).showAtLocation(itemView.findViewById(R.id.fl_parent), Gravity.BOTTOM, 0, 0);
+                            TaskCancelPopWindow.show(context, taskInfoDTO).showAtLocation((View) itemView.findViewById(R.id.fl_parent), Gravity.BOTTOM, 0, 0);
                         }
                     }
                 });
@@ -589,10 +589,10 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Tasks with status 2 or more open the task itself. Earlier tasks are marked type 1
         // (executing) on this DTO and open the detail page.
         if (item.taskStatus >= 2) {
-            TaskNavigator.INSTANCE.openTask(context, item);
+            TaskNavigator.TaskNavigation.openTask(context, item);
         } else {
             item.type = 1;
-            TaskNavigator.INSTANCE.openTaskDetail(context, item);
+            TaskNavigator.TaskNavigation.openTaskDetail(context, item);
         }
     }
 
@@ -704,9 +704,9 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Header rows carry no task and are ignored.
         if (item.type < 0) return;
         if (item.taskStatus >= 2) {
-            TaskNavigator.INSTANCE.openTask(context, item);
+            TaskNavigator.TaskNavigation.openTask(context, item);
         } else {
-            TaskNavigator.INSTANCE.openTaskDetail(context, item);
+            TaskNavigator.TaskNavigation.openTaskDetail(context, item);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obdenex.R;
 import com.obdenex.mainframe.entity.CarsBean;
@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for the car selection list. Each row shows plate number and type name, and its selected
  * state sets both the background and the check icon.
  */
-public class SelectCarAdapter extends BaseQuickAdapter<CarsBean.ItemBean, BaseViewHolder> implements e_2 {
+public class SelectCarAdapter extends BaseQuickAdapter<CarsBean.ItemBean, BaseViewHolder> implements LoadMoreModule {
     private String label;
 
     public SelectCarAdapter(List<CarsBean.ItemBean> data) {

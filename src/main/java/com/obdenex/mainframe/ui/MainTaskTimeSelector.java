@@ -100,14 +100,14 @@ public class MainTaskTimeSelector extends PopupWindow {
         // The label shows the picker's current value, not the callback argument.
         mSelectStart.setOnDateChangeListener(new ItemTimerSelector.OnDateChangeListener() {
             @Override
-            public void onDateChange(String date) {
+            public void onDateChanged(String date) {
                 if (mTvSelectStart != null)
                     mTvSelectStart.setText(mContext.getString(R.string.time_selector_start, mSelectStart.getSelectedDate()));
             }
         });
         mSelectEnd.setOnDateChangeListener(new ItemTimerSelector.OnDateChangeListener() {
             @Override
-            public void onDateChange(String date) {
+            public void onDateChanged(String date) {
                 if (mTvSelectEnd != null)
                     mTvSelectEnd.setText(mContext.getString(R.string.time_selector_end, mSelectEnd.getSelectedDate()));
             }
@@ -115,8 +115,8 @@ public class MainTaskTimeSelector extends PopupWindow {
     }
 
     public void show(View targetDropView) {
-        mSelectStart.updateYearMonthDay();
-        mSelectEnd.updateYearMonthDay();
+        mSelectStart.refreshAll();
+        mSelectEnd.refreshAll();
         int location_y = ((View) targetDropView.getParent()).getMeasuredHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mSpaceTop.getLayoutParams();
         layoutParams.height = mContext.getResources().getDimensionPixelSize(R.dimen.actionbar_height) + location_y+1;

@@ -18,7 +18,7 @@ import com.obdenex.setting.entity.PhotoBean;
 import com.obdenex.setting.ui.activity.ShowBigImageActivity;
 import com.obdenex.task.entity.TaskFlowCommandType;
 import com.obdenex.task.ui.activity.TaskVideoPreviewActivity;
-import com.obdenex.utils.SharePreferenceHelp;
+import com.obdenex.utils.SharedPrefHelper;
 import com.obdenex.utils.TaskUtils;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class OrderPhotoAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(imageUrl)) {
                 // A URL containing "http" is used as is. Any other value is prefixed with the
                 // "qiniuDomain" preference and a slash.
-                UniversalImageLoader.displayImage(mContext, imageUrl.contains("http") ? imageUrl : SharePreferenceHelp.getInstance(CyyApplication.getContext()).getStringValue("qiniuDomain") + "/" + imageUrl, viewHolder.ivPhoto);
+                UniversalImageLoader.displayImage(mContext, imageUrl.contains("http") ? imageUrl : SharedPrefHelper.getInstance(CyyApplication.getInstance()).getString("qiniuDomain") + "/" + imageUrl, viewHolder.ivPhoto);
             }
             viewHolder.ivPhoto.setBackgroundResource(R.color.common_text3);
             if(TaskFlowCommandType.isVideoType(mCategoryType)){

@@ -25,7 +25,7 @@ public class ReportShowAdapter extends BaseQuickAdapter<TaskReportShowBean, Base
     }
 
     @Override
-    protected void E(@NonNull BaseViewHolder helper, TaskReportShowBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, TaskReportShowBean item) {
         if (item == null) {
             return;
         }
@@ -58,21 +58,21 @@ public class ReportShowAdapter extends BaseQuickAdapter<TaskReportShowBean, Base
         // other value leaves whatever the recycled view showed before.
         if (item.getCyyStatus().equals("COMMIT")) {
             tvStatus.setBackgroundResource(R.drawable.report_status_commit);
-            tvStatus.setTextColor(N().getResources().getColor(R.color.color_report_status_commit));
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_report_status_commit));
             tvStatus.setText("待确认");
         } else if (item.getCyyStatus().equals("AGREE")) {
             tvStatus.setBackgroundResource(R.drawable.report_status_agree);
-            tvStatus.setTextColor(N().getResources().getColor(R.color.color_report_status_agree));
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_report_status_agree));
             tvStatus.setText("同意");
         } else if (item.getCyyStatus().equals("REFUSE")) {
             tvStatus.setBackgroundResource(R.drawable.report_status_refuse);
-            tvStatus.setTextColor(N().getResources().getColor(R.color.color_report_status_refuse));
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_report_status_refuse));
             tvStatus.setText("不同意");
         }
 
         View viewLine = helper.getView(R.id.view_line);
         // The separator is hidden only when the item's position equals the last index of the data.
-        if (g0(item) == getData().size() - 1) {
+        if (getItemPosition(item) == getData().size() - 1) {
             viewLine.setVisibility(View.GONE);
         } else {
             viewLine.setVisibility(View.VISIBLE);

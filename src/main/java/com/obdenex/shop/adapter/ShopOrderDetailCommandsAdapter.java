@@ -75,7 +75,7 @@ public class ShopOrderDetailCommandsAdapter extends BaseQuickAdapter<ShopOrderAs
             @Override
             public void onDelete() {
                 if (listener != null) {
-                    listener.onDelete2(position);
+                    listener.onDeleteClick(position);
                 }
             }
         });
@@ -102,6 +102,6 @@ public class ShopOrderDetailCommandsAdapter extends BaseQuickAdapter<ShopOrderAs
     public interface OnCommandListener {
         void onItemClick(int position, ShopOrderAssetWorkflowCommandBean bean);
 
-        void onDelete2(int position);
+        void onDeleteClick(int position);
     }
 }

@@ -133,7 +133,7 @@ public class ShopOrderCaptureItemView extends LinearLayout implements View.OnCli
         photoView.setBorderColor(Color.TRANSPARENT);
         // The asset and its URL are not checked here, so call this only when the asset has a URL,
         // as refreshView does.
-        ImageLoader.loadImageWithPlaceholer(getContext(),
+        ImageLoader.loadImageWithPlaceholder(getContext(),
                 photoView,
                 command.getAsset().getUrl(),
                 R.drawable.ic_capture_default);

@@ -42,7 +42,7 @@ public interface CameraController {
      * 拍照图片回调
      */
     interface PictureListener {
-        void onPicture(byte[] data, PictureSession session);
+        void onPictureTaken(byte[] data, PictureSession session);
     }
 
     /**
@@ -113,6 +113,15 @@ public interface CameraController {
 
         public CaptureBuilder setShutterListener(ShutterListener shutterListener) {
             this.shutterListener = shutterListener;
+            return this;
+        }
+
+        /**
+         * The listener that gets the picture: CameraPictureSession hands the JPEG data of the
+         * last capture callback to the raw listener.
+         */
+        public CaptureBuilder setPictureListener(PictureListener pictureListener) {
+            this.rawListener = pictureListener;
             return this;
         }
     }

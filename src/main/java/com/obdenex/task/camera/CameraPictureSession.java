@@ -21,7 +21,7 @@ public class CameraPictureSession implements CameraController.PictureSession {
         return listener != null ? new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
-                listener.onPicture(data, CameraPictureSession.this);
+                listener.onPictureTaken(data, CameraPictureSession.this);
             }
         } : null;
     }
@@ -50,7 +50,7 @@ public class CameraPictureSession implements CameraController.PictureSession {
                     @Override
                     public void onPictureTaken(byte[] data, Camera cam) {
                         if (null != builder.getRawListener()) {
-                            builder.getRawListener().onPicture(data, CameraPictureSession.this);
+                            builder.getRawListener().onPictureTaken(data, CameraPictureSession.this);
                         }
                         // Preview must be restarted by hand after takePicture, or the display
                         // stays frozen.

@@ -800,6 +800,7 @@ public class TaskInfoDTO extends BaseDTO<TaskInfo, TaskInfoDTO> implements Parce
     public String trailerTonnage;//拖车吨位
 
     public boolean modifiable; //是否可以修改工时
+    public boolean localIsNotifyLackOfPhoto; //已提示过缺少照片
     public String notices; //同一事故车出险历史
 
     public OfflineCharges offlineCharges; //拖车里程无网信息

@@ -74,7 +74,7 @@ public final class TaskCanceledOrderManager {
         // Index 0 is the entry with the lowest key hash, not necessarily the oldest one. The
         // message is not removed here, so calling this again opens the same order until
         // removeCancelMessage runs.
-        TaskNavigator.navigation.startCancelOrder(CyyApplication.getAppContext(), cancelMessages.keyAt(0), cancelMessages.get(cancelMessages.keyAt(0)));
+        TaskNavigator.TaskNavigation.startCancelOrder(CyyApplication.getAppContext(), cancelMessages.keyAt(0), cancelMessages.get(cancelMessages.keyAt(0)));
 
     }
 

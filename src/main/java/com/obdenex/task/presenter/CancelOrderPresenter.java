@@ -40,7 +40,7 @@ public class CancelOrderPresenter extends BasePresenter {
                 // Close this screen before opening the first remaining unfinished task.
                 activity.finish();
                 TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(taskInfos.get(0));
-                TaskNavigator.navigation.openTask(activity, dto);
+                TaskNavigator.TaskNavigation.openTask(activity, dto);
             } else {
                 // Resetting to "-1" sends later calls into the first branch.
                 TaskManager.setTaskContext("-1", -1, "");

@@ -155,7 +155,7 @@ public class CertificationActivityPresenter extends RxPresenter {
     public void compressAndUpload(Context context, final File file) {
         // A millisecond timestamp keeps compressed outputs from colliding.
         final String compressedFilePath = context.getFilesDir() + "/compress/" + System.currentTimeMillis() + ".jpg";
-        ThreadUtils.k(new ThreadUtils.SimpleTask<Object>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 try {

@@ -125,7 +125,7 @@ public class CertificationFragmentPresenter extends RxPresenter {
     public void compressAndUpload(Context context, final File file) {
         // A millisecond timestamp gives each compression its own output file.
         final String compressedFilePath = context.getFilesDir() + "/compress/" + System.currentTimeMillis() + ".jpg";
-        ThreadUtils.k(new ThreadUtils.SimpleTask<Object>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 try {

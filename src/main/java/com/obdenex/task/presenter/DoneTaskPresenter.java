@@ -127,7 +127,7 @@ public class DoneTaskPresenter {
      */
     public void doneTask(String requestId) {
         // Action time and both mileages are taken before any database work.
-        String actionTime = CommonUtil.getCurrentTime();
+        String actionTime = CommonUtil.currentTime();
         // 总里程
         String totalMiles = CommonUtil.getMiles(activity, requestId, true);
         // 空载里程
@@ -200,7 +200,7 @@ public class DoneTaskPresenter {
 
             List<CommandDTO> releaseData = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList;
             if (releaseData != null && !releaseData.isEmpty()) {
-                double dispersion = AppPreferences.getInstance(activity).getPicDistanceThreshold();
+                double dispersion = AppPreferences.getInstance(activity).getTaskDonePicTimeDistanceOffset();
 
                 List<SocketPicTimeBean> picList = new ArrayList<SocketPicTimeBean>();
                 SocketPicTimeBean record = null;

@@ -66,7 +66,7 @@ public class InspectionPresenter extends BasePresenter {
 	private InspectionActivity activity;
 	private OfflineActionDao actionQueue;
 	public CountDownTimer countDownTimer = null;
-	public String errorMessage = "";
+	public String tipMessage = "";
 	private int remainingSeconds = 0;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
@@ -103,9 +103,9 @@ public class InspectionPresenter extends BasePresenter {
 	 * @param attribute
 	 * @param onDeleteListener
 	 */
-	public void showCameraView(String attribute, TakeCameraView.OnDeleteListener onDeleteListener) {
+	public void addCameraViews(String attribute, TakeCameraView.OnDeleteListener onDeleteListener) {
 
-		addCameraView(attribute, true, onDeleteListener);
+		addStatusCameraViews(attribute, true, onDeleteListener);
 	}
 
 	/**
@@ -114,13 +114,13 @@ public class InspectionPresenter extends BasePresenter {
 	 * @param isEdit
 	 * @param onDeleteListener
 	 */
-	public void addCameraView(String attribute, boolean isEdit, TakeCameraView.OnDeleteListener onDeleteListener) {
+	public void addStatusCameraViews(String attribute, boolean isEdit, TakeCameraView.OnDeleteListener onDeleteListener) {
 		activity.cameraLayout.setVisibility(View.VISIBLE);
 		// The layout is cleared before the lookup. If the attribute is not found, the layout is
 		// left visible and empty.
 		activity.cameraLayout.removeAllViews();
 
-		// Kept in a field because checkAllPicturesTaken and setAssetCount read this index later.
+		// Kept in a field because isPhotoComplete and prepareSubmit read this index later.
 		commandIndex = indexOfCommand(attribute);
 		if (commandIndex == -1) {
 			ToastUtils2.show("获取拍摄信息异常，请与技术人员联系。", Toast.LENGTH_SHORT);
@@ -172,7 +172,7 @@ public class InspectionPresenter extends BasePresenter {
 	 *
 	 * @param taskInfo
 	 */
-	public boolean isTaskValid(TaskInfoDTO taskInfo) {
+	public boolean checkTaskInfo(TaskInfoDTO taskInfo) {
 
 		if (taskInfo == null) {
 			return false;
@@ -218,7 +218,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 服务完成后
 	 */
-	public void onRequestFinished(int type, String taskId) {
+	public void resetTask(int type, String taskId) {
 		VoiceManager.getInstance(activity).stop();
 		// Only a type of zero or below sends the ignore request. Every type clears the
 		// notification and the task context.
@@ -227,7 +227,7 @@ public class InspectionPresenter extends BasePresenter {
 		}
 		// 移除通知
 		NotificationHelper.cancelNotificationById(activity, taskId);
-		// "-1" is the "no current task" marker that getCurrentTask checks for.
+		// "-1" is the "no current task" marker that getTaskInfo checks for.
 		TaskManager.setTaskContext("-1", -1, "");
 	}
 
@@ -236,7 +236,7 @@ public class InspectionPresenter extends BasePresenter {
 	 *
 	 * @param taskInfo
 	 */
-	public void callCarOwner(TaskInfoDTO taskInfo) {
+	public void callOwner(TaskInfoDTO taskInfo) {
 
 		LogUtils.d(tag, "拨打电话");
 
@@ -277,7 +277,7 @@ public class InspectionPresenter extends BasePresenter {
 	 * @param taskInfo
 	 * @param rootView
 	 */
-	public void showActionPopup(TaskInfoDTO taskInfo, View rootView) {
+	public void showFailReasons(TaskInfoDTO taskInfo, View rootView) {
 		VoiceManager.getInstance(activity).stop();
 
 		if (taskInfo == null) {
@@ -286,7 +286,7 @@ public class InspectionPresenter extends BasePresenter {
 		TaskCancelPopWindow.show(activity, taskInfo).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 	}
 
-	public void cancelCountDown() {
+	public void clear() {
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 			countDownTimer = null;
@@ -296,7 +296,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 控制任务流程
 	 */
-	public void finishTask(String afterService) {
+	public void submitViStatus(String afterService) {
 		// Any exception here shows an error and leaves the activity open. Steps that already ran
 		// stay applied.
 		try {
@@ -310,9 +310,9 @@ public class InspectionPresenter extends BasePresenter {
 			activity.taskInfo.rescueIsSuccess = true;
 			repository.updateTaskInfo(activity.taskInfo.convertToRealmObject());
 			// An empty afterService sends no VI status.
-			setViStatus(afterService);
+			updateViStatus(afterService);
 
-			TaskNavigator.INSTANCE.openTaskComplete(activity, activity.taskInfo);
+			TaskNavigator.TaskNavigation.openTaskComplete(activity, activity.taskInfo);
 
 			activity.finish();
 		} catch (Exception e) {
@@ -327,7 +327,7 @@ public class InspectionPresenter extends BasePresenter {
 	 *
 	 * @return Task
 	 */
-	public TaskInfoDTO getCurrentTask() {
+	public TaskInfoDTO getTaskInfo() {
 
 		// Returns null when there is no current task, when it is not in the database, or on any
 		// exception.
@@ -362,7 +362,7 @@ public class InspectionPresenter extends BasePresenter {
 	 *
 	 * @return
 	 */
-	public boolean checkAllPicturesTaken() {
+	public boolean isPhotoComplete() {
 		// Returns false when no camera view has been bound to a command.
 		if(commandIndex==-1){
 			return false;
@@ -372,11 +372,11 @@ public class InspectionPresenter extends BasePresenter {
 		for (int i = 0; i < commandList.size(); i++) {
 
 			CommandDTO command = commandList.get(i);
-			// The last sub-command is exempt. setAssetCount removes that same entry.
+			// The last sub-command is exempt. prepareSubmit removes that same entry.
 			if (i != commandList.size() - 1) { // 最后一项不用拍摄
 				if (TextUtils.isEmpty(command.picPath)) {
-					// Fills errorMessage with the first missing item's name in quotes.
-					errorMessage = String.format(activity.getResString(R.string.tips_not_pic), "'" + command.name + "'");
+					// Fills tipMessage with the first missing item's name in quotes.
+					tipMessage = String.format(activity.getResString(R.string.tips_not_pic), "'" + command.name + "'");
 					return false;
 				}
 			}
@@ -386,7 +386,7 @@ public class InspectionPresenter extends BasePresenter {
 	}
 
 
-	public boolean isDelivery() {
+	public boolean isDeliveryReturn() {
 		ProcessTypeDTO.DataReturn dataReturn = activity.taskInfo.processTypeDTO.dataReturn;
 		// Only dataReturn decides. Other process parts are not checked.
 		if (dataReturn != null && dataReturn.type.equals("DELIVERY")) {
@@ -397,7 +397,7 @@ public class InspectionPresenter extends BasePresenter {
 
 
 	//抢接任务
-	public void acceptOrder(String requestId) {
+	public void grabTask(String requestId) {
 		if (!activity.taskInfo.assigned) {
 			activity.showLoadingNotCancel("正在抢单...");
 
@@ -527,13 +527,13 @@ public class InspectionPresenter extends BasePresenter {
 		}
 		TaskManager.getInstance().setTaskType("GO");
 		// Sets taskStatus 2 and saves, after the current task context is switched to this request.
-		markTaskInProgress();
+		reloadTaskInfo();
 	}
 
 	/**
 	 * 启动确认订单倒数
 	 */
-	public void startCountDown() {
+	public void onTaskUnassigned() {
 		LogUtils.d(tag, "订单创建时间：" + activity.taskInfo.dispatchTime);
 		// remainingSeconds is never counted down. After one non-zero start, later calls return
 		// here.
@@ -550,7 +550,7 @@ public class InspectionPresenter extends BasePresenter {
 			NotificationHelper.cancelNotificationById(activity, activity.taskInfo.requestId);
 			activity.mLeftLayout.performClick();
 		} else {
-			cancelCountDown();
+			clear();
 			// Milliseconds as int, for example 30 s gives 30000. It stays in range only up to
 			// 2147483 seconds.
 			countDownTimer = new CountDownTimer(remainingSeconds * 1000, 1000) {
@@ -581,7 +581,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 注册广播接收器
 	 */
-	public void registerReceiver() {
+	public void attach() {
 		try {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("ACTION_UPDATE_RECEIVED");
@@ -615,7 +615,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 设置车辆信息采集完毕
 	 */
-	public void setAssetCount() {
+	public void prepareSubmit() {
 		//移除指令集中的最后一个指令
 		activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands.remove(
 				activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands.size() - 1);
@@ -661,7 +661,7 @@ public class InspectionPresenter extends BasePresenter {
 	 * @param date appointment date
 	 * @param dateType appointment type
 	 */
-	public void setAppointmentDate(final String date,String dateType) {
+	public void setAppointment(final String date,String dateType) {
 		switch (dateType) {
             case "CAR_TAKEN":/* 运力，取车协助作业时间*/
                 activity.taskInfo.processTypeDTO.carTaken.appointmentDate=date;
@@ -712,7 +712,7 @@ public class InspectionPresenter extends BasePresenter {
 	 *
 	 * @param status
 	 */
-	public void setViStatus(String status) {
+	public void updateViStatus(String status) {
 		// An empty status is neither sent nor stored.
 		if (StringUtils2.isEmpty(status)) {
 
@@ -753,7 +753,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 解除广播注册
 	 */
-	public void unregisterReceiver() {
+	public void detach() {
 		if (mReceiver != null) {
 			try {
 				BroadcastUtils.unregister(activity, mReceiver);
@@ -769,7 +769,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 更改任务状态为进行中
 	 */
-	public TaskInfoDTO markTaskInProgress() {
+	public TaskInfoDTO reloadTaskInfo() {
 		// 更改订单状态
 		TaskInfoDTO updateModel = activity.taskInfo;
 		// updateModel is activity.taskInfo itself, so the activity sees status 2. The reassigned
@@ -783,7 +783,7 @@ public class InspectionPresenter extends BasePresenter {
 	/**
 	 * 拼接预约时间，选择的时间已过去时返回空字符串
 	 */
-	public String resolveAppointmentTime(String date, String time) {
+	public String buildAppointmentDate(String date, String time) {
 
 		Date curDate = new Date(System.currentTimeMillis());
 		String currentDate = dateFormat.format(curDate);

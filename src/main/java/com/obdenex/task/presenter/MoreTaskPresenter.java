@@ -171,7 +171,7 @@ public class MoreTaskPresenter extends BasePresenter {
         offlineUploadPhone.setUserName(LoginSession.getInstance().getPhone());
         offlineUploadPhone.setTaskId(taskInfoDTO.requestId);
         offlineUploadPhone.setAction("PHONE");
-        offlineUploadPhone.setActionTime(CommonUtil.getCurrentTime());
+        offlineUploadPhone.setActionTime(CommonUtil.currentTime());
         offlineUploadPhone.setIsComplete(false);
 
         // Database errors are logged and swallowed. The call has already been placed and the

@@ -85,7 +85,7 @@ public class SignaturePresenter2 extends BasePresenter {
             return;
         }
 
-        Observable.k1(new Observable.OnSubscribe<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 try {
@@ -95,7 +95,7 @@ public class SignaturePresenter2 extends BasePresenter {
                     // PictureUtils.saveBitmap.
                     if ("SERVICE-SIGNATURE".equals(command.code)) {
                         // 固定一个路径
-                        AppPreferences.getInstance(activity.getContext()).updateServiceSignature();
+                        AppPreferences.getInstance(activity.getContext()).updateStaffSignatureChecksum();
                         outputPath = PictureUtils.saveBitmapToFile(activity, compressBitmap, PictureUtils.getSignatureFile(activity, LoginSession.getInstance().getPhone()));
                     } else {
                         outputPath = PictureUtils.saveBitmap(activity, compressBitmap);
@@ -119,7 +119,7 @@ public class SignaturePresenter2 extends BasePresenter {
                     subscriber.onError(e);
                 }
             }
-        }).t0(RxUtil.ioToMainTransformer()).s5(new Subscriber<Boolean>() {
+        }).compose(RxUtil.ioToMainTransformer()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

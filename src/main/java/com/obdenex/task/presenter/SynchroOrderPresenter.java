@@ -63,8 +63,8 @@ public class SynchroOrderPresenter extends BasePresenter {
         if (taskDto == null) {
             return;
         }
-        new TaskUtils().createUpdateObservable(context, taskDto,true).x5(Schedulers.e())
-                .J3(AndroidSchedulers.mainThread()).v5(new Action1<UpdateLocalTaskInfoDTO>() {
+        new TaskUtils().createUpdateObservable(context, taskDto,true).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UpdateLocalTaskInfoDTO>() {
             @Override
             public void call(UpdateLocalTaskInfoDTO updateLocalTaskInfoDTO) {
                 String key = "diffLocalAndRemoteTask成功---" + updateLocalTaskInfoDTO.taskInfoDTO.requestId;
@@ -87,7 +87,7 @@ public class SynchroOrderPresenter extends BasePresenter {
                     TaskNavigator.TaskNavigation.openLocalOrderUpdate(CyyApplication.getAppContext(),new UpdateLocalTaskInfoDTO(true,true,updateLocalTaskInfoDTO.taskInfoDTO));
                 } else {
                     //没有目的地变更
-                    EventBus.getDefault().q(new TaskRefreshEvent("task_refresh", updateLocalTaskInfoDTO.taskInfoDTO.requestId));
+                    EventBus.getDefault().post(new TaskRefreshEvent("task_refresh", updateLocalTaskInfoDTO.taskInfoDTO.requestId));
                 }
             }
         }, new Action1<Throwable>() {
@@ -271,7 +271,7 @@ public class SynchroOrderPresenter extends BasePresenter {
                     //强制刷新
                     TaskRefreshEvent event = new TaskRefreshEvent("task_refresh");
                     event.forceRefresh = true;
-                    EventBus.getDefault().q(event);
+                    EventBus.getDefault().post(event);
                 }
             } catch (Exception ex) {
                 if (UrlUtils.isInternalBuild()) {
@@ -327,7 +327,7 @@ public class SynchroOrderPresenter extends BasePresenter {
                             TaskInfoDTO executeLocalTask = findLocalTask(localTasks, serverTask.requestId);
                             if (executeLocalTask != null) {
                                 TaskManager.getInstance().setCurrentServiceId(serverTask.requestId);
-                                EventBus.getDefault().q(new TaskRefreshEvent("task_refresh", serverTask.requestId));
+                                EventBus.getDefault().post(new TaskRefreshEvent("task_refresh", serverTask.requestId));
                                 if (!WhiteListManager.getInstance().dialogShowing) {
                                     LogUtils.d(TAG, "订单 " + serverTask.requestId + " 跳转到执行页面");
                                     if (serverTask.serviceTypeDTO != null) {

@@ -26,6 +26,7 @@ import com.obdenex.task.dto.TaskFlowDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.dto.TaskOptionsDTO;
 import com.obdenex.task.entity.OfflineDoneTask;
+import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.task.entity.TaskInfo;
 import com.obdenex.task.ui.activity.TaskAccidentActivity;
 import com.obdenex.task.ui.adapter.TaskFlowGridAdapter;
@@ -145,7 +146,7 @@ public class TaskAccidentPresenter extends BasePresenter implements
 
         // 处理点击推送通知
         String messageId = activity.getIntent().getStringExtra("MESSAGE_ID");
-        MessageActions.handlePushMessage(activity, messageId, taskDto.requestId);
+        MessageActions.markMessageRead(activity, messageId, taskDto.requestId);
 
         NotificationHelper.clearNotification(activity, taskDto.requestId);
 
@@ -591,7 +592,7 @@ public class TaskAccidentPresenter extends BasePresenter implements
             task.setPicNumComplete(false);
             task.setIsDeviate(taskDto.isDeviate);
             task.setReason(activity.noteEdit.getText().toString());
-            String localStr = LocationManager2.getInstance().getLocationRecord(taskDto.requestId);
+            RecordLocation localStr = LocationManager2.getInstance().getLocationRecord(taskDto.requestId);
             task.setRecordLocation(localStr);
             // Only fields marked with @Expose are written, and null fields appear as JSON null.
             Gson gson = new GsonBuilder()
@@ -629,7 +630,7 @@ public class TaskAccidentPresenter extends BasePresenter implements
             TaskManager.setTaskContext("-1", -1, "");
 
             activity.startService(new Intent(activity, UploadImagesService.class));
-            TaskNavigator.INSTANCE.openTaskComplete(activity, taskDto);
+            TaskNavigator.TaskNavigation.openTaskComplete(activity, taskDto);
 
             activity.finish();
         } catch (Exception e) {

@@ -132,7 +132,7 @@ public class TaskCancelPresenter extends BasePresenter {
                     TaskInfoDTO currentTaskInfo = new TaskInfoDTO()
                             .copyRealmObjectToDTO(preTaskList.get(0));
                     // 执行下一单
-                    TaskNavigator.INSTANCE.openTask(context, currentTaskInfo);
+                    TaskNavigator.TaskNavigation.openTask(context, currentTaskInfo);
                 } else {
                     // 重置当前taskid
                     TaskManager.setTaskContext("-1", -1, "");

@@ -121,7 +121,7 @@ public class TaskDetailPresenter extends BasePresenter {
     public static final int MARKER_END_RES = R.drawable.marker_end;
 
     private void finishWithTaskState() {
-        TaskInfoDTO taskInfoDTO = activity.taskInfo;
+        TaskInfoDTO taskInfoDTO = activity.mTaskInfoDTO;
         // The false flag means closing this way never sends a reject. The timer is cancelled
         // before finish so it cannot fire on a closed page.
         resetOrderState(taskInfoDTO.taskStatus, taskInfoDTO.requestId, false);
@@ -166,16 +166,16 @@ public class TaskDetailPresenter extends BasePresenter {
         // The page is refreshed only on the first call of the task. Later calls leave the state as
         // it is.
         if (!taskInfoDTO.callPhoneState) {
-            activity.taskInfo.callPhoneState = true;
-            activity.refreshTask();
+            activity.mTaskInfoDTO.callPhoneState = true;
+            activity.refreshTaskState();
         }
         if (taskInfoDTO.type != 0) {
-            activity.callView.setTag(true);
+            activity.doneSlide.setTag(true);
         }
 
         // 调试模式下开启电话通话录音
         if (UrlUtils.isDebugOptionsEnabled()) {
-            AccessibilityCallRecordingService.Companion.startCallRecording(activity);
+            AccessibilityCallRecordingService.Companion.startRecordService(activity);
         }
     }
 
@@ -189,7 +189,7 @@ public class TaskDetailPresenter extends BasePresenter {
                     return;
                 }
                 String resolved = TextUtils.isEmpty(text) ? "距离未知" : text;
-                activity.distanceText.setText(String.format(
+                activity.distanceView.setText(String.format(
                         activity.getResString(R.string.label_last_distance), resolved));
             }
 
@@ -224,9 +224,9 @@ public class TaskDetailPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                TaskUtils.writeTaskLog("接单成功，数据库保存失败：" + activity.taskInfo.requestId);
+                TaskUtils.writeTaskLog("接单成功，数据库保存失败：" + activity.mTaskInfoDTO.requestId);
                 CommonUtil.reportError(activity, ExceptionUtils.getThrowableStackTrace(e));
-                activity.showMessage("接单失败，无法保存到本地");
+                ToastUtils2.show("接单失败，无法保存到本地");
                 activity.hideLoading();
             }
 
@@ -236,11 +236,11 @@ public class TaskDetailPresenter extends BasePresenter {
                 if (success) {
                     //重置当前id
                     if (TextUtils.isEmpty(TaskManager.getInstance().getCurrentServiceId())) {
-                        TaskManager.getInstance().setCurrentServiceId(activity.taskInfo.requestId);
+                        TaskManager.getInstance().setCurrentServiceId(activity.mTaskInfoDTO.requestId);
                     }
 
-                    if (activity.taskInfo.serviceTypeDTO != null) {
-                        TaskManager.getInstance().setServiceId(activity.taskInfo.serviceTypeDTO.id);
+                    if (activity.mTaskInfoDTO.serviceTypeDTO != null) {
+                        TaskManager.getInstance().setServiceId(activity.mTaskInfoDTO.serviceTypeDTO.id);
                     }
                     TaskManager.getInstance().setTaskType("GO");
                     // socketStarted keeps the first sync inside this block to one per presenter.
@@ -249,9 +249,9 @@ public class TaskDetailPresenter extends BasePresenter {
                         socketStarted = true;
                         ConnectionManager.getInstance().syncOrders();
                     }
-                    activity.openTaskDoing();
+                    activity.onAcceptTaskSuccess();
                 } else {
-                    activity.showMessage("接单失败，无法保存到本地,请重试");
+                    ToastUtils2.show("接单失败，无法保存到本地,请重试");
                 }
                 ConnectionManager.getInstance().syncOrders();
             }
@@ -266,27 +266,27 @@ public class TaskDetailPresenter extends BasePresenter {
         // The status is forced to 1 and the start time set before saving, so the saved row can be
         // checked against it. If the stored row does not read back as 1, it is deleted and saved
         // once more. A second mismatch returns null.
-        activity.taskInfo.taskStatus = 1;
-        activity.taskInfo.startTime = CommonUtil.currentTime();
-        activity.taskInfo.localUserName = LoginSession.getInstance().getUsername();
+        activity.mTaskInfoDTO.taskStatus = 1;
+        activity.mTaskInfoDTO.startTime = CommonUtil.getCurrentTime();
+        activity.mTaskInfoDTO.localUserName = LoginSession.getInstance().getUsername();
         //保存签名图片
-        attachSignaturePath(activity.taskInfo);
+        attachSignaturePath(activity.mTaskInfoDTO);
 
         TaskInfo taskInfo = null;
         try {
             TaskInfoDao taskInfoDao = new TaskInfoDao(activity);
-            taskInfo = taskInfoDao.updateTaskInfo(activity.taskInfo.convertToRealmObject());
+            taskInfo = taskInfoDao.updateTaskInfo(activity.mTaskInfoDTO.convertToRealmObject());
             // A read-back status other than 1 counts as a failed save even though no exception was
             // thrown. Only one retry is made, because the recursive call passes isRetry true.
             if (taskInfo.getTaskStatus() != 1) {
                 Gson gson = new Gson();
                 if (isRetry) {
                     TaskUtils.writeTaskLog("第二次重试.保存数据异常: " + gson.toJson(
-                            taskInfo) + " --- " + gson.toJson(activity.taskInfo));
+                            taskInfo) + " --- " + gson.toJson(activity.mTaskInfoDTO));
                     return null;
                 } else {
                     TaskUtils.writeTaskLog("第一次接单,保存数据异常,删除重试: " + gson.toJson(
-                            taskInfo) + " --- " + gson.toJson(activity.taskInfo));
+                            taskInfo) + " --- " + gson.toJson(activity.mTaskInfoDTO));
                     // 保存有问题
                     taskInfoDao.deleteByRequestId(taskInfo.getRequestId());
                     // 重试一次
@@ -294,11 +294,11 @@ public class TaskDetailPresenter extends BasePresenter {
                 }
             }
 
-            TaskUtils.writeTaskLog("接单成功并且保存数据成功:" + activity.taskInfo.requestId);
-            TaskManager.getInstance().taskIds.put(activity.taskInfo.requestId, "GO");
+            TaskUtils.writeTaskLog("接单成功并且保存数据成功:" + activity.mTaskInfoDTO.requestId);
+            TaskManager.getInstance().taskIds.put(activity.mTaskInfoDTO.requestId, "GO");
         } catch (Exception e) {
             e.printStackTrace();
-            TaskUtils.writeTaskLog("接单成功，数据库保存失败：" + activity.taskInfo.requestId);
+            TaskUtils.writeTaskLog("接单成功，数据库保存失败：" + activity.mTaskInfoDTO.requestId);
             CommonUtil.reportError(activity, ExceptionUtils.getStackTrace(e));
             LogUtils.d(TAG, "接单保存DB异常");
         }
@@ -306,32 +306,32 @@ public class TaskDetailPresenter extends BasePresenter {
     }
 
     private void saveServiceType() {
-        if (activity.taskInfo.serviceTypeDTO != null) {
+        if (activity.mTaskInfoDTO.serviceTypeDTO != null) {
             ServiceTypeDTO serviceTypeDTO =
                     ServiceFlowUtils.filterDisabledCommands(activity,
-                            activity.taskInfo.serviceTypeDTO);
+                            activity.mTaskInfoDTO.serviceTypeDTO);
             // A null result after filtering blocks arrival, with the same message as a missing
             // service type.
             if (serviceTypeDTO == null) {
-                activity.showMessage("无法正常到达现场，请尝试重新启动程序；如无效，请及时联系技术人员处理");
+                ToastUtils2.show("无法正常到达现场，请尝试重新启动程序；如无效，请及时联系技术人员处理");
                 CommonUtil.reportError(activity, "saveServiceType serviceTypeDTO is null");
-                TaskUtils.writeTaskLog(activity.taskInfo.toString());
+                TaskUtils.writeTaskLog(activity.mTaskInfoDTO.toString());
                 return;
             }
-            activity.taskInfo.serviceTypeDTO = serviceTypeDTO;
+            activity.mTaskInfoDTO.serviceTypeDTO = serviceTypeDTO;
             try {
                 TaskInfoDao taskInfoDao = new TaskInfoDao(activity);
                 // A DB failure is reported but does not stop startTask.
-                taskInfoDao.updateTaskInfo(activity.taskInfo.convertToRealmObject());
+                taskInfoDao.updateTaskInfo(activity.mTaskInfoDTO.convertToRealmObject());
             } catch (Exception e) {
                 e.printStackTrace();
                 CommonUtil.reportException(activity, e, "saveServiceType");
             }
             startTask();
         } else {
-            activity.showMessage("无法正常到达现场，请尝试重新启动程序；如无效，请及时联系技术人员处理");
+            ToastUtils2.show("无法正常到达现场，请尝试重新启动程序；如无效，请及时联系技术人员处理");
             CommonUtil.reportError(activity, "saveServiceType serviceTypeDTO is null");
-            TaskUtils.writeTaskLog(activity.taskInfo.toString());
+            TaskUtils.writeTaskLog(activity.mTaskInfoDTO.toString());
         }
     }
 
@@ -443,8 +443,8 @@ public class TaskDetailPresenter extends BasePresenter {
 
     private void chooseServiceType(View view) {
         // A null or empty type list skips the picker and keeps the existing service type.
-        if (activity.taskInfo.serviceTypeDTOList != null) {
-            if (activity.taskInfo.serviceTypeDTOList.size() > 0) {
+        if (activity.mTaskInfoDTO.serviceTypeDTOList != null) {
+            if (activity.mTaskInfoDTO.serviceTypeDTOList.size() > 0) {
                 new TypePopWindow(activity, new TypePopWindow.TypeSelectListener() {
                     @Override
                     public void onTypeSelected(String type) {
@@ -460,7 +460,7 @@ public class TaskDetailPresenter extends BasePresenter {
     }
 
     public void drawRouteToCar(double sourceLatitude, double sourceLongitude) {
-        LocationDTO locationDTO = activity.taskInfo.carLocationDTO;
+        LocationDTO locationDTO = activity.mTaskInfoDTO.carLocationDTO;
         // Without a car location, no distance is requested and the label is not updated.
         if (locationDTO == null) {
             return;
@@ -469,7 +469,7 @@ public class TaskDetailPresenter extends BasePresenter {
         if (fetcher == null) {
             return; // 异常：distanceHelper未初始化。
         }
-        fetcher.requestDistance(activity.taskInfo.requestId, sourceLatitude,
+        fetcher.requestDistance(activity.mTaskInfoDTO.requestId, sourceLatitude,
                 sourceLongitude, locationDTO.latituide, locationDTO.longituide, "TaskDetail");
     }
 
@@ -500,7 +500,7 @@ public class TaskDetailPresenter extends BasePresenter {
 
 
     public void grabOrder(final String requestId) {
-        if (!activity.taskInfo.assigned) {
+        if (!activity.mTaskInfoDTO.assigned) {
             activity.showLoadingNotCancel("正在抢单...");
             VoiceManager.getInstance(activity).stop();
         } else {
@@ -526,7 +526,7 @@ public class TaskDetailPresenter extends BasePresenter {
                 // been hidden. The order cache entry is removed for every RECEIVE_REQUEST reply,
                 // whatever the code.
                 if ("RECEIVE_REQUEST".equals(action)) {
-                    TaskInfoCache.removeTask(activity.taskInfo.requestId);
+                    TaskInfoCache.removeTask(activity.mTaskInfoDTO.requestId);
                     int code = responseResult.getCode();
                     switch (code) {
                         case 200:
@@ -537,7 +537,7 @@ public class TaskDetailPresenter extends BasePresenter {
                         // shown only for orders that were not assigned. Confirming it clears the
                         // task id and resets the task context before closing.
                         case 600:
-                            if (!activity.taskInfo.assigned) {
+                            if (!activity.mTaskInfoDTO.assigned) {
                                 new MyAlertDialog.Builder(activity)
                                         .setTitle("提示")
                                         .setMessage(responseResult.getInfo())
@@ -545,7 +545,7 @@ public class TaskDetailPresenter extends BasePresenter {
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        TaskManager.getInstance().taskIds.remove(activity.taskInfo.requestId);
+                                                        TaskManager.getInstance().taskIds.remove(activity.mTaskInfoDTO.requestId);
                                                         TaskManager.setTaskContext("-1", -1,"");
                                                         activity.finish();
                                                     }
@@ -556,7 +556,7 @@ public class TaskDetailPresenter extends BasePresenter {
                             LogUtils.d(TAG, "订单被抢");
                             break;
                         default:
-                            activity.showMessage(responseResult.getInfo());
+                            ToastUtils2.show(responseResult.getInfo());
                             break;
                     }
                 }
@@ -567,9 +567,9 @@ public class TaskDetailPresenter extends BasePresenter {
                 LogUtils.d(TAG, "接取订单超时");
                 TaskUtils.writeTaskLog("接取订单----onTimeout:" + requestId);
                 activity.hideLoading();
-                String str = activity.taskInfo.assigned ? "获取订单" : "抢单";
-                TaskInfoCache.removeTask(activity.taskInfo.requestId);
-                activity.showMessage(String.format(activity.getString(R.string.common_load_timeout), str));
+                String str = activity.mTaskInfoDTO.assigned ? "获取订单" : "抢单";
+                TaskInfoCache.removeTask(activity.mTaskInfoDTO.requestId);
+                ToastUtils2.show(String.format(activity.getString(R.string.common_load_timeout), str));
             }
 
             @Override
@@ -577,50 +577,51 @@ public class TaskDetailPresenter extends BasePresenter {
                 LogUtils.d(TAG, "接取订单失败");
                 TaskUtils.writeTaskLog("接取订单----onFaild:" + requestId);
                 activity.hideLoading();
-                String str = activity.taskInfo.assigned ? "获取订单" : "抢单";
-                TaskInfoCache.removeTask(activity.taskInfo.requestId);
-                activity.showMessage(String.format(activity.getString(R.string.common_load_fail), str));
+                String str = activity.mTaskInfoDTO.assigned ? "获取订单" : "抢单";
+                TaskInfoCache.removeTask(activity.mTaskInfoDTO.requestId);
+                ToastUtils2.show(String.format(activity.getString(R.string.common_load_fail), str));
             }
         });
     }
 
     private boolean socketStarted = false;
+    private int remainingTime;
 
     public void startCountdown() {
-        LogUtils.d(TAG, "订单创建时间：" + activity.taskInfo.dispatchTime);
+        LogUtils.d(TAG, "订单创建时间：" + activity.mTaskInfoDTO.dispatchTime);
         // A countdown that is already running is never restarted. Only a remainingTime of 0 or
         // less gets a new value from getOrderCountDown.
-        if (activity.remainingTime > 0){
+        if (remainingTime > 0){
             return;
         }
-        activity.remainingTime = TaskUtils.getOrderCountDown(activity.taskInfo);
+        remainingTime = TaskUtils.getOrderCountDown(activity.mTaskInfoDTO);
         // A countdown of exactly 0 means the order has already expired, so the page closes without
         // starting a timer.
-        if (activity.remainingTime == 0) {
-            TaskUtils.writeTaskLog(activity.taskInfo.requestId + "订单已超时");
-            activity.showMessage("订单已超时");
-            NotificationHelper.cancelNotificationById(activity, activity.taskInfo.requestId);
+        if (remainingTime == 0) {
+            TaskUtils.writeTaskLog(activity.mTaskInfoDTO.requestId + "订单已超时");
+            ToastUtils2.show("订单已超时");
+            NotificationHelper.cancelNotificationById(activity, activity.mTaskInfoDTO.requestId);
             finishWithTaskState();
         } else {
             cancelCountdown();
             // remainingTime is in seconds, so 30 becomes a 30000 ms timer ticking every second.
             // The label uses integer division, so 29400 ms shows as 29 S.
-            countDownTimer = new CountDownTimer(activity.remainingTime * 1000, 1000) {
+            countDownTimer = new CountDownTimer(remainingTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The label is updated, and the page closed on finish, only while the order is
                     // still unaccepted (status 0). Once the order is accepted, the timer runs out
                     // silently.
-                    if (activity.taskInfo.taskStatus == 0) {
-                        activity.acceptButton.setText("我要抢单 " + millisUntilFinished / 1000 + " S");
+                    if (activity.mTaskInfoDTO.taskStatus == 0) {
+                        activity.clickButton.setText("我要抢单 " + millisUntilFinished / 1000 + " S");
                     }
                 }
 
                 @Override
                 public void onFinish() {
-                    if (activity.taskInfo.taskStatus == 0) {
-                        NotificationHelper.cancelNotificationById(activity, activity.taskInfo.requestId);
-                        activity.taskInfo.createOrderTime = 0;
+                    if (activity.mTaskInfoDTO.taskStatus == 0) {
+                        NotificationHelper.cancelNotificationById(activity, activity.mTaskInfoDTO.requestId);
+                        activity.mTaskInfoDTO.createOrderTime = 0;
                         finishWithTaskState();
                     }
                 }
@@ -641,11 +642,11 @@ public class TaskDetailPresenter extends BasePresenter {
                 activity.receivedTasks++;
                 activity.setLeftText();
             } else if ("ACTION_UPDATE_CANCEL".equals(action)) {
-                if (activity.taskInfo == null) {
+                if (activity.mTaskInfoDTO == null) {
                     return;
                 }
                 String id = intent.getStringExtra("extra_taskInfodto_id");
-                if (activity.taskInfo.requestId.equals(id)) {//是当前订单
+                if (activity.mTaskInfoDTO.requestId.equals(id)) {//是当前订单
                     activity.finish();
                 }
             }
@@ -683,7 +684,7 @@ public class TaskDetailPresenter extends BasePresenter {
                     // The loop matches by name and does not break, so if several types share the
                     // name, the last match wins. If no name matches, the current service type is
                     // kept and still saved.
-                    for (ServiceTypeDTO serviceTypeDTO : activity.taskInfo.serviceTypeDTOList) {
+                    for (ServiceTypeDTO serviceTypeDTO : activity.mTaskInfoDTO.serviceTypeDTOList) {
                         if (serviceType.equals(serviceTypeDTO.name)) {
                             // The task flow JSON is parsed before filtering, so
                             // filterDisabledCommands sees the commands. A null result stops the
@@ -699,19 +700,19 @@ public class TaskDetailPresenter extends BasePresenter {
                             // current before the replacement below, then appended to the newly
                             // chosen type's command list.
                             CommandDTO fallEmptyCommandDTO =
-                                    findFallEmptyCommand(activity.taskInfo.serviceTypeDTO);
+                                    findFallEmptyCommand(activity.mTaskInfoDTO.serviceTypeDTO);
                             if (fallEmptyCommandDTO != null) {
                                 serviceTypeDTO.taskFlowDTO.commandDTOList.add(fallEmptyCommandDTO);
                             }
-                            activity.taskInfo.serviceTypeDTO = serviceTypeDTO;
+                            activity.mTaskInfoDTO.serviceTypeDTO = serviceTypeDTO;
                         }
                     }
 
                     //保存签名图片
-                    attachSignaturePath(activity.taskInfo);
+                    attachSignaturePath(activity.mTaskInfoDTO);
                     final TaskInfoDao taskInfoDao = new TaskInfoDao(activity);
                     TaskInfo taskInfo = taskInfoDao.updateTaskInfo(
-                            activity.taskInfo.convertToRealmObject());
+                            activity.mTaskInfoDTO.convertToRealmObject());
                     // true is emitted only when the DB update returns an object. startTask then
                     // runs on the main thread in onNext.
                     if (taskInfo != null) {
@@ -765,7 +766,7 @@ public class TaskDetailPresenter extends BasePresenter {
                 // Replies with any other action leave the cache and the UI untouched apart from
                 // hiding the loading view.
                 if ("IGNORE_REQUEST".equals(action)) {
-                    TaskInfoCache.removeTask(activity.taskInfo.requestId);
+                    TaskInfoCache.removeTask(activity.mTaskInfoDTO.requestId);
                     int cancelCode = responseResult.getCode();
                     if (cancelCode == 200) {
                         // 拒单成功
@@ -803,7 +804,7 @@ public class TaskDetailPresenter extends BasePresenter {
         });
     }
 
-    public void zoomToRoute(AMap mMap,
+    public void updateMapOverlay(AMap mMap,
             ArrayList<LatLng> latLngs, double latitude, double longitude, int mapWidth, int mapHeight) {
         MapUtils.zoomToBoundsWithPadding(mMap, latLngs, latitude, longitude, mapWidth, mapHeight);
     }
@@ -823,15 +824,15 @@ public class TaskDetailPresenter extends BasePresenter {
     }
 
     public void startTask() {
-        LogUtils.d(TAG, "开始跳转,mTaskInfoDTO:" + activity.taskInfo);
+        LogUtils.d(TAG, "开始跳转,mTaskInfoDTO:" + activity.mTaskInfoDTO);
 
         // 上传通话记录
-        uploadCallRecords(activity.taskInfo);
+        uploadCallRecords(activity.mTaskInfoDTO);
 
-        TaskInfoDTO dto = activity.taskInfo;
+        TaskInfoDTO dto = activity.mTaskInfoDTO;
         final String taskId = dto.requestId;
         final String taskTime = CommonUtil.currentDateTime();
-        LogUtils.writeLog(activity, activity.taskInfo.requestId + "-----start task");
+        LogUtils.writeLog(activity, activity.mTaskInfoDTO.requestId + "-----start task");
         final OfflineStartTask startTask = new OfflineStartTask();
         startTask.setUserName(LoginSession.getInstance().getPhone());
         startTask.setTaskId(taskId);
@@ -842,7 +843,7 @@ public class TaskDetailPresenter extends BasePresenter {
         // serviceTypeDTO has been set to a non-null value.
         startTask.setServiceTypeOverride(dto.serviceTypeDTO.id + "");
         startTask.setRecordLocation(
-                LocationManager2.getInstance().getLocationRecord(activity.taskInfo.requestId));
+                LocationManager2.getInstance().getLocationRecord(activity.mTaskInfoDTO.requestId));
         try {
             OfflineTaskKeyDao offlineDao = new OfflineTaskKeyDao();
             offlineDao.save(offlineDao.fromStartTask(startTask));
@@ -870,9 +871,9 @@ public class TaskDetailPresenter extends BasePresenter {
 
     public void sendSetout() {
         OfflineSetup setup = new OfflineSetup();
-        setup.setRequestId(activity.taskInfo.requestId);
+        setup.setRequestId(activity.mTaskInfoDTO.requestId);
         setup.setActionTime(CommonUtil.currentDateTime());
-        setup.setRecordLocation(LocationManager2.getInstance().getLocationRecord(activity.taskInfo.requestId));
+        setup.setRecordLocation(LocationManager2.getInstance().getLocationRecord(activity.mTaskInfoDTO.requestId));
         try {
             OfflineTaskKeyDao offlineDao = new OfflineTaskKeyDao();
             // The setout entry goes through saveIfAbsent, not save. A failure is logged, and the
@@ -905,8 +906,8 @@ public class TaskDetailPresenter extends BasePresenter {
             AppPreferences.getInstance(CyyApplication.getAppContext()).setTaskCurrentDoing(requestId);
             checkArrivalDistance(
                     new LatLng(
-                            activity.taskInfo.carLocationDTO.latituide,
-                            activity.taskInfo.carLocationDTO.longituide), view);
+                            activity.mTaskInfoDTO.carLocationDTO.latituide,
+                            activity.mTaskInfoDTO.carLocationDTO.longituide), view);
 
             // Any exception from the deviation check is swallowed. The arrival flow has already
             // been started above.
@@ -915,8 +916,8 @@ public class TaskDetailPresenter extends BasePresenter {
                     TaskUtils.checkDeviation(activity,
                             activity.currentLocation.getLatitude(),
                             activity.currentLocation.getLongitude(),
-                            activity.taskInfo.carLocationDTO.latituide,
-                            activity.taskInfo.carLocationDTO.longituide,
+                            activity.mTaskInfoDTO.carLocationDTO.latituide,
+                            activity.mTaskInfoDTO.carLocationDTO.longituide,
                             true);
                 }
             } catch (Exception e) {
@@ -937,11 +938,11 @@ public class TaskDetailPresenter extends BasePresenter {
 
     public void addMarkerWithIcon(AMap aMap, double latitude, double longitude, int res) {
         // Only strictly positive coordinates below 90 and 180 are drawn. This also drops a (0, 0)
-        // location. Accepted points are added to routePoints for zoomToRoute.
+        // location. Accepted points are added to latLngs for updateMapOverlay.
         if (90 > latitude && latitude > 0 && 180 > longitude && longitude > 0) {
             LatLng point = new LatLng(latitude, longitude);
             //将经纬度保存-zoomToRoute
-            activity.routePoints.add(point);
+            activity.latLngs.add(point);
             MapUtils.addMarker(aMap,
                     BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), res)),
                     latitude, longitude);
@@ -952,12 +953,12 @@ public class TaskDetailPresenter extends BasePresenter {
 
     public void updateMeMarker(AMap aMap, double latitude, double longitude) {
         // The previous "me" marker is removed first, so at most one is shown. Every accepted
-        // update still adds a point to routePoints.
+        // update still adds a point to latLngs.
         if (latitude > 0 && longitude > 0) {
             if (meMarker != null) meMarker.remove();
             LatLng point = new LatLng(latitude, longitude);
             //将经纬度保存-zoomToRoute
-            activity.routePoints.add(point);
+            activity.latLngs.add(point);
             meMarker = MapUtils.addMarker(aMap,
                     BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.marker_me)),
                     latitude, longitude);
@@ -1079,10 +1080,10 @@ public class TaskDetailPresenter extends BasePresenter {
             // A distance within geoForceRadius goes straight to service type selection. The log
             // treats both values as meters. A larger distance asks the user to confirm arrival
             // first.
-            if (distance <= activity.taskInfo.geoForceRadius) {
+            if (distance <= activity.mTaskInfoDTO.geoForceRadius) {
                 chooseServiceType(view);
             } else {
-                LogUtils.d(TAG, "到达现场距离大于" + activity.taskInfo.geoForceRadius + "米");
+                LogUtils.d(TAG, "到达现场距离大于" + activity.mTaskInfoDTO.geoForceRadius + "米");
                 confirmArrivalDialog(view);
             }
         } else {

@@ -270,7 +270,7 @@ public class TaskDoingChaKanPresenter extends BasePresenter {
             // 上传图片
             activity.startService(new Intent(activity, UploadImagesService.class));
             // 打开服务完成界面
-            TaskNavigator.INSTANCE.openTaskComplete(activity, taskInfoDTO);
+            TaskNavigator.TaskNavigation.openTaskComplete(activity, taskInfoDTO);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -103,7 +103,7 @@ public class TaskDoingPresenter extends BasePresenter {
                 activity.setLeftText();
             } else if ("ACTION_UPDATE_CANCEL".equals(action)) {
                 // A cancellation closes the page only when it refers to the request shown here.
-                if (activity.taskInfoDTO.requestId.equals(intent.getStringExtra("extra_taskInfodto_id"))) {
+                if (activity.taskInfo.requestId.equals(intent.getStringExtra("extra_taskInfodto_id"))) {
                     // 取消的订单为当前订单时关闭页面
                     activity.finish();
                 }
@@ -143,7 +143,7 @@ public class TaskDoingPresenter extends BasePresenter {
     public void showTrailerConfirm() {
         // A trailerStartTime of 0 means the trailer has not started yet, so a confirmation dialog
         // is shown first.
-        if (activity.taskInfoDTO.trailerStartTime == 0) {
+        if (activity.taskInfo.trailerStartTime == 0) {
             new MyAlertDialog.Builder(activity)
                     .setMessage("确认将开始计算拖车时间与拖车里程，请在开始行驶之前执行此操作。")
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -160,7 +160,7 @@ public class TaskDoingPresenter extends BasePresenter {
     }
 
     private void notifyTaskStatus(TaskInfoDTO taskInfoDTO, int status) {
-        TaskNavigator.INSTANCE.openFlowTrailer(activity, taskInfoDTO, status);
+        TaskNavigator.TaskNavigation.openFlowTrailer(activity, taskInfoDTO, status);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TaskDoingPresenter extends BasePresenter {
      */
     private void startTrailer(boolean flag) {
         try {
-            TaskInfo taskinfo = new TaskInfoDao(null).findTask(activity.taskInfoDTO.requestId);
+            TaskInfo taskinfo = new TaskInfoDao(null).findByRequestId(activity.taskInfo.requestId);
             if (taskinfo == null) {
                 activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.writeErrorLog(activity, "startTrailerDialog------taskinfo is null");
@@ -198,7 +198,7 @@ public class TaskDoingPresenter extends BasePresenter {
             // totalImg counts complete photos of the first command only.
             mTaskInfoDTO.totalImg = PictureUtils.countCompletePics(mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands);
             mTaskInfoDTO.imgIsUpload = false;
-            new TaskInfoDao(null).saveOrUpdate(mTaskInfoDTO.convertToRealmObject());
+            new TaskInfoDao(null).update(mTaskInfoDTO.convertToRealmObject());
             if (flag) {
                 LogUtils.writeLog(activity, mTaskInfoDTO.requestId + "---------start trailer");
             }
@@ -210,7 +210,7 @@ public class TaskDoingPresenter extends BasePresenter {
                 offlineStartTrailer.setTrailerStartTime(CommonUtil.getCurrentTimeString());
                 offlineStartTrailer.setRecordLocation(LocationManager2.getInstance().getLocationRecord(taskinfo.getRequestId()));
                 OfflineTaskKeyDao mOfflineTaskKeyDao = new OfflineTaskKeyDao();
-                mOfflineTaskKeyDao.checkResult(mOfflineTaskKeyDao.addOfflineStartTrailer(offlineStartTrailer));
+                mOfflineTaskKeyDao.save(mOfflineTaskKeyDao.fromStartTrailer(offlineStartTrailer));
                 LogUtils.d(TAG, "添加开始拖车DB数据成功");
                 if (offlineStartTrailer.getRecordLocation() != null) {
                     TaskUtils.writeTaskLog("开始拖车:" + offlineStartTrailer.getRecordLocation().getLatituide() + "," +
@@ -239,32 +239,32 @@ public class TaskDoingPresenter extends BasePresenter {
         activity.modifyServiceLayout.removeAllViews();
         // The modify view appears only for modifiable tasks in status 2; otherwise the layout is
         // just emptied.
-        if (activity.taskInfoDTO.modifiable && activity.taskInfoDTO.taskStatus == 2) {
+        if (activity.taskInfo.modifiable && activity.taskInfo.taskStatus == 2) {
             ModifyServiceView modifyView = new ModifyServiceView(activity.getContext(), activity.modifyServiceLayout);
-            modifyView.setTaskInfo(activity.taskInfoDTO, new PausableTaskCallback() {
+            modifyView.setTaskInfo(activity.taskInfo, new PausableTaskCallback() {
                 @Override
                 public void onBusyChanged(boolean isBusy) {
                     activity.isTrailerOrder = isBusy;
                     if (isBusy) {
-                        activity.switchServiceMode(0);
+                        activity.setTrailerStatus(0);
                     } else {
-                        activity.switchServiceMode(2);
+                        activity.setTrailerStatus(2);
                     }
-                    if (TaskServiceType.isNoAccidentTrapCase(activity.taskInfoDTO.serviceTypeDTO.id)) {//无事故困境流程需要限制现场拍照数量
+                    if (TaskServiceType.isNoAccidentTrapCase(activity.taskInfo.serviceTypeDTO.id)) {//无事故困境流程需要限制现场拍照数量
                         // In the no-accident trap flow, becoming busy trims the scene photo items
                         // to maxAssetCount and saves the task. For example, a maximum of "3" with
                         // 5 items keeps the first 3. A count of 0 or a non-numeric value leaves
                         // the list as it is.
                         if (isBusy) {
-                            int commandarray = TaskFlowCommandType.findCommandByName(activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList, "现场拍照");
+                            int commandarray = TaskFlowCommandType.findCommandByName(activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList, "现场拍照");
                             if (commandarray != -1) {
-                                CommandDTO commandDTO = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandarray);
+                                CommandDTO commandDTO = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandarray);
                                 if (commandDTO != null && !TextUtils.isEmpty(commandDTO.maxAssetCount)) {
                                     try {
                                         int count = Integer.valueOf(commandDTO.maxAssetCount);
                                         if (count != 0 && commandDTO.commands.size() > count) {//只保留前count条
-                                            activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandarray).commands = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandarray).commands.subList(0, count);
-                                            new TaskInfoDao(activity).saveOrUpdate(activity.taskInfoDTO.convertToRealmObject());
+                                            activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandarray).commands = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandarray).commands.subList(0, count);
+                                            new TaskInfoDao(activity).update(activity.taskInfo.convertToRealmObject());
                                         }
                                     } catch (Exception e) {
 
@@ -276,7 +276,7 @@ public class TaskDoingPresenter extends BasePresenter {
                         }
 
                     }
-                    activity.refreshViews();
+                    activity.refreshTaskView();
                 }
 
                 @Override
@@ -286,7 +286,7 @@ public class TaskDoingPresenter extends BasePresenter {
 
                 @Override
                 public void onComplete() {
-                    activity.onModifyComplete();
+                    activity.loadTaskInfo();
                 }
 
                 @Override
@@ -298,8 +298,8 @@ public class TaskDoingPresenter extends BasePresenter {
     }
 
     public void addFeeView() {
-        activity.feeLayout.removeAllViews();
-        List<CommandDTO> commands = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList;
+        activity.feeItemLayout.removeAllViews();
+        List<CommandDTO> commands = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList;
         if (commands.size() > 0) {
             for (int i = 0; i < commands.size(); i++) {
                 CommandDTO cmd = commands.get(i);
@@ -307,17 +307,17 @@ public class TaskDoingPresenter extends BasePresenter {
                 // Only the first enabled FEE command gets a fee view; the loop returns after
                 // adding it.
                 if ("FEE".equals(cmd.type) && !cmd.disable) {//收费金额
-                    TaskFeeView taskFeeView = new TaskFeeView(activity.getContext(), activity.feeLayout);
+                    TaskFeeView taskFeeView = new TaskFeeView(activity.getContext(), activity.feeItemLayout);
                     taskFeeView.setTag(i);
-                    taskFeeView.setData(i, activity.taskInfoDTO);
+                    taskFeeView.bindTaskFee(i, activity.taskInfo);
                     taskFeeView.setOnTaskFeeCompleteListener(new TaskFeeView.OnTaskFeeCompleteListener() {
                         @Override
                         public void onFeeChanged(int position, TaskInfoDTO taskInfoDTO) {
-                            activity.taskInfoDTO = taskInfoDTO;
-                            activity.refreshViews();
+                            activity.taskInfo = taskInfoDTO;
+                            activity.refreshTaskView();
                         }
                     });
-                    activity.feeLayout.addView(taskFeeView);
+                    activity.feeItemLayout.addView(taskFeeView);
                     // Stops after the first fee view, so later FEE commands are never shown.
                     return;
                 }
@@ -326,19 +326,19 @@ public class TaskDoingPresenter extends BasePresenter {
     }
 
     public void addSignatureViews() {
-        activity.signatureLayout.removeAllViews();
-        List<CommandDTO> commands = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList;
+        activity.signatureItemLayout.removeAllViews();
+        List<CommandDTO> commands = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList;
         if (commands != null && commands.size() > 0) {
             for (int i = 0; i < commands.size(); i++) {
                 CommandDTO cmd = commands.get(i);
                 LogUtils.d(TAG, "该流程的名字：" + cmd.name);
                 if ("SIGNATURE".equals(cmd.type) && !cmd.disable) {//签名类型
-                    SignatureView signatureView = new SignatureView(activity.getContext(), activity.signatureLayout);
+                    SignatureView signatureView = new SignatureView(activity.getContext(), activity.signatureItemLayout);
                     signatureView.setTag(i);
                     // The cast requires cmd.commands to be an ArrayList; any other List type
                     // throws ClassCastException.
-                    signatureView.setData(activity.taskInfoDTO.requestId, cmd.name, i, activity.rescueFailCheckBox.isChecked(), (ArrayList<CommandDTO>) cmd.commands);
-                    activity.signatureLayout.addView(signatureView);
+                    signatureView.bindItemsWithFlag(activity.taskInfo.requestId, cmd.name, i, activity.taskFailCheckBox.isChecked(), (ArrayList<CommandDTO>) cmd.commands);
+                    activity.signatureItemLayout.addView(signatureView);
                 } else {
                     LogUtils.d(TAG, "不是签名项");
                 }
@@ -350,11 +350,11 @@ public class TaskDoingPresenter extends BasePresenter {
         if (null == videoViews) {
             videoViews = new ArrayList<>();
         }
-        activity.videoLayout.removeAllViews();
+        activity.videoBlockLayout.removeAllViews();
         // videoViews is rebuilt on every call, so it always matches the blocks on screen.
         videoViews.clear();
         CommandDTO cmd;
-        List<CommandDTO> commands = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList;
+        List<CommandDTO> commands = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList;
         if (null == commands || commands.isEmpty()) {
             return;
         }
@@ -369,12 +369,12 @@ public class TaskDoingPresenter extends BasePresenter {
             // Position 0 is always shown, position 1 only outside the loss assessment stage, and
             // position 2 only during it.
             if ((cmd.position == 0)//通用类型
-                    || (cmd.position == 1 && !activity.isLossAssessmentStage())//事故现场
-                    || (cmd.position == 2 && activity.isLossAssessmentStage())//定损
+                    || (cmd.position == 1 && !activity.isTrailerDone())//事故现场
+                    || (cmd.position == 2 && activity.isTrailerDone())//定损
             ) {
                 parentView = createVideoView(i, cmd, videoDeleteListener);
                 if (null != parentView) {
-                    activity.videoLayout.addView(parentView);
+                    activity.videoBlockLayout.addView(parentView);
                 }
             }
         }
@@ -394,8 +394,8 @@ public class TaskDoingPresenter extends BasePresenter {
             return null;
         }
         TaskProcessVideoCategoryView view = new TaskProcessVideoCategoryView(activity);
-        view.setData(activity.taskInfoDTO.requestId, bean, position);
-        view.setIsRescueFail(activity.rescueFailCheckBox.isChecked());
+        view.setData(activity.taskInfo.requestId, bean, position);
+        view.setIsRescueFail(activity.taskFailCheckBox.isChecked());
         view.setOnDeleteListener(videoDeleteListener);
         view.refreshView();
         videoViews.add(view);
@@ -407,9 +407,9 @@ public class TaskDoingPresenter extends BasePresenter {
         if (null == photoViews) {
             photoViews = new ArrayList<>();
         }
-        activity.photoLayout.removeAllViews();
+        activity.captureBlockLayout.removeAllViews();
         photoViews.clear();
-        TaskFlowDTO taskFlowDTO = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO;
+        TaskFlowDTO taskFlowDTO = activity.taskInfo.serviceTypeDTO.taskFlowDTO;
         if(taskFlowDTO == null){
             return;
         }
@@ -443,22 +443,22 @@ public class TaskDoingPresenter extends BasePresenter {
             }
             // With rescue failure checked and required failure photos present, only FALLEMPTY
             // blocks are shown. Otherwise only shoot-type blocks are shown, filtered by position.
-            if (activity.rescueFailCheckBox.isChecked() && isRequired) {
+            if (activity.taskFailCheckBox.isChecked() && isRequired) {
                 if (cmd.type != null && cmd.type.equals("FALLEMPTY")) {
                     parentView = createPhotoView(i, cmd, isFirstDoingTrailer, onPhotoDeleteListener, isRequired);
                     if (null != parentView) {
-                        activity.photoLayout.addView(parentView);
+                        activity.captureBlockLayout.addView(parentView);
                     }
                 }
             } else {
                 if (TaskFlowCommandType.isShootType(cmd)) {
                     if ((cmd.position == 0)//通用类型
-                            || (cmd.position == 1 && !activity.isLossAssessmentStage())//事故现场
-                            || (cmd.position == 2 && activity.isLossAssessmentStage())//定损
+                            || (cmd.position == 1 && !activity.isTrailerDone())//事故现场
+                            || (cmd.position == 2 && activity.isTrailerDone())//定损
                     ) {
                         parentView = createPhotoView(i, cmd, isFirstDoingTrailer, onPhotoDeleteListener, isRequired);
                         if (null != parentView) {
-                            activity.photoLayout.addView(parentView);
+                            activity.captureBlockLayout.addView(parentView);
                         }
                     }
                 }
@@ -494,10 +494,10 @@ public class TaskDoingPresenter extends BasePresenter {
         }
         TaskProcessPhotoCategoryView view = new TaskProcessPhotoCategoryView(activity);
         // 设置数据
-        view.setData(activity.taskInfoDTO.requestId, bean, position);
+        view.setCommandData(activity.taskInfo.requestId, bean, position);
         //设置布局样式
-        view.setIsLackMode(activity.taskInfoDTO.localIsNotifyLackOfPhoto);
-        view.setFailureMode(activity.rescueFailCheckBox.isChecked(), isRequired);
+        view.setIsLackMode(activity.taskInfo.localIsNotifyLackOfPhoto);
+        view.setRescueMode(activity.taskFailCheckBox.isChecked(), isRequired);
         // position is the index in commandDTOList, so only the first command receives the trailer
         // flag.
         if (position == 0) {
@@ -518,7 +518,7 @@ public class TaskDoingPresenter extends BasePresenter {
     public int collectPhotos(boolean flag, boolean isRescueFailure, boolean isCheckBasicServiceFees, LackPhotoListener listener) {
         lackListener = listener;
 
-        List<CommandDTO> commands = activity.taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList;
+        List<CommandDTO> commands = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList;
         if (null == commands || commands.isEmpty()) {
             return -1;
         }
@@ -541,7 +541,7 @@ public class TaskDoingPresenter extends BasePresenter {
                 photoNameList.addAll(list);
             }
 
-            if (!doingView.isComplete()) {
+            if (!doingView.hasMissingPhotos()) {
                 logCameraView(doingView.getCommandDTO());
                 result = i;
 
@@ -557,12 +557,12 @@ public class TaskDoingPresenter extends BasePresenter {
                 photoViews.get(result).getLocationInWindow(loc);
                 notifyLackPhoto(result, PictureUtils.buildMissingPhotosMessage(activity, photoNameList), loc[1]);
 
-                activity.taskInfoDTO.localIsNotifyLackOfPhoto = true;
+                activity.taskInfo.localIsNotifyLackOfPhoto = true;
             } else {
-                activity.taskInfoDTO.localIsNotifyLackOfPhoto = false;
+                activity.taskInfo.localIsNotifyLackOfPhoto = false;
             }
             TaskInfoDao taskInfoDao = new TaskInfoDao(null);
-            taskInfoDao.saveOrUpdate(activity.taskInfoDTO.convertToRealmObject());
+            taskInfoDao.update(activity.taskInfo.convertToRealmObject());
         }
 
         return result;
@@ -587,7 +587,7 @@ public class TaskDoingPresenter extends BasePresenter {
             if ("FEE".equals(cmd.type) && !cmd.disable) {
                 // Only the first enabled FEE command is examined, and only while the fee layout is
                 // visible. A hidden layout passes.
-                if (activity.feeLayout.getVisibility() == View.VISIBLE) {
+                if (activity.feeItemLayout.getVisibility() == View.VISIBLE) {
                     boolean isSuc = checkBasicServiceFee(cmd.commands);
                     if (!isSuc) {
                         return false;
@@ -642,7 +642,7 @@ public class TaskDoingPresenter extends BasePresenter {
         if (null == doingView) {
             return;
         }
-        doingView.clearPhotos();
+        doingView.openCapture();
     }
 
     public boolean checkSignatures(List<CommandDTO> commands) {
@@ -655,7 +655,7 @@ public class TaskDoingPresenter extends BasePresenter {
 
             if ("SIGNATURE".equals(cmd.type) && !cmd.disable) {
                 // Signature items are checked only while the signature layout is visible.
-                if (activity.signatureLayout.getVisibility() == View.VISIBLE) {
+                if (activity.signatureItemLayout.getVisibility() == View.VISIBLE) {
                     if (!checkRequiredPhotos(cmd.commands)) {
                         return false;
                     }
@@ -677,7 +677,7 @@ public class TaskDoingPresenter extends BasePresenter {
             commonInfo = commands.get(j);
             // An item is required when it is not optional and, if rescue failure is checked, is
             // also marked failedRequired. Otherwise every non-optional item is required.
-            if (!commonInfo.optional && (!activity.rescueFailCheckBox.isChecked() || commonInfo.failedRequired)) {
+            if (!commonInfo.optional && (!activity.taskFailCheckBox.isChecked() || commonInfo.failedRequired)) {
                 if (StringUtils2.isEmpty(commonInfo.picPath) || !FileHelper.fileExists(commonInfo.picPath)) {
                     // A missing service signature falls back to the per-phone signature file. When
                     // that file exists, its path is written back into the item.
@@ -713,7 +713,7 @@ public class TaskDoingPresenter extends BasePresenter {
                 }
             }
             String content;
-            String reason = activity.reasonEditText.getText().toString();
+            String reason = activity.commentEdit.getText().toString();
             // Accepted reason lengths are 0 to 199 characters; 200 or more is rejected.
             if (reason.length() >= 200) {
                 activity.showErrorMsg("最多输入200个字");
@@ -738,7 +738,7 @@ public class TaskDoingPresenter extends BasePresenter {
             // With rescue failure checked and at least one failedRequired item, the photos of the
             // command with id 1 are cleared. Otherwise the FALLEMPTY command's photos are cleared.
             // In both cases only the first matching command is reset.
-            if (activity.rescueFailCheckBox.isChecked() && isRequired) {
+            if (activity.taskFailCheckBox.isChecked() && isRequired) {
                 for (int i = 0; i < mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.size(); i++) {
                     CommandDTO taskFlowDTOList = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
                     if (taskFlowDTOList.id == 1) {
@@ -774,7 +774,7 @@ public class TaskDoingPresenter extends BasePresenter {
                 }
             }
             boolean isComplete = false;
-            if (!activity.rescueFailCheckBox.isChecked()) {
+            if (!activity.taskFailCheckBox.isChecked()) {
                 content = "救援成功";
                 isComplete = true;
             } else {
@@ -793,7 +793,7 @@ public class TaskDoingPresenter extends BasePresenter {
                 isComplete = false;
             }
             LogUtils.d(TAG, "content:" + content + "_reason:" + reason);
-            KeyboardUtils.hideKeyboard(activity.reasonEditText);
+            KeyboardUtils.hideKeyboard(activity.commentEdit);
             String totalMiles = CommonUtil.getMileage(activity, mTaskInfoDTO.requestId, true);
             String availableMiles = CommonUtil.getMileage(activity, mTaskInfoDTO.requestId, false);
 
@@ -825,17 +825,17 @@ public class TaskDoingPresenter extends BasePresenter {
             mTaskInfoDTO.imgIsUpload = false;
             TaskInfoDao mTaskInfoDao = new TaskInfoDao(activity);
             TaskInfo realmObject = mTaskInfoDTO.convertToRealmObject();
-            TaskInfo tempTask = mTaskInfoDao.saveOrUpdate(realmObject);
-            // saveOrUpdate returning null is retried exactly once; the second result is used
+            TaskInfo tempTask = mTaskInfoDao.update(realmObject);
+            // update returning null is retried exactly once; the second result is used
             // without another check.
             if (tempTask == null) {
-                tempTask = mTaskInfoDao.saveOrUpdate(realmObject);
+                tempTask = mTaskInfoDao.update(realmObject);
             }
             LogUtils.d(TAG, "taskIsDone task status：" + tempTask.getTaskStatus());
             if (!isNeedReportRsFailure) {
                 // Re-reads the task as a done task. A different requestId aborts before any
                 // offline record is created.
-                tempTask = mTaskInfoDao.findDoneTask(requestId);
+                tempTask = mTaskInfoDao.findTaskByRequestIdStatus5(requestId);
                 LogUtils.d(TAG, "taskIsDone task status2：" + tempTask.getTaskStatus());
                 if (!requestId.equals(tempTask.getRequestId())) {
                     activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
@@ -940,7 +940,7 @@ public class TaskDoingPresenter extends BasePresenter {
                     for (int j = 0, len = cDto.commands.size(); j < len; j++) {
                         CommandDTO info = sortedCommandList.get(j);
 
-                        String uuid = QiniuUploader.buildImageKey(activity.taskInfoDTO.requestId, info.picPath, info.type);
+                        String uuid = QiniuUploader.buildImageKey(activity.taskInfo.requestId, info.picPath, info.type);
                         // 第一条数据直接赋值
                         if (picTimeBeans.isEmpty() && !TextUtils.isEmpty(info.picTime)) {
                             picTimeBean = new SocketPicTimeBean(info.picTime, info.latituide, info.longituide, uuid);
@@ -957,7 +957,7 @@ public class TaskDoingPresenter extends BasePresenter {
             }
 
             // 设置视频数量
-            mTaskInfoDTO.totalVideo = TaskUtils.countVideos(mTaskInfoDTO);
+            mTaskInfoDTO.totalVideo = TaskUtils.uploadVideos(mTaskInfoDTO);
 
             offlineDoneTask.setRecordLocation(LocationManager2.getInstance().getLocationRecord(mTaskInfoDTO.requestId));
 
@@ -1008,8 +1008,8 @@ public class TaskDoingPresenter extends BasePresenter {
                             // 上报不成功时标记救援失败并保存原因
                             markRescueFailed(mTaskInfoDTO);
                             OfflineTaskReporter.saveRescueFailure(requestId, failReason);
-                            if (!TextUtils.isEmpty(responseResult.getMessage())) {
-                                activity.showErrorMsg(responseResult.getMessage());
+                            if (!TextUtils.isEmpty(responseResult.getInfo())) {
+                                activity.showErrorMsg(responseResult.getInfo());
                             }
                         }
                     }
@@ -1039,11 +1039,11 @@ public class TaskDoingPresenter extends BasePresenter {
         mTaskInfoDTO.taskStatus = 5;
         TaskInfo realmObject = mTaskInfoDTO.convertToRealmObject();
         TaskInfoDao mTaskInfoDao = new TaskInfoDao(activity);
-        TaskInfo tempTask = mTaskInfoDao.saveOrUpdate(realmObject);
+        TaskInfo tempTask = mTaskInfoDao.update(realmObject);
         if (tempTask == null) {
-            tempTask = mTaskInfoDao.saveOrUpdate(realmObject);
+            tempTask = mTaskInfoDao.update(realmObject);
         }
-        TaskInfo taskinfo = mTaskInfoDao.findDoneTask(requestId);
+        TaskInfo taskinfo = mTaskInfoDao.findTaskByRequestIdStatus5(requestId);
         LogUtils.d(TAG, "taskIsDone task status2：" + taskinfo.getTaskStatus());
         if (!requestId.equals(taskinfo.getRequestId())) {
             activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
@@ -1102,7 +1102,7 @@ public class TaskDoingPresenter extends BasePresenter {
     }
 
     /**
-     * Records that the rescue failure was already reported. A null result from saveOrUpdate is
+     * Records that the rescue failure was already reported. A null result from update is
      * retried once.
      */
     private void markRescueFailed(TaskInfoDTO mTaskInfoDTO) {
@@ -1110,9 +1110,9 @@ public class TaskDoingPresenter extends BasePresenter {
         TaskInfo task = mTaskInfoDTO.convertToRealmObject();
         task.setHasReturnRescueFailure(true);
         TaskInfoDao mTaskInfoDao = new TaskInfoDao(activity);
-        TaskInfo tempTask = mTaskInfoDao.saveOrUpdate(task);
+        TaskInfo tempTask = mTaskInfoDao.update(task);
         if (tempTask == null) {
-            mTaskInfoDao.saveOrUpdate(task);
+            mTaskInfoDao.update(task);
         }
     }
 
@@ -1124,9 +1124,9 @@ public class TaskDoingPresenter extends BasePresenter {
         OfflineTaskKeyDao mOfflineTaskKeyDao = new OfflineTaskKeyDao();
         // The done record is saved at most twice. If both attempts fail, the task is left in the
         // task manager and no upload starts.
-        boolean isOk = mOfflineTaskKeyDao.checkResult(mOfflineTaskKeyDao.addOfflineDoneTask(offlineDoneTask));
+        boolean isOk = mOfflineTaskKeyDao.save(mOfflineTaskKeyDao.fromDoneTask(offlineDoneTask));
         if (!isOk) {
-            isOk = mOfflineTaskKeyDao.checkResult(mOfflineTaskKeyDao.addOfflineDoneTask(offlineDoneTask));
+            isOk = mOfflineTaskKeyDao.save(mOfflineTaskKeyDao.fromDoneTask(offlineDoneTask));
         }
 
         if (!isOk) {
@@ -1142,7 +1142,7 @@ public class TaskDoingPresenter extends BasePresenter {
         // 开启图片上传服务
         activity.startService(new Intent(activity, UploadImagesService.class));
         // 跳转任务完成页面
-        TaskNavigator.INSTANCE.startTaskComplete(activity, mTaskInfoDTO, content);
+        TaskNavigator.TaskNavigation.startTaskComplete(activity, mTaskInfoDTO, content);
         OfflineTaskReporter.clearRescueFailure();
         return true;
     }

@@ -47,7 +47,7 @@ public class TaskImageNoCompletePresenter extends BasePresenter {
         String taskId = TaskManager.getInstance().getCurrentServiceId();
         String totalMiles = CommonUtil.getMileage(CyyApplication.getAppContext(), taskId, false);
         String actualMiles = CommonUtil.getMileage(CyyApplication.getAppContext(), taskId, true);
-        String currentTime = CommonUtil.getCurrentTime();
+        String currentTime = CommonUtil.currentTime();
 
         OfflineDoneTask offlineDoneTask = new OfflineDoneTask();
         offlineDoneTask.setUserName(LoginSession.getInstance().getPhone());
@@ -128,7 +128,7 @@ public class TaskImageNoCompletePresenter extends BasePresenter {
             offlineDoneTask.setUserName(LoginSession.getInstance().getPhone());
             offlineDoneTask.setTaskId(taskInfoDTO.requestId);
             offlineDoneTask.setAction("COMPLETE_SERVICE");
-            offlineDoneTask.setActionTime(CommonUtil.getCurrentTime());
+            offlineDoneTask.setActionTime(CommonUtil.currentTime());
             offlineDoneTask.setTotalMiles(CommonUtil.getMileage(activity.getContext(), taskInfoDTO.requestId, true));
             offlineDoneTask.setAvailableMiles(CommonUtil.getMileage(activity.getContext(), taskInfoDTO.requestId, false));
             offlineDoneTask.setIsComplete(false);//是否完成标志

@@ -107,7 +107,7 @@ public class TaskReleasePresenter {
      */
     public void addPhotoCategoryItem(int position, TaskReleasePhotoCategoryView.PhotoDeleteListener photoDeleteListener) {
         activity.sceneItemLayout.removeAllViews();
-        CommandDTO commandDTO = activity.taskInfoDto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(position);
+        CommandDTO commandDTO = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(position);
         LinearLayout linearLayout = createPhotoCategoryView(position, commandDTO, photoDeleteListener);
         activity.sceneItemLayout.addView(linearLayout);
     }
@@ -118,7 +118,7 @@ public class TaskReleasePresenter {
      */
     public void addSignatureItems(int position) {
         activity.signatureItemLayout.removeAllViews();
-        List<CommandDTO> commands = activity.taskInfoDto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(position).commands;
+        List<CommandDTO> commands = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(position).commands;
         if (commands.size() > 0) {
             for (int i = 0; i < commands.size(); i++) {
                 CommandDTO command = commands.get(i);
@@ -132,7 +132,7 @@ public class TaskReleasePresenter {
                     checkSignatureCommand(command);
                     ReleaseSignatureView view = new ReleaseSignatureView(activity.getContext(), activity.signatureItemLayout);
                     view.setTag(i);//设置标识
-                    view.showSignatureItems(activity.taskInfoDto.requestId, command.name, position, i, false, command);
+                    view.showSignatureItems(activity.taskInfo.requestId, command.name, position, i, false, command);
                     noticeViews.put(i, view);
                     activity.signatureItemLayout.addView(view);
                 } else {
@@ -153,9 +153,9 @@ public class TaskReleasePresenter {
         }
 
         TaskReleasePhotoCategoryView photoCategoryView = new TaskReleasePhotoCategoryView(activity);
-        photoCategoryView.setData(activity.taskInfoDto.requestId, commandDTO1, idx);
+        photoCategoryView.setData(activity.taskInfo.requestId, commandDTO1, idx);
         photoCategoryView.setIsLackMode(
-                activity.taskInfoDto.localIsNotifyLackOfPhoto);
+                activity.taskInfo.localIsNotifyLackOfPhoto);
         photoCategoryView.setOnDeleteListener(photoDeleteListener);
         activity.photoDone = photoCategoryView.refreshView();
         return photoCategoryView;
@@ -245,7 +245,7 @@ public class TaskReleasePresenter {
      */
     public void addSignatureCommand(TaskInfoDTO taskInfoDTO, int idx) {
         this.commandIndex = idx;
-        CommandDTO commandDTO = activity.taskInfoDto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(idx);
+        CommandDTO commandDTO = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(idx);
         //添加服务员签名的流程
         CommandDTO commandDTONew = new CommandDTO();
         // Id 101 marks this added server signature item. removeSignatureCommand deletes
@@ -286,7 +286,7 @@ public class TaskReleasePresenter {
      */
     public void submitFallEmpty(TaskInfoDTO taskInfoDTO, int idx) {
         //放空原因
-        String fallEmptyReason = this.activity.reasonEditText.getText().toString();
+        String fallEmptyReason = this.activity.commentEditText.getText().toString();
         // A reason of 200 or more characters is rejected, so at most 199 are accepted. The length
         // check runs first and the empty check second.
         if (fallEmptyReason.length() >= 200) {
@@ -373,7 +373,7 @@ public class TaskReleasePresenter {
             String action = intent.getAction();
             if ("ACTION_UPDATE_CANCEL".equals(action)) {
                 String taskId = intent.getStringExtra("extra_taskInfodto_id");
-                if (activity.taskInfoDto.requestId.equals(taskId)) {
+                if (activity.taskInfo.requestId.equals(taskId)) {
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
@@ -413,10 +413,10 @@ public class TaskReleasePresenter {
             if (commandIndex == -1) {
                 return;
             }
-            if (commandIndex >= activity.taskInfoDto.serviceTypeDTO.taskFlowDTO.commandDTOList.size()) {
+            if (commandIndex >= activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.size()) {
                 return;
             }
-            CommandDTO mainCommandDto = activity.taskInfoDto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex);
+            CommandDTO mainCommandDto = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex);
             boolean isRemove = false;
             // Removes every sub-command with id 101. Stepping i back after a removal keeps the
             // next element from being skipped.
@@ -432,8 +432,8 @@ public class TaskReleasePresenter {
             if (isRemove) {
                 TaskInfoDao taskInfoDao = new TaskInfoDao(activity);
                 //更新数据库
-                taskInfoDao.updateTaskInfo(activity.taskInfoDto.convertToRealmObject());
-                String str = activity.taskInfoDto.serviceTypeDTO.taskFlowDTO.commandDTOList.toString();
+                taskInfoDao.updateTaskInfo(activity.taskInfo.convertToRealmObject());
+                String str = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.toString();
                 if (UrlUtils.isInternalBuild()) {
                     Log.e("更新进度", "新增101进度删除成功 = " + str);
                 }
@@ -533,7 +533,7 @@ public class TaskReleasePresenter {
         // Copies for the callbacks below, which can only capture effectively final locals.
         double currentLatitude = latitude;
         double currentLongitude = longitude;
-        new TaskBiz().submitTaskFeedback(map).t0(RxUtil.ioToMainTransformer()).v5(new Action1<BaseResponse>() {
+        new TaskBiz().submitTaskFeedback(map).compose(RxUtil.ioToMainTransformer()).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse baseResponse) {
                 if (activity != null) {
@@ -582,7 +582,7 @@ public class TaskReleasePresenter {
             saveTaskInfo = taskInfoDao.updateTaskInfo(taskInfo);
         }
         try {
-            TaskLogUtils.logMessage("saveTaskInfoHasReturnFailure = true  " + saveTaskInfo.getRequestId() + " " + saveTaskInfo.isHasReturnFallEmptyFailure());
+            SynchroOrderPresenter.logMessage("saveTaskInfoHasReturnFailure = true  " + saveTaskInfo.getRequestId() + " " + saveTaskInfo.isHasReturnFallEmptyFailure());
         } catch (Exception ex) {
         }
 

@@ -647,7 +647,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         addSubscribe(
 
                 userRepository.getVerificationCode(phone)
-                        .t0(RxUtil.<UserDTO>applySchedulers())
+                        .compose(RxUtil.<UserDTO>ioToMainTransformer())
                         .subscribe(new Action1<UserDTO>() {
                             @Override
                             public void call(UserDTO userDTO) {

@@ -14,10 +14,10 @@ public class LoginBiz extends BaseBiz {
         // The log line is written when this Observable is built, before any subscriber starts the
         // request.
         TaskUtils.writeLogToFile("执行登录操作");
-        return service.login(params).compose(RxUtil.parseResponseResult());
+        return service.login(params).compose(RxUtil.handleResponse());
     }
 
     public Observable<UserDTO> getCode(String callphone) {
-        return service.getCode(callphone).compose(RxUtil.parseResponseResult());
+        return service.getCode(callphone).compose(RxUtil.handleResponse());
     }
 }

@@ -7,19 +7,23 @@ import com.obdenex.utils.rx.RxUtil;
 
 import java.util.HashMap;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each call passes the service response through RxUtil.handleResponse() before returning it.
  */
 public class UserBiz extends BaseBiz {
 
-    public e_2<UserDTO> login(HashMap<String, String> params) {
+    public Observable<UserDTO> login(HashMap<String, String> params) {
         TaskUtils.writeTaskLog("执行登录操作");
-        return service.login(params).t0(RxUtil.handleResponse());
+        return service.login(params).compose(RxUtil.handleResponse());
     }
 
-    public e_2<UserDTO> getUserInfo(String token) {
-        return service.getUserInfo(token).t0(RxUtil.handleResponse());
+    public Observable<UserDTO> getUserInfo(String token) {
+        return service.getUserInfo(token).compose(RxUtil.handleResponse());
+    }
+
+    public Observable<UserDTO> getVerificationCode(String callphone) {
+        return service.getCode(callphone).compose(RxUtil.handleResponse());
     }
 }

@@ -23,14 +23,14 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 public class UserDataBiz extends BaseBiz {
 
-    public e_2<UserDTO> loadUserData(String token) {
+    public Observable<UserDTO> getUserInfo(String token) {
         // Builds both option lists and persists the user before the DTO reaches the caller.
-        return service.getUserData(token).t0(RxUtil.handleResponse()).d3(new Func1<UserDTO, UserDTO>() {
+        return service.getUserInfo(token).compose(RxUtil.<UserDTO>handleResponse()).map(new Func1<UserDTO, UserDTO>() {
             @Override
             public UserDTO call(UserDTO userDTO) {
                 // 全部服务类型的修改选项
@@ -156,11 +156,11 @@ public class UserDataBiz extends BaseBiz {
         }
     }
 
-    public e_2<YdbInfo> getYdbInfo(String token) {
-        return service.getYdbInfo(token).t0(RxUtil.handleResponse());
+    public Observable<YdbInfo> getYdbInfo(String token) {
+        return service.getYdbInfo(token).compose(RxUtil.<YdbInfo>handleResponse());
     }
 
-    public e_2<UserDTO> uploadImage(String token, File file) {
+    public Observable<UserDTO> uploadAvatar(String token, File file) {
         HashMap<String, RequestBody> params = new HashMap();
         // The suffix is always .jpg, whatever the file's name.
         params.put("token", RequestBody.create(MediaType.parse("text/plain"), token));
@@ -168,6 +168,6 @@ public class UserDataBiz extends BaseBiz {
         // The part name embeds the filename, so the multipart header reads name="file";
         // filename="<name>", with the closing quote coming from the header itself.
         params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-        return service.uploadImage(params).t0(RxUtil.handleResponse());
+        return service.uploadAvatar(params).compose(RxUtil.<UserDTO>handleResponse());
     }
 }

@@ -188,6 +188,14 @@ class AccessibilityCallRecordingService : AccessibilityService() {
             return path
         }
 
+        /**
+         * 开启录音服务并开始录制通话
+         */
+        fun startCallRecording(context: Context) {
+            startRecordService(context)
+            startRecord(context, null)
+        }
+
         fun startRecordService(context: Context) {
             val intent = Intent(context, AccessibilityCallRecordingService::class.java)
             intent.putExtra(KEY_STATE, STATE_START)

@@ -77,7 +77,7 @@ public class RxUtil {
             @Override
             public Observable<T> call(Observable<T> tObservable) {
                 return tObservable.subscribeOn(Schedulers.io())
-                    .J3(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -3,7 +3,7 @@ package com.obdenex.wallet.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obdenex.R;
 import com.obdenex.wallet.entity.RedEnvelopesBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One item_red_envelopes_dialog row per AmountDetail.
  */
-public class RedEnvelopesDialogAdapter extends BaseQuickAdapter<RedEnvelopesBean.AmountDetail, BaseViewHolder> implements e_2 {
+public class RedEnvelopesDialogAdapter extends BaseQuickAdapter<RedEnvelopesBean.AmountDetail, BaseViewHolder> implements LoadMoreModule {
 
     public RedEnvelopesDialogAdapter(List<RedEnvelopesBean.AmountDetail> data) {
         super(R.layout.item_red_envelopes_dialog, data);

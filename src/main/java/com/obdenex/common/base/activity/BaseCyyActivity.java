@@ -36,7 +36,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.dradavel.ciara.basic.CoreBaseActivity;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
@@ -350,7 +350,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         mTipsView = findViewById(R.id.view_tips);
         if (taskInfo == null || mTipsView == null) return;
         mTipsView.setIconVisible(taskInfo);
-        p_2.r(mTipsView, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(mTipsView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (taskInfo != null && taskInfo.tutorialUrlType != null && taskInfo.tutorialUrl != null) {
@@ -949,7 +949,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
             return;
         }
         MessageActions.markAsRead(getContext(), urgencyDTO.getLocalMessageId(), urgencyDTO.getRequestId());
-        NotificationHelper.cancelNotification(getContext(), urgencyDTO.getRequestId());
+        NotificationHelper.cancelNotificationById(getContext(), urgencyDTO.getRequestId());
         // The highlight covers the digits of getCount() that end right before the first "次". For
         // example, with content "催单3次" and count 3, index is 3 and the span is [2, 3). A count of
         // 12 colours two characters. The content must contain "次" with the count directly before
@@ -983,7 +983,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
                         } else {
                             onUrgentlyCall(urgencyDTO.getRequestId());
                         }
-                        NotificationHelper.cancelNotification(getContext(), urgencyDTO.getRequestId());
+                        NotificationHelper.cancelNotificationById(getContext(), urgencyDTO.getRequestId());
                         clearTaskUrgency(urgencyDTO);
                     }
                 })
@@ -994,7 +994,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
                         VoiceManager.getInstance(getContext()).stop();
                         clearTaskUrgency(urgencyDTO);
                         onUrgentlyCallWait(urgencyDTO.getRequestId());
-                        NotificationHelper.cancelNotification(getContext(), urgencyDTO.getRequestId());
+                        NotificationHelper.cancelNotificationById(getContext(), urgencyDTO.getRequestId());
                     }
                 })
                 .create();
@@ -1095,7 +1095,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         // Urgency is only shown on the visible screen, but a cancel dismisses the dialog on every
         // screen.
         if ("type_request_urgently".equals(event.type) && this.mIsVisible) {
-            dealTaskUrgency(event.urgencyDTO);
+            dealTaskUrgency(event.taskUrgencyDTO);
         } else if ("type_request_urgently_cancel".equals(event.type)) {
             if (mTaskUrgencyDialog != null) {
                 mTaskUrgencyDialog.dismiss();
@@ -1128,8 +1128,8 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         if (event == null) return;
         // Action 1 carries a registration reply. The audit status and refuse reason are stored on
         // the session user, and registerApply is created if it is missing.
-        if (event.getAction() == 1 && !TextUtils.isEmpty(event.getData())) {
-            SocketResponseUserRegisterMessage replyDTO = JsonManager.getObject(event.getData(), SocketResponseUserRegisterMessage.class);
+        if (event.getAction() == 1 && !TextUtils.isEmpty(event.getContentJsonString())) {
+            SocketResponseUserRegisterMessage replyDTO = JsonManager.getObject(event.getContentJsonString(), SocketResponseUserRegisterMessage.class);
             LoginSession.getInstance().getUser().registerAuditStatus = replyDTO.getRegisterAuditStatus();
             if (LoginSession.getInstance().getUser().registerApply == null) {
                 RegisterReplyDTO registerReply = new RegisterReplyDTO();

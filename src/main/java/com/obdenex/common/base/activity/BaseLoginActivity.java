@@ -2,7 +2,7 @@ package com.obdenex.common.base.activity;
 
 import android.content.DialogInterface;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.dradavel.ciara.util.AppUtils;
 import com.obdenex.common.dialog.WhiteListDialog;
 import com.obdenex.mainframe.dialog.Download32SoDialog;
@@ -23,8 +23,8 @@ public abstract class BaseLoginActivity extends BaseCyyActivity {
         whiteListDialog = new WhiteListDialog(this);
         whiteListDialog.setTitle("你的手机不支持" + appName);
         StringBuffer cpuBuffer = new StringBuffer();
-        for (int i = 0; i < y_2.a().length; i++) {
-            cpuBuffer.append(y_2.a()[i]);
+        for (int i = 0; i < DeviceUtils.getABIs().length; i++) {
+            cpuBuffer.append(DeviceUtils.getABIs()[i]);
             cpuBuffer.append(", ");
         }
         whiteListDialog.setContent("手机cpu架构是: " + cpuBuffer.toString());

@@ -4,14 +4,14 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import rx.e_2;
+import rx.Observable;
 
 public class TaskPicUploadBiz extends BaseBiz {
 
 	/**
-	 * Passes params straight to uploadTaskPic and returns its result unchanged.
+	 * Passes params straight to uploadPictures and returns its result unchanged.
 	 */
-	public e_2<JsonObject> taskPicUpload(Map<String, String> params) {
-		return service.uploadTaskPic(params);
+	public Observable<JsonObject> taskPicUpload(Map<String, String> params) {
+		return service.uploadPictures(params);
 	}
 }

@@ -1,25 +1,25 @@
 package com.obdenex.common.base.presenter;
 
-import rx.m_2;
-import rx.subscriptions.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * @Description：Rx Presenter 基类
  */
 public class RxPresenter extends BasePresenter {
 
-    protected b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
 
     /**
      * 添加订阅关系
      */
-    public void addSubscription(m_2 subscription) {
+    public void addSubscription(Subscription subscription) {
         // Made lazily, and again after unsubscribeAll sets it to null, so adding after a release
-        // starts a new b_2.
+        // starts a new CompositeSubscription.
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

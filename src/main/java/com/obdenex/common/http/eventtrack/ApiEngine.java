@@ -48,7 +48,7 @@ public class ApiEngine {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
-                .addNetworkInterceptor(new NetWorkInterceptor())
+                .addNetworkInterceptor(new CacheControlInterceptor())
                 //添加一个日志拦截器
                 .addInterceptor(loggingInterceptor)
                 .cookieJar(new CookieJar() {

@@ -17,16 +17,16 @@ public class CacheControlInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         // 没有网络时强制读取缓存，否则走原网络的Request
-        if (!NetworkUtils.L()) {
+        if (!NetworkUtils.isConnected()) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
         }
 
         Response response = chain.proceed(request);
-        // NetworkUtils.L() is checked again after proceed, so this branch follows the state when
+        // NetworkUtils.isConnected() is checked again after proceed, so this branch follows the state when
         // the response arrives.
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + 0)
                     .removeHeader("Pragma")

@@ -92,8 +92,8 @@ public class EventTracker {
         // loc becomes the module tag. The callbacks capture action only for their log lines.
         RequestBody body = buildRequestBody(loc, action);
         EventTrackClient.getInstance().write(body)
-                .x5(Schedulers.e()).J3(AndroidSchedulers.mainThread())
-                .r5(new ResponseSubscriber<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void showError(String errorMessage, String errorCode) {
                         Log.e("asdfasdfafs", "onError: " + errorMessage + errorCode + action);

@@ -86,33 +86,33 @@ public class AboutActivity : BaseCyyActivity() {
             aboutLayout!!.visibility = View.GONE
         }
 
-        ClickUtils.r(aboutLayout) {
+        ClickUtils.applySingleDebouncing(aboutLayout) {
             val intent = Intent(context, AboutUsActivity::class.java)
             context.startActivity(intent)
         }
-        ClickUtils.r(privacyPolicyLayout) {
+        ClickUtils.applySingleDebouncing(privacyPolicyLayout) {
             val intent = Intent(context, ProtocolsActivity::class.java)
             intent.action = "ACTION_PRIVATE_POLICY"
             startActivity(intent)
         }
-        ClickUtils.r(checkUpdateLayout) {
+        ClickUtils.applySingleDebouncing(checkUpdateLayout) {
             checkVersion()
         }
-        ClickUtils.r(uploadLogLayout) {
+        ClickUtils.applySingleDebouncing(uploadLogLayout) {
             val time = System.currentTimeMillis()
             // Log upload is limited to one accepted click per 30 seconds. For example, a click
             // 12.4 s after the last accepted one shows 30 - 12 = 18 seconds, because the division
             // truncates.
             if (time - lastClickTime < 30 * 1000) {
                 showShortToast("点击过于频繁,请${30 - (time - lastClickTime) / 1000}秒后再次点击.")
-                return@r
+                return@applySingleDebouncing
             } else {
                 // Only accepted clicks move the window, so rejected clicks do not extend the wait.
                 // The window also starts when the network check later fails.
                 lastClickTime = System.currentTimeMillis()
             }
             //网络请求可能耗时，做个异步封装
-            ThreadUtils.k(object : ThreadUtils.SimpleTask<Boolean>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
                 override fun onSuccess(result: Boolean?) {
                     if (result == true) {
                         // Registered listeners are taken to mean an upload is still running, so a
@@ -135,18 +135,18 @@ public class AboutActivity : BaseCyyActivity() {
                 // Both checks must pass. This runs in the background, and its result is delivered
                 // to onSuccess above.
                 override fun doInBackground(): Boolean {
-                    val connected = NetworkUtils.L() && NetworkUtils.A()
+                    val connected = NetworkUtils.isConnected() && NetworkUtils.isAvailable()
                     return connected
                 }
             })
 
         }
-        ClickUtils.r(shareLogLayout) {
+        ClickUtils.applySingleDebouncing(shareLogLayout) {
             FileShareUtils.shareLogs(this@AboutActivity)
         }
 
         //左上角，返回按钮
-        ClickUtils.r(mLeftLayout) {
+        ClickUtils.applySingleDebouncing(mLeftLayout) {
             finish()
         }
     }
@@ -194,7 +194,7 @@ public class AboutActivity : BaseCyyActivity() {
                     if (UpdateManager.isNewerVersion(curVersionName, newVersion)) {
                         showUpdateDialog(newVersion, checkVerInfo.androidHsfDownloadUrl)
                     } else {
-                        ToastUtils.W("已经是最新版本了.")
+                        ToastUtils.showLong("已经是最新版本了.")
                     }
                 }
 
@@ -202,7 +202,7 @@ public class AboutActivity : BaseCyyActivity() {
                     if (isFinishing || isDestroyed) return
                     hideLoading()
                     TaskUtils.writeTaskLog("checkUpdate，返回结果：" + e.message)
-                    ToastUtils.W("检测更新异常")
+                    ToastUtils.showLong("检测更新异常")
                 }
 
                 override fun onRequest(): Call<BaseResponse2<CheckVerInfo?>?>? {
@@ -233,7 +233,7 @@ public class AboutActivity : BaseCyyActivity() {
                         // An empty or null URL only gets a toast. The dialog has already been
                         // dismissed at this point.
                         if (TextUtils.isEmpty(downloadUrl)) {
-                            ToastUtils.W("downloadUrl = null")
+                            ToastUtils.showLong("downloadUrl = null")
                             return@setPositiveButton
                         }
                         // URLs containing "apk" in any case are downloaded in the app by

@@ -26,10 +26,10 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.widget.NestedScrollView
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.j1_2
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q1_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.dradavel.ciara.util.AppUtils
 import com.dradavel.ciara.util.NotificationUtils
 import com.obdenex.R
@@ -79,7 +79,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
         setTitle("检查权限设置")
         mLeftLayout = findViewById<View>(R.id.iv_tools_left) as LinearLayout
         scrollView = findViewById(R.id.scroll_view)
-        p_2.r(mLeftLayout) { finish() }
+        ClickUtils.applySingleDebouncing(mLeftLayout) { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                 override val isGranted: Boolean
                     get() {
                         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            u0_2.z(Manifest.permission.POST_NOTIFICATIONS)
+                            PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)
                         } else {
                             NotificationManagerCompat.from(this@GuidePermissionActivity).areNotificationsEnabled()
                         }
@@ -141,7 +141,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                     // do. Below that, a click always opens the notification settings, even when
                     // notifications are on.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (u0_2.z(Manifest.permission.POST_NOTIFICATIONS)) {
+                        if (PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
                             return
                         }
                     }
@@ -150,8 +150,8 @@ class GuidePermissionActivity : BaseCyyActivity() {
                     } catch (e: Exception) {
                         // If the settings screen cannot be opened, the runtime permission is
                         // requested instead.
-                        u0_2.E(Manifest.permission.POST_NOTIFICATIONS)
-                            .I()
+                        PermissionUtils.permission(Manifest.permission.POST_NOTIFICATIONS)
+                            .request()
                     }
                 }
             },
@@ -206,13 +206,13 @@ class GuidePermissionActivity : BaseCyyActivity() {
             getResString(R.string.permission_calllog_desc),
             object : PermissionItem() {
                 override val isGranted: Boolean
-                    get() = u0_2.z(Manifest.permission.READ_CALL_LOG)
+                    get() = PermissionUtils.isGranted(Manifest.permission.READ_CALL_LOG)
 
                 override fun performAction(tvTitle: TextView, tvDesc: TextView) {
-                    u0_2.E(Manifest.permission.READ_CALL_LOG)
-                        .q(object : u0_2.b_2 {
-                            override fun a(granted: List<String>) {}
-                            override fun b(
+                    PermissionUtils.permission(Manifest.permission.READ_CALL_LOG)
+                        .callback(object : PermissionUtils.FullCallback {
+                            override fun onGranted(granted: List<String>) {}
+                            override fun onDenied(
                                 deniedForever: List<String>,
                                 denied: List<String>
                             ) {
@@ -223,7 +223,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                                     openAppSettings()
                                 }
                             }
-                        }).I()
+                        }).request()
                 }
             },
             false
@@ -238,7 +238,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                 object : PermissionItem() {
                     override val isGranted: Boolean
                         get() {
-                            return u0_2.z(
+                            return PermissionUtils.isGranted(
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -246,14 +246,14 @@ class GuidePermissionActivity : BaseCyyActivity() {
                         }
 
                     override fun performAction(tvTitle: TextView, tvDesc: TextView) {
-                        u0_2.E(
+                        PermissionUtils.permission(
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                            .q(object : u0_2.b_2 {
-                                override fun a(granted: List<String>) {}
-                                override fun b(
+                            .callback(object : PermissionUtils.FullCallback {
+                                override fun onGranted(granted: List<String>) {}
+                                override fun onDenied(
                                     deniedForever: List<String>,
                                     denied: List<String>
                                 ) {
@@ -261,7 +261,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                                         openAppSettings()
                                     }
                                 }
-                            }).I()
+                            }).request()
                     }
                 },
                 false
@@ -316,8 +316,8 @@ class GuidePermissionActivity : BaseCyyActivity() {
 
         // The row is set up only while the flag is false. After the user agrees, the view stays
         // visible with its last listener, so performAction checks the flag again.
-        if (!j1_2.i()
-                .f("HAS_AGREE_START_LIVE_SERVICE", false)
+        if (!SPUtils.getInstance()
+                .getBoolean("HAS_AGREE_START_LIVE_SERVICE", false)
         ) {
             setupPermissionItem(
                 findViewById(R.id.include_9),
@@ -325,12 +325,12 @@ class GuidePermissionActivity : BaseCyyActivity() {
                 "${appName}需要开启记录轨迹",
                 object : PermissionItem() {
                     override val isGranted: Boolean
-                        get() = j1_2.i()
-                            .f("HAS_AGREE_START_LIVE_SERVICE", false)
+                        get() = SPUtils.getInstance()
+                            .getBoolean("HAS_AGREE_START_LIVE_SERVICE", false)
 
                     override fun performAction(tvTitle: TextView, tvDesc: TextView) {
-                        if (j1_2
-                                .i().f("HAS_AGREE_START_LIVE_SERVICE", false)
+                        if (SPUtils
+                                .getInstance().getBoolean("HAS_AGREE_START_LIVE_SERVICE", false)
                         ) {
                             // Once the flag is set, only internal builds can open the dialog
                             // again.
@@ -368,7 +368,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
         // value, not a fresh check.
         val isGranted = item.isGranted
         ivState.setImageResource(if (isGranted) R.drawable.ic_status_open else R.drawable.ic_status_close)
-        p_2.r(permissionItemView) {
+        ClickUtils.applySingleDebouncing(permissionItemView) {
             // With alwaysOpen, a click runs the action even when the item is already granted, for
             // example to reopen notification settings or offer a restart.
             if (alwaysOpen || !isGranted) {
@@ -391,9 +391,9 @@ class GuidePermissionActivity : BaseCyyActivity() {
 
         // The network check runs off the main thread. The icons and click listener are only set in
         // onSuccess, so until it finishes the row keeps whatever listener it had before.
-        q1_2.k(object : q1_2.e_2<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
-                return NetworkUtils.L() && NetworkUtils.A()
+                return NetworkUtils.isConnected() && NetworkUtils.isAvailable()
             }
 
             override fun onSuccess(result: Boolean) {
@@ -407,7 +407,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
                     // With no network, a click opens the system network settings. With a network
                     // but a possibly dead socket, it offers a restart instead.
                     if (!isNetworkAvailable) {
-                        NetworkUtils.V()
+                        NetworkUtils.openWirelessSettings()
                     } else {
                         showRestartDialog("如果长连接无法自动恢复，建议重启App.")
                     }
@@ -425,7 +425,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
         liveServiceDialog!!.setPositiveButton(
             "开启自启动"
         ) { dialog: DialogInterface, _: Int ->
-            j1_2.i().F(
+            SPUtils.getInstance().put(
                 "HAS_AGREE_START_LIVE_SERVICE",
                 true
             )
@@ -501,7 +501,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
             // The restart is handed to EventBus as a PhoenixProcessBase instance after the dialog
             // is closed.
             EventBus
-                .getDefault().q(PhoenixProcessBase())
+                .getDefault().post(PhoenixProcessBase())
         }
         restartDialog!!.setCancelButton("暂不重启") { dialog: DialogInterface?, _: Int ->
             dialog?.dismiss()
@@ -540,14 +540,14 @@ class GuidePermissionActivity : BaseCyyActivity() {
 
         // 0 means the system camera and 1 means the CameraX camera, with 1 as the default. Stored
         // values above 1 fall back to 0, so the index stays within the two-entry list.
-        val which = j1_2.i()
-            .n("SELFIE_USE_CUSTOM_CAMERA", 1)
+        val which = SPUtils.getInstance()
+            .getInt("SELFIE_USE_CUSTOM_CAMERA", 1)
         val cameraWhich = if (which > 1) 0 else which
         val cameraList: Array<CharSequence> = arrayOf("系统相机", "新自定义相机(CameraX)")
         tvTitle.text = "$title 使用${cameraList[cameraWhich]}"
         tvDesc.text = desc
 
-        p_2.r(itemView) {
+        ClickUtils.applySingleDebouncing(itemView) {
             showCameraChoiceDialog(cameraWhich, cameraList)
         }
     }
@@ -562,7 +562,7 @@ class GuidePermissionActivity : BaseCyyActivity() {
         // camera.
         builder.setSingleChoiceItems(cameraList, cameraWhich) { d, i ->
             d?.dismiss()
-            j1_2.i().x(
+            SPUtils.getInstance().put(
                 "SELFIE_USE_CUSTOM_CAMERA", i
             )
             setupPermissionItems()
@@ -601,8 +601,8 @@ class GuidePermissionActivity : BaseCyyActivity() {
                     removePermissionTipView()
                     // The default here is true, unlike elsewhere. When this runs from the
                     // live-service dialog, the flag has already been written as true.
-                    if (j1_2
-                            .i().f("HAS_AGREE_START_LIVE_SERVICE", true)
+                    if (SPUtils
+                            .getInstance().getBoolean("HAS_AGREE_START_LIVE_SERVICE", true)
                     ) {
                         KeepAliveStarter.startKeepAlive()
                     }

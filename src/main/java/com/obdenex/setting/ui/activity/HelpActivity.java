@@ -224,7 +224,7 @@ public class HelpActivity extends BaseCyyActivity {
                                              ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
                 HelpActivity.this.filePathCallback = filePathCallback;
-                openFileChooser();
+                HelpActivity.this.openFileChooser();
                 return true;
             }
 

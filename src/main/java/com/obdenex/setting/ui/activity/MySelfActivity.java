@@ -106,7 +106,7 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
                 removePermissionTipView();
                 if (allGranted && mMySelfPresenter != null) {
                     if (camera) {
-                        mMySelfPresenter.savePhoto();
+                        mMySelfPresenter.takePhoto();
                     } else {
                         mMySelfPresenter.pickImage();
                     }
@@ -120,7 +120,7 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
         mLeftLayout.setOnClickListener(this);
         // Needs initViews to have run, since the views registered below are looked up there.
         mMySelfPresenter = new MySelfPresenter(this);
-        mMySelfPresenter.start();
+        mMySelfPresenter.loadUserInfo();
         avatarLayout.setOnClickListener(this);
         logoutBtn.setOnClickListener(this);
         backCallback = () -> goBack();
@@ -229,7 +229,7 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
         if (StorageAccessUtils.requestAllFilesAccess(this)) {
             return;
         }
-        mPhotoPopupWindow.showAtLocation(findViewById(R.id.layout_avator), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPhotoPopupWindow.showAtLocation((View) findViewById(R.id.layout_avator), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showLogoutDialog() {
@@ -268,7 +268,7 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
     public void onPause() {
         super.onPause();
         // Pending presenter requests are dropped whenever the page leaves the foreground.
-        mMySelfPresenter.cancelRequest();
+        mMySelfPresenter.unsubscribeAll();
     }
 
     public void onUploadStarted() {
@@ -277,7 +277,7 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
 
     @Override
     public void onSweetCancel() {
-        mMySelfPresenter.cancelRequest();
+        mMySelfPresenter.unsubscribeAll();
     }
 
     public void onErrorMessage(String msg) {

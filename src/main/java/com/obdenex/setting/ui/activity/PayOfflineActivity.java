@@ -103,7 +103,7 @@ public class PayOfflineActivity extends BaseCyyActivity implements View.OnClickL
                              // The photo source popup opens only when every requested permission
                              // is granted. A partial grant does nothing.
                              if (allGranted) {
-                                 photoPopupWindow.showAtLocation(findViewById(R.id.im_credentials),
+                                 photoPopupWindow.showAtLocation((View) findViewById(R.id.im_credentials),
                                          Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                              }
                          }

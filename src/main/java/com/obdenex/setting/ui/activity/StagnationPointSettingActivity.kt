@@ -32,7 +32,7 @@ import com.obdenex.setting.event.StagnationPointEvent
 import com.obdenex.user.dto.PersonStagnationPointDTO
 import com.obdenex.user.dto.UserDTO
 import com.obdenex.utils.CommonUtil
-import com.obdenex.utils.ToastUtils
+import com.obdenex.utils.ToastUtils2
 import recycler.layout.RecyclerViewLayouts
 
 import org.greenrobot.eventbus.Subscribe
@@ -138,7 +138,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
         // With no location there is no request and no state change. The list keeps whatever it
         // showed before, including the loading state on first open.
         if (TaskManager.getInstance().locationCallback == null) {
-            ToastUtils.show("请打开定位")
+            ToastUtils2.show("请打开定位")
             return
         }
         val location: MapLocation = TaskManager.getInstance().locationCallback ?: return
@@ -170,7 +170,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
                         if ((body.data.items != null) && body.data.items.isNotEmpty()) {
                             stagnationPoints!!.addAll(body.data.items)
                         }
-                        adapter?.g(stagnationPoints)
+                        adapter?.setData(stagnationPoints)
                     }
 
                     binding.plvStagnation.onRefreshComplete()
@@ -212,7 +212,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
                     if (pageIndex > 1) {
                         pageIndex--
                     }
-                    ToastUtils.show(throwable?.message)
+                    ToastUtils2.show(throwable?.message)
                     binding.plvStagnation.onRefreshComplete()
                     if (failedPage == 1) {
                         binding.plvStagnation.toError()
@@ -272,20 +272,20 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
                     LoginSession.getInstance().user.stagnationPointDto = mSelectedStagnationPointDTO
 
                     hideLoading()
-                    ToastUtils.show("修改驻点成功！")
+                    ToastUtils2.show("修改驻点成功！")
                     finish()
                 }
 
                 override fun onFailure(throwable: Exception?) {
                     hideLoading()
-                    ToastUtils.show(throwable?.message)
+                    ToastUtils2.show(throwable?.message)
                 }
             })
     }
 
     private fun onDisableClick(view: View, activity: StagnationPointSettingActivity) {
         if (activity.mSelectedId == null) {
-            ToastUtils.show("当前没有可停用的驻点")
+            ToastUtils2.show("当前没有可停用的驻点")
             return
         }
         activity.mSelectedStagnationPointDTO = null
@@ -294,7 +294,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
 
     private fun onEnableClick(view: View?, activity: StagnationPointSettingActivity) {
         if (activity.mSelectedStagnationPointDTO == null) {
-            ToastUtils.show("请选择驻点")
+            ToastUtils2.show("请选择驻点")
             return
         }
         activity.setStagnationStatus("ENABLED")

@@ -129,7 +129,7 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
 
         if (feedbackRequest == null) feedbackRequest = new TaskBiz();
         feedbackRequest.getTaskFeedback(taskId, LoginSession.getInstance().getToken())
-                .t0(RxUtil.ioToMainTransformer())
+                .compose(RxUtil.<TaskFeedbackDTO>ioToMainTransformer())
                 .subscribe(new Action1<TaskFeedbackDTO>() {
                     @Override
                     public void call(TaskFeedbackDTO s) {
@@ -168,7 +168,7 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
         scrollView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -183,7 +183,7 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         offlineChargesOption.setOnClickListener(this);
         copyTaskCode.setOnClickListener(this);
         copyCarNumber.setOnClickListener(this);
@@ -627,13 +627,13 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveTaskEvent(TaskRefreshEvent event) {
-        switch (event.action) {
+        switch (event.type) {
             // Only "task_refresh_partly" events for this task are handled, matched by comparing
             // taskId with the id as a string. When paid, only the flag on the existing charges
             // object is set and its other fields are kept. When unpaid, the whole charges object
             // is replaced. Either way all views are rebound and reports reload.
             case "task_refresh_partly":
-                if (event.taskId.equals("" + historyTask.id)) {
+                if (event.requestId.equals("" + historyTask.id)) {
                     TaskInfoDTO task = event.taskInfo;
                     if (null != task) {
                         OfflineCharges offlineCharges = task.offlineCharges;

@@ -149,7 +149,7 @@ public class TaskInfoDetailHistoryFragment extends BaseFragment
                                 histories.addAll(taskHistoryDTO.getData());
                             }
                         }
-                        adapter.g(histories);
+                        adapter.setData(histories);
 
                         //关闭刷新，显示内容或者没有数据
                         scrollView.onRefreshComplete();

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewAdapter;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewViewHolder;
 import com.evneto.expandrecyclerview.adapter.RecyclerViewMultipleTypeProcessor;
-import com.evneto.photal.f_2;
+import com.evneto.photal.Photal;
 import com.evneto.photal.model.MediaFileItem;
 import com.evneto.recyclerviewdecoration.RecyclerViewGridItemDecoration;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -155,27 +155,27 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
     private void configurePhotoPicker() {
         TitleBarBuilder titleBuilder = new TitleBarBuilder(getFragmentActivity());
 
-        titleBuilder.X(ContextCompat.getColor(getFragmentActivity(), R.color.common_bg));
+        titleBuilder.setTitleBarColor(ContextCompat.getColor(getFragmentActivity(), R.color.common_bg));
 
-        titleBuilder.Y(ContextCompat.getColor(getFragmentActivity(), R.color.common_bg));
+        titleBuilder.setStatusBarColor(ContextCompat.getColor(getFragmentActivity(), R.color.common_bg));
 
-        titleBuilder.O(ContextCompat.getColor(getFragmentActivity(), R.color.ciara_white));
+        titleBuilder.setBackgroundColor(ContextCompat.getColor(getFragmentActivity(), R.color.ciara_white));
 
-        titleBuilder.W(R.dimen.text_bar_title);
+        titleBuilder.setTitleTextSize(R.dimen.text_bar_title);
 
-        titleBuilder.V(ContextCompat.getColor(getFragmentActivity(), R.color.common_text1));
+        titleBuilder.setTitleTextColor(ContextCompat.getColor(getFragmentActivity(), R.color.common_text1));
 
-        titleBuilder.H(R.drawable.ykfsdk_icon_title_back);
+        titleBuilder.setBackIcon(R.drawable.ykfsdk_icon_title_back);
 
         int padding = getResources().getDimensionPixelSize(R.dimen.gallery_btn_back_icon_padding);
-        titleBuilder.I(padding, padding, padding, padding);
+        titleBuilder.setBackIconPadding(padding, padding, padding, padding);
 
-        titleBuilder.T(ContextCompat.getColor(getFragmentActivity(), R.color.common_text1));
+        titleBuilder.setMenuTextColor(ContextCompat.getColor(getFragmentActivity(), R.color.common_text1));
 
 
-        titleBuilder.F(ContextCompat.getColor(getFragmentActivity(), R.color.common_text1));
+        titleBuilder.setHintTextColor(ContextCompat.getColor(getFragmentActivity(), R.color.common_text1));
 
-        com.obdenex.R(new RecyclerViewGridItemDecoration.Builder(getFragmentActivity())
+        titleBuilder.setItemDecoration(new RecyclerViewGridItemDecoration.Builder(getFragmentActivity())
                 .color(ContextCompat.getColor(getFragmentActivity(), R.color.common_divider))
                 .horizontalSpacing(4)
                 .verticalSpacing(4)
@@ -183,9 +183,9 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
         );
         // This authority is expected to match the app's FileProvider, which also supplies the
         // camera output URI in takePhoto.
-        titleBuilder.N(getFragmentActivity().getPackageName() + ".fileprovider");
-        titleBuilder.B(true);
-        f_2.c().f(titleBuilder);
+        titleBuilder.setFileProviderAuthority(getFragmentActivity().getPackageName() + ".fileprovider");
+        titleBuilder.setFileProviderEnabled(true);
+        Photal.getInstance().setTitleBarBuilder(titleBuilder);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
         // The width and height are not stored. The upload only needs the command id, request id
         // and command.
         pendingUpload = new UpLoadBean();
-        pendingUpload.parentId = info.getCommandId();
+        pendingUpload.parentId = Long.parseLong(info.getCommandId());
         pendingUpload.requestId = requestId;
         pendingUpload.commandDTO = dto;
         LogUtils.d("上传照片参数", JsonManager.toString(pendingUpload));
@@ -240,7 +240,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         //刷新监听
         pullScrollView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -339,7 +339,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                         }
 
                         if (adapter != null) {
-                            adapter.g(categories);
+                            adapter.setData(categories);
                         }
                         if (pullScrollView != null) {
                             pullScrollView.onRefreshComplete();
@@ -694,7 +694,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
             public void onAlbumClick() {
                 // The "IMAGES" key here matches the extra that handleImageResult reads the picked
                 // items from.
-                f_2.c().h(getFragmentActivity(), 2, "IMAGES");
+                Photal.getInstance().startPicker(getFragmentActivity(), 2, "IMAGES");
             }
         });
         configurePhotoPicker();
@@ -760,11 +760,11 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
     public void uploadSupplement(long currentTimeMillis) {
         showLoading();
         try {
-            // reWaterMark is the negation of NetworkUtils.L(). The current time becomes the
+            // reWaterMark is the negation of NetworkUtils.isConnected(). The current time becomes the
             // watermark time, and the timestamp string becomes the request id.
-            boolean reWaterMark = !NetworkUtils.L();
+            boolean reWaterMark = !NetworkUtils.isConnected();
 
-            String dateTime = CommonUtil.getCurrentTime();
+            String dateTime = CommonUtil.getServerTimeString();
             uploadPhoto(false, currentTimeMillis + "", capturePath, dateTime, reWaterMark);
         } catch (Exception e) {
             e.printStackTrace();
@@ -821,7 +821,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                 PhotoProcessor.processCapture(taskDTO.imageCopyRight, getFragmentActivity(), true, capturePath, new PhotoParam(LoginSession.getInstance().getUsername(), dto.latituide, dto.longituide, TaskManager.getInstance().getLocationName(), dateTime, dto.gpsTime, 0), optionalDirection, (width, height) -> prepareUpload(info, requestId, dto, width, height));
             } else {
                 pendingUpload = new UpLoadBean();
-                pendingUpload.parentId = info.getCommandId();
+                pendingUpload.parentId = Long.parseLong(info.getCommandId());
                 pendingUpload.requestId = requestId;
                 pendingUpload.commandDTO = dto;
                 LogUtils.d("上传照片参数", JsonManager.toString(pendingUpload));
@@ -859,10 +859,10 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                     // From API 24 the file is copied through its content URI. Older versions copy
                     // from a plain file path. Either way, the upload works on an app-owned copy.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        path = item.h();
+                        path = item.getUri();
                         FileUtils.copyFromProviderUri(getFragmentActivity(), path, outputFile);
                     } else {
-                        path = item.e();
+                        path = item.getPath();
                         FileUtils.copyFile(path, outputFile.getAbsolutePath());
                     }
 

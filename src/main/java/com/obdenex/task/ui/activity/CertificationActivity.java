@@ -509,7 +509,7 @@ public class CertificationActivity extends BaseCyyActivity implements View.OnCli
             return;
         }
 
-        optionPopup.showAtLocation(findViewById(R.id.im_idcard_front), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        optionPopup.showAtLocation((View) findViewById(R.id.im_idcard_front), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void openAlbum() {

@@ -120,7 +120,7 @@ public class CertificationFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Both adapters used here are created in init4(), so init4() must run first.
+     * Both adapters used here are created in initViews(), so initViews() must run first.
      */
     @Override
     protected void initListeners() {
@@ -181,7 +181,7 @@ public class CertificationFragment extends BaseFragment implements View.OnClickL
                     childTagAdapter.notifyDataChanged();
                     // The parent's selection mirrors what childTagAdapter.isSelected() reports
                     // after each child toggle.
-                    serviceCategories.get(position).isSelect = childTagAdapter.isSelected();
+                    serviceCategories.get(position).isSelect = childTagAdapter.hasAnySelected();
                     serviceTagLayout.getAdapter().notifyDataChanged(); // 刷新
                     return false;
                 }
@@ -194,7 +194,7 @@ public class CertificationFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void init4(View view) {
+    protected void initViews(View view) {
         nameInput = view.findViewById(R.id.et_name);
         idNumberInput = view.findViewById(R.id.et_id_num);
         frontImage = view.findViewById(R.id.im_idcard_front);

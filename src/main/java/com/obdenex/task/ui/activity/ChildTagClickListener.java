@@ -20,7 +20,7 @@ class ChildTagClickListener implements TagFlowLayout.OnTagClickListener {
         // child adapter.
         activity.serviceItems.get(index).children.get(position2).isSelect = !activity.serviceItems.get(index).children.get(position2).isSelect;
         activity.childTypeAdapter.notifyDataChanged();
-        activity.serviceItems.get(index).isSelect = activity.childTypeAdapter.hasSelected();
+        activity.serviceItems.get(index).isSelect = activity.childTypeAdapter.hasAnySelected();
         activity.serviceTypeLayout.getAdapter().notifyDataChanged();
         return false;
     }

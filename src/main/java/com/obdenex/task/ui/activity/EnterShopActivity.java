@@ -494,7 +494,7 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
         if (optionPopup == null) {
             return;
         }
-        optionPopup.showAtLocation(findViewById(R.id.tv_personal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        optionPopup.showAtLocation((View) findViewById(R.id.tv_personal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -456,7 +456,7 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
         commandsAdapter = new CommandsAdapter(commandList, checkedMap);
         commandsAdapter.setOnCommandActionListener(new CommandsAdapter.OnCommandActionListener() {
             @Override
-            public void onDelete3(int position) {
+            public void onDeleteClick(int position) {
                 showDeleteDialog(position);
             }
 

@@ -32,8 +32,7 @@ import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskAssetsUpLoad;
 import com.obdenex.task.entity.TaskFlowCommandType;
 import com.obdenex.task.entity.TaskInfo;
-import com.obdenex.task.event.TaskResultEvent;
-import com.obdenex.task.event.TaskResultMsgEvent;
+import com.obdenex.task.OfflineTaskReporter;
 import com.obdenex.task.presenter.TaskReleasePresenter;
 import com.obdenex.task.ui.widget.TakeCameraView;
 import com.obdenex.task.ui.widget.TaskReleasePhotoCategoryView;
@@ -428,17 +427,17 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMsg(TaskResultMsgEvent result) {
+    public void onGetMsg(OfflineTaskReporter.PendingTask result) {
         if (null == taskInfo)
             return;
         if (TextUtils.isEmpty(taskInfo.requestId))
             return;
         // "KEEPING" is only written to the task log. Any other status opens the result dialog.
         // Nothing is shown until a task with a request id has been loaded.
-        if (!TextUtils.equals(result.status, "KEEPING")) {
+        if (!TextUtils.equals(result.taskId, "KEEPING")) {
             showResultDialog(result);
         } else {
-            TaskUtils.writeTaskLog("fall empty on get msg = " + result.status);
+            TaskUtils.writeTaskLog("fall empty on get msg = " + result.taskId);
         }
     }
 
@@ -480,7 +479,7 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
     /**
      * 展示提交结果的弹出框
      */
-    public void showResultDialog(TaskResultEvent task) {
+    public void showResultDialog(OfflineTaskReporter.TaskRecord task) {
         // Skipped while the activity is finishing or destroyed, and while a result dialog is
         // already showing, so repeated events open only one dialog.
         if (isFinishing() || isDestroyed()) {
@@ -495,7 +494,7 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
         StringBuffer stringBuffer = new StringBuffer();
         // Only "AGREE" reads as a confirmed fall-empty. Every other status is shown as a
         // re-dispatch.
-        if (TextUtils.equals("AGREE", task.status)) {
+        if (TextUtils.equals("AGREE", task.taskId)) {
             stringBuffer.append("确定放空.");
         } else {
             stringBuffer.append("重新派单.");

@@ -30,14 +30,14 @@ import com.obdenex.common.base.LocationEvent;
 import com.obdenex.common.base.activity.BaseCyyActivity;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.map.MapLocation;
-import com.obdenex.common.map.MapLocationManager;
+import com.obdenex.common.map.LocationManager2;
 import com.obdenex.common.map.MapView;
 import com.obdenex.common.widget.MyAlertDialog;
 import com.obdenex.common.widget.slideview.SlideView;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.task.presenter.TrailerPresenter;
-import com.obdenex.task.ui.widget.NavigationPopup;
+import com.obdenex.task.ui.widget.StartNavPopWindow;
 import com.obdenex.task.ui.widget.SuggestNoticeView;
 import com.obdenex.task.ui.widget.SuggestRepairedTextView;
 import com.obdenex.utils.CommonUtils;
@@ -100,7 +100,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
     private void onChangeDestination(DialogInterface di, int i) {
         // The recorded location for this request supplies the change screen's starting
         // coordinates.
-        RecordLocation location = (MapLocationManager.getInstance().getRecordLocation(taskInfo.requestId));
+        RecordLocation location = (LocationManager2.getInstance().getLocationRecord(taskInfo.requestId));
         Intent intent = new Intent(getContext(), TaskDestinationChangeActivity.class);
         intent.putExtra("EXTRA_REQUEST_ID", taskInfo.requestId);
         intent.putExtra("LATITUDE", location.getLatituide());
@@ -129,7 +129,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
         // The popup is created only on the first refresh, so later refreshes keep the destination
         // set here.
         if (navigationPopup == null) {
-            navigationPopup = new NavigationPopup(getContext());
+            navigationPopup = new StartNavPopWindow(getContext());
             navigationPopup.setDestination(taskInfo.carDestinationDTO.latituide + "", taskInfo.carDestinationDTO.longituide + "", taskInfo.carDestinationDTO.address);
         }
 
@@ -168,16 +168,16 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
             setTitle("完成拖车");
             taskInfo.trailerStopTime = CommonUtils.getCurrentTime();
         }
-        final MapLocation lastLocation = MapLocationManager.getInstance().getLastLocation();
+        final MapLocation lastLocation = LocationManager2.getInstance().getLastKnownFix();
         if (lastLocation != null) {
-            if (UrlUtils.isDebug()) {
+            if (UrlUtils.isInternalBuild()) {
                 DebugLogUtils.log(" flow trailer last know = " + lastLocation.toString());
             }
             lastLocation.normalize();
             // Normalisation runs before the check. Only strictly positive latitude and longitude
             // are drawn, which rejects 0,0 and also any southern or western coordinate.
             if (lastLocation.getLatitude() > 0 && lastLocation.getLongitude() > 0 &&
-                    MapLocationManager.getInstance().isValidLocation(lastLocation)) {
+                    LocationManager2.getInstance().filterFix(lastLocation)) {
                 // Drawing failures, including Errors, are caught so a bad fix cannot crash the
                 // screen.
                 try {
@@ -189,7 +189,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
         } else {
             // With no last location, a location request is started and the track is drawn later by
             // onLocationSuccess.
-            MapLocationManager.getInstance().startLocation();
+            LocationManager2.getInstance().startLocation();
             this.showShortToast("无法获取定位信息，请检查GPS权限是否开启");
         }
     }
@@ -258,7 +258,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
                 // With no popup or no known location, tapping navigation does nothing.
                 if (navigationPopup != null && currentLocation != null) {
 
-                    navigationPopup.setStartLocation(currentLocation);
+                    navigationPopup.setLocation(currentLocation);
 
                     navigationPopup.showAtLocation(mTitleText, Gravity.BOTTOM, 0, 0);
                 }
@@ -291,7 +291,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
             mapView.onCreate(savedInstanceState);
         }
 
-        currentLocation = MapLocationManager.getInstance().currentLocation;
+        currentLocation = LocationManager2.getInstance().lastFix;
     }
 
     @Override
@@ -506,7 +506,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
         }
     }
 
-    private NavigationPopup navigationPopup = null;
+    private StartNavPopWindow navigationPopup = null;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveTaskEvent(TaskRefreshEvent event) {
@@ -520,9 +520,9 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
                 if (taskInfo.requestId.equals(event.requestId)) {
 
                     addSubscribe(presenter.loadTaskInfo(taskInfo.requestId)
-                            .n0(Schedulers.e())
-                            .Z(AndroidSchedulers.mainThread())
-                            .l0(new rx.functions.Action1<TaskInfoDTO>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new rx.functions.Action1<TaskInfoDTO>() {
                                 @Override
                                 public void call(TaskInfoDTO task) {
 

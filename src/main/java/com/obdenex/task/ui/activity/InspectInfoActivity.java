@@ -58,8 +58,8 @@ public class InspectInfoActivity extends BaseCyyActivity implements View.OnClick
                 .getInstance()
                 .create(CyyService.class)
                 .getAgencyInfo(agencyId)
-                .t0(RxUtil.ioToMainTransformer())
-                .v5(new Action1<AgencyDTO>() {
+                .compose(RxUtil.ioToMainTransformer())
+                .subscribe(new Action1<AgencyDTO>() {
                     @Override
                     public void call(AgencyDTO agencyDTO) {
                         hideLoading();

@@ -139,7 +139,7 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
                     ToastUtils2.showToast("执行中订单切换成功");
                 AppPreferences.getInstance(CyyApplication.getAppContext()).setTaskCurrentDoing(taskInfo.requestId);
                 EventBus.getDefault().post(new StatusInfo(0));
-                TaskNavigator.navigation.openTaskDetail(getContext(), taskInfo);
+                TaskNavigator.TaskNavigation.openTaskDetail(getContext(), taskInfo);
                 finish();
             }
         });
@@ -667,7 +667,7 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
                 // Only refresh events for this page's request reload it. A null result leaves the
                 // current data in place.
                 if (taskInfo.requestId.equals(taskRefreshEvent.requestId)) {
-                    addSubscribe(taskPresenter.loadTaskInfo(taskInfo.requestId).n0(Schedulers.e()).Z(AndroidSchedulers.mainThread()).l0(new Action1<TaskInfoDTO>() {
+                    addSubscribe(taskPresenter.loadTaskInfo(taskInfo.requestId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TaskInfoDTO>() {
                         @Override
                         public void call(TaskInfoDTO taskInfoDTO) {
                             if (taskInfoDTO != null) {

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.i_2;
+import rx.Single;
 import rx.schedulers.Schedulers;
 
 /**
@@ -154,7 +154,7 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
         }
         showLoading("");
         offlinePayRequest.getOfflinePayParam(taskInfo.requestId, LoginSession.getInstance().getToken())
-                .t0(RxUtil.ioToMainTransformer()).v5(new Action1<OfflinePayParamDTO>() {
+                .compose(RxUtil.ioToMainTransformer()).subscribe(new Action1<OfflinePayParamDTO>() {
             @Override
             public void call(OfflinePayParamDTO offlinePayParamDTO) {
                 // Only the amount is taken from the server, and the paid flag stays as it is.
@@ -302,15 +302,15 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
                     // The lookup is evaluated as an argument when the event arrives. The mapped
                     // DTO replaces the whole task, not just its charges, and a null result leaves
                     // the current task in place.
-                    i_2.I(new TaskInfoDao(getContext()).findByRequestId(event.requestId))
-                            .K(new Func1<TaskInfo, TaskInfoDTO>() {
+                    Single.just(new TaskInfoDao(getContext()).findByRequestId(event.requestId))
+                            .map(new Func1<TaskInfo, TaskInfoDTO>() {
                                 @Override
                                 public TaskInfoDTO call(TaskInfo taskInfo) {
                                     return new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
                                 }
-                            }).n0(Schedulers.e())
-                            .Z(AndroidSchedulers.c())
-                            .l0(new Action1<TaskInfoDTO>() {
+                            }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<TaskInfoDTO>() {
                                 @Override
                                 public void call(TaskInfoDTO taskInfoDTO) {
                                     if (taskInfoDTO != null) {

@@ -62,7 +62,7 @@ import com.obdenex.task.dto.TaskRepairType;
 import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.task.ui.widget.TaskRepairCitySelectorDialog;
 import com.obdenex.task.ui.widget.TaskRepairTypeSelector;
-import com.obdenex.utils.GeoCoordinates;
+import com.obdenex.utils.LatLngPair;
 import com.obdenex.utils.GpsUtils2;
 import com.obdenex.utils.MapUtils;
 import com.obdenex.utils.TaskUtils;
@@ -627,7 +627,7 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
         // Set before setText so the watcher keeps the coordinates assigned just below.
         suppressTextWatch = true;
         detailAddressEditText.setText(repairCompanyName);
-        GeoCoordinates.LatLngPair latLngPair = MapUtils.CoordinateUtils.convertToPoint(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
+        LatLngPair.Point latLngPair = MapUtils.CoordinateUtils.convertToPoint(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
         latitude = latLngPair.latitude;
         longitude = latLngPair.longitude;
 

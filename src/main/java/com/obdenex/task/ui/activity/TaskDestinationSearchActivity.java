@@ -200,7 +200,7 @@ public class TaskDestinationSearchActivity extends BaseCyyActivity {
                 if (response.getData() != null){
                     companies.addAll(response.getData());
                 }
-                adapter.g(companies);
+                adapter.setData(companies);
                 if (companies.isEmpty()){
                     listView.toEmpty();
                 } else {

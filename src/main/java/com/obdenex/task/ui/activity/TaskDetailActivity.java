@@ -231,7 +231,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
         if (StringUtils2.isNotEmpty(newRequestId)) {
             TaskInfoCache.setCompleted(newRequestId, true);
             String messageId = getIntent().getStringExtra("MESSAGE_ID");
-            MessageActions.onMessageOpened(getContext(), messageId, newRequestId);
+            MessageActions.markMessageRead(getContext(), messageId, newRequestId);
             fromNewRequest = true;
             NewRequestTemp temp = TaskManager.getInstance().lastReceiveTasks.get(newRequestId);
             if (temp != null) {
@@ -254,7 +254,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
         // loadCars.
         loadCars(AppPreferences.getInstance(this).getLastShowSelectCarTime());
         mapView.onCreate(savedInstanceState);
-        MapLocation location = LocationManager2.getInstance().location;
+        MapLocation location = LocationManager2.getInstance().lastFix;
         currentLocation = location;
         if (location != null) {
             // The current fix, if any, sets the "me" marker and the first route.
@@ -403,7 +403,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
             mapView.onPause();
         }
         if (startNavPopWindow != null) {
-            startNavPopWindow.release();
+            startNavPopWindow.cancelDelayedOpen();
         }
 
     }
@@ -541,7 +541,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
             }
         }
         if (remarkAdapter != null) {
-            remarkAdapter.p1(mTaskInfoDTO.comments);
+            remarkAdapter.setList(mTaskInfoDTO.comments);
         }
         presenter.addMarkerWithIcon(aMap, mTaskInfoDTO.carLocationDTO.latituide, mTaskInfoDTO.carLocationDTO.longituide, R.drawable.marker_start);
         StringBuilder typeBuilder = new StringBuilder();
@@ -920,7 +920,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
             // 出发导航
             case R.id.btn_nav:
                 if (startNavPopWindow != null && currentLocation != null) {
-                    startNavPopWindow.setCurrentLocation(currentLocation);
+                    startNavPopWindow.setLocation(currentLocation);
                     startNavPopWindow.showAtLocation(mTitleText, Gravity.BOTTOM, 0, 0);
                 }
                 break;
@@ -1689,9 +1689,9 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
                     // The reload runs off the main thread and is delivered on the main thread. The
                     // subscription is registered so it ends with the page.
                     addSubscribe(presenter.loadTaskInfoDTO(mTaskInfoDTO.requestId)
-                            .n0(rx.schedulers.c_2.e())
-                            .Z(AndroidSchedulers.mainThread())
-                            .l0(new Action1<TaskInfoDTO>() {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<TaskInfoDTO>() {
                                 @Override
                                 public void call(TaskInfoDTO infoDTO) {
                                     if (infoDTO != null) {

@@ -426,14 +426,14 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
         if (aiCheckRunning) {
             return true;
         }
-        // L() and A() decide between the deferred path and proceeding at once. Only a true result
-        // from A() triggers the server-side photo check.
-        if (NetworkUtils.L()) {
-            ThreadUtils.k(new ThreadUtils.SimpleTask<Boolean>() {
+        // isConnected() and isAvailable() decide between the deferred path and proceeding at once.
+        // Only a true result from isAvailable() triggers the server-side photo check.
+        if (NetworkUtils.isConnected()) {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
 
                 @Override
                 public Boolean doInBackground() throws Throwable {
-                    return NetworkUtils.A();
+                    return NetworkUtils.isAvailable();
                 }
 
                 @Override
@@ -449,7 +449,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
 
             return false;
         } else {
-            TaskUtils.writeTaskLog(" isAICheckContinue : " + NetworkUtils.L());
+            TaskUtils.writeTaskLog(" isAICheckContinue : " + NetworkUtils.isConnected());
             return true;
         }
     }
@@ -775,7 +775,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
             return;
         }
         // Every status except KEEPING is treated as final and shown to the user.
-        if (!TextUtils.equals(result.status, "KEEPING")) {
+        if (!TextUtils.equals(result.taskId, "KEEPING")) {
             showRescueResultDialog(result);
         } else {
             TaskUtils.writeTaskLog("failure on get msg = " + "KEEPING");
@@ -797,7 +797,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
         whiteListDialog = new WhiteListDialog(this);
         whiteListDialog.setTitle("救援结果已确定:");
         StringBuffer buffer = new StringBuffer();
-        if (TextUtils.equals("AGREE", result.status)) {
+        if (TextUtils.equals("AGREE", result.taskId)) {
             buffer.append("确定救援失败.");
         } else {
             buffer.append("重新派单.");

@@ -321,7 +321,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
     };
 
     private void savePhotoAsync(final byte[] data) {
-        Observable.k1(new Observable.OnSubscribe<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 // presenter.onFirstPhotoTaken is called before every write while storage is
@@ -340,7 +340,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                     subscriber.onError(new ApiException("系统SD卡找不到，请确认手机赋予了储存权限再进行拍摄"));
                 }
             }
-        }).x5(Schedulers.a()).J3(AndroidSchedulers.mainThread()).v5(new Action1<Boolean>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean saveSuccess) {
                 hideLoading();

@@ -486,7 +486,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         commandsAdapter = new CommandsAdapter(commandList, completedStatusMap);
         commandsAdapter.setOnCommandActionListener(new CommandsAdapter.OnCommandActionListener() {
             @Override
-            public void onDelete3(int position) {
+            public void onDeleteClick(int position) {
                 showDeleteDialog(position);
             }
 
@@ -758,7 +758,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
                 }
 
                 long currentPhotoTimeLong = CommonUtil.getCurrentTimeMillis();
-                if (UrlUtils.isLogEnabled()) {
+                if (UrlUtils.isInternalBuild()) {
                     Log.i("AdjustMarkArriveTimeMgr", "  isTrailStopFlag = " + trailerArrived);
                 }
                 AdjustMarkArriveTimeManager manager = AdjustMarkArriveTimeManager.INSTANCE;

@@ -56,7 +56,7 @@ import java.util.List;
 import app.db.TaskInfoDao;
 import app.user.LoginSession;
 
-import dialog.DialogUtils2;
+import com.obdenex.common.dialog.DialogUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

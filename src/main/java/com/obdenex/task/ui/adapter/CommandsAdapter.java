@@ -65,13 +65,13 @@ public class CommandsAdapter extends BaseQuickAdapter<CommandDTO, BaseViewHolder
             @Override
             public void onDelete() {
                 if (listener != null) {
-                    listener.onDelete3(position);
+                    listener.onDeleteClick(position);
                 }
             }
         });
     }
 
-    public void setListener(OnCommandActionListener listener) {
+    public void setOnCommandActionListener(OnCommandActionListener listener) {
         this.listener = listener;
     }
 
@@ -99,6 +99,6 @@ public class CommandsAdapter extends BaseQuickAdapter<CommandDTO, BaseViewHolder
     public interface OnCommandActionListener {
         void onItemClick(int position, CommandDTO commandDTO);
 
-        void onDelete3(int position);
+        void onDeleteClick(int position);
     }
 }

@@ -23,7 +23,7 @@ public class HallAssetAdapter extends BaseQuickAdapter<HallTaskDetailDto.AssetsB
         // Null items are left unbound, so a recycled row keeps its previous image.
         if (item == null) return;
         ImageView iv_photo = helper.getView(R.id.iv_photo);
-        Glide.with(getContext()).m()
+        Glide.with(getContext()).asBitmap()
                 .load(item.getPicUrl())
                 .into(iv_photo);
     }

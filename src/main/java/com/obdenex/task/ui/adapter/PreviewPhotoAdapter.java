@@ -135,7 +135,7 @@ public class PreviewPhotoAdapter extends BaseQuickAdapter<CommandDTO, BaseViewHo
         });
     }
 
-    public void setListener(OnPreviewClickListener listener) {
+    public void setOnPreviewClickListener(OnPreviewClickListener listener) {
         this.listener = listener;
     }
 

@@ -66,7 +66,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         return command;
     }
 
-    public List<CommandDTO> getDatas() { return datas; }
+    public List<CommandDTO> getData() { return datas; }
 
     public int getColor2(@ColorRes int id) {
         return this.context.getResources().getColor(id);

@@ -119,7 +119,7 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
         }
     }
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         videoView.setOnPreparedListener(this::onVideoPrepared);
         videoView.setOnCompletionListener(this::onPlaybackCompleted);
         videoView.setOnTouchListener(this::onVideoTouch);
@@ -205,7 +205,7 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
 
 
     @Override
-    protected void findViews(View view) {
+    protected void initViews(View view) {
         videoView = view.findViewById(R.id.vv_video);
         playButton = view.findViewById(R.id.iv_play);
         controller = view.findViewById(R.id.rv_controller);

@@ -173,8 +173,8 @@ public class OfflinePayAdjustDialog extends DialogFragment implements View.OnCli
         }
         requestClient.submitOfflinePay(payParam.getRequestId(),
                 LoginSession.getInstance().getToken(), payParam)
-                .t0(RxUtil.applySchedulers())
-                .v5(new Action1<OfflinePayParamDTO>() {
+                .compose(RxUtil.ioToMainTransformer())
+                .subscribe(new Action1<OfflinePayParamDTO>() {
                     @Override
                     public void call(OfflinePayParamDTO offlinePayParamDTO) {
                         // A 200 code replaces payParam with the server's copy and passes it to the

@@ -45,7 +45,7 @@ public class SelectOptionsPopWindow extends PopupWindow {
             public void onClick(View view) {
                 // setData and setOnOptionsShowListener must both be called before submit is
                 // pressed. The adapter and listener are used here without a null check.
-                listener.onShow(adapter.getList());
+                listener.onShow(adapter.getItems());
                 dismiss();
             }
         });
@@ -65,7 +65,7 @@ public class SelectOptionsPopWindow extends PopupWindow {
         if (adapter == null){
             adapter = new TaskOptionsAdapter(context, optionsDTOList);
         }else {
-            adapter.setList(optionsDTOList);
+            adapter.setItems(optionsDTOList);
         }
         listView.setAdapter(adapter);
     }

@@ -539,7 +539,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
         photoLayout.setVisibility(View.VISIBLE);
         photoView.setVisibility(View.VISIBLE);
         String uri = Uri.fromFile(new File(path)).toString();
-        ImageLoader.load(getContext(), uri, photoView);
+        ImageLoader.loadImage(getContext(), uri, photoView);
     }
 
     public void restartPreview() {

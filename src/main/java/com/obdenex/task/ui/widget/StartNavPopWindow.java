@@ -130,7 +130,7 @@ public class StartNavPopWindow extends PopupWindow {
                     // only after the callback returns.
                     DecodeGeoManager.INSTANCE.decodeLocation(location, new DecodeGeoManager.GeoCallback() {
                         @Override
-                        public void onGeoResult(@Nullable String addressName, @Nullable String region) {
+                        public void onResult(@Nullable String addressName, @Nullable String region) {
                             // The popup may have been dismissed while geocoding ran; in that case
                             // nothing is launched.
                             if (!isShowing()) return;
@@ -141,7 +141,7 @@ public class StartNavPopWindow extends PopupWindow {
                 case R.id.type_gaode:
                     DecodeGeoManager.INSTANCE.decodeLocation(location, new DecodeGeoManager.GeoCallback() {
                         @Override
-                        public void onGeoResult(@Nullable String addressName, @Nullable String region) {
+                        public void onResult(@Nullable String addressName, @Nullable String region) {
                             if (!isShowing()) return;
                             openGaodeNavigation(addressName, region);
                         }

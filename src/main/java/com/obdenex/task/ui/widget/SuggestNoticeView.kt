@@ -63,10 +63,10 @@ class SuggestNoticeView : LinearLayout {
     }
 
     fun setText(text: String?) {
-        mBinding.contentText.text = text
+        mBinding.tvContent.text = text
     }
 
     fun setText(@StringRes textRes: Int) {
-        mBinding.contentText.setText(textRes)
+        mBinding.tvContent.setText(textRes)
     }
 }

@@ -113,12 +113,12 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
     public void initView(View view) {
         super.initView(view);
 
-        RecyclerViewLayouts.setLinearLayout(binding.reasonList, RecyclerView.VERTICAL);
+        RecyclerViewLayouts.setLinearLayout(binding.rvReason, RecyclerView.VERTICAL);
     }
 
     @Override
     public void initListener() {
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tlTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs can fire before initData has built the adapter, so those early selections
@@ -140,8 +140,8 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
             }
         });
 
-        binding.cancelButton.setOnClickListener(v -> onCloseClick(v));
-        binding.doneButton.setOnClickListener(v -> onConfirmClick(v));
+        binding.btnCancel.setOnClickListener(v -> onCloseClick(v));
+        binding.btnDone.setOnClickListener(v -> onConfirmClick(v));
     }
 
     @Override
@@ -167,11 +167,11 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
 
         if (null != reasonTypes && !reasonTypes.isEmpty()) {
             for (int i = 0; i < reasonTypes.size(); i++) {
-                TabLayout.Tab tab = binding.tabLayout.newTab();
+                TabLayout.Tab tab = binding.tlTabs.newTab();
                 tab.setText(reasonTypes.get(i).getReasonDesc());
                 // The tag carries the reason type code, while the text carries its description.
                 tab.setTag(reasonTypes.get(i).getReasonType());
-                binding.tabLayout.addTab(tab);
+                binding.tlTabs.addTab(tab);
             }
         }
 
@@ -191,7 +191,7 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
                 tvContent.setText(item);
                 // The check mark needs both the tab and the row to match. Otherwise switching tabs
                 // would show a check on the same row number in a tab where nothing was picked.
-                if (selectedTabIndex == binding.tabLayout.getSelectedTabPosition()
+                if (selectedTabIndex == binding.tlTabs.getSelectedTabPosition()
                         && selectedValueIndex == position) {
                     ivCheck.setSelected(true);
                 } else {
@@ -201,7 +201,7 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
             }
 
             private void onItemSelected(int position, View v) {
-                selectedTabIndex = binding.tabLayout.getSelectedTabPosition();
+                selectedTabIndex = binding.tlTabs.getSelectedTabPosition();
                 selectedValueIndex = position;
                 // The reason text and type come from reasonTypes at the chosen indexes, not from
                 // the adapter's list. The adapter list must stay in step with the selected tab's
@@ -213,7 +213,7 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
             }
         });
 
-        binding.reasonList.setAdapter(reasonAdapter);
+        binding.rvReason.setAdapter(reasonAdapter);
     }
 
     private void onCloseClick(View v) {
@@ -386,7 +386,7 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
                 LogUtils.d(TAG, "是否还有未完成任务：" + (taskInfos.size() > 0));
                 if (taskInfos.size() > 0) {
                     TaskInfoDTO task = new TaskInfoDTO().copyRealmObjectToDTO(taskInfos.get(0));
-                    TaskNavigator.navigation.openTask(getContext(), task);
+                    TaskNavigator.TaskNavigation.openTask(getContext(), task);
                 } else {
                     TaskManager.setTaskContext("-1", -1, "");
                     Intent cancelIntent = new Intent("ACTION_UPDATE_CANCEL");

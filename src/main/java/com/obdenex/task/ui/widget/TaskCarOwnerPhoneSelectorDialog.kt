@@ -32,14 +32,14 @@ class TaskCarOwnerPhoneSelectorDialog : BaseBottomDialogFragment() {
     override fun initData() {
         // The numbers are read only when the text is built here. Later setter calls do not refresh
         // the labels, so set both numbers before showing.
-        binding.originText.text = "呼叫客户号码 $callPhone"
-        binding.virtualText.text = "虚拟号码 $virtualPhone"
+        binding.tvOrigin.text = "呼叫客户号码 $callPhone"
+        binding.tvVirtual.text = "虚拟号码 $virtualPhone"
     }
 
     override fun initListener() {
-        binding.cancelText.setOnClickListener { onCancelClicked(it) }
-        binding.originText.setOnClickListener { onCallClicked(it) }
-        binding.virtualText.setOnClickListener { onVirtualClicked(it) }
+        binding.tvCancel.setOnClickListener { onCancelClicked(it) }
+        binding.tvOrigin.setOnClickListener { onCallClicked(it) }
+        binding.tvVirtual.setOnClickListener { onVirtualClicked(it) }
     }
 
     fun setCallPhone(phone: String?) {

@@ -113,20 +113,20 @@ class TaskPriceSpreadPayDialog : DialogFragment() {
         // The response can arrive after the fragment is detached or before any data exists; either
         // case exits here.
         isAdded && priceSpread != null || return
-        binding.spreadPriceText ?: return
+        binding.tvSpreadPrice ?: return
 
-        binding.spreadPriceText.text = buildPriceText()
-        binding.reasonText.text = "${getString(R.string.task_price_spread_reason)}${priceSpread?.reason}"
+        binding.tvSpreadPrice.text = buildPriceText()
+        binding.tvReason.text = "${getString(R.string.task_price_spread_reason)}${priceSpread?.reason}"
 
         priceSpread!!.let {
             if (it.isPaid) {
-                binding.qrCodeImage.setImageResource(R.drawable.ic_task_price_spread_pay_suc)
-                binding.payStatusText.visibility = View.VISIBLE
-                binding.tipsText.visibility = View.VISIBLE
-                binding.tipsText.setText(R.string.task_price_spread_pay_suc_tips)
+                binding.ivQrcode.setImageResource(R.drawable.ic_task_price_spread_pay_suc)
+                binding.tvPayStatus.visibility = View.VISIBLE
+                binding.tvTips.visibility = View.VISIBLE
+                binding.tvTips.setText(R.string.task_price_spread_pay_suc_tips)
             } else {
-                ImageLoader.loadImage(context, priceSpread?.priceSpreadQr, binding.qrCodeImage)
-                binding.tipsText.setText(R.string.task_price_spread_tips)
+                ImageLoader.loadImage(context, priceSpread?.priceSpreadQr, binding.ivQrcode)
+                binding.tvTips.setText(R.string.task_price_spread_tips)
             }
         }
     }
@@ -178,7 +178,7 @@ class TaskPriceSpreadPayDialog : DialogFragment() {
 
         minHeight = resources.getDimensionPixelSize(R.dimen.size_160)
 
-        binding.closeImage.setOnClickListener { onCloseClicked(it) }
+        binding.ivClose.setOnClickListener { onCloseClicked(it) }
 
         // A spread passed through setPriceSpread is shown at once. A request is made only when
         // there is none, and polling starts either way.

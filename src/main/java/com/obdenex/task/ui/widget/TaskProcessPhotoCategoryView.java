@@ -385,9 +385,9 @@ public class TaskProcessPhotoCategoryView extends BaseNoticeView implements View
             }
             // keyAt turns the grid position into the sub-command index.
             Glide.with(getContext()).asBitmap().load(photos.get(photos.keyAt(position)).picPath)
-                    .apply(new RequestOptions().w0(R.drawable.ic_capture_default)
-                            .z(R.drawable.ic_capture_default)
-                            .x(R.drawable.ic_capture_default))
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_capture_default)
+                            .error(R.drawable.ic_capture_default)
+                            .fallback(R.drawable.ic_capture_default))
                     .into(holder.photoView);
             holder.deleteView.setOnClickListener(new OnClickListener() {
                 @Override

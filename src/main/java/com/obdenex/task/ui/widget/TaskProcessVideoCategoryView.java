@@ -227,7 +227,7 @@ public class TaskProcessVideoCategoryView extends LinearLayout {
                 }
 
                 // The view's context must be an Activity or this cast throws.
-                ImageLoader.loadVideoThumbnail(((Activity) getContext()), holder.videoView
+                ImageLoader.loadVideoFrameAsync(((Activity) getContext()), holder.videoView
                         , item.picPath, previewWidth, previewHeight);
 
                 // The spinner stays visible while VideoProcessManager still reports work on this

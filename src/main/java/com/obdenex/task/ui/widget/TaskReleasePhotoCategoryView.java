@@ -325,9 +325,9 @@ public class TaskReleasePhotoCategoryView extends BaseNoticeView implements View
             // placeholders use the same default drawable.
             Glide.with(getContext()).asBitmap()
                     .load(items.get(items.keyAt(position)).picPath)
-                    .apply(new RequestOptions().w0(R.drawable.ic_capture_default)
-                            .z(R.drawable.ic_capture_default)
-                            .x(R.drawable.ic_capture_default)
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_capture_default)
+                            .error(R.drawable.ic_capture_default)
+                            .fallback(R.drawable.ic_capture_default)
                     ).into(holder.photoView);
 
             holder.deleteView.setOnClickListener(new OnClickListener() {

@@ -159,7 +159,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             captured.showLoading("");
         }
         // On success the task is finished locally and the popup closes.
-        new TaskBiz().submitTaskFeedback(param).t0(RxUtil.ioToMainTransformer()).v5(new Action1<BaseResponse>() {
+        new TaskBiz().submitTaskFeedback(param).compose(RxUtil.ioToMainTransformer()).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse response) {
                 if (captured != null) {
@@ -247,7 +247,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             // 启动图片上传service
             context.startService(new Intent(context, UploadImagesService.class));
             // 结束任务
-            TaskNavigator.navigation.openTaskComplete(context, mTaskInfoDTO);
+            TaskNavigator.TaskNavigation.openTaskComplete(context, mTaskInfoDTO);
             // The hosting activity is finished only when the context is an Activity.
             if (context instanceof Activity) {
                 ((Activity) context).finish();

@@ -492,8 +492,8 @@ public class ForgetPasswordActivity extends BaseCyyActivity implements View.OnCl
         getCodeView.setClickable(false);
 
         showLoading("正在获取验证码...");
-        addSubscribe(userBiz.requestVerificationCode(phoneNumber)
-                .t0(RxUtil.applySchedulers())
+        addSubscribe(userBiz.getVerificationCode(phoneNumber)
+                .compose(RxUtil.<UserDTO>ioToMainTransformer())
                 .subscribe(new Action1<UserDTO>() {
                     @Override
                     public void call(UserDTO userDTO) {

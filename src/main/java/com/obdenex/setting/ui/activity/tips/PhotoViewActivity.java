@@ -55,12 +55,12 @@ public class PhotoViewActivity extends BaseCyyActivity {
         TextView tvTitleCenter = findViewById(R.id.tv_title_center);
         tvTitleCenter.setText(R.string.task_tips);
 
-        ThreadUtils.k(new ThreadUtils.SimpleTask<File>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<File>() {
             @Override
             public File doInBackground() throws Throwable {
                 // Integer.MIN_VALUE for both sizes is Glide's original-size marker, so the file is
                 // not downscaled. get() blocks, which is why this runs in doInBackground.
-                return Glide.with(PhotoViewActivity.this).t().load(helpUrl)
+                return Glide.with(PhotoViewActivity.this).downloadOnly().load(helpUrl)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
 
@@ -70,7 +70,7 @@ public class PhotoViewActivity extends BaseCyyActivity {
             }
         });
 
-        ClickUtils.r(ivImgLeft, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(ivImgLeft, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

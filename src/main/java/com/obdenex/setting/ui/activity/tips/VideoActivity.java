@@ -29,7 +29,7 @@ public class VideoActivity extends BaseCyyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.L(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.activity_video);
         // This must be read before initViews, which calls playVideo and parses this URL.
         videoUrl = getIntent().getStringExtra("HELP_URL");

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dradavel.ciara.util.AppUtils
@@ -52,23 +52,23 @@ abstract class BaseCameraActivity : BaseCyyActivity() {
         recaptureButton = findViewById(R.id.view_camera_recapture)
         resultImage = findViewById(R.id.iv_camera_result)
         settingsButton = findViewById(R.id.iv_camera_setting)
-        p_2.r(backButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(backButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
         })
-        p_2.r(recaptureButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(recaptureButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showResultView(false)
             }
         })
-        p_2.r(settingsButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(settingsButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val isCameraX = this@BaseCameraActivity is CameraXActivity
                 showSwitchDialog("当前正在使用自定义相机进行拍照, 如果遇到无法拍照问题,请切换为系统相机,是否点击进行切换?")
             }
         })
-        p_2.r(saveButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(saveButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The result carries no intent. The picture exists only at filePath, which the
                 // caller supplied.
@@ -131,11 +131,11 @@ abstract class BaseCameraActivity : BaseCyyActivity() {
             previewView?.setVisibility(View.GONE)
             val filePath = filePath
             val resultImage = resultImage
-            if (!TextUtils.isEmpty(filePath) && c0_2.h0(filePath) && resultImage != null) {
+            if (!TextUtils.isEmpty(filePath) && FileUtils.isFileExists(filePath) && resultImage != null) {
                 val requestBuilder = Glide.with(this)
-                    .load(File(filePath)).diskCacheStrategy(DiskCacheStrategy.b)
+                    .load(File(filePath)).diskCacheStrategy(DiskCacheStrategy.NONE)
 
-                requestBuilder.H0(true).into(resultImage)
+                requestBuilder.skipMemoryCache(true).into(resultImage)
             }
         } else {
             openCamera()
@@ -144,9 +144,9 @@ abstract class BaseCameraActivity : BaseCyyActivity() {
             // The old picture is cleared so the next result does not briefly show the previous
             // shot.
             resultImage?.setImageDrawable(null)
-            Glide.e(this).c()
+            Glide.get(this).clearMemory()
             // Runs off the main thread
-            thread { Glide.e(this@BaseCameraActivity).b() }
+            thread { Glide.get(this@BaseCameraActivity).clearDiskCache() }
         }
     }
 

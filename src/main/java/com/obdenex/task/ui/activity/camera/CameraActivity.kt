@@ -8,9 +8,9 @@ import android.util.Log
 import android.view.View
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.obdenex.R
 import com.obdenex.utils.ToastUtils2
 import com.otaliastudios.cameraview.CameraException
@@ -33,7 +33,7 @@ class CameraActivity : BaseCameraActivity() {
         super.initViews()
         cameraView = findViewById(R.id.camera_view)
         cameraView?.setPlaySounds(false)
-        p_2.r(switchButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(switchButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A closed camera ignores the tap. The flash button is refreshed because facing
                 // decides whether it is visible.
@@ -44,7 +44,7 @@ class CameraActivity : BaseCameraActivity() {
                 updateFlashButton()
             }
         })
-        p_2.r(flashButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(flashButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (!checkCameraReady()) {
                     return
@@ -62,7 +62,7 @@ class CameraActivity : BaseCameraActivity() {
     //region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.L(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // This must be read before initViews(), because setupCamera() logs it and saving writes to
         // it. It is null unless an EXTRA_FILE_PATH extra was set.
         filePath = getIntent().getStringExtra(EXTRA_FILE_PATH)
@@ -105,7 +105,7 @@ class CameraActivity : BaseCameraActivity() {
         cameraView?.setLifecycleOwner(this)
         Log.v("Test", " saveByte2File = $filePath")
         cameraView?.addCameraListener(cameraListener)
-        p_2.r(captureButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(captureButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 cameraView?.takePicture()
             }
@@ -119,9 +119,9 @@ class CameraActivity : BaseCameraActivity() {
         resultImage?.setImageDrawable(null)
         // The write runs off the main thread. showResultView(true) runs in onSuccess, so the
         // result view loads only after the file is written.
-        ThreadUtils.k(object : ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
-                c0_2.p(filePath)
+                FileUtils.delete(filePath)
                 CameraUtils.writeToFile(bytes, File(filePath))
                 return ""
             }

@@ -27,8 +27,8 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.obdenex.R
 import com.obdenex.utils.ToastUtils2
 import com.obdenex.utils.TaskUtils
@@ -169,7 +169,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
     }
 
     private fun setupCaptureButton() {
-        p_2.r(captureButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(captureButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A tap can arrive after closeCamera unbound everything, so the use cases are
                 // bound again before capturing.
@@ -182,17 +182,17 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
                 if (switchButton != null) {
                     // Buttons are hidden for the duration of the capture; both callbacks below
                     // restore them.
-                    switchButton.visibility = View.INVISIBLE
+                    switchButton!!.visibility = View.INVISIBLE
                 }
                 if (flashButton != null) {
-                    flashButton.visibility = View.INVISIBLE
+                    flashButton!!.visibility = View.INVISIBLE
                 }
 
 
                 val metadata = ImageCapture.Metadata()
                 // Keeps the saved file unmirrored, including with the front lens.
                 metadata.setReversedHorizontal(false)
-                val outputFileOptions = ImageCapture.OutputFileOptions.Builder(File(getFilePath()))
+                val outputFileOptions = ImageCapture.OutputFileOptions.Builder(File(filePath!!))
                     .setMetadata(metadata).build()
                 imageCapture!!.takePicture(
                     outputFileOptions, mainExecutor!!,
@@ -202,7 +202,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
 
                             //display all button
                             if (switchButton != null) {
-                                switchButton.visibility = View.VISIBLE
+                                switchButton!!.visibility = View.VISIBLE
                             }
                             updateFlashButton();
 
@@ -221,11 +221,11 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
                                         // applies when adjustBounds is set.
                                         if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
                                             if (resultImage != null) {
-                                                resultImage.setAdjustViewBounds(true)
+                                                resultImage!!.setAdjustViewBounds(true)
                                             }
                                         } else {
                                             if (resultImage != null) {
-                                                resultImage.setAdjustViewBounds(false)
+                                                resultImage!!.setAdjustViewBounds(false)
                                             }
                                         }
                                     }
@@ -236,7 +236,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
 
                                     //display all button
                                     if (switchButton != null) {
-                                        switchButton.visibility = View.VISIBLE
+                                        switchButton!!.visibility = View.VISIBLE
                                     }
                                     updateFlashButton()
                                 }
@@ -252,7 +252,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
     private fun setupZoomAndFocus() {
         val zoomState = cameraInfo!!.zoomState
         val handler = GestureHandler(context)
-        handler.listener = object : GestureHandler.GestureCallback {
+        handler.setListener(object : GestureHandler.GestureCallback {
             // The new ratio is relative to the current one, e.g. current 2.0 with a pinch factor
             // of 1.1 requests 2.2.
             override fun onScale2(scaleFactor: Float) {
@@ -313,7 +313,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
                     }
                 }
             }
-        }
+        })
         previewView2!!.setOnTouchListener(handler)
     }
 
@@ -332,8 +332,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
         }
     }
 
-    override val isFlashOff: Boolean
-        get() = FLASH_AUTO_MODE == flashMode
+    override fun isFlashOff(): Boolean = FLASH_AUTO_MODE == flashMode
 
 
 
@@ -357,8 +356,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
         updateFlashButton()
     }
 
-    override val frontFacing: Boolean
-        get() = lensFacing == CameraSelector.LENS_FACING_FRONT
+    override fun isFrontFacing(): Boolean = lensFacing == CameraSelector.LENS_FACING_FRONT
 
     override fun onRotationChanged(rotation: Int) {
         if (imageCapture != null) {
@@ -404,18 +402,18 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
             }
         })
 
-        p_2.r(switchButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(switchButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 toggleLensFacing()
                 updateFlashButton()
             }
         })
-        p_2.r(flashButton, object : View.OnClickListener {
+        ClickUtils.applySingleDebouncing(flashButton, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Flash changes need the camera bound and permissions granted; the front lens
                 // ignores flash taps.
                 if (!checkCameraReady()) return
-                if (frontFacing) {
+                if (isFrontFacing()) {
                     return
                 }
                 if (flashMode == flashOnMode) {
@@ -489,11 +487,11 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.L(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         val intent = intent
         // The target path is stored before the layout is set, and initViews runs after
         // setContentView because it looks up views.
-        setFilePath(intent.getStringExtra(EXTRA_FILE_PATH))
+        filePath = intent.getStringExtra(EXTRA_FILE_PATH)
         setContentView(R.layout.activity_camera2)
         initViews()
     }

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
@@ -40,20 +41,20 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface TaskService {
+public interface AccountApi {
     /**
      * Retrofit resolves this path against the base URL's path because it has no leading slash.
      * Paths starting with "/" replace the base path and resolve from the host root.
      */
     @GET("agency/v2/tasks/yz/lists")
-    Call<HallTaskListResponseDTO> getHallTask(@Query("pageNo") int pageNo,
+    Call<HallTaskListResponseDTO> getHallTaskList(@Query("pageNo") int pageNo,
                                               @Query("pageSize") int pageSize,
                                               @Query("serviceIds") List<Integer> serviceIds,
                                               @Query("provinceId") String provinceId,
                                               @Query("cityId") String cityId);
 
     @GET("/agency/v2/banner/list")
-    Call<BaseResponse2<List<BannerInfoBean>>> getBannerList();
+    Call<BaseResponse2<List<BannerInfoBean>>> getBanners();
 
     /**
      * param is a single query value; Retrofit URL-encodes it.
@@ -62,28 +63,28 @@ public interface TaskService {
     Call<TaskListResponseDTO> getMyTasks(@Query("param") String param);
 
     @GET("/api/requests/operation/reasonTypes")
-    Call<BaseResponse2<List<TaskCancelTypeDTO>>> getCancelReasonTypeList();
+    Call<BaseResponse2<List<TaskCancelTypeDTO>>> getTaskCancelTypes();
 
     @POST("/agency/v2/tasks/yz/{requestId}/quoted")
-    Call<BaseResponse2> quoted(@Path("requestId") String requestId, @Query("quotedPrice") String quotedPrice);
+    Call<BaseResponse2> quotePrice(@Path("requestId") String requestId, @Query("quotedPrice") String quotedPrice);
 
     @POST("/agency/v2/tasks/yz/{requestId}/quickAccept")
-    Call<BaseResponse2> quickAccept(@Path("requestId") String requestId, @Query("textData") String textData);
+    Call<BaseResponse2> receiveOrder(@Path("requestId") String requestId, @Query("textData") String textData);
 
     @GET("/agency/v2/serviceItems")
-    Call<BaseResponse2> getTaskServiceTypes();
+    Call<BaseResponse2> getServiceTypes();
 
     /**
      * Retrofit leaves a null query argument out of the URL entirely.
      */
     @GET("/agency/v2/shop/members")
-    Call<EmployeesDTO<List<EmployeesDTO.DataItem>>> getMembers(@Query("keyword") String keyword);
+    Call<EmployeesDTO<List<EmployeesDTO.DataItem>>> getEmployees(@Query("keyword") String keyword);
 
     /**
      * The type query key is filled from businessTypesFilterRule.
      */
     @GET("/agency/v2/tasks/repair/list")
-    Call<BaseResponse2<List<TaskRepairCompanyDTO>>> getRepairList(@Query("latitude") double latitude, @Query("longitude") double longitude,
+    Call<BaseResponse2<List<TaskRepairCompanyDTO>>> searchRepairCompanies(@Query("latitude") double latitude, @Query("longitude") double longitude,
                                                                   @Query("keyword") String keyword, @Query("type") String businessTypesFilterRule,
                                                                   @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
@@ -91,7 +92,7 @@ public interface TaskService {
      * Latitude and longitude are sent as decimal text in the query string.
      */
     @POST("/agency/v2/tasks/repair/{requestId}")
-    Call<BaseResponse2> changeDestinationWithAdd(@Path("requestId") String requestId,
+    Call<BaseResponse2> changeDestinationToNewCompany(@Path("requestId") String requestId,
                                                  @Query("name") String name,
                                                  @Query("type") String type,
                                                  @Query("provinceId") long provinceId,
@@ -105,7 +106,7 @@ public interface TaskService {
     Call<BaseResponse2> changeDestination(@Path("requestId") String requestId, @Query("repairId") long repairId);
 
     @POST("/agency/v2/tasks/yz/{requestId}/deliver")
-    Call<BaseResponse2> transferTask(@Path("requestId") String requestId, @Query("personId") long personId);
+    Call<BaseResponse2> transferRequest(@Path("requestId") String requestId, @Query("personId") long personId);
 
     @GET("/agency/v2/tasks/yz/{requestId}/deliverPersons")
     Call<BaseResponse2<TaskTransferStaffDTO>> getTransferStaffList(@Path("requestId") String requestId,
@@ -118,7 +119,7 @@ public interface TaskService {
      * getHallTask; an empty list adds no parameter.
      */
     @GET("/api/goods/charge/getConfig")
-    Call<BaseResponse2<GoodsAmount>> getGoodsConfig();
+    Call<BaseResponse2<GoodsAmount>> getGoodsAmount();
 
     /**
      * Same endpoint as getRegionsViews; the two differ only in the type Gson parses the body into.
@@ -127,14 +128,14 @@ public interface TaskService {
     Call<BaseResponse2<List<CityInfoBean>>> getCityList();
 
     @GET("/agency/v2/regions/views")
-    Call<BaseResponse2<List<RegionsViewDTO>>> getRegionsViews();
+    Call<BaseResponse2<List<RegionsViewDTO>>> getRegions();
 
     /**
      * The declared Content-Type replaces whatever media type the RequestBody carries.
      */
     @POST("/agency/v2/shop/pay/offline/charges")
     @Headers("Content-Type: application/json; charset=utf-8")
-    Call<BaseResponse2<Object>> offlineCharges(@Body RequestBody requestBody);
+    Call<BaseResponse2<Object>> submitPayInfo(@Body RequestBody requestBody);
 
     @GET("/agency/v2/shop/info")
     Call<BaseResponse2<ShopInfoDTO>> getShopInfo();
@@ -144,7 +145,11 @@ public interface TaskService {
      */
     @Multipart
     @POST("/api/file/yz/uploadNew")
-    Call<BaseResponse2<UploadDTO>> uploadImg(@PartMap HashMap<String, RequestBody> map);
+    Call<BaseResponse2<UploadDTO>> uploadImage(@PartMap HashMap<String, RequestBody> map);
+
+    @Multipart
+    @POST("/api/file/yz/uploadNew")
+    Call<BaseResponse2<UploadDTO>> uploadFile(@PartMap Map<String, RequestBody> map);
 
     /**
      * lat and lng are in the system named by coordinateType.
@@ -155,17 +160,23 @@ public interface TaskService {
                                                                   @Query("lng") double lng,
                                                                   @Query("bizType") String bizType);
 
+    @GET("/agency/v2/common/reverseCoordinatePointAddress")
+    Call<BaseResponse2<GeoLocation>> reverseGeocode(@Query("coordinateType") String coordinateType,
+                                                    @Query("lat") double lat,
+                                                    @Query("lng") double lng,
+                                                    @Query("bizType") String bizType);
+
 
     @POST("/agency/v2/shop/join")
-    Call<BaseResponse2> join(@Query("shopName") String shopName, @Query("creatorPhone") String creatorPhone,
+    Call<BaseResponse2> joinCompany(@Query("shopName") String shopName, @Query("creatorPhone") String creatorPhone,
                              @Query("code") String code);
 
     @POST("/agency/v2/shop/quit")
-    Call<BaseResponse2> quit();
+    Call<BaseResponse2> quitCompany();
 
     @POST("/agency/v2/shop/save")
     @Headers("Content-Type: application/json; charset=utf-8")
-    Call<BaseResponse2<String>> saveShop(@Body RequestBody requestBody);
+    Call<BaseResponse2<String>> submitShopApply(@Body RequestBody requestBody);
 
     @POST("/agency/v2/shop/addMember")
     Call<BaseResponse2> addMember(@Query("cellPhone") String cellPhone, @Query("code") String code);
@@ -175,14 +186,21 @@ public interface TaskService {
                                                              @Query("lat") double lat, @Query("lng") double lng);
 
     @GET("/agency/v2/msg")
-    Call<BaseResponse2<Object>> getCode(@Query("type") String type, @Query("cellphone") String cellphone,
+    Call<BaseResponse2<Object>> getVerifyCode(@Query("type") String type, @Query("cellphone") String cellphone,
                                         @Query("shopName") String shopName);
 
+    @GET("/agency/v2/msg")
+    Call<BaseResponse2<Object>> sendVerifyCode(@Query("type") String type, @Query("cellphone") String cellphone,
+                                               @Query("shopName") String shopName);
+
     @GET("/agency/v2/cert/initializeConfig")
-    Call<BaseResponse2<InitializeConfigDTO>> initializeConfig();
+    Call<BaseResponse2<InitializeConfigDTO>> getInitializeConfig();
 
     @GET("/agency/v2/cert/info")
-    Call<BaseResponse2<SaveCertificationDTO>> getCertInfo();
+    Call<BaseResponse2<SaveCertificationDTO>> getCertificationInfo();
+
+    @GET("/agency/v2/cert/info")
+    Call<BaseResponse2<SaveCertificationDTO>> getCertification();
 
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/agency/v2/cert/save")
@@ -193,10 +211,10 @@ public interface TaskService {
      * Boolean.
      */
     @GET("/agency/v2/tasks/{requestId}/checkAsset")
-    Call<BaseResponse2<Boolean>> checkImageUploaded(@Path("requestId") String requestId, @Query("picKey") String picKey);
+    Call<BaseResponse2<Boolean>> confirmUpload(@Path("requestId") String requestId, @Query("picKey") String picKey);
 
     @POST("/agency/v2/updateComments/{id}")
-    Call<BaseResponse2> updateComments(@Path("id") String id);
+    Call<BaseResponse2> markCommentsRead(@Path("id") String id);
 
     @GET("/agency/v1/closeAccount/detail")
     Call<BaseResponse2<CloseAccount>> getCloseDetail();
@@ -208,7 +226,7 @@ public interface TaskService {
     Call<BaseResponse2<String>> cancelApplyAccount();
 
     @GET("/agency/v1/tasks/{requestId}/reportPrepared")
-    Call<BaseResponse2> getReportPrepared(@Path("requestId") String requestId);
+    Call<BaseResponse2> getTaskReports(@Path("requestId") String requestId);
 
     @GET("/agency/v1/reportPrepared/getTypes")
     Call<BaseResponse2> getReportTypes();
@@ -218,7 +236,7 @@ public interface TaskService {
      * key.
      */
     @POST("/agency/v1/tasks/{requestId}/reportPrepared")
-    Call<BaseResponse2> reportPrepared(@Path("requestId") String requestId,
+    Call<BaseResponse2> submitReport(@Path("requestId") String requestId,
                                        @Query("content") String content,
                                        @Query("types[]") String... types);
 
@@ -226,13 +244,13 @@ public interface TaskService {
     Call<BaseResponse2> deleteReport(@Path("id") String id);
 
     @GET("/agency/v1/customerServiceNumber")
-    Call<BaseResponse2> customerServiceNumber(@Query("requestId") String requestId);
+    Call<BaseResponse2> getCustomerServiceNumber(@Query("requestId") String requestId);
 
     /**
      * The argument is sent under the query key terminalType.
      */
     @GET("/agency/v1/customerServiceAccessId")
-    Call<BaseResponse2> customerServiceAccessId(@Query("terminalType") String yizhuan_app);
+    Call<BaseResponse2> getAccessId(@Query("terminalType") String yizhuan_app);
 
     /**
      * The id is a long here, unlike the String requestIds elsewhere; Retrofit writes it as decimal
@@ -242,28 +260,31 @@ public interface TaskService {
     Call<TaskListResponseDTO> getTaskDetail(@Path("id") long taskId);
 
     @GET("/agency/v1/msg")
-    Call<BaseResponse2<Object>> getRegisterCode(@Query("type") String type, @Query("callphone") String cellphone);
+    Call<BaseResponse2<Object>> getVerifyCode(@Query("type") String type, @Query("callphone") String cellphone);
 
     @GET("/agency/v2/tasks/{id}/getPriceSpread")
     Call<BaseResponse2<TaskPriceSpreadBean>> getPriceSpread(@Path("id") String requestId);
 
     @GET("/agency/v2/tasks/yz/{requestId}/detail")
-    Call<BaseResponse2<HallTaskDetailDto>> getHallTaskDetail(@Path("requestId") String requestId);
+    Call<BaseResponse2<HallTaskDetailDto>> getTaskDetail(@Path("requestId") String requestId);
 
     /**
      * The bean is serialized as the JSON body by the Retrofit converter.
      */
     @POST("/agency/v2/aiCheck/order")
-    Call<BaseResponse2<AICheckConfig>> aiCheckPhoto(@Body AICheckOrderRequestBean queryBean);
+    Call<BaseResponse2<AICheckConfig>> aiCheckOrder(@Body AICheckOrderRequestBean queryBean);
 
     @GET("/agency/v2/aiCheck/result")
-    Call<BaseResponse2> aiCheckPhotoResult(@Query("requestId") String requestId, @Query("instId") String instId);
+    Call<BaseResponse2> getAiCheckResult(@Query("requestId") String requestId, @Query("instId") String instId);
 
     /**
      * 获取当前任务的工作流
      */
     @GET("/agency/v2/tasks/{id}/workflow")
-    Call<BaseResponse2> getCurrentWorkflow(@Path("id") String requestId, @Query("changeToServiceId") String changeToServiceId);
+    Call<BaseResponse2> getRequestWorkflow(@Path("id") String requestId, @Query("changeToServiceId") String changeToServiceId);
+
+    @GET("/agency/v2/tasks/{id}/workflow")
+    Call<BaseResponse2> requestWorkflow(@Path("id") String requestId, @Query("changeToServiceId") String changeToServiceId);
 
     /**
      * 获取电池的检测结果
@@ -275,12 +296,12 @@ public interface TaskService {
      * 发送socket消息
      */
     @POST("/server/v1/socket/{action}")
-    Call<BaseResponse2<String>> sendSocketMessage(@Path("action") String type, @Body JsonObject requestBody);
+    Call<BaseResponse2<String>> sendAction(@Path("action") String type, @Body JsonObject requestBody);
     /**
      * Same endpoint as sendSocketMessage; this variant adds token as a query parameter. Retrofit
      * URL-encodes the action path segment.
      */
     @POST("/server/v1/socket/{action}")
-    Call<BaseResponse2<String>> sendSocketMessageTest(@Path("action") String type, @Query("token") String token, @Body JsonObject requestBody);
+    Call<BaseResponse2<String>> submitAction(@Path("action") String type, @Query("token") String token, @Body JsonObject requestBody);
 
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Query;
  * Every path starts with "/", so Retrofit resolves it against the host root and drops any path in
  * the base URL.
  */
-public interface WalletService {
+public interface BankApi {
 
     /**
      * 检索钱包总金额
@@ -24,19 +24,19 @@ public interface WalletService {
      * 获取红包/打赏信息
      */
     @GET("/api/persons/money/detail")
-    Call<BaseResponse2> getRedEnvelopesDetail(@Query("pageNo") int pageNo,@Query("pageSize") int pageSize);
+    Call<BaseResponse2> getRedEnvelopes(@Query("pageNo") int pageNo,@Query("pageSize") int pageSize);
 
     /**
      * 获取银行卡列表
      */
     @GET("/api/persons/money/bank/info")
-    Call<BaseResponse2> getBankCardList();
+    Call<BaseResponse2> getBankCards();
 
     /**
      * 获取银行名称
      */
     @GET("/api/persons/bank/name")
-    Call<BaseResponse2> getBankList();
+    Call<BaseResponse2> getBanks();
 
     /**
      * 获取提现记录列表
@@ -49,20 +49,20 @@ public interface WalletService {
      * 获取钱包任务明细列表
      */
     @GET("/api/persons/money/supporter/list")
-    Call<BaseResponse2> getWalletTaskDetail(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Call<BaseResponse2> getTaskDetails(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * The amount is sent as a query parameter through its decimal string, so 100 becomes "100.0".
      */
     @POST("/api/persons/money/cashin")
-    Call<BaseResponse2> commitWithdraw(@Query("amount") double amount, @Query("bankAccount") String bankAccount,
+    Call<BaseResponse2> withdraw(@Query("amount") double amount, @Query("bankAccount") String bankAccount,
                                               @Query("bankName") String bankName, @Query("bankAccountNo") String bankAccountNo);
 
     /**
      * 删除银行卡
      */
     @POST("/api/persons/money/bank/del/{id}")
-    Call<BaseResponse2> delBankCard(@Path("id") long id);
+    Call<BaseResponse2> deleteBankCard(@Path("id") long id);
 
     /**
      * All card and identity fields go in the URL query string, not in a request body.

@@ -33,6 +33,7 @@ import app.db.OfflineTaskKeyDao;
 import app.db.OfflineUploadPhoneDao;
 import app.db.TaskInfoDao;
 import app.db.TrailerTrackInfoDao;
+import rx.Single;
 import rx.functions.Func1;
 import app.session.TaskManager;
 import app.user.LoginSession;
@@ -41,7 +42,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FlowTrailerPresenter extends BasePresenter {
+public class TrailerPresenter extends BasePresenter {
     private final String logTag = "FlowTrailerPresenter";
 
 
@@ -52,7 +53,7 @@ public class FlowTrailerPresenter extends BasePresenter {
 
     private FlowTrailerActivity activity;
 
-    public FlowTrailerPresenter(FlowTrailerActivity activity) {
+    public TrailerPresenter(FlowTrailerActivity activity) {
         this.activity = activity;
     }
 
@@ -137,7 +138,7 @@ public class FlowTrailerPresenter extends BasePresenter {
                         if (activity.taskInfo.isAgencyCreated) {
                             showTrailerKmDialog(0);
                         } else {
-                            finishTrailer(1);
+                            submitDestinationChange(1);
                         }
                     }
                 }).setNegativeButton("取消", null)
@@ -215,7 +216,7 @@ public class FlowTrailerPresenter extends BasePresenter {
     /**
      * 点击结束拖车btn
      */
-    public void onEndTrailerClick() {
+    public void completeTrailer() {
         // Inside the radius, agency-created tasks confirm mileage and others finish at once with
         // isDeviate 0. Outside it, non-agency tasks that may change their destination get the
         // destination dialog, and the rest get the confirm dialog.
@@ -223,7 +224,7 @@ public class FlowTrailerPresenter extends BasePresenter {
             if (activity.taskInfo.isAgencyCreated) {
                 showTrailerKmDialog(0);
             } else {
-                finishTrailer(0);
+                submitDestinationChange(0);
             }
         } else {
             TaskInfoDTO taskInfo = activity.taskInfo;
@@ -236,7 +237,7 @@ public class FlowTrailerPresenter extends BasePresenter {
         // The deviation check runs after whichever dialog or finish was chosen. Its exceptions are
         // ignored so the click handling is not affected.
         try {
-            MapLocation mapLocation = activity.lastLocation;
+            MapLocation mapLocation = activity.currentLocation;
             if (mapLocation != null) {
                 TaskUtils.checkDeviation(activity, mapLocation.getLatitude(), mapLocation.
                                 getLongitude(),
@@ -251,7 +252,7 @@ public class FlowTrailerPresenter extends BasePresenter {
     /**
      * 获取拖车轨迹
      */
-    public List<LatLng> getTrailerTrack(String taskId, long startTime) {
+    public List<LatLng> loadTrackPoints(String taskId, long startTime) {
         // Points keep the order returned by the query. With no stored points the result is an
         // empty list.
         TrailerTrackInfoDao trailerTrackInfoDao = new TrailerTrackInfoDao(activity);
@@ -268,10 +269,10 @@ public class FlowTrailerPresenter extends BasePresenter {
     /**
      * 加载任务
      */
-    public rx.i_2<TaskInfoDTO> loadTaskInfo(final String serviceId) {
-        // A failing lookup is logged and passed back through rx.i_2.y instead of being thrown.
+    public Single<TaskInfoDTO> loadTaskInfo(final String serviceId) {
+        // A failing lookup is logged and passed back through Single.error instead of being thrown.
         try {
-            return rx.i_2.I(new TaskInfoDao(activity).findByRequestId(serviceId)).K(new Func1<TaskInfo, TaskInfoDTO>() {
+            return Single.just(new TaskInfoDao(activity).findByRequestId(serviceId)).map(new Func1<TaskInfo, TaskInfoDTO>() {
                 @Override
                 public TaskInfoDTO call(TaskInfo task) {
                     return new TaskInfoDTO().copyRealmObjectToDTO(task);
@@ -280,7 +281,7 @@ public class FlowTrailerPresenter extends BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
             TaskUtils.writeTaskLog(ExceptionUtils.getStackTrace(e));
-            return rx.i_2.y(e);
+            return Single.error(e);
         }
 
     }
@@ -330,7 +331,7 @@ public class FlowTrailerPresenter extends BasePresenter {
      * A null first point returns false. The distance must lie strictly between minLineDistance and
      * maxLineDistance, so 5 or less and 5000 or more are both rejected. latLng2 must not be null.
      */
-    public boolean shouldDrawLine(LatLng latLng, LatLng latLng2) {
+    public boolean isValidNextPoint(LatLng latLng, LatLng latLng2) {
         if (latLng != null) {
             double distance = MapUtils.calculateDistance(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude);
             LogUtils.d(logTag, "是否画线：距离：" + distance);
@@ -377,7 +378,7 @@ public class FlowTrailerPresenter extends BasePresenter {
                         }
                         TaskUtils.writeTaskLog(activity.taskInfo.requestId + "-用户最终确认拖车里程：" + finalKm);
                         // Saving comes before the left-layout click and the isComplete flag, the
-                        // same order finishTrailer uses.
+                        // same order submitDestinationChange uses.
                         saveEndTrailerInfo(isDeviate, finalKm);
                         activity.mLeftLayout.performClick();
                         activity.isComplete = true;
@@ -390,7 +391,7 @@ public class FlowTrailerPresenter extends BasePresenter {
     /**
      * Ends without a mileage value, saving an empty string for it.
      */
-    public void finishTrailer(int isDeviate) {
+    public void submitDestinationChange(int isDeviate) {
         saveEndTrailerInfo(isDeviate, "");
         activity.mLeftLayout.performClick();
         activity.isComplete = true;

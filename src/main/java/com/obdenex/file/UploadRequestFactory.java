@@ -4,9 +4,10 @@ import android.text.TextUtils;
 
 import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.common.config.HttpConstant;
-import com.obdenex.common.http.progress.FileUploadInfo;
+import com.obdenex.common.http.progress.HttpRequestRecord;
 import com.obdenex.task.dto.CommandDTO;
-import com.obdenex.user.session.LoginSession;
+
+import app.user.LoginSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,27 +16,39 @@ import java.util.Map;
  * 图片上传管理类
  */
 
-public final class  UploadImageManager {
-    private static final String TAG = "UploadImageManager";
+public final class  UploadRequestFactory {
+    private static final String TAG = "UploadRequestFactory";
 
     /**
      * Builds the upload request for one photo command. It posts to UPLOAD_ASSERTS_URL with the
      * form fields from addParameter.
      */
-    public static FileUploadInfo createFileUploadInfo(CommandDTO commandDTO, String requestId, long originalCommonId, boolean changeShowTypeForDetail) {
-        FileUploadInfo fileUploadInfo = new FileUploadInfo();
-        fileUploadInfo.setFormParams(addParameter(commandDTO,requestId,originalCommonId,changeShowTypeForDetail));
-        fileUploadInfo.setUrl(HttpConstant.UPLOAD_ASSERTS_URL);
-        return fileUploadInfo;
+    public static HttpRequestRecord createRequest(CommandDTO commandDTO, String requestId, long originalCommonId, boolean changeShowTypeForDetail) {
+        HttpRequestRecord requestRecord = new HttpRequestRecord();
+        requestRecord.setParams(addParameter(commandDTO,requestId,originalCommonId,changeShowTypeForDetail));
+        requestRecord.setUrl(HttpConstant.UPLOAD_ASSERTS_URL);
+        return requestRecord;
 
     }
 
-    public static FileUploadInfo createFileUploadInfo(CommandDTO commandDTO, String requestId, String originalCommonId, boolean changeShowTypeForDetail) {
-        FileUploadInfo fileUploadInfo = new FileUploadInfo();
-        fileUploadInfo.setFormParams(addParameter(commandDTO,requestId,originalCommonId,changeShowTypeForDetail));
-        fileUploadInfo.setUrl(HttpConstant.UPLOAD_ASSERTS_URL);
-        return fileUploadInfo;
+    public static HttpRequestRecord createRequest(CommandDTO commandDTO, String requestId, String originalCommonId, boolean changeShowTypeForDetail) {
+        HttpRequestRecord requestRecord = new HttpRequestRecord();
+        requestRecord.setParams(addParameter(commandDTO,requestId,originalCommonId,changeShowTypeForDetail));
+        requestRecord.setUrl(HttpConstant.UPLOAD_ASSERTS_URL);
+        return requestRecord;
 
+    }
+
+    public static HttpRequestRecord create(CommandDTO commandDTO, String requestId, long originalCommonId, boolean changeShowTypeForDetail) {
+        return createRequest(commandDTO, requestId, originalCommonId, changeShowTypeForDetail);
+    }
+
+    public static HttpRequestRecord createAssetRequest(CommandDTO commandDTO, String requestId, long originalCommonId, boolean changeShowTypeForDetail) {
+        return createRequest(commandDTO, requestId, originalCommonId, changeShowTypeForDetail);
+    }
+
+    public static HttpRequestRecord createStarRequest(CommandDTO commandDTO, String requestId, String originalCommonId, boolean changeShowTypeForDetail) {
+        return createRequest(commandDTO, requestId, originalCommonId, changeShowTypeForDetail);
     }
 
     /**

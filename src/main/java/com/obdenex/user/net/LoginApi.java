@@ -2,7 +2,6 @@ package com.obdenex.user.net;
 
 import com.obdenex.common.base.BaseResponse2;
 import com.obdenex.common.base.PageResponse;
-import com.obdenex.user.dto.AcceptLogInfo;
 import com.obdenex.user.dto.CheckVerInfo;
 import com.obdenex.user.dto.PersonStagnationPointDTO;
 import com.obdenex.user.dto.UserRateLevelRuleRsp;
@@ -19,10 +18,10 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-public interface UserService {
+public interface LoginApi {
 
     @POST("/agency/v1/auth")
-    Call<BaseResponse2> login(@Query("callphone") String callphone,
+    Call<BaseResponse2> loginByCode(@Query("callphone") String callphone,
                               @Query("code") String code,
                               @Query("osType") String osType,
                               @Query("version") String version);
@@ -42,20 +41,23 @@ public interface UserService {
                                    @Query("version") String version);
 
     @POST("/agency/v1/resetPwd")
-    Call<BaseResponse2> resetPwd(@QueryMap Map<String, String> params);
+    Call<BaseResponse2> resetPassword(@QueryMap Map<String, String> params);
+
+    @POST("/agency/v1/resetPwd")
+    Call<BaseResponse2> changePassword(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/agency/v2/common/acceptLogInfo")
-    Call<BaseResponse2<AcceptLogInfo>> acceptLogInfo(@FieldMap HashMap<String, Object> params);
+    Call<BaseResponse2> reportWsState(@FieldMap HashMap<String, Object> params);
 
     @GET("/agency/v2/common/appLatestVersionInfo")
     Call<BaseResponse2<CheckVerInfo>> appLatestVersionInfo();
 
     @POST("/agency/v1/jpush/alias/{alias}/clean")
-    Call<BaseResponse2> clearJpushDevices(@Path("alias") String event, @Query("jPushAppKey") String jPushAppKey);
+    Call<BaseResponse2> bindPushAlias(@Path("alias") String event, @Query("jPushAppKey") String jPushAppKey);
 
     @POST("/agency/v1/existPhone")
-    Call<BaseResponse2> existPhone(@Query("callphone") String callphone);
+    Call<BaseResponse2> checkPhoneExists(@Query("callphone") String callphone);
 
     @POST("/agency/v2/stagnation/update")
     Call<BaseResponse2<PersonStagnationPointDTO>> bindStagnation(@Query("id") long id, @Query("status") String status);
@@ -66,6 +68,6 @@ public interface UserService {
                                                                     @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("/agency/v2/starRating")
-    Call<BaseResponse2<UserRateLevelRuleRsp>> getUserRateLevelRule();
+    Call<BaseResponse2<UserRateLevelRuleRsp>> getUserRateLevel();
 
 }

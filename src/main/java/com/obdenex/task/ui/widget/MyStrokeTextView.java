@@ -13,7 +13,7 @@ import com.obdenex.R;
 /**
  * 描述：带有描边效果的TextView,与常规TextView使用方式一样
  */
-public class StrokeTextView extends AppCompatTextView {
+public class MyStrokeTextView extends AppCompatTextView {
 
     private Paint paint;
 
@@ -27,17 +27,17 @@ public class StrokeTextView extends AppCompatTextView {
 
     private boolean shouldStroke = false;
 
-    public StrokeTextView(Context context) {
+    public MyStrokeTextView(Context context) {
         super(context);
         initPaint();
     }
 
-    public StrokeTextView(Context context, AttributeSet attrs) {
+    public MyStrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();
     }
 
-    public StrokeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MyStrokeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }
