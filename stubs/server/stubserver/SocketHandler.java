@@ -149,6 +149,7 @@ class SocketHandler extends WebSocketListener {
         synchronized (st) {
             Task t = st.task(str(in, "requestId"));
             boolean mine = t != null && d.phone.equals(t.driver);
+            if (in.has("point") && in.get("point").isJsonObject()) d.lastLocation = in.getAsJsonObject("point");
             switch (action) {
                 case "ONLINE", "OFFLINE" -> {
                     d.online = action.equals("ONLINE");
@@ -163,8 +164,9 @@ class SocketHandler extends WebSocketListener {
                 }
                 case "CHECK_PRODUCT_STATE" -> {
                     JsonArray requests = new JsonArray();
+                    // the driver's open orders, read and unread (servicePersonRead): the app keeps both lists
                     for (JsonObject o : st.productOrders.values()) {
-                        if (o.get("phone").getAsString().equals(d.phone) && !o.get("isRead").getAsBoolean()) requests.add(o);
+                        if (o.get("phone").getAsString().equals(d.phone) && !List.of("COMPLETED", "CANCELED").contains(o.get("orderStatus").getAsString())) requests.add(o);
                     }
                     out.addProperty("isPersonOnline", d.online);
                     out.add("requests", requests);
@@ -209,6 +211,7 @@ class SocketHandler extends WebSocketListener {
                 case "COMPLETE_SERVICE" -> {
                     if (step(st, out, t, d, "COMPLETED", "完成服务")) {
                         t.result = str(in, "result");
+                        t.cancelReason = str(in, "reason");
                         t.totalMiles = str(in, "totalMiles");
                         t.endDt = Store.now();
                         d.balance += t.price;
@@ -239,10 +242,10 @@ class SocketHandler extends WebSocketListener {
                 }
                 case "SET_DELIVERY_INFO" -> out.add("express", J.o("companyType", in.get("companyType"), "orderNo", in.get("orderNo")));
                 default -> {
-                    // DISPATCH_ACK, PHONE, SET_VI_DATE and the *_MARK acknowledgements only leave a trace on the task.
+                    // DISPATCH_ACK, PHONE, PHONE_RECORD, SET_VI_DATE and the *_MARK acknowledgements only leave a trace on the task.
                 }
             }
-            if (mine && List.of("DISPATCH_ACK", "PHONE", "SET_VI_DATE", "SET_DELIVERY_INFO").contains(action)) st.activity(t, action);
+            if (mine && List.of("DISPATCH_ACK", "PHONE", "PHONE_RECORD", "SET_VI_DATE", "SET_DELIVERY_INFO").contains(action)) st.activity(t, action);
         }
         return out;
     }

@@ -26,11 +26,11 @@ public class Store {
         public String phone, password, name, avatarUrl, boundCarId, shopName, shopType = "COMPANY";
         public String shopStatus = "PASS", chargeStatus = "PAID", certStatus = "PASS";
         public boolean shopCreator, online;
-        public JsonObject lastLocation, shopApply, certApply;
+        public JsonObject lastLocation, shopApply, certApply, closeApply;
         public double balance = 1288.5;
         public Long stagnationId;
         public final JsonArray cars = new JsonArray(), cards = new JsonArray(), withdraws = new JsonArray(),
-                envelopes = new JsonArray(), supports = new JsonArray();
+                envelopes = new JsonArray(), supports = new JsonArray(), certItems = J.a("1", "2");
     }
 
     public static class Task {
@@ -78,18 +78,31 @@ public class Store {
     public final Map<Long, JsonObject> productOrders = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     public final JsonArray stagnationPoints = new JsonArray(), repairCompanies = new JsonArray(), events = new JsonArray();
+    /** The current activity (SysActivityBean) shown on start; none until an admin call sets one. */
+    public JsonObject sysActivity;
+    /** The stand-in's base URL, for the links the profile carries. */
+    public String baseUrl = "";
     private long seq = 100000;
     private final Random random = new Random();
 
     /** Service types: id, name, group (trailer/light); the workflow of each comes from workflow(). */
     static final Object[][] SERVICES = {{1, "拖车", "trailer"}, {2, "搭电", "light"}, {3, "换胎", "light"}, {4, "困境救援", "dilemma"}};
 
+    /** Regions: province id and name, city id and name, district id, name and centre (lat, lng). */
+    static final Object[][] DISTRICTS = {{310000, "上海市", 310100, "上海市", 310101, "黄浦区", 31.2317, 121.4846},
+            {310000, "上海市", 310100, "上海市", 310104, "徐汇区", 31.1885, 121.4365}, {310000, "上海市", 310100, "上海市", 310115, "浦东新区", 31.2215, 121.5447},
+            {110000, "北京市", 110100, "北京市", 110101, "东城区", 39.9288, 116.4163}, {110000, "北京市", 110100, "北京市", 110105, "朝阳区", 39.9215, 116.4431}};
+
+    /** Report types (TaskReportBean): type code and name. */
+    static final String[][] REPORT_TYPES = {{"CUSTOMER_ABSENT", "客户不在现场"}, {"ROAD_BLOCKED", "道路受阻"}, {"OTHER", "其他"}};
+
     public Store() {
         Driver d = addDriver("13800000001", "123456", "测试司机");
         d.shopName = "示例救援公司";
         d.shopCreator = true;
-        d.cars.add(J.o("id", "1", "plateNumber", "沪A12345", "personId", String.valueOf(d.personId)));
-        d.cars.add(J.o("id", "2", "plateNumber", "沪B67890", "personId", String.valueOf(d.personId)));
+        d.cars.add(J.o("id", "1", "plateNumber", "沪A12345", "typeName", "平板拖车", "personId", String.valueOf(d.personId)));
+        d.cars.add(J.o("id", "2", "plateNumber", "沪B67890", "typeName", "拖吊车", "personId", null));
+        d.boundCarId = "1";
         d.cards.add(J.o("id", 1, "bankAccount", d.name, "bankAccountNo", "6222020000000001", "bankName", "工商银行", "identityNo", "310000199001010000"));
         d.envelopes.add(J.o("id", 1, "amount", 20.0, "extractAmount", 0.0, "remainAmount", 20.0, "createDate", now(), "carPlate", "沪C00001",
                 "requestCode", "RQ100001", "servceName", "拖车", "personId", d.personId, "orderId", 0,
@@ -98,9 +111,9 @@ public class Store {
         e.shopName = d.shopName;
         for (int i = 0; i < 3; i++) {
             stagnationPoints.add(J.o("id", 11 + i, "name", "驻点" + (i + 1), "address", "示例路" + (i + 1) + "号",
-                    "latitude", 31.2304 + i * 0.01, "longitude", 121.4737 + i * 0.01, "distance", String.valueOf(1.2 + i)));
+                    "latitude", 31.2304 + i * 0.01, "longitude", 121.4737 + i * 0.01));
             repairCompanies.add(J.o("id", 21 + i, "name", "修理厂" + (i + 1), "address", "修理路" + (i + 1) + "号", "latitude", 31.24 + i * 0.01,
-                    "longitude", 121.48 + i * 0.01, "type", "4S", "provinceId", 310000, "cityId", 310100, "districtId", 310101 + i));
+                    "longitude", 121.48 + i * 0.01, "type", "4S", "provinceId", 310000, "cityId", 310100, "districtId", DISTRICTS[i][4]));
         }
         addMessage(d.phone, "SYSTEM", "SYSTEM", "系统通知", "欢迎使用", null, null);
         Task hall = newTask(1, 31.2404, 121.4837, "示例区大道100号");
@@ -108,6 +121,9 @@ public class Store {
         hall.status = "HALL";
         hall.hallPrice = "300";
         newProductOrder(d.phone);
+        for (String[] h : new String[][]{{"guide", "新手指南"}, {"faq", "常见问题"}}) {
+            files.put("help/" + h[0] + ".html", ("<html><body><h3>" + h[1] + "</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     public synchronized long nextId() {
@@ -175,11 +191,14 @@ public class Store {
     /** A mall product order (ShopOrderBean) for the driver, waiting for his confirmation. */
     public synchronized JsonObject newProductOrder(String phone) {
         long id = nextId();
-        JsonObject order = J.o("orderId", id, "orderNo", "PO" + id, "orderStatus", "TO_BE_VERIFY", "verifyStatus", "TO_BE_VERIFY",
-                "serviceName", "更换电瓶", "serviceTime", now(), "receiverName", "张三", "receiverPhone", "13900000000",
+        // productInfo is the product itself as a JSON string (ShopProductBean, its paramsJson a ShopProductParamsBean string)
+        String product = J.o("id", 501, "productNo", "P501", "productName", "蓄电池", "category", J.o("name", "电瓶"), "unit", "个",
+                "paramsJson", J.o("brand", "示例", "series", "EFB", "cca", "680", "model", "L2-400", "capacity", "60Ah", "rateVoltage", 12).toString()).toString();
+        JsonObject order = J.o("orderId", id, "orderNo", "PO" + id, "orderStatus", "PAID", "verifyStatus", "TO_BE_VERIFY",
+                "serviceName", "更换电瓶", "serviceTime", now(), "createdTime", now(), "receiverName", "张三", "receiverPhone", "13900000000",
                 "receiverPlate", "沪D11111", "receiverAddress", "示例路8号", "receiverLatitude", 31.23, "receiverLongitude", 121.47,
-                "verifyCode", String.format("%06d", random.nextInt(1000000)), "phone", phone, "isRead", false, "assets", new JsonArray(),
-                "productDetails", J.a(J.o("productName", "蓄电池", "paramsJson", "[]", "category", J.o("name", "电瓶"))));
+                "verifyCode", String.format("%06d", random.nextInt(1000000)), "phone", phone, "servicePersonRead", false, "assets", new JsonArray(),
+                "productDetails", J.a(J.o("id", nextId(), "productId", 501, "quantity", 1, "productInfo", product)));
         productOrders.put(id, order);
         return order;
     }
@@ -207,7 +226,7 @@ public class Store {
     public synchronized JsonObject addMessage(String phone, String category, String type, String title, String text, Long requestId, Long productOrderId) {
         JsonObject m = J.o("id", nextId(), "category", category, "type", type, "name", title, "message", text, "createDate", now(),
                 "requestId", requestId == null ? 0 : requestId, "productOrderId", productOrderId == null ? 0 : productOrderId,
-                "forwardUrl", null, "isForwardBrowser", false, "isRead", false, "phone", phone);
+                "forwardUrl", null, "isForwardBrowser", false, "status", "UNREAD", "phone", phone);
         messages.add(m);
         return m;
     }
@@ -322,13 +341,15 @@ public class Store {
         return J.o("userid", d.personId, "personId", String.valueOf(d.personId), "userName", d.name, "personName", d.name,
                 "regPhone", d.phone, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
                 "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "services", services(), "servicesForMeOnly", services(),
-                "trailerServices", J.a(1), "lightServices", J.a(2, 3), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
+                "registerAuditStatus", "AGREE", "trailerServices", J.a(1), "lightServices", J.a(2, 3), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
                 "workflowLightServices", J.a(2, 3), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
                 "gpsFrequency", 5, "photoThreshold", 3, "maxPhotoThreshold", 60, "isShopCreator", d.shopCreator, "shopName", d.shopName,
                 "shopType", d.shopType, "shopStatus", d.shopStatus, "chargeStatus", d.chargeStatus, "latestShopStatus", d.shopStatus,
                 "certStatus", d.certStatus, "latestCertStatus", d.certStatus, "isAllowModifyTrailerDestination", true,
-                "isAllowTransferRequest", true, "isAllowShowProductMall", false, "maxDeviationFromCaseLocation", 500,
-                "registerAuditStatus", "AGREE", "registerFirstLoginFlag", false, "useStagnationPoint", true,
+                "isAllowTransferRequest", true, "isAllowShowProductMall", true, "maxDeviationFromCaseLocation", 500,
+                "helpCenterItems", J.a(J.o("name", "新手指南", "url", baseUrl + "/files/help/guide.html"), J.o("name", "常见问题", "url", baseUrl + "/files/help/faq.html")),
+                "productMallQRCodeUrl", baseUrl + "/mall?shop=" + d.personId, "paRescueQRCodeEnable", true,
+                "paRescueQRCodeUrl", baseUrl + "/rescue?person=" + d.personId, "registerFirstLoginFlag", false, "useStagnationPoint", true,
                 "minStagnationDistance", 500, "maxStagnationDistance", 5000, "stagnationPointDto", stagnation,
                 "changeServiceMode", "ON", "data", J.o("isopen", "0", "img", null, "url", null));
     }

@@ -10,6 +10,7 @@
 //   POST /admin/change requestId [address, lat, lng, destAddress, destLat, destLng, comment, remark, serviceId, plate]
 //   POST /admin/cancel requestId [reason]     POST /admin/push [phone] + JSON body with "action"
 //   POST /admin/productOrder [phone]          POST /admin/battery JSON {encryptInfo, ...result}
+//   POST /admin/activity JSON SysActivityBean (empty body: none)
 //   GET  /admin/state                         GET  /admin/sms?phone=
 package stubserver;
 
@@ -74,6 +75,7 @@ public class StubServer {
         });
         server.start(address, port);
         baseUrl = server.url("/").toString().replaceAll("/$", "");
+        store.baseUrl = baseUrl;
         return baseUrl;
     }
 
@@ -277,7 +279,8 @@ public class StubServer {
         JsonArray items = new JsonArray();
         int from = Math.max(0, (pageNo - 1) * pageSize);
         for (int i = from; i < Math.min(all.size(), from + pageSize); i++) items.add(all.get(i));
-        return J.o("items", items, "totalItemsCount", all.size(), "hasNextPage", from + pageSize < all.size(), "pageNo", pageNo, "pageSize", pageSize);
+        return J.o("items", items, "totalItemsCount", all.size(), "hasNextPage", from + pageSize < all.size(), "pageNo", pageNo, "pageSize", pageSize,
+                "pageCount", (all.size() + pageSize - 1) / pageSize);
     }
 
     private static void check(boolean condition, String info) {
@@ -317,7 +320,7 @@ public class StubServer {
 
     private MockResponse fileResponse(String key) {
         String ext = key.substring(key.lastIndexOf('.') + 1).toLowerCase();
-        String type = ext.equals("jpg") || ext.equals("jpeg") ? "image/jpeg" : ext.equals("png") ? "image/png" : ext.equals("mp4") ? "video/mp4" : "application/octet-stream";
+        String type = ext.equals("jpg") || ext.equals("jpeg") ? "image/jpeg" : ext.equals("png") ? "image/png" : ext.equals("mp4") ? "video/mp4" : ext.equals("html") ? "text/html; charset=utf-8" : "application/octet-stream";
         return new MockResponse().addHeader("Content-Type", type).setBody(new Buffer().write(store.files.get(key)));
     }
 
@@ -427,7 +430,18 @@ public class StubServer {
         on("GET", "/agency/v2/starRating", true, r -> ok(J.o("totalScore", 95.0, "starRating", "4.8", "scoringInstruction", J.o(
                 "ratingDetailList", J.a(J.o("item", "完成任务", "score", String.valueOf(store.tasksOf(r.user.phone).size()), "scoreCalc", "每单1分")),
                 "starRatingList", J.a(J.o("iconUrl", null, "name", "五星", "scoreRange", "90-100")), "scoringItemsMsg", "按月计分").toString())));
-        on("GET", "/agency/v2/stagnation/lists", true, r -> ok(page(store.stagnationPoints, r)));
+        on("GET", "/agency/v2/stagnation/lists", true, r -> {
+            List<JsonObject> points = new ArrayList<>();
+            for (JsonElement e : store.stagnationPoints) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                if (r.p("keyword") != null && !(p.get("name").getAsString() + p.get("address").getAsString()).contains(r.p("keyword"))) continue;
+                p.addProperty("distance", Math.round(1000 * distanceKm(r.d("latitude", 0), r.d("longitude", 0), p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble())));
+                p.addProperty("nearbyRescuerCount", store.drivers.values().stream().filter(d -> p.get("id").getAsLong() == (d.stagnationId == null ? 0 : d.stagnationId)).count());
+                points.add(p);
+            }
+            points.sort(java.util.Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));
+            return ok(page(J.a(points.toArray()), r));
+        });
         on("POST", "/agency/v2/stagnation/update", true, r -> {
             JsonObject point = null;
             for (JsonElement p : store.stagnationPoints) if (p.getAsJsonObject().get("id").getAsString().equals(r.p("id"))) point = p.getAsJsonObject();
@@ -453,6 +467,9 @@ public class StubServer {
             for (JsonElement c : r.user.cars) known |= c.getAsJsonObject().get("id").getAsString().equals(r.p("carId"));
             check(known, "车辆不存在");
             r.user.boundCarId = r.p("carId");
+            for (JsonElement c : r.user.cars) {
+                c.getAsJsonObject().addProperty("personId", c.getAsJsonObject().get("id").getAsString().equals(r.p("carId")) ? String.valueOf(r.user.personId) : null);
+            }
             return ok(null);
         });
 
@@ -525,14 +542,20 @@ public class StubServer {
         on("GET", "/agency/v1/tasks/{id}/reportPrepared", true, r -> ok(myTask(r, r.v(0)).reports.deepCopy()));
         on("POST", "/agency/v1/tasks/{id}/reportPrepared", true, r -> {
             Task t = myTask(r, r.v(0));
-            JsonObject rep = J.o("id", store.nextId(), "requestId", t.id, "content", r.p("content"), "types", J.a(r.all("types[]").toArray()),
-                    "createDate", Store.now(), "status", "UNAUDIT");
+            List<String> names = new ArrayList<>();
+            for (String type : r.all("types[]")) for (String[] rt : Store.REPORT_TYPES) if (rt[0].equals(type)) names.add(rt[1]);
+            // TaskReportShowBean: type is the names shown; cyyStatus COMMIT until the platform agrees or refuses
+            JsonObject rep = J.o("id", store.nextId(), "requestId", t.id, "type", String.join("、", names), "content", r.p("content"),
+                    "cyyStatus", "COMMIT", "cyyRemark", null, "createDate", Store.now());
             t.reports.add(rep);
             store.activity(t, "报备：" + r.p("content"));
             return ok(rep);
         });
-        on("GET", "/agency/v1/reportPrepared/getTypes", true, r -> ok(J.a(J.o("id", 1, "type", "CUSTOMER_ABSENT", "name", "客户不在现场"),
-                J.o("id", 2, "type", "ROAD_BLOCKED", "name", "道路受阻"), J.o("id", 3, "type", "OTHER", "name", "其他"))));
+        on("GET", "/agency/v1/reportPrepared/getTypes", true, r -> {
+            JsonArray types = new JsonArray();
+            for (String[] rt : Store.REPORT_TYPES) types.add(J.o("type", rt[0], "name", rt[1]));
+            return ok(types);
+        });
         on("POST", "/agency/v1/reportPrepared/{id}/delete", true, r -> {
             for (Task t : store.tasksOf(r.user.phone)) t.reports.asList().removeIf(e -> e.getAsJsonObject().get("id").getAsString().equals(r.v(0)));
             return ok(null);
@@ -560,8 +583,10 @@ public class StubServer {
         });
         on("POST", "/agency/v2/aiCheck/order", true, r -> ok(J.o("instId", "ai" + store.nextId(), "retryTimes", 3, "timeout", 10, "canAiCheckOrder", true)));
         on("GET", "/agency/v2/aiCheck/result", true, r -> ok(J.o("requestId", r.p("requestId"), "instId", r.p("instId"), "result", "PASS")));
-        on("GET", "/api/requests/operation/reasonTypes", true, r -> ok(J.a(J.o("reasonType", "CUSTOMER_CANCEL", "reasonDesc", "客户取消", "reasonValue", "1"),
-                J.o("reasonType", "CAR_FIXED", "reasonDesc", "车辆已自行修复", "reasonValue", "2"), J.o("reasonType", "OTHER", "reasonDesc", "其他原因", "reasonValue", "3"))));
+        on("GET", "/api/requests/operation/reasonTypes", true, r -> ok(J.a(
+                J.o("reasonType", "CUSTOMER", "reasonDesc", "客户原因", "reasonValue", J.a("客户取消", "客户联系不上", "车辆已自行修复")),
+                J.o("reasonType", "DRIVER", "reasonDesc", "自身原因", "reasonValue", J.a("车辆故障", "距离太远")),
+                J.o("reasonType", "OTHER", "reasonDesc", "其他原因", "reasonValue", J.a("其他")))));
         on("GET", "/agency/v2/serviceItems", true, r -> {
             JsonArray groups = new JsonArray();
             for (String g : new String[]{"trailer", "light", "dilemma"}) {
@@ -595,14 +620,26 @@ public class StubServer {
             setDestination(t, c);
             return ok(null);
         });
-        on("GET", "/agency/v2/regions/views", true, r -> ok(J.a(
-                J.o("id", 310000, "name", "上海市", "childrens", J.a(J.o("id", 310100, "name", "上海市", "childrens", J.a(
-                        J.o("id", 310101, "name", "黄浦区"), J.o("id", 310104, "name", "徐汇区"), J.o("id", 310115, "name", "浦东新区"))))),
-                J.o("id", 110000, "name", "北京市", "childrens", J.a(J.o("id", 110100, "name", "北京市", "childrens", J.a(
-                        J.o("id", 110101, "name", "东城区"), J.o("id", 110105, "name", "朝阳区"))))))));
+        on("GET", "/agency/v2/regions/views", true, r -> {
+            Map<Object, JsonObject> provinces = new LinkedHashMap<>(), cities = new LinkedHashMap<>();
+            JsonArray tree = new JsonArray();
+            for (Object[] d : Store.DISTRICTS) {
+                JsonObject province = provinces.computeIfAbsent(d[0], k -> J.o("id", d[0], "name", d[1], "childrens", new JsonArray()));
+                if (!tree.contains(province)) tree.add(province);
+                JsonObject city = cities.computeIfAbsent(d[2], k -> J.o("id", d[2], "name", d[3], "childrens", new JsonArray()));
+                if (!province.getAsJsonArray("childrens").contains(city)) province.getAsJsonArray("childrens").add(city);
+                city.getAsJsonArray("childrens").add(J.o("id", d[4], "name", d[5]));
+            }
+            return ok(tree);
+        });
         on("GET", "/agency/v2/common/reverseCoordinatePointAddress", true, r -> {
-            String address = nearestPlace(r.d("lat", 0), r.d("lng", 0));
-            return ok(J.o("formattedAddress", address, "formatAddress", address));
+            double lat = r.d("lat", 0), lng = r.d("lng", 0);
+            Object[] near = Store.DISTRICTS[0];
+            for (Object[] d : Store.DISTRICTS) {
+                if (distanceKm(lat, lng, (double) d[6], (double) d[7]) < distanceKm(lat, lng, (double) near[6], (double) near[7])) near = d;
+            }
+            return ok(J.o("formattedAddress", near[1] + (near[1].equals(near[3]) ? "" : (String) near[3]) + near[5] + nearestPlace(lat, lng),
+                    "district", near[5], "city", near[3], "province", near[1]));
         });
         on("POST", "/server/v1/socket/{action}", true, r -> {
             JsonObject reply = SocketHandler.act(this, r.user, r.v(0), r.body());
@@ -681,16 +718,16 @@ public class StubServer {
         // messages
         on("GET", "/agency/v1/messageOverview", true, r -> {
             boolean unread = false;
-            for (JsonElement m : myMessages(r.user, null)) unread |= !m.getAsJsonObject().get("isRead").getAsBoolean();
+            for (JsonElement m : myMessages(r.user, null)) unread |= "UNREAD".equals(m.getAsJsonObject().get("status").getAsString());
             return ok(J.o("hasUnRead", unread));
         });
         on("GET", "/agency/v1/messages", true, r -> ok(page(myMessages(r.user, r.p("category")), r)));
         on("POST", "/agency/v1/markMessageReaded", true, r -> {
-            for (JsonElement m : myMessages(r.user, null)) if (m.getAsJsonObject().get("id").getAsString().equals(r.p("msgId"))) m.getAsJsonObject().addProperty("isRead", true);
+            for (JsonElement m : myMessages(r.user, null)) if (m.getAsJsonObject().get("id").getAsString().equals(r.p("msgId"))) m.getAsJsonObject().addProperty("status", "READED");
             return ok(null);
         });
         on("POST", "/agency/v1/markMessageReadedBatch", true, r -> {
-            for (JsonElement m : myMessages(r.user, r.p("category"))) m.getAsJsonObject().addProperty("isRead", true);
+            for (JsonElement m : myMessages(r.user, r.p("category"))) m.getAsJsonObject().addProperty("status", "READED");
             return ok(null);
         });
 
@@ -746,7 +783,7 @@ public class StubServer {
                 "carModel", J.a(J.o("key", "FLATBED", "name", "平板拖车"), J.o("key", "WRECKER", "name", "拖吊车"), J.o("key", "SERVICE_CAR", "name", "服务车")),
                 "serviceItems", J.a(J.o("key", "1", "name", "拖车"), J.o("key", "2", "name", "搭电"), J.o("key", "3", "name", "换胎")))));
         on("GET", "/agency/v2/cert/info", true, r -> ok(J.o("certInfo", "PASS".equals(r.user.certStatus) ? J.o("id", r.user.personId, "name", r.user.name,
-                "identityNo", "310000199001010000", "auditStatus", "PASS", "carModel", "FLATBED", "tonnage", "3", "serviceItems", J.a("1", "2"),
+                "identityNo", "310000199001010000", "auditStatus", "PASS", "carModel", "FLATBED", "tonnage", "3", "serviceItems", r.user.certItems.deepCopy(),
                 "cardPhotos", new JsonArray(), "servicePhotos", new JsonArray(), "recentPhotos", new JsonArray()) : null, "certApplyInfo", r.user.certApply)));
         on("POST", "/agency/v2/cert/save", true, r -> {
             r.user.certApply = r.body().deepCopy();
@@ -770,10 +807,13 @@ public class StubServer {
             JsonArray list = new JsonArray();
             for (Driver d : store.drivers.values()) {
                 if (d.shopName != null && d.shopName.equals(r.user.shopName) && (r.p("keyword") == null || (d.name + d.phone).contains(r.p("keyword")))) {
-                    list.add(J.o("id", d.personId, "name", d.name, "cellPhone", d.phone, "isCreator", d.shopCreator));
+                    JsonArray items = new JsonArray();
+                    for (JsonElement id : d.certItems) items.add(Store.serviceName(id.getAsInt()));
+                    boolean cert = "PASS".equals(d.certStatus);
+                    list.add(J.o("name", d.name, "phone", d.phone, "isCert", cert, "serviceItem", cert ? items : new JsonArray()));
                 }
             }
-            return flat(J.o("data", list));
+            return ok(list);
         });
         on("POST", "/agency/v2/shop/addMember", true, r -> {
             String phone = r.p("cellPhone", "");
@@ -808,13 +848,14 @@ public class StubServer {
         on("POST", "/agency/v2/productOrder/{id}/confirm", true, r -> {
             JsonObject o = order(r, r.v(0));
             o.addProperty("orderStatus", "EXECUTING");
-            o.addProperty("isRead", true);
+            o.addProperty("servicePersonRead", true);
             return ok(null);
         });
         on("POST", "/agency/v2/productOrder/{id}/verify", true, r -> {
             JsonObject o = order(r, r.v(0));
             check(o.get("verifyCode").getAsString().equals(r.p("verifyCode")), "核销码错误");
             o.addProperty("verifyStatus", "VERIFIED");
+            o.addProperty("verifyDt", Store.now());
             o.addProperty("orderStatus", "COMPLETED");
             return ok(null);
         });
@@ -826,6 +867,21 @@ public class StubServer {
             check(order(r, r.v(0)).getAsJsonArray("assets").asList().removeIf(a -> a.getAsJsonObject().get("url").getAsString().equals(r.p("url"))), "照片不存在");
             return ok(null);
         });
+
+        // closing the account, the current activity
+        on("GET", "/agency/v1/closeAccount/detail", true, r -> ok(r.user.closeApply));
+        on("POST", "/agency/v1/closeAccount/apply", true, r -> {
+            check(!r.all("reasons").isEmpty(), "请选择注销原因");
+            check(r.user.closeApply == null, "已提交注销申请");
+            r.user.closeApply = J.o("id", store.nextId(), "status", "UNAUDIT", "remark", r.p("remark"), "reasons", J.a(r.all("reasons").toArray()));
+            return ok(null);
+        });
+        on("POST", "/agency/v1/closeAccount/cancel", true, r -> {
+            check(r.user.closeApply != null, "没有注销申请");
+            r.user.closeApply = null;
+            return ok("success");
+        });
+        on("GET", "/agency/v2/sysActivity/current", true, r -> ok(store.sysActivity));
 
         // event tracking, upload, files
         on("POST", "/api/eventTracking/write", false, r -> {
@@ -918,6 +974,11 @@ public class StubServer {
             batteryResults.put(r.p("encryptInfo"), result);
             return ok(null);
         });
+        on("POST", "/admin/activity", false, r -> {
+            store.sysActivity = r.json != null && r.body().size() > 0 ? r.body().deepCopy() : null;
+            if (store.sysActivity != null && !store.sysActivity.has("id")) store.sysActivity.addProperty("id", store.nextId());
+            return ok(store.sysActivity);
+        });
         on("GET", "/admin/sms", false, r -> ok(store.smsCodes.get("LOGIN:" + r.p("phone"))));
         on("GET", "/admin/state", false, r -> {
             JsonArray drivers = new JsonArray(), tasks = new JsonArray();
@@ -966,7 +1027,7 @@ public class StubServer {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Reverse geocoding from the store: the nearest known place (task, standby point, repair shop) within 2 km. */
+    /** Reverse geocoding from the store: the nearest known place (task, standby point) within 2 km, or "" when none is. */
     private String nearestPlace(double lat, double lng) {
         String best = null;
         double bestKm = 2;
@@ -987,6 +1048,6 @@ public class StubServer {
                 best = p.get("address").getAsString();
             }
         }
-        return best != null ? best + "附近" : String.format("%.5f,%.5f附近", lat, lng);
+        return best != null ? best + "附近" : "";
     }
 }

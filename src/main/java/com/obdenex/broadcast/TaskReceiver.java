@@ -594,7 +594,7 @@ public class TaskReceiver extends BroadcastReceiver {
             }
             TaskInfoRegistry.removeTask(taskId);
             TaskInfoRegistry.clearFlag(taskId);
-            TaskCommonAlertActivity.AlertLauncher.show(context, "ACTION_CANCEL_PRICE_SPREAD_UNPAID", messageId, taskId, content);
+            TaskCommonAlertActivity.Companion.start(context, "ACTION_CANCEL_PRICE_SPREAD_UNPAID", messageId, taskId, content);
         } else if ("PRICE_SPREAD_TIP".equals(intent.getAction())) {
             try {
                 TaskInfoDao taskInfoDao = new TaskInfoDao(context);
@@ -613,7 +613,7 @@ public class TaskReceiver extends BroadcastReceiver {
             }
             TaskInfoRegistry.removeTask(requestId);
             TaskInfoRegistry.clearFlag(requestId);
-            TaskCommonAlertActivity.AlertLauncher.show(context, "ACTION_CANCEL_PRICE_SPREAD_UNPAID", result.getMessageId(), requestId, content);
+            TaskCommonAlertActivity.Companion.start(context, "ACTION_CANCEL_PRICE_SPREAD_UNPAID", result.getMessageId(), requestId, content);
         } else if ("PERSON_REGISTER_MESSAGE".equals(intent.getAction())) {
             SocketResponseUserRegisterMessage registerMessage = JsonManager.getObject(JsonManager.toString(result.getJsonObject()), SocketResponseUserRegisterMessage.class);
             if (AuditChecker.Companion.isAgreed(registerMessage.getRegisterAuditStatus())) {

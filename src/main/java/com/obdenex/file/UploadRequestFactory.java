@@ -3,7 +3,7 @@ package com.obdenex.file;
 import android.text.TextUtils;
 
 import com.dradavel.ciara.util.LogUtils;
-import com.obdenex.common.config.HttpConstant;
+import com.obdenex.common.config.ServerUrls;
 import com.obdenex.common.http.progress.HttpRequestRecord;
 import com.obdenex.task.dto.CommandDTO;
 
@@ -26,7 +26,7 @@ public final class  UploadRequestFactory {
     public static HttpRequestRecord createRequest(CommandDTO commandDTO, String requestId, long originalCommonId, boolean changeShowTypeForDetail) {
         HttpRequestRecord requestRecord = new HttpRequestRecord();
         requestRecord.setParams(addParameter(commandDTO,requestId,originalCommonId,changeShowTypeForDetail));
-        requestRecord.setUrl(HttpConstant.UPLOAD_ASSERTS_URL);
+        requestRecord.setUrl(ServerUrls.assetsUrl);
         return requestRecord;
 
     }
@@ -34,7 +34,7 @@ public final class  UploadRequestFactory {
     public static HttpRequestRecord createRequest(CommandDTO commandDTO, String requestId, String originalCommonId, boolean changeShowTypeForDetail) {
         HttpRequestRecord requestRecord = new HttpRequestRecord();
         requestRecord.setParams(addParameter(commandDTO,requestId,originalCommonId,changeShowTypeForDetail));
-        requestRecord.setUrl(HttpConstant.UPLOAD_ASSERTS_URL);
+        requestRecord.setUrl(ServerUrls.assetsUrl);
         return requestRecord;
 
     }

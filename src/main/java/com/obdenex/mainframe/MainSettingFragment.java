@@ -597,7 +597,7 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
         ClickUtils.applySingleDebouncing(permissionCheckView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GuidePermissionActivity.ItemClickListener.start(getAttachedActivity());
+                GuidePermissionActivity.Launcher.start(getAttachedActivity());
             }
         });
     }

@@ -135,7 +135,7 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
     }
     private DecodeGeoManager.GeoCallback addressCallback = new DecodeGeoManager.GeoCallback() {
         @Override
-        public void onAddressDecoded(@Nullable String address, @Nullable String poiId) {
+        public void onResult(@Nullable String address, @Nullable String city) {
             // The first check drops late results on the decoder's thread. The posted block checks
             // again because the fragment can become invalid before the main thread runs it.
             if(isInvalid()){
@@ -230,9 +230,9 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
         init(view);
         // Coarse decoding is on while this screen is shown. onPause, onDestroy and
         // onHiddenChanged(true) turn it off again.
-        AddressUpdateGate.INSTANCE.setCoarseDecode(true);
-        // This registration is paired with removeCallBack2 in onDestroyView.
-        DecodeGeoManager.INSTANCE.addCallBack2(this.addressCallback);
+        AddressUpdateGate.INSTANCE.setCoarseDecodeEnabled(true);
+        // This registration is paired with removeCallBack in onDestroyView.
+        DecodeGeoManager.INSTANCE.addCallBack(this.addressCallback);
     }
 
     @Override
@@ -694,7 +694,7 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
             SysActivityManager.getInstance().fetchActivity(getHostActivity());
             ConnectionManager.getInstance().syncOrders();
         }
-        AddressUpdateGate.INSTANCE.setCoarseDecode(!hidden);
+        AddressUpdateGate.INSTANCE.setCoarseDecodeEnabled(!hidden);
     }
 
     @Override
@@ -703,9 +703,9 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
         startWaitAnimation(false);
         resumed = false;
         handler.removeCallbacksAndMessages(null);
-        // This runs after resumed is set to false, so the call goes to stop2 and decoding stops.
+        // This runs after resumed is set to false, so the call goes to stop and decoding stops.
         refreshLocationAddress();
-        AddressUpdateGate.INSTANCE.setCoarseDecode(false);
+        AddressUpdateGate.INSTANCE.setCoarseDecodeEnabled(false);
     }
 
     @Override
@@ -717,7 +717,7 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
         startWaitAnimation(true);
         ((MainActivity) getHostActivity()).refreshProcessingTaskList();
         SysActivityManager.getInstance().fetchActivity(getHostActivity());
-        AddressUpdateGate.INSTANCE.setCoarseDecode(true);
+        AddressUpdateGate.INSTANCE.setCoarseDecodeEnabled(true);
     }
 
     @Override
@@ -738,13 +738,13 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
             waitAnimTimer.cancel();
             waitAnimTimer = null;
         }
-        AddressUpdateGate.INSTANCE.setCoarseDecode(false);
+        AddressUpdateGate.INSTANCE.setCoarseDecodeEnabled(false);
     }
 
     @Override
     public void onDestroyView() {
         // The callback is removed before super, while the views still exist.
-        DecodeGeoManager.INSTANCE.removeCallBack2(addressCallback);
+        DecodeGeoManager.INSTANCE.removeCallBack(addressCallback);
         super.onDestroyView();
     }
 
@@ -946,9 +946,9 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
             if (addressText != null) {
                 addressText.setText(address);
             }
-            DecodeGeoManager.INSTANCE.start2();
+            DecodeGeoManager.INSTANCE.start();
         } else {
-            DecodeGeoManager.INSTANCE.stop2();
+            DecodeGeoManager.INSTANCE.stop();
         }
     }
 }

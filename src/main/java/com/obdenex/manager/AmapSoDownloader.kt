@@ -276,8 +276,8 @@ object AmapSoDownloader {
       private fun initAmapSdk() {
         val context = CyyApplication.getAppContext()
 
-        // 设置SO库路径
-        MapsInitializer.setLibPath(getLibFilePath(context), "armeabi-v7a")
+        // 设置SO库路径 (setLibPath is in the SDK build that loads its .so from a path; the served 3dmap 8.0.0 has none)
+        runCatching { MapsInitializer::class.java.getMethod("setLibPath", String::class.java, String::class.java).invoke(null, getLibFilePath(context), "armeabi-v7a") }
         // 设置异常日志处理器
         MapsInitializer.setExceptionLogger(MapExceptionLogger())
         // 初始化地图SDK

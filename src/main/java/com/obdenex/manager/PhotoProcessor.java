@@ -287,7 +287,7 @@ public final class PhotoProcessor {
                     photoParam.getLongitude(), new DecodeGeoManager.DecodeListener() {
 
                         @Override
-                        public void onSuccess(@Nullable String addr, @Nullable String city) {
+                        public void onAddress(@Nullable String addr, @Nullable String city) {
                             photoParam.setAddress(addr);
 
                             try {
@@ -303,7 +303,7 @@ public final class PhotoProcessor {
                         }
 
                         @Override
-                        public void onFailure(@Nullable Exception exception) {
+                        public void onError(@Nullable Exception exception) {
                             // A failed lookup still saves the photo, using whatever address
                             // photoParam already held.
                             try {

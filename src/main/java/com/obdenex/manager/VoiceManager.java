@@ -311,7 +311,7 @@ public final class VoiceManager {
     private void downloadAndPlay(String fileName) {
         SoundDownloader.INSTANCE.download(fileName, new SoundDownloader.SoundDownloadCallback() {
             @Override
-            public void onDownloaded(@NonNull String soundName, @NonNull File file) {
+            public void onSuccess(@NonNull String soundName, @NonNull File file) {
                 // The file argument selects the path, so the empty name is not used.
                 setPlayerSource(null, "", file);
                 startPlayer();

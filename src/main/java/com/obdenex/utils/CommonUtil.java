@@ -826,7 +826,6 @@ public class CommonUtil {
     public static void handleAction(Context context, String action) { startDataUpload(context, action); }
     public static void dispatchAction(Context context, String action) { startDataUpload(context, action); }
 
-    public static void uploadException(Context context, String message) { logTaskMessage(context, message); }
     public static void logError(Context context, String message) { logTaskMessage(context, message); }
     public static void writeErrorLog(Context context, String message) { logTaskMessage(context, message); }
     public static void reportError(Context context, String message) { logTaskMessage(context, message); }

@@ -170,4 +170,7 @@ public class PopupHelper {
         void onConfirm();
     }
 
+    public void show(){
+        showAtBottomWithInput();
+    }
 }

@@ -51,6 +51,12 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     private String[] providers() {
         switch (option.mode) {
             case Device_Sensors:

@@ -123,9 +123,9 @@ public class CyyApplication extends android.app.Application implements Lifecycle
         if (!TextUtils.isEmpty(phoneNum)) {
             LocationManager2.initAmapApiKey(this);
         }
-        // Realm is configured even with an empty phone number; only the offline-task cleanup needs
-        // a registered user.
-        RealmManager.initConfig2(phoneNum);
+        // Realm is configured only for a registered phone number (initConfig returns on an empty
+        // one); the offline-task cleanup needs it too.
+        RealmManager.initConfig(phoneNum);
         if (!TextUtils.isEmpty(phoneNum)) {
             new DatabaseCleaner().processOfflineTasks();
         }

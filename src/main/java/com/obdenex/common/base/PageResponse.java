@@ -15,6 +15,10 @@ public class PageResponse<T> {
     @SerializedName("totalItemsCount")
     public int totalItemsCount;
 
+    /** 总页数 (StagnationPointSettingActivity: load more while pages remain) */
+    @SerializedName("pageCount")
+    public int pageCount;
+
     public List<T> getItems() {
         return items;
     }

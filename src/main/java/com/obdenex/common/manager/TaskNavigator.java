@@ -369,7 +369,7 @@ public class TaskNavigator {
                 List<TaskPriceSpreadDTO> priceSpreadDTOList = taskInfoDTO.priceSpreads;
                 if (priceSpreadDTOList != null && !priceSpreadDTOList.isEmpty() &&
                         !priceSpreadDTOList.get(0).isPaid()) {
-                    TaskCommonAlertActivity.Launcher.start(context, action, messageId, taskInfoDTO.requestId, "订单" + taskInfoDTO.reqNo + taskInfoDTO.serviceTypeDTO.name + ",须补差价：" + taskInfoDTO.priceSpreads.get(0).getTotalAmount() + "元");
+                    TaskCommonAlertActivity.Companion.start(context, action, messageId, taskInfoDTO.requestId, "订单" + taskInfoDTO.reqNo + taskInfoDTO.serviceTypeDTO.name + ",须补差价：" + taskInfoDTO.priceSpreads.get(0).getTotalAmount() + "元");
                 }
             }
         }

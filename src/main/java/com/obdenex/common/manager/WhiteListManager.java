@@ -12,7 +12,7 @@ import com.dradavel.ciara.util.AppUtils;
 import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.dialog.WhiteListDialog;
 import com.obdenex.common.manager.dto.WhiteListWrapper;
-import com.obdenex.impush.websocket.BackGroundUtilsKt;
+import com.obdenex.impush.websocket.BatteryUtilsKt;
 import com.obdenex.manager.AppPreferences;
 import com.obdenex.utils.ExceptionUtils;
 import com.obdenex.utils.TaskUtils;
@@ -249,7 +249,7 @@ public class WhiteListManager {
         switch (whiteListWrapper.type) {
             case 128:
             case 129:
-                if (BackGroundUtilsKt.tryStartBattery1(activityContext))
+                if (BatteryUtilsKt.tryRequestIgnoreBatteryOptimization(activityContext))
                     break;
                 // 启动失败时按默认方式处理
             default:
@@ -269,7 +269,7 @@ public class WhiteListManager {
                 case 122:
                 case 126:
                     //最后再请求一次电池优化白名单
-                    BackGroundUtilsKt.toBatteryOptimization(activityContext);
+                    BatteryUtilsKt.openBatteryWhitelistSettings(activityContext);
                     break;
                 default:
                     try {

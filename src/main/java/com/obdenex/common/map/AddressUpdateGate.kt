@@ -78,7 +78,7 @@ object AddressUpdateGate {
         decodeMode = mode
     }
 
-    fun setFineDecodeEnabled(enabled: Boolean) {
+    fun setFineDecode(enabled: Boolean) {
         if (enabled) {
             setDecodeMode(MODE_FINE)
         } else {

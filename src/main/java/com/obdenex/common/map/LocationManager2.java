@@ -609,7 +609,7 @@ public class LocationManager2 {
 
         ServiceSettings.updatePrivacyShow(context, true, true);
         ServiceSettings.updatePrivacyAgree(context, true);
-        LocationHistory.INSTANCE.clear2();
+        LocationHistory.INSTANCE.clear();
     }
 
     /**

@@ -32,6 +32,7 @@ public class MyAlertDialog extends Dialog {
         private DialogInterface.OnClickListener positiveListener;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
+        private boolean negativeUseBorder;
 
         public Builder(Context context) {
             this.context = context;
@@ -95,6 +96,12 @@ public class MyAlertDialog extends Dialog {
             return this;
         }
 
+        /** 取消按钮用描边样式 */
+        public Builder negativeUseBorder(boolean useBorder) {
+            this.negativeUseBorder = useBorder;
+            return this;
+        }
+
         public MyAlertDialog create() {
             final MyAlertDialog dialog = new MyAlertDialog(context);
             CommonDialogStyleBinding binding = CommonDialogStyleBinding.inflate(LayoutInflater.from(context));
@@ -115,6 +122,9 @@ public class MyAlertDialog extends Dialog {
             }
             bindButton(dialog, binding.positiveButton, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
             bindButton(dialog, binding.negativeButton, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
+            if (negativeUseBorder) {
+                binding.negativeButton.setBackgroundResource(R.drawable.common_button_stroke_oranage);
+            }
             // 只有一个按钮时去掉按钮间的间隔
             if (positiveText == null || negativeText == null) {
                 binding.viewSpace.setVisibility(View.GONE);

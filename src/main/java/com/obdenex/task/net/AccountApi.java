@@ -116,13 +116,13 @@ public interface AccountApi {
 
     /**
      * Retrofit repeats a List query once per element, e.g. serviceIds=1&serviceIds=2 in
-     * getHallTask; an empty list adds no parameter.
+     * getHallTaskList; an empty list adds no parameter.
      */
     @GET("/api/goods/charge/getConfig")
     Call<BaseResponse2<GoodsAmount>> getGoodsAmount();
 
     /**
-     * Same endpoint as getRegionsViews; the two differ only in the type Gson parses the body into.
+     * Same endpoint as getRegions; the two differ only in the type Gson parses the body into.
      */
     @GET("/agency/v2/regions/views")
     Call<BaseResponse2<List<CityInfoBean>>> getCityList();
@@ -298,7 +298,7 @@ public interface AccountApi {
     @POST("/server/v1/socket/{action}")
     Call<BaseResponse2<String>> sendAction(@Path("action") String type, @Body JsonObject requestBody);
     /**
-     * Same endpoint as sendSocketMessage; this variant adds token as a query parameter. Retrofit
+     * Same endpoint as sendAction; this variant adds token as a query parameter. Retrofit
      * URL-encodes the action path segment.
      */
     @POST("/server/v1/socket/{action}")

@@ -86,7 +86,7 @@ public class TestRecordListActivity extends BaseCyyActivity implements SwipeRefr
             public void onItemClick(int position, String dummy) {
                 // position indexes audioList, the same list the adapter displays.
                 AudioModel selectedModel = audioList.get(position);
-                FileShareUtils.instance.shareAudio(selectedModel.getPath(),TestRecordListActivity.this);
+                FileShareUtils.INSTANCE.shareAudio(selectedModel.getPath(),TestRecordListActivity.this);
             }
         });
     }

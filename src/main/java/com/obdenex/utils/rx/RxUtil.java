@@ -81,4 +81,8 @@ public class RxUtil {
             }
         };
     }
+
+    public static <T extends BaseResponse> Observable.Transformer<T, T> parseResponseResult() {
+        return handleResponse();
+    }
 }

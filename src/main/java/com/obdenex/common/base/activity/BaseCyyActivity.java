@@ -948,7 +948,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         if (mTaskUrgencyDialog != null && mTaskUrgencyDialog.isShowing()) {
             return;
         }
-        MessageActions.markAsRead(getContext(), urgencyDTO.getLocalMessageId(), urgencyDTO.getRequestId());
+        MessageActions.markMessageRead(getContext(), urgencyDTO.getLocalMessageId(), urgencyDTO.getRequestId());
         NotificationHelper.cancelNotificationById(getContext(), urgencyDTO.getRequestId());
         // The highlight covers the digits of getCount() that end right before the first "次". For
         // example, with content "催单3次" and count 3, index is 3 and the span is [2, 3). A count of

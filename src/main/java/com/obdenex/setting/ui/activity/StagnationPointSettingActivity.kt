@@ -50,7 +50,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
     private var pageIndex = 1
 
     override fun initViews() {
-        binding.titleLayout.tvTitle.setText(R.string.setting_stagnation)
+        binding.titleLayout.tvTitleCenter.setText(R.string.setting_stagnation)
         RecyclerViewLayouts.setLinearLayout(binding.plvStagnation.contentView, RecyclerView.VERTICAL)
         binding.plvStagnation.contentView.addItemDecoration(
             RecyclerViewLinearItemDecoration.Builder(context)
@@ -143,7 +143,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
         }
         val location: MapLocation = TaskManager.getInstance().locationCallback ?: return
 
-        HttpManager.request<BaseResponse2<PageResponse<PersonStagnationPointDTO>>?>(this,
+        HttpManager.request(this,
             object : BaseHttpCallback<BaseResponse2<PageResponse<PersonStagnationPointDTO>>?>() {
                 override fun onRequest(): Call<*> {
                     // The keyword is read when the request is built, so each page uses the text
@@ -245,7 +245,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
     private fun setStagnationStatus(status: String) {
         showLoading("")
 
-        HttpManager.request<BaseResponse2<PersonStagnationPointDTO>>(this,
+        HttpManager.request(this,
             object : BaseHttpCallback<BaseResponse2<PersonStagnationPointDTO>>() {
                 override fun onRequest(): Call<*> {
                     // Disabling clears the selection first, so the id falls back to the saved
@@ -301,7 +301,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
     }
 
     override fun initEvents() {
-        binding.titleLayout.btnBack.setOnClickListener { v: View -> onBackClick(v, this) }
+        binding.titleLayout.ivToolsLeft.setOnClickListener { v: View -> onBackClick(v, this) }
         binding.tvSearch.setOnClickListener { v: View -> onSearchClick(v, this) }
 
         binding.etSearchKeyword.addTextChangedListener(object : TextWatcher {

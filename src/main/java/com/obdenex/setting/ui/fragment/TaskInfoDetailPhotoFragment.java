@@ -898,7 +898,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onDecoded(String result, String locationName) {
+                                    public void onResult(String result, String city) {
                                         try {
 
                                             String address = LocationManager2.getInstance().getAddressOrDefault(result);

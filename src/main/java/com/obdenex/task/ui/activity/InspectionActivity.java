@@ -100,7 +100,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
     private InspectionPresenter presenter;// 任务执行页面当前P层
 
     // 删除照片时弹出确认对话框
-    private TakeCameraView.OnPhotoDeleteListener cameraCallback = new TakeCameraView.OnPhotoDeleteListener() {
+    private TakeCameraView.OnDeleteListener cameraCallback = new TakeCameraView.OnDeleteListener() {
         @Override
         public void onDelete(int groupIndex, int commandIndex) {
             confirmPhotoDelete(groupIndex, commandIndex);

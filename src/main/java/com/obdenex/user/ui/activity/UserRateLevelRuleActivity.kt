@@ -96,13 +96,13 @@ class UserRateLevelRuleActivity : BaseCyyActivity() {
 
 
     override fun initViews() {
-        binding.titleLayoutBinding.tvTitle.text = "等级规则"
-        binding.titleLayoutBinding.rlTitleBar.setBackgroundResource(R.color.colorPrimaryDark)
+        binding.titleLayoutBinding.centerTitle.text = "等级规则"
+        binding.titleLayoutBinding.root.setBackgroundResource(R.color.colorPrimaryDark)
         setupStarLevelList()
     }
 
     override fun initEvents() {
-        binding.titleLayoutBinding.ivBack.setOnClickListener {
+        binding.titleLayoutBinding.leftTools.setOnClickListener {
             finish()
         }
     }
