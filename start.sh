@@ -1,7 +1,8 @@
 #!/bin/bash
 # Starts the app on this machine, with Robolectric as the host and the backend stand-in on localhost
 # (com.obdenex.host.AppHost). Builds the app if needed.
-#   ./start.sh [SECONDS]      run the app for SECONDS (default 20), printing each screen; pictures in target/screens/
+#   ./start.sh [SECONDS] [TAPS]  run the app for SECONDS (default 20), printing each screen; pictures in target/screens/;
+#                               TAPS: comma-separated texts of buttons to tap in turn as a person would (e.g. 立即体验)
 #   ./start.sh server [PORT]  run only the backend stand-in (default port 8080)
 set -e
 cd "$(dirname "$0")"
@@ -9,4 +10,4 @@ if [ "$1" = server ]; then
   mvn -B -q test-compile dependency:build-classpath -DincludeScope=test -Dmdep.outputFile=target/test-cp.txt
   exec java -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" stubserver.Main "${2:-8080}"
 fi
-mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dobdenex.run.seconds="${1:-20}"
+mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dobdenex.run.seconds="${1:-20}" -Dobdenex.taps="$2"

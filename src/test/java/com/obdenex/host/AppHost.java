@@ -34,6 +34,8 @@ import stubserver.StubServer;
  * lets Robolectric create the app from its manifest, launches the launcher activity with the launcher intent
  * and then lets the app run by itself for obdenex.run.seconds, starting each activity that the app starts
  * (as Android would) and printing each screen that comes up. Screenshots go to target/screens/.
+ * The person's part: obdenex.taps names, comma-separated, the texts of the buttons to tap in turn, each once it is on
+ * the screen (e.g. the guide's last-page button, so that a first start reaches the login screen).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,8 +62,19 @@ public class AppHost {
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("obdenex.run.seconds", 20);
         int screen = 0;
         print(current, screen++);
+        java.util.Deque<String> taps = new java.util.ArrayDeque<>();
+        for (String tap : System.getProperty("obdenex.taps", "").split(",")) {
+            if (!tap.trim().isEmpty()) {
+                taps.add(tap.trim());
+            }
+        }
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            View button = taps.isEmpty() ? null : find(current.getWindow().getDecorView(), taps.peek());
+            if (button != null) {
+                System.out.println("[host] tap " + taps.poll());
+                button.performClick();
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
@@ -99,6 +112,21 @@ public class AppHost {
         } catch (Throwable t) {
             System.out.println("  (no picture: " + t + ")");
         }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void describe(View view, StringBuilder sb) {
