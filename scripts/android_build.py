@@ -108,6 +108,9 @@ def fix_res(res):
 def digest(paths):
     h = hashlib.sha1()
     for p in paths:
+        if os.path.isfile(p):
+            h.update(p.encode())
+            h.update(str(os.path.getmtime(p)).encode())
         for dp, dn, fn in sorted(os.walk(p)):
             dn.sort()
             for n in sorted(fn):

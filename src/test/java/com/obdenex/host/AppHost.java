@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -57,6 +60,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(launch);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("obdenex.run.seconds", 20);
@@ -83,6 +87,17 @@ public class AppHost {
             Thread.sleep(50);
         }
         SERVER.shutdown();
+    }
+
+    /** Android creates the manifest's content providers when the process starts (androidx.startup, the file providers). */
+    static void startProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        for (ProviderInfo info : providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> cls = (Class<? extends ContentProvider>) Class.forName(info.name);
+            Robolectric.buildContentProvider(cls).create(info);
+        }
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

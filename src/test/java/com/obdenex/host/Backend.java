@@ -1,11 +1,23 @@
 package com.obdenex.host;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import stubserver.StubServer;
 
 /**
  * The backend stand-in shared by the tests of one run: started once on localhost, with the app's
  * server setting (obdenex.server.url) pointed at it. A test class that starts the app calls
- * {@link #server()} in a static block, so that the setting is in place before any app class loads.
+ * {@link #server()} in a @BeforeClass method: Robolectric runs that before it creates the app of
+ * the first test, so the setting is in place before any app class reads it.
  */
 public final class Backend {
 
@@ -24,5 +36,20 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /** Lets the main looper run (up to 10 s) until the stand-in's answer has been handled. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertTrue("no answer from the stand-in", done.getAsBoolean());
+    }
+
+    /** The class name of the next activity the app started, or null. */
+    public static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 }
