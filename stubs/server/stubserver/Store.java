@@ -41,7 +41,7 @@ public class Store {
         public long dispatchMillis;
         public double lat, lng, dLat, dLng, price = 200;
         public String address, dAddress, plate, carBrand = "大众", carModel = "朗逸", ownerName, ownerPhone,
-                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice;
+                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice, hallType = "QUOTE";
         public final JsonArray comments = new JsonArray(), assets = new JsonArray(), reports = new JsonArray(),
                 quotes = new JsonArray(), track = new JsonArray(), activities = new JsonArray();
         public JsonObject offlineCharges;
@@ -242,18 +242,18 @@ public class Store {
         return a;
     }
 
-    /** The task flow (TaskFlowDTO JSON: start_on, commands with nested commands) of a service type. */
+    /** The task flow (TaskFlowDTO JSON: start_on, commands with nested commands) of a service type (ids 100, 101 and 104 are the app's own, for added photos). */
     static String workflow(int serviceId) {
         JsonArray c = new JsonArray();
         c.add(J.o("id", 10, "type", "SHOOT", "name", "现场照片", "commands", J.a(
-                J.o("id", 101, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面"),
-                J.o("id", 102, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面"),
-                J.o("id", 103, "type", "SHOOT", "name", "车架号", "pic_desc", "拍摄车架号"))));
+                J.o("id", 11, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面"),
+                J.o("id", 12, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面"),
+                J.o("id", 13, "type", "SHOOT", "name", "车架号", "pic_desc", "拍摄车架号"))));
         if (serviceId == 1) c.add(J.o("id", 20, "type", "TRAILER", "name", "拖车"));
         c.add(J.o("id", 30, "type", "SHOOT", "name", serviceId == 1 ? "目的地照片" : "完工照片", "commands", J.a(
-                J.o("id", 301, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片"))));
+                J.o("id", 31, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片"))));
         c.add(J.o("id", 40, "type", "SIGNATURE", "name", "客户签字", "commands", J.a(
-                J.o("id", 401, "type", "SIGNATURE", "name", "客户签名"))));
+                J.o("id", 41, "type", "SIGNATURE", "name", "客户签名"))));
         return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
     }
 
@@ -272,6 +272,7 @@ public class Store {
                 "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "小型车"),
                 "location", J.o("latituide", t.lat, "longituide", t.lng, "address", t.address),
                 "destination", J.o("latituide", t.dLat, "longituide", t.dLng, "address", t.dAddress),
+                "serviceAttrs", J.o("id", t.serviceId, "dragEnvironment", "NORMAL", "attachWheel", 0),
                 "agency", J.o("id", "1", "name", t.agency, "contactPerson", "调度员", "contactPhone", "4000000000"),
                 "needWatermark", true, "requestSource", "PLATFORM", "priceSpreads", new JsonArray(), "isPriceSpreadUnPaid", false);
     }
@@ -308,7 +309,7 @@ public class Store {
         return J.o("requestId", String.valueOf(t.id), "requestCode", t.reqNo, "serviceId", String.valueOf(t.serviceId),
                 "serviceName", serviceName(t.serviceId), "locationDescr", t.address, "latitude", String.valueOf(t.lat),
                 "longitude", String.valueOf(t.lng), "destination", t.dAddress, "distance", "3.5", "referenceMiles", "12",
-                "brandName", t.carBrand, "plateNumber", t.plate, "supporterType", "QUOTE", "supporterPrice", t.hallPrice,
+                "brandName", t.carBrand, "plateNumber", t.plate, "supporterType", t.hallType, "supporterPrice", t.hallPrice,
                 "supporterPublishDt", t.createdDt, "salvationReason", t.comment, "isNeedGarage", false, "assets", pics,
                 "quoted", quoted == null ? null : J.o("createDate", quoted.get("createDate"), "quotedPrice", quoted.get("quotedPrice")));
     }
@@ -340,7 +341,7 @@ public class Store {
         }
         return J.o("userid", d.personId, "personId", String.valueOf(d.personId), "userName", d.name, "personName", d.name,
                 "regPhone", d.phone, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
-                "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "services", services(), "servicesForMeOnly", services(),
+                "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "agency", d.shopName == null ? null : J.o("id", 1, "name", d.shopName), "services", services(), "servicesForMeOnly", services(),
                 "registerAuditStatus", "AGREE", "trailerServices", J.a(1), "lightServices", J.a(2, 3), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
                 "workflowLightServices", J.a(2, 3), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
                 "gpsFrequency", 5, "photoThreshold", 3, "maxPhotoThreshold", 60, "isShopCreator", d.shopCreator, "shopName", d.shopName,

@@ -657,8 +657,9 @@ public class StubServer {
                     "commandType", r.p("imgType"), "commandName", r.p("name"), "requestId", String.valueOf(t.id), "key", r.p("key", "")));
             return flat(new JsonObject());
         });
-        on("GET", "/app/qiniu/gentoken", true, r -> ok(J.o("token", qiniuToken(r.user.phone), "domain", baseUrl)));
-        on("GET", "/app/qiniu/genLogToken", true, r -> ok(J.o("token", qiniuToken(r.user.phone), "domain", baseUrl)));
+        // the app asks for these two without its user token (CyyService has no ParamInterceptor)
+        on("GET", "/app/qiniu/gentoken", false, r -> ok(J.o("token", qiniuToken(r.user == null ? "app" : r.user.phone), "domain", baseUrl)));
+        on("GET", "/app/qiniu/genLogToken", false, r -> ok(J.o("token", qiniuToken(r.user == null ? "app" : r.user.phone), "domain", baseUrl)));
         on("GET", "/agency/v2/qiniu/genProductOrderToken", true, r -> ok(J.o("token", qiniuToken(r.user.phone), "domain", baseUrl)));
 
         // hall

@@ -5,15 +5,21 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.obdenex.host.Backend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CyyApplication is in the build
 public class ManifestTest {
+
+    @BeforeClass
+    public static void pointTheAppAtTheStandIn() {
+        Backend.server(); // before the app starts, so that it reads its server setting from there
+    }
 
     @Test
     public void launcherIntentOpensSplashActivity() {

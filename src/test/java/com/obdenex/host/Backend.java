@@ -8,9 +8,14 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
@@ -36,6 +41,14 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /** Calls an admin endpoint of the stand-in (e.g. "/admin/dispatch?phone=...") as the dispatcher would; returns its answer. */
+    public static String admin(String pathAndQuery) throws IOException {
+        Request request = new Request.Builder().url(server().url() + pathAndQuery).post(RequestBody.create(new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Lets the main looper run (up to 10 s) until the stand-in's answer has been handled. */

@@ -104,10 +104,11 @@ public class QiniuUploader {
                             .retryMax(6)
                             .recorder(recorder)
                             .responseTimeout(90);
-                    // obdenex.server.url (the backend stand-in) also takes the uploads
+                    // obdenex.server.url (the backend stand-in) also takes the uploads, and no upload log goes to Qiniu
                     String server = System.getProperty("obdenex.server.url");
                     if (server != null) {
                         builder.zone(new FixedZone(new String[]{server.replaceFirst("^https?://", "")})).useHttps(false);
+                        com.qiniu.android.collect.Config.isUpload = false;
                     }
                     Configuration config = builder.build();
 
