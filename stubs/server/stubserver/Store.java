@@ -41,7 +41,7 @@ public class Store {
         public long dispatchMillis;
         public double lat, lng, dLat, dLng, price = 200;
         public String address, dAddress, plate, carBrand = "大众", carModel = "朗逸", ownerName, ownerPhone,
-                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice, hallType = "QUOTE";
+                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice, hallType = "QUOTE", form;
         public final JsonArray comments = new JsonArray(), assets = new JsonArray(), reports = new JsonArray(),
                 quotes = new JsonArray(), track = new JsonArray(), activities = new JsonArray();
         public JsonObject offlineCharges;
@@ -265,9 +265,11 @@ public class Store {
     public synchronized JsonObject taskInfo(Task t) {
         return J.o("requestId", String.valueOf(t.id), "reqNo", t.reqNo, "requestTimeOut", 240, "sourceAgency", t.agency,
                 "sourceAgencyId", 1, "serviceType", serviceType(t.serviceId), "childTypes", new JsonArray(),
+                "serviceAttrs", J.o("id", 0, "dragEnvironment", "NORMAL", "attachWheel", 0),
                 "dispatchTime", t.dispatchTime, "createdDt", t.createdDt, "accepted", t.acceptTime, "comment", t.comment,
                 "inOrder", false, "status", t.status, "viStatus", t.viStatus, "salvationType", serviceName(t.serviceId),
-                "salvationFeeType", "0", "isAgencyCreated", false, "isNeedFeeDetail", false, "paymentWay", "1", "remark", t.remark,
+                "salvationFeeType", t.offlineCharges == null ? "0" : "1", "offlineCharges", t.offlineCharges == null ? null
+                        : J.o("totalAmount", t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false), "isAgencyCreated", false, "isNeedFeeDetail", false, "paymentWay", "1", "remark", t.remark,
                 "comments", t.comments.deepCopy(), "user", J.o("id", 1, "phoneNo", t.ownerPhone, "name", t.ownerName),
                 "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "小型车"),
                 "location", J.o("latituide", t.lat, "longituide", t.lng, "address", t.address),
@@ -352,6 +354,6 @@ public class Store {
                 "productMallQRCodeUrl", baseUrl + "/mall?shop=" + d.personId, "paRescueQRCodeEnable", true,
                 "paRescueQRCodeUrl", baseUrl + "/rescue?person=" + d.personId, "registerFirstLoginFlag", false, "useStagnationPoint", true,
                 "minStagnationDistance", 500, "maxStagnationDistance", 5000, "stagnationPointDto", stagnation,
-                "changeServiceMode", "ON", "data", J.o("isopen", "0", "img", null, "url", null));
+                "changeServiceMode", "ALL_NEW", "data", J.o("isopen", "0", "img", null, "url", null));
     }
 }

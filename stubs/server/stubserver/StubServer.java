@@ -6,7 +6,7 @@
 // the legacy DTOs that extend BaseResponse get their fields flat beside code and info.
 // The user token is read from the "token" query/form parameter or the "token"/"Authorization" header.
 // Admin calls (not part of the real API) let a run dispatch, change and cancel tasks:
-//   POST /admin/dispatch [phone, serviceId, address, lat, lng, destAddress, plate, comment, hall=true]
+//   POST /admin/dispatch [phone, serviceId, address, lat, lng, destAddress, plate, comment, offlineFee (charged to the owner), hall=true]
 //   POST /admin/change requestId [address, lat, lng, destAddress, destLat, destLng, comment, remark, serviceId, plate]
 //   POST /admin/cancel requestId [reason]     POST /admin/push [phone] + JSON body with "action"
 //   POST /admin/productOrder [phone]          POST /admin/battery JSON {encryptInfo, ...result}
@@ -305,9 +305,11 @@ public class StubServer {
         return set.size();
     }
 
-    JsonObject pushTask(Task t, String action) {
+    /** Pushes the task to its driver; with the message stored for it, the push carries that message's id. */
+    JsonObject pushTask(Task t, String action, JsonObject message) {
         JsonObject m = store.taskInfo(t);
         m.addProperty("action", action);
+        if (message != null) m.addProperty("messageId", message.get("id").getAsString());
         m.addProperty("pushed", push(t.driver, m));
         return m;
     }
@@ -646,9 +648,13 @@ public class StubServer {
             check(reply.get("code").getAsInt() == 200, reply.get("info").getAsString());
             return ok(reply.toString());
         });
-        on("POST", "/agency/v1/request/forms", true, r -> {
+        // the app sends the form without its user token (CyyService.uploadForm passes none)
+        on("POST", "/agency/v1/request/forms", false, r -> {
             Task t = store.task(r.p("requestId"));
-            if (t != null) store.activity(t, "提交表单");
+            if (t != null) {
+                t.form = r.p("formValue");
+                store.activity(t, "提交表单");
+            }
             return flat(new JsonObject());
         });
         on("POST", "/agency/v1/request/asserts", true, r -> {
@@ -712,7 +718,7 @@ public class StubServer {
             t.dispatchTime = Store.now();
             t.dispatchMillis = System.currentTimeMillis();
             store.activity(t, "转派给" + to.name);
-            pushTask(t, "NEW_REQUEST");
+            pushTask(t, "NEW_REQUEST", null);
             return ok(null);
         });
 
@@ -840,7 +846,7 @@ public class StubServer {
             for (Object[] f : new Object[][]{{1, "TASK_PHOTO", "服务照片", "安装照片"}, {2, "SIGNATURE", "客户签字", "客户签名"}}) {
                 JsonObject asset = null;
                 for (JsonElement e : assets) if (e.getAsJsonObject().get("commandId").getAsString().equals(f[0].toString())) asset = e.getAsJsonObject();
-                flows.add(J.o("id", f[0], "parentId", 0, "type", f[1], "name", f[2], "requiredTotalCount", 1, "requiredCompletedCount", 1,
+                flows.add(J.o("id", f[0], "parentId", 0, "type", f[1], "name", f[2], "requiredTotalCount", 1, "requiredCompletedCount", asset == null ? 0 : 1,
                         "completedTotalCount", asset == null ? 0 : 1, "commands", J.a(J.o("id", f[0], "commandId", f[0], "type", f[1], "name", f[3],
                                 "pic_url", null, "big_pic_url", null, "asset", asset))));
             }
@@ -904,6 +910,11 @@ public class StubServer {
             t.dLng = r.d("destLng", t.dLng);
             t.plate = r.p("plate", t.plate);
             t.comment = r.p("comment");
+            if (r.p("offlineFee") != null) {
+                t.offlineCharges = J.o("requestId", String.valueOf(t.id), "offineFee", r.d("offlineFee", 0), "offlineMiles", 0.0, "offlineMilesFee", 0.0,
+                        "offlineAttachWheel", 0, "offlineAttachWheelFee", 0.0, "offlineOtherFee", r.d("offlineFee", 0), "offlineOtherFeeEnabled", true,
+                        "remark", null, "alipayQr", null, "wxPubQr", null);
+            }
             if ("true".equals(r.p("hall"))) {
                 t.hall = true;
                 t.status = "HALL";
@@ -916,8 +927,8 @@ public class StubServer {
             t.dispatchTime = Store.now();
             t.dispatchMillis = System.currentTimeMillis();
             store.activity(t, "派单给" + d.name);
-            store.addMessage(d.phone, "REQ_MESSAGE", "DISPATCH", "新订单", "您有新的" + Store.serviceName(t.serviceId) + "订单：" + t.address, t.id, null);
-            return ok(pushTask(t, "NEW_REQUEST"));
+            return ok(pushTask(t, "NEW_REQUEST", store.addMessage(d.phone, "REQ_MESSAGE", "DISPATCH", "新订单",
+                    "您有新的" + Store.serviceName(t.serviceId) + "订单：" + t.address, t.id, null)));
         });
         on("POST", "/admin/change", false, r -> {
             Task t = store.task(r.p("requestId"));
@@ -933,8 +944,8 @@ public class StubServer {
             t.plate = r.p("plate", t.plate);
             t.serviceId = Integer.parseInt(r.p("serviceId", String.valueOf(t.serviceId)));
             store.activity(t, "平台修改订单");
-            store.addMessage(t.driver, "REQ_MESSAGE", "REQUEST_CHANGED", "订单变更", "订单" + t.reqNo + "信息已变更", t.id, null);
-            return ok(pushTask(t, "REQUEST_CHANGED"));
+            return ok(pushTask(t, "REQUEST_CHANGED", store.addMessage(t.driver, "REQ_MESSAGE", "REQUEST_CHANGED", "订单变更",
+                    "订单" + t.reqNo + "信息已变更", t.id, null)));
         });
         on("POST", "/admin/cancel", false, r -> {
             Task t = store.task(r.p("requestId"));
@@ -945,8 +956,8 @@ public class StubServer {
             t.cancelReason = reason;
             t.endDt = Store.now();
             store.activity(t, "平台取消：" + reason);
-            if (driver != null) store.addMessage(driver, "REQ_MESSAGE", "CANCELED", "订单取消", "订单" + t.reqNo + "已取消：" + reason, t.id, null);
-            int n = driver == null ? 0 : push(driver, J.o("action", "CANCELED", "requestId", String.valueOf(t.id), "cancelReason", reason));
+            int n = driver == null ? 0 : push(driver, J.o("action", "CANCELED", "requestId", String.valueOf(t.id), "cancelReason", reason, "messageId",
+                    store.addMessage(driver, "REQ_MESSAGE", "CANCELED", "订单取消", "订单" + t.reqNo + "已取消：" + reason, t.id, null).get("id").getAsString()));
             return ok(J.o("requestId", String.valueOf(t.id), "pushed", n));
         });
         on("POST", "/admin/push", false, r -> {
@@ -957,8 +968,9 @@ public class StubServer {
             String phone = r.p("phone", store.drivers.keySet().iterator().next());
             String action = m.get("action").getAsString();
             if (action.endsWith("_TIP") && m.has("content")) {
-                store.addMessage(phone, action.startsWith("INNER_FALED") ? "INNER_FALED" : action.startsWith("SYSTEM") ? "SYSTEM" : "REQ_MESSAGE",
-                        action, "通知", m.get("content").getAsString(), null, null);
+                Task t = store.task(m.has("requestId") ? m.get("requestId").getAsString() : null);
+                m.addProperty("messageId", store.addMessage(phone, action.startsWith("INNER_FALED") ? "INNER_FALED" : action.startsWith("SYSTEM") ? "SYSTEM" : "REQ_MESSAGE",
+                        action, "通知", m.get("content").getAsString(), t == null ? null : t.id, null).get("id").getAsString());
             }
             return ok(J.o("pushed", push(phone, m)));
         });

@@ -218,7 +218,7 @@ public class UploadImagesService extends Service {
      * text.
      */
     private void uploadPicFile(CommandDTO commandDTO, String curRequestId, long curCommandId) {
-        File file = new File(commandDTO.picPath);
+        File file = new File(TextUtils.isEmpty(commandDTO.picPath) ? "" : commandDTO.picPath);
         if (file.exists() || StringUtils2.isNotEmpty(commandDTO.noCompleteReason)) {
             uploadFileOrRecord(UploadRequestFactory.createRequest(commandDTO, curRequestId, curCommandId, false));
         } else {
@@ -651,7 +651,7 @@ public class UploadImagesService extends Service {
             picUploadBiz.taskPicUpload(params).subscribe(new Action1<JsonObject>() {
                 @Override
                 public void call(JsonObject jsonObject) {
-                    final String commControlId = (String) params.get("taskId");
+                    final String commControlId = (String) params.get("requestId");
                     final String commandId = (String) params.get("commonId");
                     LogUtils.d(logTag, "任务图片未拍摄原因上传：" + jsonObject.toString());
                     final int errorCode = jsonObject.get("code").getAsInt();

@@ -880,7 +880,7 @@ public class CommonUtil {
         return calculateRemainingSeconds(totalSecond, curTime, serviceTime);
     }
 
-    public static ArrayList<TaskInfo> getUnfinishedTasks(Context context) { return queryAllTasks(context); }
+    public static ArrayList<TaskInfo> getUnfinishedTasks(Context context) { return queryUnfinishedTasks(); }
     public static ArrayList<TaskInfo> getUnfinishedTaskList() { return queryUnfinishedTasks(); }
     public static ArrayList<TaskInfo> getTaskList() { return queryUnfinishedTasks(); }
     public static ArrayList<TaskInfo> getLocalTasks() { return queryUnfinishedTasks(); }

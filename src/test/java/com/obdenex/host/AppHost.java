@@ -29,12 +29,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import stubserver.StubServer;
 
 /**
  * The host that starts the app on this machine (./start.sh): Robolectric stands in for the phone.
- * It starts the backend stand-in on localhost, points the app's server setting (obdenex.server.url) at it,
- * lets Robolectric create the app from its manifest, launches the launcher activity with the launcher intent
+ * The backend stand-in runs on localhost with the app's server setting (obdenex.server.url) pointed at it
+ * (TestCyyApplication, Backend); Robolectric creates the app from its manifest, the host launches the launcher activity with the launcher intent
  * and then lets the app run by itself for obdenex.run.seconds, starting each activity that the app starts
  * (as Android would) and printing each screen that comes up. Screenshots go to target/screens/.
  * The person's part: obdenex.taps names, comma-separated, the texts of the buttons to tap in turn, each once it is on
@@ -45,21 +44,10 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
-    static final StubServer SERVER = new StubServer();
-
-    static {
-        try {
-            String url = SERVER.start(Integer.getInteger("obdenex.stub.port", 0));
-            System.setProperty("obdenex.server.url", url);
-            System.out.println("[host] backend stand-in at " + url);
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[host] backend stand-in at " + Backend.server().url());
         startProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(launch);
@@ -86,7 +74,6 @@ public class AppHost {
             }
             Thread.sleep(50);
         }
-        SERVER.shutdown();
     }
 
     /** Android creates the manifest's content providers when the process starts (androidx.startup, the file providers). */

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.obdenex.db.RealmManager;
+import com.obdenex.manager.AppPreferences;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.user.LoginSession;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -20,9 +24,8 @@ import stubserver.StubServer;
 
 /**
  * The backend stand-in shared by the tests of one run: started once on localhost, with the app's
- * server setting (obdenex.server.url) pointed at it. A test class that starts the app calls
- * {@link #server()} in a @BeforeClass method: Robolectric runs that before it creates the app of
- * the first test, so the setting is in place before any app class reads it.
+ * server setting (obdenex.server.url) pointed at it. The test app (com.obdenex.common.app.TestCyyApplication)
+ * calls {@link #server()} before the app starts, so the setting is in place before any app class reads it.
  */
 public final class Backend {
 
@@ -35,12 +38,27 @@ public final class Backend {
         if (server == null) {
             try {
                 server = new StubServer();
-                System.setProperty("obdenex.server.url", server.start(0));
+                server.start(Integer.getInteger("obdenex.stub.port", 0));
             } catch (Exception e) {
                 throw new ExceptionInInitializerError(e);
             }
         }
+        // each Robolectric sandbox has its own stand-in: the setting follows the one whose app starts now
+        System.setProperty("obdenex.server.url", server.url());
         return server;
+    }
+
+    /**
+     * A driver who logged in before: a token from the stand-in, kept in the session, the preferences
+     * and the database setting the way the login screen keeps them.
+     */
+    public static void loggedIn(String phone) {
+        String token = server().store.newToken(phone);
+        LoginSession.getInstance().setLoggedIn(true);
+        LoginSession.getInstance().setPhone(phone);
+        LoginSession.getInstance().setToken(token);
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveLoginInfo(token, phone, false);
+        RealmManager.initConfig(phone);
     }
 
     /** Calls an admin endpoint of the stand-in (e.g. "/admin/dispatch?phone=...") as the dispatcher would; returns its answer. */

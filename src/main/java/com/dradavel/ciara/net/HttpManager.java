@@ -288,12 +288,13 @@ public class HttpManager {
         }
         // Requests are grouped by context.hashCode(), so two contexts with equal hash codes share
         // one map.
-        if (callbackCache.get(context.hashCode()) == null) {
-            ConcurrentHashMap<String, HttpCallbackBean> callList = new ConcurrentHashMap<>(2);
+        // Kept in hand: an answer arriving meanwhile on another thread may drop the context's entry (callbackToUI).
+        ConcurrentHashMap<String, HttpCallbackBean> callList = callbackCache.get(context.hashCode());
+        if (callList == null) {
+            callList = new ConcurrentHashMap<>(2);
             callbackCache.put(context.hashCode(), callList);
         }
         Call<T> call = callback.onRequest();
-        ConcurrentHashMap<String, HttpCallbackBean> callList = callbackCache.get(context.hashCode());
         // A request whose key is already pending for this context is ignored. No second network
         // call is made and the new callback never runs.
         if (!callList.containsKey(requestKey(call))) {

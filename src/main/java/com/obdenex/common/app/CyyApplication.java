@@ -221,7 +221,10 @@ public class CyyApplication extends android.app.Application implements Lifecycle
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processList = new ArrayList<>();
-        processList.addAll(activityManager.getRunningAppProcesses());
+        // getRunningAppProcesses returns null when the system lists none
+        if (activityManager.getRunningAppProcesses() != null) {
+            processList.addAll(activityManager.getRunningAppProcesses());
+        }
 
         if (processList.isEmpty()) {
             return null;

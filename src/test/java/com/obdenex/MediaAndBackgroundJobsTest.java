@@ -1,0 +1,614 @@
+package com.obdenex;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.dradavel.ciara.model.PhotoParam;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obdenex.common.base.TaskRefreshEvent;
+import com.obdenex.common.http.eventtrack.EventTracker;
+import com.obdenex.common.manager.dto.NewAppInfo;
+import com.obdenex.common.map.LocationManager2;
+import com.obdenex.db.RealmManager;
+import com.obdenex.host.Backend;
+import com.obdenex.impush.websocket.ConnectionManager;
+import com.obdenex.keepalive.KeepAliveHelper;
+import com.obdenex.keepalive.KeepAliveService;
+import com.obdenex.manager.VideoProcessManager;
+import com.obdenex.service.ClickUploadLogService;
+import com.obdenex.service.OfflineUploadDataService;
+import com.obdenex.service.TransitService;
+import com.obdenex.service.UpdateAppService;
+import com.obdenex.service.UploadImagesService;
+import com.obdenex.service.UploadStarService;
+import com.obdenex.service.VideoProcessService;
+import com.obdenex.setting.ui.activity.AboutActivity;
+import com.obdenex.setting.ui.activity.KeepAliveSettingActivity;
+import com.obdenex.task.dto.CommandDTO;
+import com.obdenex.task.dto.TaskInfoDTO;
+import com.obdenex.task.entity.OfflineDoneTask;
+import com.obdenex.task.entity.OfflineSetup;
+import com.obdenex.task.entity.TaskVideoProcess;
+import com.obdenex.task.ui.activity.FormActivity;
+import com.obdenex.task.ui.activity.SignatureActivity;
+import com.obdenex.task.ui.activity.StarPraiseActivity;
+import com.obdenex.task.ui.activity.TaskStorageBatteryScanResultActivity;
+import com.obdenex.user.biz.UserDataBiz;
+import com.obdenex.utils.CommonUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.OfflineTaskKeyDao;
+import app.db.TaskInfoDao;
+import app.db.TaskVideoProcessDao;
+import app.session.TaskManager;
+import app.user.LoginSession;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Jobs 13-16, 25, 26 and 37-42 against the backend stand-in: task photos, video, signatures, the praise photo, the
+ * battery check, the service form, keep-alive, location reporting, offline data, push, about/update/logs, analytics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MediaAndBackgroundJobsTest {
+
+    static StubServer server;
+
+    /** A driver of his own for each test, so that no other test's tasks or upload queues reach him. */
+    static String phone;
+
+    @BeforeClass
+    public static void startTheStandIn() {
+        server = Backend.server(); // before Robolectric creates the app: it reads its server setting from there
+    }
+
+    @Before
+    public void logIn() {
+        phone = String.valueOf(13700000000L + server.store.nextId());
+        server.store.addDriver(phone, "123456", "司机" + phone.substring(7));
+        LoginSession session = LoginSession.getInstance();
+        session.setLoggedIn(true);
+        session.setPhone(phone);
+        session.setToken(server.store.newToken(phone));
+        RealmManager.initConfig(phone);
+        session.saveUser(new UserDataBiz().getUserInfo(session.getToken()).toBlocking().first());
+    }
+
+    // ------------------------------------------------------------------ job 13: required photos
+
+    @Test
+    public void takenPhotosAreWatermarkedAndUploadedAndAPhotoNotTakenSendsItsReason() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 5);
+        List<CommandDTO> scene = task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands;
+        File front = photo("20240301123045123.jpg");
+        byte[] taken = Files.readAllBytes(front.toPath());
+        scene.get(0).picPath = front.getAbsolutePath(); // taken without a network: its watermark still lacks the address
+        scene.get(0).latituide = 31.2304;
+        scene.get(0).longituide = 121.4737;
+        scene.get(0).picTime = "2024-03-01 12:30:45";
+        scene.get(0).needReWaterMark = true;
+        scene.get(1).picPath = photo("20240301123046123.jpg").getAbsolutePath();
+        scene.get(2).noCompleteReason = "车架号被遮挡"; // not taken, with the reason picked for it
+        task.totalImg = 3;
+        new TaskInfoDao(app).updateTaskInfo(task.convertToRealmObject());
+
+        app.startService(new Intent(app, UploadImagesService.class));
+        startService(UploadImagesService.class);
+        await("all photos of the task uploaded", () -> stored(task.requestId).imgIsUpload);
+
+        Store.Task onServer = server.store.task(task.requestId);
+        assertEquals(List.of("11", "12", "13"), assetIds(onServer));
+        byte[] sent = server.store.files.get("orders/img/2024/03/01/" + task.requestId + "/SHOOT/20240301123045123.jpg");
+        assertFalse("the photo went up with its new watermark", Arrays.equals(taken, sent));
+        assertFalse(stored(task.requestId).serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands.get(0).needReWaterMark);
+    }
+
+    // ------------------------------------------------------------------ job 14: video
+
+    @Test
+    public void aVideoWhoseTextBurnInFailsIsKeptAsRecordedAndTriedAgainUntilDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 3);
+        File video = new File(app.getExternalFilesDir(null), "20240301123045123.mp4");
+        byte[] recorded = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+        Files.write(video.toPath(), recorded);
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        // as the video screen queues what it recorded (TaskVideoCaptureActivity.saveVideoAsync)
+        TaskVideoProcess process = new TaskVideoProcess();
+        process.setRequestId(task.requestId);
+        process.setWatermark(new Gson().toJson(new PhotoParam("测试司机", 31.2304, 121.4737, "示例路1号", "2024-03-01 12:30:45", "")));
+        process.setFilePath(video.getAbsolutePath());
+        process.setCreateTime(System.currentTimeMillis());
+        VideoProcessManager.getInstance().addVideoProcess(process);
+        VideoProcessManager.getInstance().startVideoProcessService(app);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(VideoProcessService.class.getName(), start.getComponent().getClassName());
+        VideoProcessService service = Robolectric.buildService(VideoProcessService.class, start).create().get();
+        try {
+            // not through the controller, which idles the main looper: a failed run is tried again at once, for ever
+            service.onStartCommand(start, 0, 1);
+            // the burn-in ends (MobileFFmpeg's stand-in fails every run): the failure path runs and the video is tried again
+            long firstRun = VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId();
+            for (int i = 0; i < 50 && VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() == firstRun; i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue("tried again", VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() != firstRun);
+            assertArrayEquals("the recorded video is kept as it was", recorded, Files.readAllBytes(video.toPath()));
+            assertFalse("the half-written copy is removed", new File(VideoProcessManager.tempFileName(video.getAbsolutePath())).exists());
+            assertTrue("still queued", VideoProcessManager.getInstance().hasVideoProcess(video.getAbsolutePath()));
+        } finally {
+            // the driver deletes the video (VideoProcessManager.startVideoProcess): queue and row go, the tries stop
+            VideoProcessManager.getInstance().startVideoProcess(app, video.getAbsolutePath());
+            service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
+        assertTrue(new TaskVideoProcessDao().queryAll().isEmpty());
+    }
+
+    // ------------------------------------------------------------------ job 15: signatures
+
+    @Test
+    public void aBlankSignatureIsRejectedAndNothingIsSaved() {
+        TaskInfoDTO task = localTask(2, 3);
+        int group = 2; // 现场照片, 完工照片, 客户签字 for a light service
+        allowStorage();
+        // what SignatureView starts for the tapped signature
+        SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class, new Intent()
+                .putExtra("extra_taskInfodto_id", task.requestId).putExtra("extra_release_pos", -1)
+                .putExtra("extra_type_id", group).putExtra("command_pos", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommandDTO sign = task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(group).commands.get(0);
+        assertEquals(sign.name + "签名", ((TextView) activity.findViewById(R.id.tv_title_center)).getText().toString());
+        View pad = activity.findViewById(R.id.signature_pad);
+        View confirm = activity.findViewById(R.id.sign_confirm);
+        assertTrue("a pad to sign on", pad.getWidth() > 0 && pad.getHeight() > 0);
+
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        assertTrue("signing enables the confirm button", confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("签名内容不符合要求，请重新签名", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(stored(task.requestId).serviceTypeDTO.taskFlowDTO.commandDTOList.get(group).commands.get(0).picPath);
+    }
+
+    // ------------------------------------------------------------------ job 16: five-star-praise photo
+
+    @Test
+    public void aPraisePhotoTakenWithTheCameraIsUploadedWhenTheScreenCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 3);
+        CommandDTO praise = new CommandDTO();
+        praise.id = 50;
+        praise.type = "SHOOT";
+        praise.name = "五星好评";
+        CommandDTO shot = new CommandDTO();
+        shot.id = 51;
+        shot.type = "SHOOT";
+        shot.name = "好评截图";
+        shot.thumbnailUrl = server.url() + "/files/star/example.jpg"; // a required shot shows an example picture
+        praise.commands = new ArrayList<>(List.of(shot));
+        allowStorage();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        StarPraiseActivity activity = Robolectric.buildActivity(StarPraiseActivity.class, new Intent()
+                .putExtra("EXTRA_REQUEST_ID", task.requestId).putExtra("COMMAND_PHOTO", praise).putExtra("COMMAND_PHOTO_POSITION", 0)).setup().get();
+
+        activity.findViewById(R.id.tv_capture).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app writes the photo where it was asked to (under the file provider's "external" root)
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(photo("camera.jpg").renameTo(new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external/", ""))));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        TextView title = activity.findViewById(R.id.tv_title_center);
+        await("photo taken", () -> title.getText().toString().equals("五星好评(1/1)"));
+
+        activity.findViewById(R.id.tv_finish).performClick();
+        assertTrue(activity.isFinishing());
+        startService(UploadStarService.class);
+        Store.Task onServer = server.store.task(task.requestId);
+        await("praise photo uploaded", () -> assetIds(onServer).contains("51"));
+    }
+
+    // ------------------------------------------------------------------ job 25: battery QR check
+
+    public static class BatteryResults {
+        final List<TaskRefreshEvent> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(TaskRefreshEvent event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void theBatteryCheckShowsTheServersResultAndHandsItBackOrAsksToScanAgain() throws Exception {
+        JsonObject result = new JsonObject();
+        result.addProperty("encryptInfo", "QR-OK");
+        result.addProperty("batteryType", "EFB");
+        result.addProperty("batteryVoltage", "12.6V");
+        result.addProperty("referenceElectricity", "680");
+        result.addProperty("inputReferenceValue", "650");
+        result.addProperty("determinationResult", "良好");
+        postJson("/admin/battery", result); // the tester's result, kept by the server under the code's contents
+        TaskInfoDTO task = localTask(1, 3);
+        BatteryResults results = new BatteryResults();
+        EventBus.getDefault().register(results);
+        try {
+            Activity shown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
+                    new Intent().putExtra("BUNDLE_QRCODE", "QR-OK").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
+            TextView voltage = shown.findViewById(R.id.tv_voltage);
+            await("result shown", () -> "12.6V".contentEquals(voltage.getText()));
+            assertEquals("良好", ((TextView) shown.findViewById(R.id.tv_result)).getText().toString());
+            shown.findViewById(R.id.btn_ok).performClick();
+            assertTrue(shown.isFinishing());
+            assertEquals(1, results.seen.size());
+            assertEquals(task.requestId, results.seen.get(0).requestId);
+            assertEquals("12.6V", new JSONObject(results.seen.get(0).storageBatteryInfo).getString("batteryVoltage"));
+
+            // a code the server has no result for: the error view, and the button asks to scan again
+            Activity unknown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
+                    new Intent().putExtra("BUNDLE_QRCODE", "QR-UNKNOWN").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
+            await("error shown", () -> unknown.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+            assertEquals("重新扫码", ((TextView) unknown.findViewById(R.id.btn_ok)).getText().toString());
+        } finally {
+            EventBus.getDefault().unregister(results);
+        }
+    }
+
+    // ------------------------------------------------------------------ job 26: H5 service form
+
+    @Test
+    public void aFormSavedOnThePageIsKeptWithTheTaskAndSentWithItsCompletion() throws Exception {
+        TaskInfoDTO task = localTask(2, 3);
+        TaskManager.getInstance().setCurrentServiceId(task.requestId);
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, new Intent()
+                .putExtra("extra_type_id", 0).putExtra("command_pos", 0).putExtra("chakan_code", "SURVEY")).setup().get();
+        // the page calls the app's "save" handler through its JavaScript bridge
+        String form = "{\"data\":[{\"percentage\":100},{\"percentage\":50}],\"owner\":\"张三\"}";
+        Object bridge = shadowOf((BridgeWebView) activity.findViewById(R.id.my_webview)).getJavascriptInterface("_jsbridge");
+        Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, new JSONObject().put("handlerName", "save").put("data", form).toString());
+        await("form saved and page closed", activity::isFinishing);
+        CommandDTO group = stored(task.requestId).serviceTypeDTO.taskFlowDTO.commandDTOList.get(0);
+        assertEquals(form, group.formJson);
+        assertEquals(100, group.commands.get(0).formProgress);
+        assertEquals(50, group.commands.get(1).formProgress);
+
+        // once the server has taken the completion, the form goes up with it (OfflineTaskReporter)
+        OfflineDoneTask done = new OfflineDoneTask();
+        done.setTaskId(task.requestId);
+        done.setFormsJson(group.formJson);
+        OfflineUploadDataService.uploadFormData(done);
+        Store.Task onServer = server.store.task(task.requestId);
+        await("form on the server", () -> form.equals(onServer.form));
+    }
+
+    // ------------------------------------------------------------------ job 37: keep-alive and permission settings
+
+    @Test
+    public void keepAliveRunsInTheForegroundAndTheSettingsScreenOpensTheBatterySetting() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as Android does when the process starts: androidx.startup sets up WorkManager
+        ProviderInfo startup = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".androidx-startup", PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        KeepAliveHelper.startKeepAlive2(app);
+        KeepAliveService service = startService(KeepAliveService.class);
+        assertNotNull("in the foreground", shadowOf(service).getLastForegroundNotification());
+
+        // the phone's settings app, which asks the driver to let the app ignore battery optimisation
+        ComponentName request = new ComponentName("com.android.settings", "com.android.settings.RequestIgnoreBatteryOptimizations");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(request).exported = true;
+        IntentFilter filter = new IntentFilter(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        filter.addDataScheme("package");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(request, filter);
+
+        KeepAliveSettingActivity settings = Robolectric.buildActivity(KeepAliveSettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.rv_permissions);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("前去电量优化页面:", ((TextView) list.getChildAt(0).findViewById(R.id.tv_option_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View goSetting = list.getChildAt(0).findViewById(R.id.tv_go_setting);
+        assertEquals(View.VISIBLE, goSetting.getVisibility());
+        goSetting.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, opened.getAction());
+        assertEquals("package:" + app.getPackageName(), opened.getDataString());
+    }
+
+    // ------------------------------------------------------------------ job 38: location reporting
+
+    @Test
+    public void aWakeUpStartsLocatingAndTheHeartbeatReportsTheFixToTheServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = app.getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        newInstanceFor(LocationManager2.class); // Robolectric makes a new app for each test; the location client belongs to its app
+        KeepAliveService service = Robolectric.buildService(KeepAliveService.class).create().get();
+        try {
+            service.onWakeUp(); // as the keep-alive alarm, job and worker wake it
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2304);
+            fix.setLongitude(121.4737);
+            fix.setAccuracy(12);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(gps).simulateLocation(fix);
+            await("fix recorded", () -> LocationManager2.getInstance().getLastRecord() != null);
+            double recorded = LocationManager2.getInstance().getLastRecord().getLatituide();
+            assertEquals("kept as BD-09", 31.2304, recorded, 0.01);
+            Store.Driver driver = server.store.drivers.get(phone);
+            await("position reported by the heartbeat", () -> driver.lastLocation != null && driver.lastLocation.has("latituide")
+                    && driver.lastLocation.get("latituide").getAsDouble() == recorded);
+        } finally {
+            service.onDestroy();
+        }
+    }
+
+    // ------------------------------------------------------------------ job 39: offline upload of pending data
+
+    @Test
+    public void aSetOutRecordedWithoutAConnectionReachesTheServerOnceConnected() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 1);
+        Store.Task onServer = server.store.task(task.requestId);
+        onServer.status = "ACCEPTED";
+        ConnectionManager.getInstance().reset(); // no connection
+        // as the task screen records "set out" (TaskDetailPresenter.sendSetout)
+        OfflineSetup setup = new OfflineSetup();
+        setup.setRequestId(task.requestId);
+        setup.setActionTime(CommonUtil.currentDateTime());
+        OfflineTaskKeyDao dao = new OfflineTaskKeyDao();
+        dao.saveIfAbsent(dao.fromSetup(setup), "SETOUT offline task.");
+        CommonUtil.recordAction(app, "SETOUT");
+        startService(OfflineUploadDataService.class);
+        await("connected again", () -> ConnectionManager.getInstance().getWsManager() != null
+                && ConnectionManager.getInstance().getWsManager().isWsConnected());
+        assertEquals("ACCEPTED", onServer.status);
+
+        CommonUtil.recordAction(app, "SETOUT"); // the next try
+        startService(OfflineUploadDataService.class);
+        await("set out on the server", () -> "PEND_PROCESSING".equals(onServer.status));
+        await("record done", () -> dao.getIncompleteByUser(phone).isEmpty());
+    }
+
+    // ------------------------------------------------------------------ job 40: push notifications
+
+    @Test
+    public void aPushedSystemMessageIsNotifiedAndOpeningItMarksItRead() {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject message = server.store.addMessage(phone, "SYSTEM", "SYSTEM", "系统通知", "今晚系统维护", null, null);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "SYSTEM");
+        push.addProperty("msgId", message.get("id").getAsString());
+        push.addProperty("content", "今晚系统维护");
+        // what JPush's service hands the app's receiver
+        app.sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra("op", "message").putExtra("message", push.toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = null;
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ("今晚系统维护".contentEquals(shadowOf(n).getContentText())) shown = n;
+        }
+        assertNotNull("notified", shown);
+
+        // the driver opens it
+        Robolectric.buildService(TransitService.class, shadowOf(shown.fullScreenIntent).getSavedIntent()).create().startCommand(0, 1);
+        await("message read on the server", () -> "READED".equals(message.get("status").getAsString()));
+    }
+
+    // ------------------------------------------------------------------ job 41: about, update, logs
+
+    @Test
+    public void theAboutScreenChecksForAnUpdateAndTheLogsGoUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.ll_check_update).performClick();
+        await("version checked", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("已经是最新版本了.", textIn(ShadowToast.getLatestToast().getView())); // the server's version is this one
+
+        about.findViewById(R.id.ll_upload_log).performClick();
+        await("log upload started", () -> shadowOf(app).peekNextStartedService() != null);
+        startService(ClickUploadLogService.class);
+        await("logs uploaded", () -> "日志上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store.files.keySet().stream().anyMatch(k -> k.startsWith("applogs/agencyapp/android/" + phone + "_")));
+    }
+
+    @Test
+    public void aDownloadedUpdateNotSignedLikeTheAppIsNotInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        server.store.files.put("app/latest.apk", new byte[]{'P', 'K', 3, 4, 1, 2, 3});
+        NewAppInfo info = new NewAppInfo();
+        info.version = "3.36.0";
+        info.downloadUrl = server.url() + "/files/app/latest.apk";
+        app.startService(new Intent(app, UpdateAppService.class).putExtra("update_info", info)); // as the update dialog does
+        startService(UpdateAppService.class);
+        await("download ended", () -> !UpdateAppService.isDownloading);
+        assertNull("no installer opened", shadowOf(app).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ job 42: analytics
+
+    @Test
+    public void anEventReachesTheTrackingEndpointWithTheDriversTags() {
+        int before = server.store.events.size();
+        EventTracker.sendEvent("任务管理", "订单报备");
+        await("event written", () -> server.store.events.size() > before);
+        JsonObject event = server.store.events.get(before).getAsJsonObject();
+        assertEquals("appMetrics", event.get("measurement").getAsString());
+        JsonObject tags = event.getAsJsonObject("tags");
+        assertEquals("订单报备", tags.get("action").getAsString());
+        assertEquals("任务管理", tags.get("module").getAsString());
+        assertEquals(String.valueOf(server.store.drivers.get(phone).personId), tags.get("personId").getAsString());
+    }
+
+    // ------------------------------------------------------------------ the phone and the stand-in
+
+    /** Runs the main looper until the condition holds (background threads and the stand-in answer meanwhile). */
+    static void await(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** A task of the driver on the stand-in, kept on the phone as the app keeps a task it works on (IMPacketDispatcher's parse). */
+    static TaskInfoDTO localTask(int serviceId, int taskStatus) {
+        Store.Task t = server.store.newTask(serviceId, 31.2304, 121.4737, "示例路1号");
+        t.driver = phone;
+        t.status = "PROCESSING";
+        TaskInfoDTO dto = new Gson().fromJson(server.store.taskInfo(t), TaskInfoDTO.class);
+        dto.serviceTypeDTO.jsonToTaskFlowDTO();
+        dto.userName = phone;
+        dto.taskStatus = taskStatus;
+        new TaskInfoDao(RuntimeEnvironment.getApplication()).updateTaskInfo(dto.convertToRealmObject());
+        return dto;
+    }
+
+    static TaskInfoDTO stored(String requestId) {
+        return new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(RuntimeEnvironment.getApplication()).findByRequestId(requestId));
+    }
+
+    static List<String> assetIds(Store.Task t) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement a : t.assets) ids.add(a.getAsJsonObject().get("commandId").getAsString());
+        return ids;
+    }
+
+    /** A camera photo: a small JPEG. */
+    static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0x3366cc);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** Starts, as Android would, the service of that class that the app asked for. */
+    static <T extends Service> T startService(Class<T> cls) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (cls.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    /** The driver allows the app his storage and all-files access, where its permission screens ask him to. */
+    static void allowStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a phone, the public folders (Pictures ...) lie in the external storage that the app's file provider serves
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The app's singleton of that class is made anew on its next use. */
+    static void newInstanceFor(Class<?> cls) {
+        try {
+            Field instance = cls.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the first TextView in the view (AndroidUtilCode's toasts carry their own view). */
+    static String textIn(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
+    }
+
+    /** Posts JSON to an admin call of the stand-in. */
+    static void postJson(String path, JsonElement body) throws Exception {
+        Request request = new Request.Builder().url(server.url() + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+}
