@@ -86,7 +86,8 @@ public class Store {
     private final Random random = new Random();
 
     /** Service types: id, name, group (trailer/light); the workflow of each comes from workflow(). */
-    static final Object[][] SERVICES = {{1, "拖车", "trailer"}, {2, "搭电", "light"}, {3, "换胎", "light"}, {4, "困境救援", "dilemma"}};
+    static final Object[][] SERVICES = {{1, "拖车", "trailer"}, {2, "搭电", "light"}, {3, "换胎", "light"}, {4, "困境救援", "dilemma"},
+            {31, "上线年检", "inspection"}, {32, "免上线年检", "inspection"}};
 
     /** Regions: province id and name, city id and name, district id, name and centre (lat, lng). */
     static final Object[][] DISTRICTS = {{310000, "上海市", 310100, "上海市", 310101, "黄浦区", 31.2317, 121.4846},
@@ -183,6 +184,7 @@ public class Store {
         t.ownerPhone = "13900000000";
         t.createdDt = now();
         t.status = "DISPATCHED";
+        t.viStatus = serviceId == 31 || serviceId == 32 ? "DISPATCHED" : null; // a VI task goes through its own steps (viStatus)
         tasks.put(t.id, t);
         activity(t, "创建任务");
         return t;
@@ -245,6 +247,15 @@ public class Store {
     /** The task flow (TaskFlowDTO JSON: start_on, commands with nested commands) of a service type (ids 100, 101 and 104 are the app's own, for added photos). */
     static String workflow(int serviceId) {
         JsonArray c = new JsonArray();
+        if (serviceId == 31 || serviceId == 32) { // annual inspection: the photos of each step (attribute = the viStatus it leads to)
+            String[][] steps = {{"CAR_TAKEN", "取车照片"}, {"DATA_TAKEN", "资料照片"}, {"DONE", "年检照片"}, {"DATA_RETURN", "还资料照片"}, {"CAR_RETURN", "还车照片"}};
+            for (int i = 0; i < steps.length; i++) {
+                c.add(J.o("id", 50 + i, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0], "commands", J.a(
+                        J.o("id", 500 + 10 * i + 1, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0]),
+                        J.o("id", 500 + 10 * i + 2, "type", "SHOOT", "name", "其他照片", "attribute", steps[i][0]))));
+            }
+            return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
+        }
         c.add(J.o("id", 10, "type", "SHOOT", "name", "现场照片", "commands", J.a(
                 J.o("id", 11, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面"),
                 J.o("id", 12, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面"),
@@ -261,17 +272,24 @@ public class Store {
         return J.o("id", id, "name", serviceName(id), "seq", id, "workFlow", workflow(id));
     }
 
+    /** The annual-inspection process (ProcessTypeDTO) of a VI task (services 31, 32), handled at the shop; none for other tasks. */
+    static JsonObject viProcess(Task t) {
+        if (t.serviceId != 31 && t.serviceId != 32) return null;
+        JsonObject step = J.o("type", "STORE", "address", t.address);
+        return J.o("type", "STORE", "data_taken", step, "data_return", step, "car_taken", step, "car_return", step);
+    }
+
     /** TaskInfoDTO: what NEW_REQUEST, WORKING_REQUEST, REQUEST_CHANGED and CHECK_STATE carry. */
     public synchronized JsonObject taskInfo(Task t) {
         return J.o("requestId", String.valueOf(t.id), "reqNo", t.reqNo, "requestTimeOut", 240, "sourceAgency", t.agency,
                 "sourceAgencyId", 1, "serviceType", serviceType(t.serviceId), "childTypes", new JsonArray(),
-                "serviceAttrs", J.o("id", 0, "dragEnvironment", "NORMAL", "attachWheel", 0),
                 "dispatchTime", t.dispatchTime, "createdDt", t.createdDt, "accepted", t.acceptTime, "comment", t.comment,
-                "inOrder", false, "status", t.status, "viStatus", t.viStatus, "salvationType", serviceName(t.serviceId),
+                "inOrder", false, "status", t.status, "viStatus", t.viStatus, "processType", viProcess(t), "salvationType", serviceName(t.serviceId),
                 "salvationFeeType", t.offlineCharges == null ? "0" : "1", "offlineCharges", t.offlineCharges == null ? null
                         : J.o("totalAmount", t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false), "isAgencyCreated", false, "isNeedFeeDetail", false, "paymentWay", "1", "remark", t.remark,
                 "comments", t.comments.deepCopy(), "user", J.o("id", 1, "phoneNo", t.ownerPhone, "name", t.ownerName),
-                "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "小型车"),
+                "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "小型车",
+                        "registerDate", "2018-06-01 00:00:00", "viExpiredDate", "2026-06-30 00:00:00"),
                 "location", J.o("latituide", t.lat, "longituide", t.lng, "address", t.address),
                 "destination", J.o("latituide", t.dLat, "longituide", t.dLng, "address", t.dAddress),
                 "serviceAttrs", J.o("id", t.serviceId, "dragEnvironment", "NORMAL", "attachWheel", 0),
