@@ -1,0 +1,559 @@
+package com.obdenex.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obdenex.R;
+import com.obdenex.host.Backend;
+import com.obdenex.impush.websocket.ConnectionManager;
+import com.obdenex.manager.AppPreferences;
+import com.obdenex.service.OfflineUploadDataService;
+import com.obdenex.service.UploadImagesService;
+import com.obdenex.service.UserNameFetchRunnable;
+import com.obdenex.setting.ui.activity.OfflinePayActivity;
+import com.obdenex.task.dto.CommandDTO;
+import com.obdenex.task.dto.TaskInfoDTO;
+import com.obdenex.task.ui.activity.CancelOrderActivity;
+import com.obdenex.task.ui.activity.FallEmptySecondActivity;
+import com.obdenex.task.ui.activity.FlowTrailerActivity;
+import com.obdenex.task.ui.activity.InspectionActivity;
+import com.obdenex.task.ui.activity.TaskCompleteActivity;
+import com.obdenex.task.ui.activity.TaskDestinationChangeActivity;
+import com.obdenex.task.ui.activity.TaskDestinationSearchActivity;
+import com.obdenex.task.ui.activity.TaskDetailActivity;
+import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
+import com.obdenex.task.ui.activity.TaskReportActivity;
+import com.obdenex.task.ui.activity.TaskTransferActivity;
+import com.obdenex.task.ui.activity.UpdateOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import app.db.TaskInfoDao;
+import app.session.TaskManager;
+import app.task.state.TaskCacheManager;
+import app.user.LoginSession;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Jobs 8, 12, 17-24: a dispatched task worked through its steps, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskWorkflowJobsTest {
+
+    static final StubServer SERVER = Backend.server(); // the backend stand-in the test app starts with
+
+    static final String COMPANY = "示例救援公司";
+    private static int drivers;
+    private Application app;
+    private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
+    private int starts;
+    /** A new driver of a company for each test, so that no task of another test is in his way. */
+    private String phone;
+
+    /** The driver is logged in as LoginActivity leaves him and the app's WebSocket is bound to him. */
+    @Before
+    public void loggedInAndConnected() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            // Android creates the manifest's content providers when the process starts (AndroidUtilCode's among them)
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone plays the app's sounds
+        phone = String.format("1360000%04d", ++drivers);
+        SERVER.store.addDriver(phone, "123456", "司机" + drivers).shopName = COMPANY;
+        Backend.loggedIn(phone);
+        AppPreferences.getInstance(app).setWebsocketHost(SERVER.url()); // as the login answer gives it
+        while (TaskCacheManager.getInstance().pollNextRecord(null) != null) {
+            // what the driver of the test before left queued is dropped (two tries each), so that it does not go out under this login
+        }
+        TaskManager.setTaskContext("-1", -1, "");
+        TaskManager.getInstance().taskIds.clear();
+        new UserNameFetchRunnable(app).run(); // the profile, as after the login
+        until(() -> LoginSession.getInstance().getUser() != null && phone.equals(LoginSession.getInstance().getUser().regPhone));
+        ConnectionManager.getInstance().reset();
+        ConnectionManager.getInstance().init(app);
+        ConnectionManager.getInstance().onStart();
+        until(() -> admin("GET", "/admin/state").getAsJsonObject("data").getAsJsonArray("drivers").asList().stream()
+                .anyMatch(d -> phone.equals(d.getAsJsonObject().get("phone").getAsString()) && d.getAsJsonObject().get("sockets").getAsInt() > 0));
+    }
+
+    // ------------------------------------------------------------------ job 8
+
+    @Test
+    public void aDispatchedOrderOpensItsDetailScreenAndAcceptingItTakesItOnBothSides() throws Exception {
+        TaskDetailActivity screen = acceptedTask("1");
+        String id = screen.mTaskInfoDTO.requestId;
+        assertEquals("ACCEPTED", task(id).status);
+        assertEquals(1, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+        assertTrue(TaskManager.getInstance().taskIds.containsKey(id));
+    }
+
+    @Test
+    public void rejectingADispatchedOrderHandsItBackToTheServer() throws Exception {
+        TaskDetailActivity screen = dispatchedTask("1");
+        String id = screen.mTaskInfoDTO.requestId;
+        screen.findViewById(R.id.iv_tools_left).performClick();
+        assertTrue(tapInDialog("确定"));
+        until(() -> "IGNORED".equals(task(id).status));
+        assertNull(task(id).driver);
+        assertTrue(screen.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ job 12
+
+    @Test
+    public void settingOutAndArrivingStartTheServiceAndOpenTheTowScreen() throws Exception {
+        TaskDetailActivity screen = acceptedTask("1");
+        String id = screen.mTaskInfoDTO.requestId;
+        screen.findViewById(R.id.btn_setup).performClick(); // not before the owner was called
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("电话联系车主后才能立即出发！", ShadowToast.getTextOfLatestToast());
+        assertEquals("ACCEPTED", task(id).status);
+
+        Intent tow = arrive(screen);
+        assertTrue(task(id).activities.toString().contains("PHONE"));
+        assertEquals("PROCESSING", task(id).status);
+        assertEquals(2, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+        assertEquals(id, tow.getStringExtra("extra_taskInfodto_id"));
+        TaskDoingTuocheActivity towScreen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, tow).setup().get();
+        assertTrue(findView(towScreen.findViewById(R.id.btn_done), TextView.class).getText().toString().contains("开始拖车"));
+    }
+
+    // ------------------------------------------------------------------ job 17
+
+    @Test
+    public void theTrailerLegIsStartedAndEndedOnTheServer() throws Exception {
+        Intent started = arrive(acceptedTask("1"));
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
+        slide(tow.findViewById(R.id.btn_done));
+        dialogView(R.id.btn_confirm).performClick(); // the service details are as ordered
+        until(() -> tapInDialog("确认")); // start counting the trailer time and miles
+        Intent trailer = started(FlowTrailerActivity.class);
+        until(() -> "START_TRAILER".equals(task(id).status));
+        assertEquals(3, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+
+        FlowTrailerActivity screen = Robolectric.buildActivity(FlowTrailerActivity.class, trailer).setup().get();
+        Thread.sleep(1000); // the tow: the app keys its queued actions by the second they happened in
+        slide(screen.findViewById(R.id.btn_done));
+        until(() -> "END_TRAILER".equals(task(id).status));
+        assertEquals(4, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void choosingAnotherRepairShopChangesTheDestinationOnTheServer() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        TaskDestinationChangeActivity screen = Robolectric.buildActivity(TaskDestinationChangeActivity.class,
+                new Intent(app, TaskDestinationChangeActivity.class).putExtra("EXTRA_REQUEST_ID", id)
+                        .putExtra("LATITUDE", 31.2304).putExtra("LONGITUDE", 121.4737)).setup().get();
+        screen.findViewById(R.id.layout_search).performClick();
+        Intent searching = shadowOf(screen).getNextStartedActivityForResult().intent;
+        TaskDestinationSearchActivity search = Robolectric.buildActivity(TaskDestinationSearchActivity.class, searching).setup().get();
+        await(() -> rowWith(findView(search.findViewById(R.id.plv_data), RecyclerView.class), "修理厂2")).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(screen).receiveResult(searching, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+
+        screen.findViewById(R.id.btn_confirm).performClick();
+        until(() -> task(id).dAddress.startsWith("修理厂2"));
+        until(() -> tapInDialog(app.getString(R.string.task_sure))); // 目的地切换成功
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    // ------------------------------------------------------------------ job 18
+
+    @Test
+    public void completingTheServiceReachesTheServerAndTheOfflineChargesCanBeAdjusted() throws Exception {
+        Intent started = arrive(acceptedTask("2", "offlineFee", "80")); // the owner pays 80 on the spot
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        customerSigned(id);
+        TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
+        slide(tow.findViewById(R.id.btn_done));
+        dialogView(R.id.btn_confirm).performClick(); // the service details are as ordered
+        Intent completed = started(TaskCompleteActivity.class);
+        until(() -> "COMPLETED".equals(task(id).status));
+        assertEquals("救援成功", task(id).result);
+        assertEquals(5, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+
+        TaskCompleteActivity screen = Robolectric.buildActivity(TaskCompleteActivity.class, completed).setup().get();
+        until(() -> screen.findViewById(R.id.ll_offline_charges).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.tv_offline_charges_option).performClick();
+        Intent paying = shadowOf(screen).getNextStartedActivityForResult().intent;
+        OfflinePayActivity pay = Robolectric.buildActivity(OfflinePayActivity.class, paying).setup().get();
+        until(() -> ((TextView) pay.findViewById(R.id.tv_total)).getText().toString().contains("80")); // the charges loaded
+        pay.findViewById(R.id.btn_adjust_fee).performClick();
+        ((EditText) dialogView(R.id.et_other_fee)).setText("120");
+        dialogView(R.id.btn_ok).performClick();
+        until(() -> task(id).offlineCharges.get("offlineOtherFee").getAsDouble() == 120.0);
+    }
+
+    // ------------------------------------------------------------------ job 19
+
+    @Test
+    public void releasingATaskWithItsPhotoSignatureAndReasonEndsItOnTheServer() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        // the release step as the task screen's menu adds it, its photo taken and the owner's signature given
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        CommandDTO release = new CommandDTO(), photo = new CommandDTO(), signature = new CommandDTO();
+        release.type = "FALLEMPTY";
+        release.name = "放空照";
+        release.maxAssetCount = "3";
+        photo.id = 901;
+        photo.type = "SHOOT";
+        photo.name = "放空现场拍照";
+        photo.thumbnailUrl = "/files/s/5/1.jpg";
+        photo.sortId = 1;
+        photo.picPath = picture("release-" + id + ".jpg");
+        photo.isComplete = true;
+        signature.id = 902;
+        signature.type = "SIGNATURE";
+        signature.name = "客户签名";
+        signature.picPath = picture("release-signature-" + id + ".png");
+        release.commands = new ArrayList<>(List.of(photo, signature));
+        dto.serviceTypeDTO.taskFlowDTO.commandDTOList.add(release);
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+
+        FallEmptySecondActivity screen = Robolectric.buildActivity(FallEmptySecondActivity.class, new Intent(app, FallEmptySecondActivity.class)
+                .putExtra("extra_taskInfodto_id", id).putExtra("COMMAND_PHOTO", release)
+                .putExtra("COMMAND_PHOTO_POSITION", dto.serviceTypeDTO.taskFlowDTO.commandDTOList.size() - 1)).setup().get();
+        screen.findViewById(R.id.rbtn_release_none).performClick();
+        slide(screen.findViewById(R.id.btn_done));
+        until(() -> "FALLEMPTY".equals(task(id).result));
+        assertEquals("COMPLETED", task(id).status);
+        assertEquals(((TextView) screen.findViewById(R.id.rbtn_release_none)).getText().toString(), task(id).cancelReason);
+    }
+
+    // ------------------------------------------------------------------ job 20
+
+    @Test
+    public void aPlatformCancelMarksTheTaskCancelledAndItsNoticeClosesTheTaskScreen() throws Exception {
+        TaskDetailActivity detail = acceptedTask("1");
+        String id = detail.mTaskInfoDTO.requestId;
+        admin("POST", "/admin/cancel", "requestId", id, "reason", "客户已自行离开");
+        Intent notice = started(CancelOrderActivity.class);
+        assertEquals(id, notice.getStringExtra("extra_taskInfodto_id"));
+        assertEquals(7, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+        assertFalse(TaskManager.getInstance().taskIds.containsKey(id));
+
+        CancelOrderActivity screen = Robolectric.buildActivity(CancelOrderActivity.class, notice).setup().get();
+        assertTrue(screen.messageView.getText().toString().contains("客户已自行离开"));
+        screen.confirmButton.performClick();
+        until(detail::isFinishing);
+        assertEquals("-1", TaskManager.getInstance().getCurrentServiceId());
+    }
+
+    @Test
+    public void theDriverCancelsAnAcceptedTaskFromItsMenuWithAReason() throws Exception {
+        TaskDetailActivity detail = acceptedTask("1");
+        String id = detail.mTaskInfoDTO.requestId;
+        detail.findViewById(R.id.tv_tools_right).performClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        rowWith(findView(menu, RecyclerView.class), app.getString(R.string.menu_order_cancel)).performClick();
+        View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
+        reasons.findViewById(R.id.cb_check1).performClick();
+        reasons.findViewById(R.id.btn_done).performClick();
+        until(() -> "CANCELED".equals(task(id).status));
+        assertEquals(((TextView) reasons.findViewById(R.id.cb_check1)).getText().toString(), task(id).cancelReason);
+        until(detail::isFinishing);
+        assertEquals(6, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+    }
+
+    // ------------------------------------------------------------------ job 21
+
+    @Test
+    public void transferringATaskHandsItToTheChosenColleague() throws Exception {
+        String colleague = "1360001" + phone.substring(7); // another driver of the company
+        SERVER.store.addDriver(colleague, "123456", "同事" + drivers).shopName = COMPANY;
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        TaskTransferActivity screen = Robolectric.buildActivity(TaskTransferActivity.class,
+                new Intent(app, TaskTransferActivity.class).putExtra("EXTRA_REQUEST_ID", id)).setup().get();
+        findView(screen.findViewById(R.id.et_search), EditText.class).setText(colleague); // looked up by his number
+        View row = await(() -> rowWith(findView(screen.findViewById(R.id.plv_staff), RecyclerView.class), colleague));
+        findView(row, RadioButton.class).performClick();
+        screen.findViewById(R.id.btn_confirm).performClick();
+        until(screen::isFinishing);
+        assertEquals(colleague, task(id).driver);
+        assertEquals("DISPATCHED", task(id).status);
+        assertNull(new TaskInfoDao(app).findByRequestId(id));
+    }
+
+    // ------------------------------------------------------------------ job 22
+
+    @Test
+    public void aTaskReportReachesTheServerWithTheChosenType() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        TaskReportActivity screen = Robolectric.buildActivity(TaskReportActivity.class,
+                new Intent(app, TaskReportActivity.class).putExtra("EXTRA_REQUEST_ID", id)).setup().get();
+        View row = await(() -> rowWith(screen.findViewById(R.id.rv_report), "道路受阻"));
+        row.performClick();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("前方封路，绕行中");
+        screen.findViewById(R.id.tv_submit).performClick();
+        until(screen::isFinishing);
+        JsonObject report = task(id).reports.get(0).getAsJsonObject();
+        assertEquals("道路受阻", report.get("type").getAsString());
+        assertEquals("前方封路，绕行中", report.get("content").getAsString());
+    }
+
+    // ------------------------------------------------------------------ job 23
+
+    @Test
+    public void aDestinationChangedByThePlatformIsStoredShownAndItsMessageRead() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        admin("POST", "/admin/push?phone=" + phone, "{\"action\":\"UPDATE_DEST_TIP\",\"requestId\":\"" + id + "\",\"content\":\"目的地已变更\"}");
+        admin("POST", "/admin/change", "requestId", id, "destAddress", "示例4S店", "destLat", "31.25", "destLng", "121.50");
+        Intent shown = started(UpdateOrderActivity.class);
+        assertTrue(new TaskInfoDao(app).findByRequestId(id).getCarDestinationJson().contains("示例4S店"));
+
+        UpdateOrderActivity screen = Robolectric.buildActivity(UpdateOrderActivity.class, shown).setup().get();
+        assertTrue(screen.messageView.getText().toString().contains("示例4S店"));
+        until(() -> SERVER.store.messages.asList().stream().map(JsonElement::getAsJsonObject)
+                .anyMatch(m -> "UPDATE_DEST_TIP".equals(m.get("type").getAsString()) && id.equals(m.get("requestId").getAsString())
+                        && "READED".equals(m.get("status").getAsString())));
+    }
+
+    // ------------------------------------------------------------------ job 24
+
+    @Test
+    public void anAnnualInspectionTaskOpensTheInspectionScreenWhereItIsTakenAndItsFirstStepShown() throws Exception {
+        String id = admin("POST", "/admin/dispatch", "phone", phone, "serviceId", "32").getAsJsonObject("data").get("requestId").getAsString();
+        Intent shown = started(InspectionActivity.class);
+        InspectionActivity screen = Robolectric.buildActivity(InspectionActivity.class, shown).setup().get();
+        TextView done = screen.findViewById(R.id.btn_vi_done);
+        assertTrue(done.getText().toString().contains("抢单"));
+        done.performClick();
+        until(() -> "ACCEPTED".equals(task(id).status) && screen.receivedTasks > 0);
+        assertEquals("ACCEPTED", new TaskInfoDao(app).findByRequestId(id).getViStatus());
+        assertEquals("已取到客户资料", done.getText().toString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A new task dispatched to the driver (more: further fields of the dispatch), on the detail screen the app opens for it. */
+    private TaskDetailActivity dispatchedTask(String serviceId, String... more) throws Exception {
+        List<String> form = new ArrayList<>(List.of("phone", phone, "serviceId", serviceId));
+        form.addAll(List.of(more));
+        String id = admin("POST", "/admin/dispatch", form.toArray(new String[0])).getAsJsonObject("data").get("requestId").getAsString();
+        Intent shown = started(TaskDetailActivity.class);
+        assertEquals(id, shown.getStringExtra("extra_new_request"));
+        return Robolectric.buildActivity(TaskDetailActivity.class, shown).setup().get();
+    }
+
+    /** A new task dispatched to the driver and accepted on its detail screen. */
+    private TaskDetailActivity acceptedTask(String serviceId, String... more) throws Exception {
+        TaskDetailActivity screen = dispatchedTask(serviceId, more);
+        String id = screen.mTaskInfoDTO.requestId;
+        screen.findViewById(R.id.btn_click).performClick();
+        until(() -> "ACCEPTED".equals(task(id).status) && screen.receivedTasks > 0);
+        return screen;
+    }
+
+    /** On the detail screen of an accepted task: the owner called, set out, arrived (a second later); the start of the tow screen that follows. */
+    private Intent arrive(TaskDetailActivity screen) throws Exception {
+        String id = screen.mTaskInfoDTO.requestId;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        screen.findViewById(R.id.btn_call).performClick();
+        until(() -> screen.mTaskInfoDTO.callPhoneState);
+        screen.findViewById(R.id.btn_setup).performClick();
+        until(() -> "PEND_PROCESSING".equals(task(id).status));
+        Thread.sleep(1000); // the drive to the scene: the app keys its queued actions by the second they happened in
+        slide(screen.findViewById(R.id.btn_done));
+        Intent tow = started(TaskDoingTuocheActivity.class);
+        until(() -> "PROCESSING".equals(task(id).status));
+        return tow;
+    }
+
+    /** A picture the phone took, in the app's files; its path. */
+    private String picture(String name) throws Exception {
+        File picture = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture.getAbsolutePath();
+    }
+
+    /** The customer signed on the signature screen: its picture on the task's signature item, as that screen stores it. */
+    private void customerSigned(String id) throws Exception {
+        String signature = picture("signature-" + id + ".png");
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        for (CommandDTO command : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+            if ("SIGNATURE".equals(command.type)) command.commands.get(0).picPath = signature;
+        }
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+    }
+
+    /** Starts the app's upload services as Android does, each once, and hands them each start the app makes (they send the queued task actions and pictures). */
+    private void runStartedServices() {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            for (Class<? extends Service> upload : List.of(OfflineUploadDataService.class, UploadImagesService.class)) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(upload.getName())) {
+                    services.computeIfAbsent(upload, c -> Robolectric.buildService(c).create()).withIntent(next).startCommand(0, ++starts);
+                }
+            }
+        }
+    }
+
+    /** The driver's finger dragging the slider of a SlideView to its end. */
+    private static void slide(View slideView) {
+        SeekBar bar = findView(slideView, SeekBar.class);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getMax());
+        listener.onProgressChanged(bar, 1, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    /** Taps the button with that text in the newest dialog on the screen that has one; false when none has. */
+    private static boolean tapInDialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View button = shown.get(i).isShowing() ? findText(shown.get(i).getWindow().getDecorView(), text, true) : null;
+            if (button != null) {
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view of the newest dialog on the screen that has it (once one has). */
+    private View dialogView(int id) throws InterruptedException {
+        return await(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+                if (view != null) return view;
+            }
+            return null;
+        });
+    }
+
+    /** The text view that shows the text (exact), or that has it in its text. */
+    private static View findText(View view, String text, boolean exact) {
+        if (view instanceof TextView && (exact ? text.contentEquals(((TextView) view).getText()) : ((TextView) view).getText().toString().contains(text))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows the text (once the list has it). */
+    private static View rowWith(RecyclerView list, String text) {
+        if (list.getChildCount() == 0 && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+            // the placeholder layouts can leave a list no room on the screen: lay it out in a screen's room
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text, false) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private Store.Task task(String id) {
+        return SERVER.store.task(id);
+    }
+
+    /** The next start of that screen by the app (other screens it starts meanwhile are passed over). */
+    private Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        return await(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+            return null;
+        });
+    }
+
+    /** An admin call of the stand-in, with form fields or (one argument) a JSON body. */
+    private static JsonObject admin(String method, String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request.Builder request = new Request.Builder().url(SERVER.url() + path);
+        if (method.equals("POST")) request.post(form.length == 1 ? RequestBody.create(form[0], MediaType.get("application/json")) : body.build());
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app run until the condition holds (the stand-in answers on its own threads). */
+    private void until(BooleanSupplier done) throws InterruptedException {
+        await(() -> done.getAsBoolean() ? Boolean.TRUE : null);
+    }
+
+    private <T> T await(Supplier<T> value) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
+            T v = value.get();
+            if (v != null) return v;
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the app did not get there");
+    }
+}
