@@ -350,7 +350,10 @@ public class AccountAndShopJobsTest {
         type(a, R.id.et_confirm_password, "abcdef");
         click(a, R.id.btn_confirm);
         await(() -> "abcdef".equals(d.password));
-        awaitDialog();
+        // the success dialog (not a dialog of an earlier step) is up once its button can be tapped
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).hasOnClickListeners());
         clickInDialog(R.id.positiveButton);
         assertTrue(a.isFinishing());
     }
