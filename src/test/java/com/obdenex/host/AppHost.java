@@ -77,7 +77,7 @@ public class AppHost {
     }
 
     /** Android creates the manifest's content providers when the process starts (androidx.startup, the file providers). */
-    static void startProviders(Application app) throws Exception {
+    public static void startProviders(Application app) throws Exception {
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         for (ProviderInfo info : providers) {
