@@ -252,6 +252,7 @@ public class AccountAndShopJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         tap(dialog.findViewById(id));
+        ShadowDialog.reset(); // the next awaitDialog waits for a dialog of its own
     }
 
     /** A picture picked in the gallery (PictureSelector) after a tap on the view: the album entry of the photo menu, then the picker's answer. */
@@ -277,6 +278,7 @@ public class AccountAndShopJobsTest {
         }
         LocalMedia media = LocalMedia.generateLocalMedia(Uri.fromFile(jpeg).toString(), "image/jpeg");
         int files = SERVER.store.files.size();
+        ShadowToast.reset(); // the toast of the last picture must not stand for this one's
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         await(() -> SERVER.store.files.size() > files);
         awaitToast("图片上传完毕");

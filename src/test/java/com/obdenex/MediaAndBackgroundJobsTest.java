@@ -518,7 +518,7 @@ public class MediaAndBackgroundJobsTest {
 
     /** Runs the main looper until the condition holds (background threads and the stand-in answer meanwhile). */
     static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);

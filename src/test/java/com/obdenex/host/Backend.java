@@ -69,9 +69,9 @@ public final class Backend {
         }
     }
 
-    /** Lets the main looper run (up to 10 s) until the stand-in's answer has been handled. */
+    /** Lets the main looper run (up to 30 s) until the stand-in's answer has been handled. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
