@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.m7.imkfsdk.chat.ChatActivity;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
 import com.google.android.material.tabs.TabLayout;
@@ -106,11 +107,11 @@ import stubserver.StubServer;
 
 /**
  * The account and shop jobs: register (2), forgotten password (5), hall (9), my task list (10), past-task record (11),
- * mall product orders (27), messages (28), wallet (30), merchant and service fee (31), certification (32), company and
- * employees (33), profile, password, account closing and logout (34), star rating (35), standby point (36), QR codes
- * (44); each through the app's own screens, presenters and Retrofit APIs against the backend stand-in. The screens of
- * the main page's tabs need MainActivity, whose start reaches the crash-report host; their requests are driven
- * through the same APIs the tabs call.
+ * mall product orders (27), messages (28), customer-service chat (29), wallet (30), merchant and service fee (31),
+ * certification (32), company and employees (33), profile, password, account closing and logout (34), star rating
+ * (35), standby point (36), QR codes (44); each through the app's own screens, presenters and Retrofit APIs against
+ * the backend stand-in. The screens of the main page's tabs need MainActivity, whose start reaches the crash-report
+ * host; their requests are driven through the same APIs the tabs call.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -445,6 +446,29 @@ public class AccountAndShopJobsTest {
         clickInDialog(R.id.tv_confirm);
         assertEquals(CertificationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(t.quotes.size() == 0 && t.driver == null);
+    }
+
+    // ---------------------------------------------------------------- 29 customer-service chat
+
+    @Test
+    public void theHallTaskOpensTheCustomerServiceChatAboutItsOrder() throws Exception {
+        Driver me = driver("13900000291", "示例救援公司");
+        Task t;
+        synchronized (SERVER.store) {
+            t = SERVER.store.newTask(1, 31.2604, 121.5037, "大厅路3号");
+            t.hall = true;
+            t.status = "HALL";
+        }
+        signIn(me.phone);
+        HallTaskDetailActivity a = start(HallTaskDetailActivity.class, new Intent().putExtra("requestId", String.valueOf(t.id)));
+        await(() -> text(a, R.id.tv_task_address).equals("大厅路3号"));
+        click(a, R.id.tv_connect);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("the seat the backend names", "4000000000", chat.getStringExtra("companyId"));
+        assertEquals(t.reqNo, chat.getStringExtra("orderNumber"));
+        assertEquals(t.plate, chat.getStringExtra("plateNumber"));
     }
 
     // ---------------------------------------------------------------- 10 my task list

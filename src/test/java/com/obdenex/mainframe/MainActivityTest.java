@@ -1,14 +1,22 @@
 package com.obdenex.mainframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;
 import com.obdenex.host.Backend;
+import com.obdenex.SplashActivity;
 import com.obdenex.impush.websocket.ConnectionManager;
+import com.obdenex.process_phoenix.AppRestarter;
+import com.obdenex.process_phoenix.PhoenixProcessBase;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.user.LoginSession;
 import stubserver.StubServer;
 
-/** Jobs 6 and 7: the main screen of a logged-in driver, and going online with its status button. */
+/** Jobs 6 and 7: the main screen of a logged-in driver, and going online with its status button; job 1's crash restart. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -62,5 +70,18 @@ public class MainActivityTest {
     public void theStatusButtonTakesTheDriverOnline() throws Exception {
         main.findViewById(R.id.btn_status).performClick();
         Backend.await(() -> server.store.drivers.get(PHONE).online);
+    }
+
+    @Test
+    public void aCrashInTheAppRestartsItAtTheLauncher() {
+        EventBus.getDefault().post(new PhoenixProcessBase()); // what the crash handler posts for a crash in the app's code
+        Intent restart;
+        do {
+            restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no restart", restart);
+        } while (!AppRestarter.RestartActivity.class.getName().equals(restart.getComponent().getClassName()));
+        assertTrue(main.isFinishing());
+        AppRestarter.RestartActivity phoenix = Robolectric.buildActivity(AppRestarter.RestartActivity.class, restart).create().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(phoenix).getNextStartedActivity().getComponent().getClassName());
     }
 }
