@@ -92,7 +92,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -518,15 +517,11 @@ public class MediaAndBackgroundJobsTest {
 
     /** Runs the main looper until the condition holds (background threads and the stand-in answer meanwhile). */
     static void await(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            Backend.await(what, condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** A task of the driver on the stand-in, kept on the phone as the app keeps a task it works on (IMPacketDispatcher's parse). */

@@ -71,11 +71,16 @@ public final class Backend {
 
     /** Lets the main looper run (up to 30 s) until the stand-in's answer has been handled. */
     public static void await(BooleanSupplier done) throws InterruptedException {
+        await("no answer from the stand-in", done);
+    }
+
+    /** Lets the main looper run (up to 30 s) until the condition holds; fails saying what did not happen. */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
-        assertTrue("no answer from the stand-in", done.getAsBoolean());
+        assertTrue(what, done.getAsBoolean());
     }
 
     /** The class name of the next activity the app started, or null. */
