@@ -40,6 +40,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.obdenex.common.base.BaseResponse2;
 import com.obdenex.common.map.MapLocation;
 import com.obdenex.db.RealmManager;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.manager.AppPreferences;
 import com.obdenex.message.MessageApi;
@@ -215,7 +216,7 @@ public class AccountAndShopJobsTest {
      */
     static View onScreen(Activity a, String text) {
         layOutLists(a.getWindow().getDecorView());
-        return find(a.getWindow().getDecorView(), text);
+        return AppHost.find(a.getWindow().getDecorView(), text);
     }
 
     static void layOutLists(View v) {
@@ -227,21 +228,6 @@ public class AccountAndShopJobsTest {
                 layOutLists(((ViewGroup) v).getChildAt(i));
             }
         }
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String text(Activity a, int id) {

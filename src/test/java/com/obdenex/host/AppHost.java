@@ -116,7 +116,8 @@ public class AppHost {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The text view (or button) that shows exactly the text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -451,7 +451,7 @@ public class TaskWorkflowJobsTest {
     private static boolean tapInDialog(String text) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            View button = shown.get(i).isShowing() ? findText(shown.get(i).getWindow().getDecorView(), text, true) : null;
+            View button = shown.get(i).isShowing() ? AppHost.find(shown.get(i).getWindow().getDecorView(), text) : null;
             if (button != null) {
                 button.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -473,12 +473,12 @@ public class TaskWorkflowJobsTest {
         });
     }
 
-    /** The text view that shows the text (exact), or that has it in its text. */
-    private static View findText(View view, String text, boolean exact) {
-        if (view instanceof TextView && (exact ? text.contentEquals(((TextView) view).getText()) : ((TextView) view).getText().toString().contains(text))) return view;
+    /** The text view that has the text in its text. */
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -504,7 +504,7 @@ public class TaskWorkflowJobsTest {
             list.layout(0, 0, 1080, 1920);
         }
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text, false) != null) return list.getChildAt(i);
+            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
     }
