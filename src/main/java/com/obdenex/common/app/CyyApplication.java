@@ -221,10 +221,7 @@ public class CyyApplication extends android.app.Application implements Lifecycle
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processList = new ArrayList<>();
-        // getRunningAppProcesses returns null when the system lists none
-        if (activityManager.getRunningAppProcesses() != null) {
-            processList.addAll(activityManager.getRunningAppProcesses());
-        }
+        processList.addAll(activityManager.getRunningAppProcesses());
 
         if (processList.isEmpty()) {
             return null;
