@@ -518,6 +518,11 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
+    protected void initData() {
+        refreshUserInfo();
+    }
+
+    @Override
     protected void initListeners() {
         // The host must be MainActivity, which this cast requires. onResume calls the presenter
         // created here, so initListeners has to run before the first resume.

@@ -192,7 +192,7 @@ public class WithDrawActivity extends BaseCyyActivity {
             hintView.setText("提现金额大于钱包余额");
             hintView.setTextColor(ContextCompat.getColor(getContext(), R.color.task_info_detail_feedback_red));
         } else if (amount > 0.0 && amount < minAmount) {
-            String text = "单次提现至少" + CommonUtil.formatAmount(getContext(), minAmount) + "元";
+            String text = "单次提现至少" + CommonUtil.formatAmount(getContext(), minAmount);
             hintView.setText(text);
             hintView.setTextColor(ContextCompat.getColor(getContext(), R.color.task_info_detail_feedback_red));
         } else {
@@ -212,7 +212,7 @@ public class WithDrawActivity extends BaseCyyActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                amountInput.setText(CommonUtil.formatAmount(getContext(), totalBalance));
+                amountInput.setText(CommonUtil.formatNumber(getContext(), totalBalance));
                 amountInput.setSelection(amountInput.getText().toString().length());
                 hideKeyboard();
             }

@@ -188,7 +188,8 @@ object DecodeGeoManager {
         }
     }
 
-    private val timerTask: TimerTask = object : TimerTask() {
+    // A new task on each read: a TimerTask can be scheduled once, and each MainActivity calls startTimer.
+    private val timerTask: TimerTask get() = object : TimerTask() {
         override fun run() {
             // After stop() the timer keeps ticking but each tick does nothing.
             if (!started.get()) return
