@@ -24,13 +24,16 @@ public class Store {
     public static class Driver {
         public long personId;
         public String phone, password, name, avatarUrl, boundCarId, shopName, shopType = "COMPANY";
-        public String shopStatus = "PASS", chargeStatus = "PAID", certStatus = "PASS";
+        /** The status of his shop and of his certification (null: none applied for yet) and of his service fee. */
+        public String shopStatus, chargeStatus, certStatus;
         public boolean shopCreator, online;
-        public JsonObject lastLocation, shopApply, certApply, closeApply;
+        /** shopApply, certApply: his latest application (auditStatus, remark); shopInfo, certInfo: the one passed. */
+        public JsonObject lastLocation, shopApply, certApply, shopInfo, certInfo, closeApply;
         public double balance = 1288.5;
         public Long stagnationId;
         public final JsonArray cars = new JsonArray(), cards = new JsonArray(), withdraws = new JsonArray(),
-                envelopes = new JsonArray(), supports = new JsonArray(), certItems = J.a("1", "2");
+                envelopes = new JsonArray(), supports = new JsonArray();
+        public JsonArray certItems = J.a("1", "2");
     }
 
     public static class Task {
@@ -44,7 +47,7 @@ public class Store {
                 agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice, hallType = "QUOTE", form;
         public final JsonArray comments = new JsonArray(), assets = new JsonArray(), reports = new JsonArray(),
                 quotes = new JsonArray(), track = new JsonArray(), activities = new JsonArray();
-        public JsonObject offlineCharges;
+        public JsonObject offlineCharges, priceSpread;
     }
 
     /** Short builders for Gson trees: o("k", v, ...) and a(v, ...); null, numbers, booleans, strings and trees. */
@@ -82,12 +85,14 @@ public class Store {
     public JsonObject sysActivity;
     /** The stand-in's base URL, for the links the profile carries. */
     public String baseUrl = "";
+    /** The newest version of the app (an admin call publishes another); its APK is files' "app/VERSION.apk". */
+    public String appVersion = "3.35.11";
     private long seq = 100000;
     private final Random random = new Random();
 
-    /** Service types: id, name, group (trailer/light); the workflow of each comes from workflow(). */
+    /** Service types: id, name, group (trailer/light/survey/assist); the workflow of each comes from workflow(). */
     static final Object[][] SERVICES = {{1, "拖车", "trailer"}, {2, "搭电", "light"}, {3, "换胎", "light"}, {4, "困境救援", "dilemma"},
-            {31, "上线年检", "inspection"}, {32, "免上线年检", "inspection"}};
+            {5, "更换电瓶", "light"}, {11, "物损查勘", "survey"}, {23, "现场小修", "assist"}, {31, "上线年检", "inspection"}, {32, "免上线年检", "inspection"}};
 
     /** Regions: province id and name, city id and name, district id, name and centre (lat, lng). */
     static final Object[][] DISTRICTS = {{310000, "上海市", 310100, "上海市", 310101, "黄浦区", 31.2317, 121.4846},
@@ -101,6 +106,8 @@ public class Store {
         Driver d = addDriver("13800000001", "123456", "测试司机");
         d.shopName = "示例救援公司";
         d.shopCreator = true;
+        d.shopStatus = d.certStatus = "PASS";
+        d.chargeStatus = "PAID";
         d.cars.add(J.o("id", "1", "plateNumber", "沪A12345", "typeName", "平板拖车", "personId", String.valueOf(d.personId)));
         d.cars.add(J.o("id", "2", "plateNumber", "沪B67890", "typeName", "拖吊车", "personId", null));
         d.boundCarId = "1";
@@ -110,6 +117,8 @@ public class Store {
                 "amountDetail", J.a(J.o("name", "好评红包", "value", "20.00")).toString()));
         Driver e = addDriver("13800000002", "123456", "同事司机");
         e.shopName = d.shopName;
+        e.shopStatus = e.certStatus = "PASS";
+        e.chargeStatus = "PAID";
         for (int i = 0; i < 3; i++) {
             stagnationPoints.add(J.o("id", 11 + i, "name", "驻点" + (i + 1), "address", "示例路" + (i + 1) + "号",
                     "latitude", 31.2304 + i * 0.01, "longitude", 121.4737 + i * 0.01));
@@ -125,6 +134,13 @@ public class Store {
         for (String[] h : new String[][]{{"guide", "新手指南"}, {"faq", "常见问题"}}) {
             files.put("help/" + h[0] + ".html", ("<html><body><h3>" + h[1] + "</h3></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
+        java.io.ByteArrayOutputStream shot = new java.io.ByteArrayOutputStream(); // the example picture of a required shot
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        } catch (java.io.IOException x) {
+            throw new java.io.UncheckedIOException(x);
+        }
+        files.put("example/shot.jpg", shot.toByteArray());
     }
 
     public synchronized long nextId() {
@@ -256,16 +272,31 @@ public class Store {
             }
             return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
         }
+        String shot = "/files/example/shot.jpg"; // a required shot shows its example picture (thumbnail_url)
+        if (serviceId == 11) { // a survey fills in its forms (FormActivity, by code)
+            c.add(J.o("id", 80, "type", "FORM", "name", "查勘表单", "commands", J.a(J.o("id", 81, "type", "FORM", "name", "现场查勘表", "code", "SURVEY"),
+                    J.o("id", 82, "type", "FORM", "name", "损失清单", "code", "LOSS"))));
+        }
         c.add(J.o("id", 10, "type", "SHOOT", "name", "现场照片", "commands", J.a(
-                J.o("id", 11, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面"),
-                J.o("id", 12, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面"),
-                J.o("id", 13, "type", "SHOOT", "name", "车架号", "pic_desc", "拍摄车架号"))));
+                J.o("id", 11, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面", "thumbnail_url", shot),
+                J.o("id", 12, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面", "thumbnail_url", shot),
+                J.o("id", 13, "type", "SHOOT", "name", "车架号", "pic_desc", "拍摄车架号", "thumbnail_url", shot))));
         if (serviceId == 1) c.add(J.o("id", 20, "type", "TRAILER", "name", "拖车"));
-        c.add(J.o("id", 30, "type", "SHOOT", "name", serviceId == 1 ? "目的地照片" : "完工照片", "commands", J.a(
-                J.o("id", 31, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片"))));
+        // position 2: shown once the tow has ended
+        c.add(J.o("id", 30, "type", "SHOOT", "name", serviceId == 1 ? "目的地照片" : "完工照片", "position", serviceId == 1 ? 2 : 0, "commands", J.a(
+                J.o("id", 31, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片", "thumbnail_url", shot))));
         c.add(J.o("id", 40, "type", "SIGNATURE", "name", "客户签字", "commands", J.a(
                 J.o("id", 41, "type", "SIGNATURE", "name", "客户签名"))));
-        return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
+        if (serviceId == 2 || serviceId == 3 || serviceId == 5) { // a video of the scene, and the photo of the owner's five-star praise (OTHER)
+            c.add(J.o("id", 70, "type", "VIDEO", "name", "现场视频", "thumbnail_url", shot, "maxAssetCount", "3"));
+            c.add(J.o("id", 60, "type", "OTHER", "name", "五星好评", "commands", J.a(J.o("id", 61, "type", "SHOOT", "name", "好评截图", "thumbnail_url", shot))));
+        }
+        return J.o("start_on", 0, "commands", c, "options", assistOptions(serviceId)).toString();
+    }
+
+    /** The options of an assist flow (TaskOptionsDTO: which of its first group's shots each needs); the platform's choice is sent with the task. */
+    static JsonArray assistOptions(int serviceId) {
+        return serviceId != 23 ? new JsonArray() : J.a(J.o("type", "REPAIR", "label", "现场维修", "commands", J.a(11, 12, 13)));
     }
 
     static JsonObject serviceType(int id) {
@@ -294,7 +325,12 @@ public class Store {
                 "destination", J.o("latituide", t.dLat, "longituide", t.dLng, "address", t.dAddress),
                 "serviceAttrs", J.o("id", t.serviceId, "dragEnvironment", "NORMAL", "attachWheel", 0),
                 "agency", J.o("id", "1", "name", t.agency, "contactPerson", "调度员", "contactPhone", "4000000000"),
-                "needWatermark", true, "requestSource", "PLATFORM", "priceSpreads", new JsonArray(), "isPriceSpreadUnPaid", false);
+                "needWatermark", true, "requestSource", "PLATFORM", "options", assistOptions(t.serviceId), "priceSpreads", priceSpreads(t), "isPriceSpreadUnPaid", priceSpreads(t).size() > 0);
+    }
+
+    /** TaskPriceSpreadDTO: the spread the platform set on the task (unpaid), if any. */
+    static JsonArray priceSpreads(Task t) {
+        return t.priceSpread == null ? new JsonArray() : J.a(t.priceSpread.deepCopy());
     }
 
     /** HistoryTaskDTO: a row of the task lists and of the task record screens. */
@@ -315,7 +351,7 @@ public class Store {
                 "endPeriodDt", t.endDt, "offlineCharges", J.o("totalAmount", t.offlineCharges == null ? 0 : t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false),
                 "isAgencyCreated", false, "assetsDeletable", true, "reason", t.cancelReason, "destination", t.dAddress,
                 "destlatitude", t.dLat, "destlongitude", t.dLng, "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel),
-                "needWatermark", true, "priceSpreads", new JsonArray(), "isPriceSpreadUnPaid", false);
+                "needWatermark", true, "priceSpreads", priceSpreads(t), "isPriceSpreadUnPaid", priceSpreads(t).size() > 0);
     }
 
     /** HallTaskDetailDto (also the hall list item). */
@@ -339,7 +375,7 @@ public class Store {
         JsonArray out = new JsonArray();
         for (JsonElement e : JsonParser.parseString(workflow(t.serviceId)).getAsJsonObject().getAsJsonArray("commands")) {
             JsonObject c = e.getAsJsonObject();
-            if (!c.has("commands")) continue;
+            if (!c.has("commands") || c.get("type").getAsString().equals("FORM")) continue;
             List<String> ids = new ArrayList<>();
             ids.add(c.get("id").getAsString());
             for (JsonElement s : c.getAsJsonArray("commands")) ids.add(s.getAsJsonObject().get("id").getAsString());
@@ -362,11 +398,12 @@ public class Store {
         return J.o("userid", d.personId, "personId", String.valueOf(d.personId), "userName", d.name, "personName", d.name,
                 "regPhone", d.phone, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
                 "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "agency", d.shopName == null ? null : J.o("id", 1, "name", d.shopName), "services", services(), "servicesForMeOnly", services(),
-                "registerAuditStatus", "AGREE", "trailerServices", J.a(1), "lightServices", J.a(2, 3), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
-                "workflowLightServices", J.a(2, 3), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
+                "registerAuditStatus", "AGREE", "trailerServices", J.a(1), "lightServices", J.a(2, 3, 5), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
+                "workflowLightServices", J.a(2, 3, 5), "workflowSurveyServices", J.a(11), "workflowAssistService", J.a(23), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
                 "gpsFrequency", 5, "photoThreshold", 3, "maxPhotoThreshold", 60, "isShopCreator", d.shopCreator, "shopName", d.shopName,
-                "shopType", d.shopType, "shopStatus", d.shopStatus, "chargeStatus", d.chargeStatus, "latestShopStatus", d.shopStatus,
-                "certStatus", d.certStatus, "latestCertStatus", d.certStatus, "isAllowModifyTrailerDestination", true,
+                "shopType", d.shopType, "shopStatus", d.shopStatus, "chargeStatus", d.chargeStatus,
+                "latestShopStatus", d.shopApply != null ? d.shopApply.get("auditStatus") : d.shopStatus, "certStatus", d.certStatus,
+                "latestCertStatus", d.certApply != null ? d.certApply.get("auditStatus") : d.certStatus, "isAllowModifyTrailerDestination", true,
                 "isAllowTransferRequest", true, "isAllowShowProductMall", true, "maxDeviationFromCaseLocation", 500,
                 "helpCenterItems", J.a(J.o("name", "新手指南", "url", baseUrl + "/files/help/guide.html"), J.o("name", "常见问题", "url", baseUrl + "/files/help/faq.html")),
                 "productMallQRCodeUrl", baseUrl + "/mall?shop=" + d.personId, "paRescueQRCodeEnable", true,

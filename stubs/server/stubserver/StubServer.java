@@ -6,11 +6,16 @@
 // the legacy DTOs that extend BaseResponse get their fields flat beside code and info.
 // The user token is read from the "token" query/form parameter or the "token"/"Authorization" header.
 // Admin calls (not part of the real API) let a run dispatch, change and cancel tasks:
-//   POST /admin/dispatch [phone, serviceId, address, lat, lng, destAddress, plate, comment, offlineFee (charged to the owner), hall=true]
-//   POST /admin/change requestId [address, lat, lng, destAddress, destLat, destLng, comment, remark, serviceId, plate]
+//   POST /admin/dispatch [phone, serviceId, address, lat, lng, destAddress, plate, comment, offlineFee (charged to the owner),
+//                         hall=true [price, hallType=QUOTE|FIXED_PRICE]]
+//   POST /admin/change requestId [address, lat, lng, destAddress, destLat, destLng, comment, remark, serviceId, plate,
+//                                 priceSpread (an amount the owner has yet to pay)]
 //   POST /admin/cancel requestId [reason]     POST /admin/push [phone] + JSON body with "action"
 //   POST /admin/productOrder [phone]          POST /admin/battery JSON {encryptInfo, ...result}
 //   POST /admin/activity JSON SysActivityBean (empty body: none)
+//   POST /admin/audit phone, kind=shop|cert|charge, pass=true|false [reason]: the auditor passes or refuses the pending
+//        shop or certification application (or confirms the fee paid offline)
+//   POST /admin/version [version]: publishes a newer app version with an (unsigned) APK; none: the app's own again
 //   GET  /admin/state                         GET  /admin/sms?phone=
 package stubserver;
 
@@ -423,7 +428,8 @@ public class StubServer {
             r.user.avatarUrl = saveFile("avatar/" + r.user.personId + "/" + store.nextId() + r.p("suffix", ".jpg"), bytes);
             return flat(store.profile(r.user));
         });
-        on("GET", "/agency/v2/common/appLatestVersionInfo", false, r -> ok(J.o("androidHsfVersion", "3.35.11", "androidHsfDownloadUrl", baseUrl + "/files/app/latest.apk", "websocketHost", baseUrl)));
+        on("GET", "/agency/v2/common/appLatestVersionInfo", false, r -> ok(J.o("androidHsfVersion", store.appVersion,
+                "androidHsfDownloadUrl", baseUrl + "/files/app/" + store.appVersion + ".apk", "websocketHost", baseUrl)));
         on("POST", "/agency/v1/jpush/alias/{alias}/clean", true, r -> ok(null));
         on("POST", "/agency/v2/common/acceptLogInfo", true, r -> {
             log.accept("WS state report of " + r.user.phone + ": " + r.params.keySet());
@@ -566,7 +572,10 @@ public class StubServer {
             for (JsonElement c : myTask(r, r.v(0)).comments) c.getAsJsonObject().addProperty("appRead", true);
             return ok(null);
         });
-        on("GET", "/agency/v2/tasks/{id}/getPriceSpread", true, r -> ok(J.o("priceSpreadQr", null, "timePaid", null, "reason", null, "totalAmount", 0.0, "paid", true)));
+        on("GET", "/agency/v2/tasks/{id}/getPriceSpread", true, r -> {
+            Task t = myTask(r, r.v(0));
+            return ok(t.priceSpread != null ? t.priceSpread : J.o("priceSpreadQr", null, "timePaid", null, "reason", null, "totalAmount", 0.0, "paid", true));
+        });
         on("GET", "/agency/v2/tasks/{id}/driveDistanceAndTime", true, r -> {
             Task t = myTask(r, r.v(0));
             double km = distanceKm(r.d("lat", t.lat), r.d("lng", t.lng), t.lat, t.lng);
@@ -766,12 +775,17 @@ public class StubServer {
         });
 
         // shop, certification, company and employees
-        on("GET", "/agency/v2/shop/info", true, r -> ok(J.o("shopInfo", r.user.shopName == null ? null : J.o("id", 1, "name", r.user.shopName,
-                "auditStatus", r.user.shopStatus, "type", r.user.shopType, "province", J.o("id", 310000, "name", "上海市"),
-                "city", J.o("id", 310100, "name", "上海市"), "photos", new JsonArray(), "serviceContent", "拖车、搭电、换胎"), "shopApplyInfo", r.user.shopApply)));
+        // shopInfo: his shop once passed, else his application; shopApplyInfo: a further application of a passed shop
+        on("GET", "/agency/v2/shop/info", true, r -> {
+            boolean passed = "PASS".equals(r.user.shopStatus);
+            JsonObject shop = r.user.shopInfo != null || r.user.shopName == null ? r.user.shopInfo : J.o("id", 1, "name", r.user.shopName,
+                    "auditStatus", r.user.shopStatus, "type", r.user.shopType, "province", J.o("id", 310000, "name", "上海市"),
+                    "city", J.o("id", 310100, "name", "上海市"), "photos", new JsonArray(), "serviceContent", "拖车、搭电、换胎");
+            return ok(J.o("shopInfo", passed ? shop : r.user.shopApply, "shopApplyInfo", passed ? r.user.shopApply : null));
+        });
         on("POST", "/agency/v2/shop/save", true, r -> {
-            r.user.shopApply = r.body().deepCopy();
-            r.user.shopApply.addProperty("auditStatus", "UNAUDIT");
+            r.user.shopApply = application(r);
+            if (!"PASS".equals(r.user.shopStatus)) r.user.shopStatus = "UNAUDIT";
             return ok("success");
         });
         on("POST", "/api/file/yz/uploadNew", true, r -> {
@@ -789,12 +803,17 @@ public class StubServer {
         on("GET", "/agency/v2/cert/initializeConfig", true, r -> ok(J.o(
                 "carModel", J.a(J.o("key", "FLATBED", "name", "平板拖车"), J.o("key", "WRECKER", "name", "拖吊车"), J.o("key", "SERVICE_CAR", "name", "服务车")),
                 "serviceItems", J.a(J.o("key", "1", "name", "拖车"), J.o("key", "2", "name", "搭电"), J.o("key", "3", "name", "换胎")))));
-        on("GET", "/agency/v2/cert/info", true, r -> ok(J.o("certInfo", "PASS".equals(r.user.certStatus) ? J.o("id", r.user.personId, "name", r.user.name,
-                "identityNo", "310000199001010000", "auditStatus", "PASS", "carModel", "FLATBED", "tonnage", "3", "serviceItems", r.user.certItems.deepCopy(),
-                "cardPhotos", new JsonArray(), "servicePhotos", new JsonArray(), "recentPhotos", new JsonArray()) : null, "certApplyInfo", r.user.certApply)));
+        // certInfo: his certification once passed, else his application; certApplyInfo: a further application
+        on("GET", "/agency/v2/cert/info", true, r -> {
+            boolean passed = "PASS".equals(r.user.certStatus);
+            JsonObject cert = r.user.certInfo != null ? r.user.certInfo : J.o("id", r.user.personId, "name", r.user.name,
+                    "identityNo", "310000199001010000", "auditStatus", "PASS", "carModel", "FLATBED", "tonnage", "3", "serviceItems", r.user.certItems.deepCopy(),
+                    "cardPhotos", new JsonArray(), "servicePhotos", new JsonArray(), "recentPhotos", new JsonArray());
+            return ok(J.o("certInfo", passed ? cert : r.user.certApply, "certApplyInfo", passed ? r.user.certApply : null));
+        });
         on("POST", "/agency/v2/cert/save", true, r -> {
-            r.user.certApply = r.body().deepCopy();
-            r.user.certApply.addProperty("auditStatus", "UNAUDIT");
+            r.user.certApply = application(r);
+            if (!"PASS".equals(r.user.certStatus)) r.user.certStatus = "UNAUDIT";
             return ok("success");
         });
         on("POST", "/agency/v2/shop/join", true, r -> {
@@ -803,10 +822,12 @@ public class StubServer {
             check(store.checkCode("JOIN_SHOP", creator.phone, r.p("code")), "验证码错误");
             r.user.shopName = creator.shopName;
             r.user.shopCreator = false;
+            r.user.shopStatus = creator.shopStatus; // a member's shop is his company's
+            r.user.chargeStatus = creator.chargeStatus;
             return ok(null);
         });
         on("POST", "/agency/v2/shop/quit", true, r -> {
-            r.user.shopName = null;
+            r.user.shopName = r.user.shopStatus = r.user.chargeStatus = null;
             r.user.shopCreator = false;
             return ok(null);
         });
@@ -827,6 +848,8 @@ public class StubServer {
             check(store.checkCode("ADD_MEMBER", phone, r.p("code")), "验证码错误");
             Driver d = store.drivers.containsKey(phone) ? store.drivers.get(phone) : store.addDriver(phone, "123456", "司机" + phone.substring(7));
             d.shopName = r.user.shopName;
+            d.shopStatus = r.user.shopStatus;
+            d.chargeStatus = r.user.chargeStatus;
             return ok(null);
         });
 
@@ -919,6 +942,7 @@ public class StubServer {
                 t.hall = true;
                 t.status = "HALL";
                 t.hallPrice = r.p("price", "300");
+                t.hallType = r.p("hallType", t.hallType);
                 return ok(store.hallItem(t, null));
             }
             Driver d = r.p("phone") != null ? store.drivers.get(r.p("phone")) : store.drivers.values().iterator().next();
@@ -943,6 +967,9 @@ public class StubServer {
             t.remark = r.p("remark", t.remark);
             t.plate = r.p("plate", t.plate);
             t.serviceId = Integer.parseInt(r.p("serviceId", String.valueOf(t.serviceId)));
+            if (r.p("priceSpread") != null) {
+                t.priceSpread = J.o("priceSpreadQr", null, "reason", "服务变更", "totalAmount", r.d("priceSpread", 0), "timePaid", null, "paid", false);
+            }
             store.activity(t, "平台修改订单");
             return ok(pushTask(t, "REQUEST_CHANGED", store.addMessage(t.driver, "REQ_MESSAGE", "REQUEST_CHANGED", "订单变更",
                     "订单" + t.reqNo + "信息已变更", t.id, null)));
@@ -992,6 +1019,44 @@ public class StubServer {
             if (store.sysActivity != null && !store.sysActivity.has("id")) store.sysActivity.addProperty("id", store.nextId());
             return ok(store.sysActivity);
         });
+        on("POST", "/admin/audit", false, r -> {
+            Driver d = store.drivers.get(r.p("phone", ""));
+            check(d != null, "司机不存在");
+            boolean pass = "true".equals(r.p("pass"));
+            switch (r.p("kind", "")) {
+                case "shop" -> {
+                    d.shopStatus = audit(d.shopApply, d.shopStatus, pass, r.p("reason"));
+                    if (pass) { // his shop: he created it
+                        d.shopInfo = d.shopApply;
+                        d.shopApply = null;
+                        d.shopName = d.shopInfo.get("name").getAsString();
+                        d.shopType = d.shopInfo.get("type").getAsString();
+                        d.shopCreator = true;
+                    }
+                }
+                case "cert" -> {
+                    d.certStatus = audit(d.certApply, d.certStatus, pass, r.p("reason"));
+                    if (pass) {
+                        d.certInfo = d.certApply;
+                        d.certApply = null;
+                        d.certItems = d.certInfo.getAsJsonArray("serviceItems");
+                    }
+                }
+                case "charge" -> d.chargeStatus = pass ? "PAID" : "NOTPAID";
+                default -> throw new Fail(201, "kind: shop, cert or charge");
+            }
+            return ok(store.profile(d));
+        });
+        on("POST", "/admin/version", false, r -> {
+            store.appVersion = r.p("version", "3.35.11");
+            java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream(); // a package of the stand-in's own, signed by no one
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.txt"));
+                zip.write(store.appVersion.getBytes(StandardCharsets.UTF_8));
+            }
+            saveFile("app/" + store.appVersion + ".apk", apk.toByteArray());
+            return ok(J.o("version", store.appVersion));
+        });
         on("GET", "/admin/sms", false, r -> ok(store.smsCodes.get("LOGIN:" + r.p("phone"))));
         on("GET", "/admin/state", false, r -> {
             JsonArray drivers = new JsonArray(), tasks = new JsonArray();
@@ -1010,6 +1075,22 @@ public class StubServer {
             }
             return ok(J.o("drivers", drivers, "tasks", tasks, "files", J.a(store.files.keySet().toArray()), "events", store.events.size()));
         });
+    }
+
+    /** A shop or certification application as the app sent it, with its id, waiting for the auditor. */
+    private JsonObject application(Req r) {
+        JsonObject apply = r.body().deepCopy();
+        if (!apply.has("id")) apply.addProperty("id", store.nextId());
+        apply.addProperty("auditStatus", "UNAUDIT");
+        return apply;
+    }
+
+    /** The auditor's verdict on a pending application; returns the status of what the driver holds then. */
+    private static String audit(JsonObject apply, String status, boolean pass, String reason) {
+        check(apply != null && "UNAUDIT".equals(apply.get("auditStatus").getAsString()), "没有待审核的申请");
+        apply.addProperty("auditStatus", pass ? "PASS" : "NO_PASS");
+        apply.addProperty("remark", reason);
+        return pass || "PASS".equals(status) ? "PASS" : "NO_PASS";
     }
 
     private JsonArray myMessages(Driver d, String category) {

@@ -30,6 +30,7 @@ import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -94,7 +95,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -139,16 +139,28 @@ public class AccountAndShopJobsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A driver of this class's own in the stand-in (the seeded ones are shared with the other test classes). */
+    /**
+     * A driver of this class's own in the stand-in (the seeded ones are shared with the other test classes); with a
+     * shop name, one of a company whose shop and fee the platform passed, and certified, as the seeded drivers are.
+     */
     static Driver driver(String phone, String shopName) {
         synchronized (SERVER.store) {
             Driver d = SERVER.store.drivers.get(phone);
             if (d == null) {
                 d = SERVER.store.addDriver(phone, "123456", "司机" + phone.substring(7));
                 d.shopName = shopName;
+                if (shopName != null) {
+                    d.shopStatus = d.certStatus = "PASS";
+                    d.chargeStatus = "PAID";
+                }
             }
             return d;
         }
+    }
+
+    /** The auditor's admin call of the stand-in: passes or refuses the driver's pending application (shop, cert) or offline fee (charge). */
+    static void audit(Driver d, String kind, boolean pass, String reason) throws Exception {
+        Backend.admin("/admin/audit?phone=" + d.phone + "&kind=" + kind + "&pass=" + pass + "&reason=" + reason);
     }
 
     /** What a login leaves behind (LoginActivity.loginWithPassword, then the profile fetch of the main screen). */
@@ -364,14 +376,13 @@ public class AccountAndShopJobsTest {
         Task quoted, fixed;
         synchronized (SERVER.store) {
             quoted = SERVER.store.newTask(2, 31.2404, 121.4837, "大厅路1号");
-            fixed = SERVER.store.newTask(1, 31.2504, 121.4937, "大厅路2号");
-            for (Task t : Arrays.asList(quoted, fixed)) {
-                t.hall = true;
-                t.status = "HALL";
-                t.hallPrice = "300";
-            }
-            fixed.hallType = "FIXED_PRICE";
+            quoted.hall = true;
+            quoted.status = "HALL";
+            quoted.hallPrice = "300";
         }
+        // the platform puts a fixed-price task in the hall
+        String dispatched = Backend.admin("/admin/dispatch?hall=true&hallType=FIXED_PRICE&price=300&serviceId=1&address=" + "大厅路2号");
+        fixed = SERVER.store.task(JsonParser.parseString(dispatched).getAsJsonObject().getAsJsonObject("data").get("requestId").getAsString());
         signIn(me.phone);
         HallTaskListResponseDTO list = HttpManager.createService(AccountApi.class).getHallTaskList(1, 50, null, "", "").execute().body();
         assertTrue(list.getItems().stream().anyMatch(i -> i.getRequestId().equals(String.valueOf(quoted.id))));
@@ -606,10 +617,9 @@ public class AccountAndShopJobsTest {
 
     @Test
     public void becomeMerchantAndPayTheServiceFee() throws Exception {
-        Driver me = driver("13900000311", null);
-        me.shopStatus = null;
-        me.chargeStatus = null;
+        Driver me = driver("13900000311", null); // as registered: no shop applied for
         signIn(me.phone);
+        assertNull(LoginSession.getInstance().getUser().shopStatus);
         EnterShopActivity a = start(EnterShopActivity.class, null);
         click(a, R.id.tv_company);
         type(a, R.id.et_company, "新开救援公司");
@@ -625,12 +635,25 @@ public class AccountAndShopJobsTest {
         assertEquals("新开救援公司", me.shopApply.get("name").getAsString());
         assertEquals(1, me.shopApply.getAsJsonArray("photos").size());
         await(a::isFinishing);
-
-        // the platform passes the shop; the fee is paid offline
-        me.shopName = "新开救援公司";
-        me.shopStatus = "PASS";
-        me.chargeStatus = "NOTPAID";
         signIn(me.phone);
+        assertEquals("UNAUDIT", LoginSession.getInstance().getUser().latestShopStatus);
+        EnterShopActivity pending = start(EnterShopActivity.class, null);
+        await(() -> "已提交，运营将在24小时内完成审核~".equals(text(pending, R.id.tv_top_tip)));
+
+        // the auditor refuses it with a reason, which the driver is shown; he applies again, and it is passed
+        audit(me, "shop", false, "照片不清晰");
+        EnterShopActivity refused = start(EnterShopActivity.class, null);
+        await(() -> "照片不清晰".equals(text(refused, R.id.tv_top_tip)));
+        pickImage(refused, R.id.im_upload_company);
+        click(refused, R.id.tv_confirm);
+        await(() -> "UNAUDIT".equals(me.shopApply.get("auditStatus").getAsString()));
+        audit(me, "shop", true, "");
+        signIn(me.phone);
+        assertEquals("PASS", LoginSession.getInstance().getUser().shopStatus);
+        assertEquals("新开救援公司", LoginSession.getInstance().getUser().shopName);
+        assertNull(LoginSession.getInstance().getUser().chargeStatus); // the service fee is due
+
+        // the fee is paid offline, and confirmed by the platform
         PayOfflineActivity pay = start(PayOfflineActivity.class, null);
         click(pay, R.id.tv_date);
         confirmPicker(pay);
@@ -639,6 +662,9 @@ public class AccountAndShopJobsTest {
         click(pay, R.id.tv_confirm);
         await(() -> "UNCONFIRMED".equals(me.chargeStatus));
         awaitToast("提交成功");
+        audit(me, "charge", true, "");
+        signIn(me.phone);
+        assertEquals("PAID", LoginSession.getInstance().getUser().chargeStatus);
     }
 
     /** Confirms the wheel picker (region or date) that the screen shows over its content. */
@@ -651,9 +677,8 @@ public class AccountAndShopJobsTest {
     // ---------------------------------------------------------------- 32 certification
 
     @Test
-    public void certificationSubmitted() throws Exception {
-        Driver me = driver("13900000321", "示例救援公司");
-        me.certStatus = null;
+    public void certificationSubmittedAndPassed() throws Exception {
+        Driver me = driver("13900000321", null); // as registered: not certified
         signIn(me.phone);
         CertificationActivity a = start(CertificationActivity.class, null);
         await(() -> onScreen(a, "拖车") != null);
@@ -669,6 +694,17 @@ public class AccountAndShopJobsTest {
         assertEquals(2, me.certApply.getAsJsonArray("cardPhotos").size());
         assertEquals("[\"1\"]", me.certApply.getAsJsonArray("serviceItems").toString());
         await(a::isFinishing);
+        signIn(me.phone);
+        assertEquals("UNAUDIT", LoginSession.getInstance().getUser().latestCertStatus);
+        CertificationActivity pending = start(CertificationActivity.class, null);
+        await(() -> "已提交，运营将在24小时内完成审核~".equals(text(pending, R.id.tv_top_tip)));
+
+        audit(me, "cert", true, ""); // the auditor passes it
+        signIn(me.phone);
+        assertEquals("PASS", LoginSession.getInstance().getUser().certStatus);
+        CertificationActivity passed = start(CertificationActivity.class, null);
+        await(() -> "310000199001010002".equals(text(passed, R.id.et_id_num)));
+        assertEquals(View.GONE, passed.findViewById(R.id.tv_top_tip).getVisibility());
     }
 
     // ---------------------------------------------------------------- 33 company and employees
@@ -678,6 +714,8 @@ public class AccountAndShopJobsTest {
         Driver boss = driver("13900000331", "三三救援");
         boss.shopCreator = true;
         Driver me = driver("13900000332", null);
+        // drivers certified before: the employees list's row of an uncertified one (item_employees_un_certification) lacks the views its adapter fills
+        me.certStatus = driver("13900000333", null).certStatus = "PASS";
         signIn(me.phone);
         MySelfActivity host = start(MySelfActivity.class, null);
         JoinCompanyDialog join = new JoinCompanyDialog();

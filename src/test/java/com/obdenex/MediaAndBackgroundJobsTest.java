@@ -3,6 +3,7 @@ package com.obdenex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,11 +43,10 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.obdenex.common.base.TaskRefreshEvent;
 import com.obdenex.common.http.eventtrack.EventTracker;
-import com.obdenex.common.manager.dto.NewAppInfo;
 import com.obdenex.common.map.LocationManager2;
 import com.obdenex.db.RealmManager;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.keepalive.KeepAliveHelper;
@@ -68,12 +69,14 @@ import com.obdenex.task.entity.TaskVideoProcess;
 import com.obdenex.task.ui.activity.FormActivity;
 import com.obdenex.task.ui.activity.SignatureActivity;
 import com.obdenex.task.ui.activity.StarPraiseActivity;
+import com.obdenex.task.ui.activity.TaskDoingChaKanActivity;
+import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.task.ui.activity.TaskStorageBatteryScanResultActivity;
+import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
+import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
 import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.utils.CommonUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,6 +87,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -112,7 +116,7 @@ import stubserver.StubServer;
 
 /**
  * Jobs 13-16, 25, 26 and 37-42 against the backend stand-in: task photos, video, signatures, the praise photo, the
- * battery check, the service form, keep-alive, location reporting, offline data, push, about/update/logs, analytics.
+ * battery check, a survey's service form, keep-alive, location reporting, offline data, push, about/update/logs, analytics.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -175,7 +179,17 @@ public class MediaAndBackgroundJobsTest {
     @Test
     public void aVideoWhoseTextBurnInFailsIsKeptAsRecordedAndTriedAgainUntilDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TaskInfoDTO task = localTask(2, 3);
+        TaskInfoDTO task = localTask(2, 2);
+        // the flow's video step on the task screen: its empty slot opens the video camera
+        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        GridView videos = screen.findViewById(R.id.gv_video);
+        videos.getAdapter().getView(0, null, videos).findViewById(R.id.iv_video).performClick();
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskVideoCaptureActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(task.requestId, camera.getStringExtra("EXTRA_REQUEST_ID"));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the task screen started are not this test's
+        }
         File video = new File(app.getExternalFilesDir(null), "20240301123045123.mp4");
         byte[] recorded = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
         Files.write(video.toPath(), recorded);
@@ -247,20 +261,12 @@ public class MediaAndBackgroundJobsTest {
     public void aPraisePhotoTakenWithTheCameraIsUploadedWhenTheScreenCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TaskInfoDTO task = localTask(2, 3);
-        CommandDTO praise = new CommandDTO();
-        praise.id = 50;
-        praise.type = "SHOOT";
-        praise.name = "五星好评";
-        CommandDTO shot = new CommandDTO();
-        shot.id = 51;
-        shot.type = "SHOOT";
-        shot.name = "好评截图";
-        shot.thumbnailUrl = server.url() + "/files/star/example.jpg"; // a required shot shows an example picture
-        praise.commands = new ArrayList<>(List.of(shot));
+        List<CommandDTO> flow = task.serviceTypeDTO.taskFlowDTO.commandDTOList;
+        CommandDTO praise = flow.stream().filter(c -> "OTHER".equals(c.type)).findFirst().orElseThrow(); // the flow's praise group, as the completion hands it on
         allowStorage();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         StarPraiseActivity activity = Robolectric.buildActivity(StarPraiseActivity.class, new Intent()
-                .putExtra("EXTRA_REQUEST_ID", task.requestId).putExtra("COMMAND_PHOTO", praise).putExtra("COMMAND_PHOTO_POSITION", 0)).setup().get();
+                .putExtra("EXTRA_REQUEST_ID", task.requestId).putExtra("COMMAND_PHOTO", praise).putExtra("COMMAND_PHOTO_POSITION", flow.indexOf(praise))).setup().get();
 
         activity.findViewById(R.id.tv_capture).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -276,19 +282,10 @@ public class MediaAndBackgroundJobsTest {
         assertTrue(activity.isFinishing());
         startService(UploadStarService.class);
         Store.Task onServer = server.store.task(task.requestId);
-        await("praise photo uploaded", () -> assetIds(onServer).contains("51"));
+        await("praise photo uploaded", () -> assetIds(onServer).contains(String.valueOf(praise.commands.get(0).id)));
     }
 
     // ------------------------------------------------------------------ job 25: battery QR check
-
-    public static class BatteryResults {
-        final List<TaskRefreshEvent> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(TaskRefreshEvent event) {
-            seen.add(event);
-        }
-    }
 
     @Test
     public void theBatteryCheckShowsTheServersResultAndHandsItBackOrAsksToScanAgain() throws Exception {
@@ -300,39 +297,46 @@ public class MediaAndBackgroundJobsTest {
         result.addProperty("inputReferenceValue", "650");
         result.addProperty("determinationResult", "良好");
         postJson("/admin/battery", result); // the tester's result, kept by the server under the code's contents
-        TaskInfoDTO task = localTask(1, 3);
-        BatteryResults results = new BatteryResults();
-        EventBus.getDefault().register(results);
-        try {
-            Activity shown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
-                    new Intent().putExtra("BUNDLE_QRCODE", "QR-OK").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
-            TextView voltage = shown.findViewById(R.id.tv_voltage);
-            await("result shown", () -> "12.6V".contentEquals(voltage.getText()));
-            assertEquals("良好", ((TextView) shown.findViewById(R.id.tv_result)).getText().toString());
-            shown.findViewById(R.id.btn_ok).performClick();
-            assertTrue(shown.isFinishing());
-            assertEquals(1, results.seen.size());
-            assertEquals(task.requestId, results.seen.get(0).requestId);
-            assertEquals("12.6V", new JSONObject(results.seen.get(0).storageBatteryInfo).getString("batteryVoltage"));
+        TaskInfoDTO task = localTask(5, 2); // a battery replacement: its task screen has the battery row
+        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_storage_battery_result).getVisibility());
+        screen.findViewById(R.id.iv_storage_battery_scanner).performClick();
+        Intent scanner = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TaskStorageBatteryScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        assertEquals(task.requestId, scanner.getStringExtra("BUNDLE_ORDER_ID"));
 
-            // a code the server has no result for: the error view, and the button asks to scan again
-            Activity unknown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
-                    new Intent().putExtra("BUNDLE_QRCODE", "QR-UNKNOWN").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
-            await("error shown", () -> unknown.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
-            assertEquals("重新扫码", ((TextView) unknown.findViewById(R.id.btn_ok)).getText().toString());
-        } finally {
-            EventBus.getDefault().unregister(results);
-        }
+        // the scanner read the code: its result screen
+        Activity shown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
+                new Intent().putExtra("BUNDLE_QRCODE", "QR-OK").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
+        TextView voltage = shown.findViewById(R.id.tv_voltage);
+        await("result shown", () -> "12.6V".contentEquals(voltage.getText()));
+        assertEquals("良好", ((TextView) shown.findViewById(R.id.tv_result)).getText().toString());
+        shown.findViewById(R.id.btn_ok).performClick();
+        assertTrue(shown.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已扫描蓄电池", ((TextView) screen.findViewById(R.id.tv_storage_battery_result)).getText().toString());
+        assertEquals("12.6V", new JSONObject(stored(task.requestId).storageBatteryInfo).getString("batteryVoltage"));
+
+        // a code the server has no result for: the error view, and the button asks to scan again
+        Activity unknown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
+                new Intent().putExtra("BUNDLE_QRCODE", "QR-UNKNOWN").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
+        await("error shown", () -> unknown.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        assertEquals("重新扫码", ((TextView) unknown.findViewById(R.id.btn_ok)).getText().toString());
     }
 
     // ------------------------------------------------------------------ job 26: H5 service form
 
     @Test
     public void aFormSavedOnThePageIsKeptWithTheTaskAndSentWithItsCompletion() throws Exception {
-        TaskInfoDTO task = localTask(2, 3);
+        TaskInfoDTO task = localTask(11, 2); // a survey: its flow begins with its forms
         TaskManager.getInstance().setCurrentServiceId(task.requestId);
-        FormActivity activity = Robolectric.buildActivity(FormActivity.class, new Intent()
-                .putExtra("extra_type_id", 0).putExtra("command_pos", 0).putExtra("chakan_code", "SURVEY")).setup().get();
+        TaskDoingChaKanActivity survey = Robolectric.buildActivity(TaskDoingChaKanActivity.class).setup().get();
+        GridView forms = survey.findViewById(R.id.grid_flow);
+        forms.performItemClick(forms.getAdapter().getView(0, null, forms), 0, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("SURVEY", opened.getStringExtra("chakan_code"));
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, opened).setup().get();
         // the page calls the app's "save" handler through its JavaScript bridge
         String form = "{\"data\":[{\"percentage\":100},{\"percentage\":50}],\"owner\":\"张三\"}";
         Object bridge = shadowOf((BridgeWebView) activity.findViewById(R.id.my_webview)).getJavascriptInterface("_jsbridge");
@@ -486,16 +490,26 @@ public class MediaAndBackgroundJobsTest {
     }
 
     @Test
-    public void aDownloadedUpdateNotSignedLikeTheAppIsNotInstalled() {
+    public void aPublishedUpdateIsDownloadedAndNotInstalledWhenNotSignedLikeTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server.store.files.put("app/latest.apk", new byte[]{'P', 'K', 3, 4, 1, 2, 3});
-        NewAppInfo info = new NewAppInfo();
-        info.version = "3.36.0";
-        info.downloadUrl = server.url() + "/files/app/latest.apk";
-        app.startService(new Intent(app, UpdateAppService.class).putExtra("update_info", info)); // as the update dialog does
-        startService(UpdateAppService.class);
-        await("download ended", () -> !UpdateAppService.isDownloading);
-        assertNull("no installer opened", shadowOf(app).getNextStartedActivity());
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "3.36.0");
+        postJson("/admin/version", version); // the platform publishes a newer version, with a package the stand-in made (signed by no one)
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            about.findViewById(R.id.ll_check_update).performClick();
+            await("update offered", () -> ShadowDialog.getLatestDialog() != null
+                    && AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 -v3.36.0") != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick(); // 立即下载
+            startService(UpdateAppService.class);
+            await("download ended", () -> !UpdateAppService.isDownloading);
+            await("refused", () -> "安装包下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                assertNotEquals("no installer opened", "application/vnd.android.package-archive", started.getType());
+            }
+        } finally {
+            postJson("/admin/version", new JsonObject()); // the app's own version again
+        }
     }
 
     // ------------------------------------------------------------------ job 42: analytics

@@ -41,10 +41,14 @@ import com.obdenex.task.ui.activity.CancelOrderActivity;
 import com.obdenex.task.ui.activity.FallEmptySecondActivity;
 import com.obdenex.task.ui.activity.FlowTrailerActivity;
 import com.obdenex.task.ui.activity.InspectionActivity;
+import com.obdenex.task.ui.activity.StarPraiseActivity;
+import com.obdenex.task.ui.activity.TaskAccidentActivity;
+import com.obdenex.task.ui.activity.TaskCommonAlertActivity;
 import com.obdenex.task.ui.activity.TaskCompleteActivity;
 import com.obdenex.task.ui.activity.TaskDestinationChangeActivity;
 import com.obdenex.task.ui.activity.TaskDestinationSearchActivity;
 import com.obdenex.task.ui.activity.TaskDetailActivity;
+import com.obdenex.task.ui.activity.TaskDoingChaKanActivity;
 import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
@@ -84,7 +88,7 @@ import okhttp3.Response;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 8, 12, 17-24: a dispatched task worked through its steps, against the backend stand-in. */
+/** Jobs 8, 12, 17-24 (and the praise photo's start, 16): a dispatched task worked through its steps, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskWorkflowJobsTest {
 
@@ -147,7 +151,7 @@ public class TaskWorkflowJobsTest {
     // ------------------------------------------------------------------ job 12
 
     @Test
-    public void settingOutAndArrivingStartTheServiceAndOpenTheTowScreen() throws Exception {
+    public void settingOutAndArrivingStartTheServiceAndOpenTheScreenOfItsFlow() throws Exception {
         TaskDetailActivity screen = acceptedTask("1");
         String id = screen.mTaskInfoDTO.requestId;
         screen.findViewById(R.id.btn_setup).performClick(); // not before the owner was called
@@ -155,21 +159,33 @@ public class TaskWorkflowJobsTest {
         assertEquals("电话联系车主后才能立即出发！", ShadowToast.getTextOfLatestToast());
         assertEquals("ACCEPTED", task(id).status);
 
-        Intent tow = arrive(screen);
+        Intent tow = arrive(screen, TaskDoingTuocheActivity.class);
         assertTrue(task(id).activities.toString().contains("PHONE"));
         assertEquals("PROCESSING", task(id).status);
         assertEquals(2, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
         assertEquals(id, tow.getStringExtra("extra_taskInfodto_id"));
         TaskDoingTuocheActivity towScreen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, tow).setup().get();
         assertTrue(findView(towScreen.findViewById(R.id.btn_done), TextView.class).getText().toString().contains("开始拖车"));
+        // the scene's three required photos are counted, and the tow does not start without them
+        assertEquals("0/3", ((TextView) towScreen.findViewById(R.id.tv_match_photo_count)).getText().toString());
+        slide(towScreen.findViewById(R.id.btn_done));
+        assertTrue(tapInDialog(app.getString(R.string.task_capture_to_capture)));
+        assertEquals("PROCESSING", task(id).status);
+
+        // a survey task and an assist task (each for a driver of its own) open the screens of their flows
+        loggedInAndConnected();
+        arrive(acceptedTask("11"), TaskDoingChaKanActivity.class);
+        loggedInAndConnected();
+        arrive(acceptedTask("23"), TaskAccidentActivity.class);
     }
 
     // ------------------------------------------------------------------ job 17
 
     @Test
     public void theTrailerLegIsStartedAndEndedOnTheServer() throws Exception {
-        Intent started = arrive(acceptedTask("1"));
+        Intent started = arrive(acceptedTask("1"), TaskDoingTuocheActivity.class);
         String id = started.getStringExtra("extra_taskInfodto_id");
+        taken(id, "SHOOT");
         TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
         slide(tow.findViewById(R.id.btn_done));
         dialogView(R.id.btn_confirm).performClick(); // the service details are as ordered
@@ -178,6 +194,7 @@ public class TaskWorkflowJobsTest {
         until(() -> "START_TRAILER".equals(task(id).status));
         assertEquals(3, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
 
+        until(() -> task(id).assets.size() == 3); // the scene's photos went up as the tow started
         FlowTrailerActivity screen = Robolectric.buildActivity(FlowTrailerActivity.class, trailer).setup().get();
         Thread.sleep(1000); // the tow: the app keys its queued actions by the second they happened in
         slide(screen.findViewById(R.id.btn_done));
@@ -209,12 +226,15 @@ public class TaskWorkflowJobsTest {
 
     @Test
     public void completingTheServiceReachesTheServerAndTheOfflineChargesCanBeAdjusted() throws Exception {
-        Intent started = arrive(acceptedTask("2", "offlineFee", "80")); // the owner pays 80 on the spot
+        Intent started = arrive(acceptedTask("2", "offlineFee", "80"), TaskDoingTuocheActivity.class); // the owner pays 80 on the spot
         String id = started.getStringExtra("extra_taskInfodto_id");
-        customerSigned(id);
+        taken(id, "SHOOT");
+        taken(id, "SIGNATURE");
         TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
         slide(tow.findViewById(R.id.btn_done));
         dialogView(R.id.btn_confirm).performClick(); // the service details are as ordered
+        // the flow's praise group (the owner's five stars) opens its screen after the completion's (the newest start is taken first)
+        assertEquals(id, started(StarPraiseActivity.class).getStringExtra("EXTRA_REQUEST_ID"));
         Intent completed = started(TaskCompleteActivity.class);
         until(() -> "COMPLETED".equals(task(id).status));
         assertEquals("救援成功", task(id).result);
@@ -354,6 +374,11 @@ public class TaskWorkflowJobsTest {
         until(() -> SERVER.store.messages.asList().stream().map(JsonElement::getAsJsonObject)
                 .anyMatch(m -> "UPDATE_DEST_TIP".equals(m.get("type").getAsString()) && id.equals(m.get("requestId").getAsString())
                         && "READED".equals(m.get("status").getAsString())));
+
+        admin("POST", "/admin/change", "requestId", id, "priceSpread", "50"); // the owner has a price spread yet to pay
+        Intent unpaid = started(TaskCommonAlertActivity.class);
+        assertTrue(new TaskInfoDao(app).findByRequestId(id).isPriceSpreadUnPaid());
+        assertTrue(unpaid.getStringExtra("data").endsWith("须补差价：50.0元"));
     }
 
     // ------------------------------------------------------------------ job 24
@@ -392,8 +417,8 @@ public class TaskWorkflowJobsTest {
         return screen;
     }
 
-    /** On the detail screen of an accepted task: the owner called, set out, arrived (a second later); the start of the tow screen that follows. */
-    private Intent arrive(TaskDetailActivity screen) throws Exception {
+    /** On the detail screen of an accepted task: the owner called, set out, arrived (a second later); the start of the screen of its flow that follows. */
+    private Intent arrive(TaskDetailActivity screen, Class<? extends Activity> flowScreen) throws Exception {
         String id = screen.mTaskInfoDTO.requestId;
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
         screen.findViewById(R.id.btn_call).performClick();
@@ -402,9 +427,9 @@ public class TaskWorkflowJobsTest {
         until(() -> "PEND_PROCESSING".equals(task(id).status));
         Thread.sleep(1000); // the drive to the scene: the app keys its queued actions by the second they happened in
         slide(screen.findViewById(R.id.btn_done));
-        Intent tow = started(TaskDoingTuocheActivity.class);
+        Intent doing = started(flowScreen);
         until(() -> "PROCESSING".equals(task(id).status));
-        return tow;
+        return doing;
     }
 
     /** A picture the phone took, in the app's files; its path. */
@@ -416,12 +441,14 @@ public class TaskWorkflowJobsTest {
         return picture.getAbsolutePath();
     }
 
-    /** The customer signed on the signature screen: its picture on the task's signature item, as that screen stores it. */
-    private void customerSigned(String id) throws Exception {
-        String signature = picture("signature-" + id + ".png");
+    /** The items of the task's groups of that type (SHOOT, SIGNATURE) done on their screens: a picture each, as the camera and signature screens store it. */
+    private void taken(String id, String type) throws Exception {
         TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
-        for (CommandDTO command : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
-            if ("SIGNATURE".equals(command.type)) command.commands.get(0).picPath = signature;
+        for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+            for (CommandDTO item : type.equals(group.type) ? group.commands : List.<CommandDTO>of()) {
+                item.picPath = picture((20240301123045000L + item.id) + ".png"); // named by the time taken, as the camera names it
+                item.isComplete = true;
+            }
         }
         new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
     }
