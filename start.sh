@@ -2,7 +2,9 @@
 # Starts the app on this machine, with Robolectric as the host and the backend stand-in on localhost
 # (com.obdenex.host.AppHost). Builds the app if needed.
 #   ./start.sh [SECONDS] [TAPS]  run the app for SECONDS (default 20), printing each screen; pictures in target/screens/;
-#                               TAPS: comma-separated texts of buttons to tap in turn as a person would (e.g. 立即体验)
+#                               TAPS: comma-separated, done in turn as a person would, each once its view is on the screen:
+#                               "text" taps the view showing that text (e.g. 立即体验), "#id" taps the view with that id,
+#                               "#id=text" types the text into that field
 #   ./start.sh server [PORT]  run only the backend stand-in (default port 8080)
 set -e
 cd "$(dirname "$0")"

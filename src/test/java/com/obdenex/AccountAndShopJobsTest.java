@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -85,7 +84,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -244,10 +242,7 @@ public class AccountAndShopJobsTest {
 
     /** A picture picked in the gallery (PictureSelector) after a tap on the view: the album entry of the photo menu, then the picker's answer. */
     static void pickImage(Activity a, int viewId) throws Exception {
-        // a phone with shared storage whose user allowed the app the pictures (and all files)
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        AppHost.setUpPhone(app());
         click(a, viewId);
         // the picker ignores an opening within 0.6 s of its last one; its last time outlives the test, the phone's clock does not
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");

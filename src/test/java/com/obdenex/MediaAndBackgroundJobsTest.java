@@ -8,9 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -46,6 +44,7 @@ import com.obdenex.common.http.eventtrack.EventTracker;
 import com.obdenex.common.manager.dto.NewAppInfo;
 import com.obdenex.common.map.LocationManager2;
 import com.obdenex.db.RealmManager;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.keepalive.KeepAliveHelper;
@@ -82,9 +81,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,8 +142,10 @@ public class MediaAndBackgroundJobsTest {
     // ------------------------------------------------------------------ job 13: required photos
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the phone (and the host) draws: the watermark is drawn on the photo's real pixels
     public void takenPhotosAreWatermarkedAndUploadedAndAPhotoNotTakenSendsItsReason() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppHost.setUpPhone(app);
         TaskInfoDTO task = localTask(2, 5);
         List<CommandDTO> scene = task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands;
         File front = photo("20240301123045123.jpg");
@@ -217,10 +218,10 @@ public class MediaAndBackgroundJobsTest {
     // ------------------------------------------------------------------ job 15: signatures
 
     @Test
-    public void aBlankSignatureIsRejectedAndNothingIsSaved() {
+    public void aBlankSignatureIsRejectedAndNothingIsSaved() throws Exception {
         TaskInfoDTO task = localTask(2, 3);
         int group = 2; // 现场照片, 完工照片, 客户签字 for a light service
-        allowStorage();
+        AppHost.setUpPhone(RuntimeEnvironment.getApplication());
         // what SignatureView starts for the tapped signature
         SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class, new Intent()
                 .putExtra("extra_taskInfodto_id", task.requestId).putExtra("extra_release_pos", -1)
@@ -257,8 +258,7 @@ public class MediaAndBackgroundJobsTest {
         shot.name = "好评截图";
         shot.thumbnailUrl = server.url() + "/files/star/example.jpg"; // a required shot shows an example picture
         praise.commands = new ArrayList<>(List.of(shot));
-        allowStorage();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.setUpPhone(app);
         StarPraiseActivity activity = Robolectric.buildActivity(StarPraiseActivity.class, new Intent()
                 .putExtra("EXTRA_REQUEST_ID", task.requestId).putExtra("COMMAND_PHOTO", praise).putExtra("COMMAND_PHOTO_POSITION", 0)).setup().get();
 
@@ -390,11 +390,10 @@ public class MediaAndBackgroundJobsTest {
     // ------------------------------------------------------------------ job 38: location reporting
 
     @Test
-    public void aWakeUpStartsLocatingAndTheHeartbeatReportsTheFixToTheServer() {
+    public void aWakeUpStartsLocatingAndTheHeartbeatReportsTheFixToTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppHost.setUpPhone(app);
         LocationManager gps = app.getSystemService(LocationManager.class);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         newInstanceFor(LocationManager2.class); // Robolectric makes a new app for each test; the location client belongs to its app
         KeepAliveService service = Robolectric.buildService(KeepAliveService.class).create().get();
         try {
@@ -564,17 +563,6 @@ public class MediaAndBackgroundJobsTest {
             }
         }
         throw new AssertionError(cls.getSimpleName() + " was not started");
-    }
-
-    /** The driver allows the app his storage and all-files access, where its permission screens ask him to. */
-    static void allowStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as on a phone, the public folders (Pictures ...) lie in the external storage that the app's file provider serves
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     /** The app's singleton of that class is made anew on its next use. */

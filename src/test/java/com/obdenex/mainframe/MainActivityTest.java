@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.SplashActivity;
 import com.obdenex.impush.websocket.ConnectionManager;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.user.LoginSession;
 import stubserver.StubServer;
@@ -49,9 +48,7 @@ public class MainActivityTest {
     public void openTheMainScreenLoggedIn() throws Exception {
         server.store.drivers.get(PHONE).online = false;
         Backend.loggedIn(PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        ShadowEnvironment.addExternalDir("sdcard"); // a phone has one
+        AppHost.setUpPhone(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> LoginSession.getInstance().getUser() != null
                 && "测试司机".equals(LoginSession.getInstance().getUser().personName));
