@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.m7.imkfsdk.chat.ChatActivity;
@@ -39,12 +40,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.obdenex.common.base.BaseResponse2;
 import com.obdenex.common.map.MapLocation;
+import com.obdenex.common.widget.PullListView;
 import com.obdenex.db.RealmManager;
 import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
+import com.obdenex.mainframe.MainActivity;
 import com.obdenex.manager.AppPreferences;
 import com.obdenex.message.MessageApi;
-import com.obdenex.message.MessagePageDTO;
 import com.obdenex.setting.ui.activity.CloseAccountActivity;
 import com.obdenex.setting.ui.activity.CodeDetailActivity;
 import com.obdenex.setting.ui.activity.MyEmployeesActivity;
@@ -56,11 +58,11 @@ import com.obdenex.setting.ui.activity.TaskInfoDetailActivity;
 import com.obdenex.setting.ui.widget.JoinCompanyDialog;
 import com.obdenex.shop.ShopOrderAcceptOrderActivity;
 import com.obdenex.shop.ShopOrderDetailActivity;
-import com.obdenex.task.dto.HallTaskListResponseDTO;
 import com.obdenex.task.dto.TaskListRequestDTO;
 import com.obdenex.task.dto.TaskListResponseDTO;
 import com.obdenex.task.net.AccountApi;
 import com.obdenex.task.ui.activity.CertificationActivity;
+import com.obdenex.task.ui.activity.CertificationTabActivity;
 import com.obdenex.task.ui.activity.EnterShopActivity;
 import com.obdenex.task.ui.activity.HallTaskDetailActivity;
 import com.obdenex.user.activity.LoginActivity;
@@ -69,6 +71,7 @@ import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.user.net.LoginApi;
 import com.obdenex.user.ui.activity.ForgetPasswordActivity;
 import com.obdenex.user.ui.activity.UserRateLevelRuleActivity;
+import com.obdenex.wallet.BankCardListActivity;
 import com.obdenex.wallet.BankListActivity;
 import com.obdenex.wallet.NewBankCardActivity;
 import com.obdenex.wallet.WalletActivity;
@@ -111,8 +114,9 @@ import stubserver.StubServer;
  * mall product orders (27), messages (28), customer-service chat (29), wallet (30), merchant and service fee (31),
  * certification (32), company and employees (33), profile, password, account closing and logout (34), star rating
  * (35), standby point (36), QR codes (44); each through the app's own screens, presenters and Retrofit APIs against
- * the backend stand-in. The screens of the main page's tabs need MainActivity, whose start reaches the crash-report
- * host; their requests are driven through the same APIs the tabs call.
+ * the backend stand-in. The hall and the messages are reached through the main screen's tabs; the task list's requests
+ * are driven through the API its tab calls. The screen is the phone's (Robolectric's default size): what a test taps has
+ * room there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -137,6 +141,13 @@ public class AccountAndShopJobsTest {
 
     static void awaitDialog() throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits for the dialog whose button (by id) can be tapped, not a dialog shown before it (a loading one). */
+    static void awaitDialog(int button) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(button) != null
+                && ShadowDialog.getLatestDialog().findViewById(button).hasOnClickListeners());
     }
 
     /** A driver of this class's own in the stand-in (the seeded ones are shared with the other test classes). */
@@ -210,24 +221,43 @@ public class AccountAndShopJobsTest {
         tap(v);
     }
 
-    /**
-     * The view showing the text on the screen of the activity. The lists are laid out at a fixed size first: the drafted
-     * layouts (placeholder attributes) leave them no height on the test screen.
-     */
+    /** The view showing the text on the screen of the activity, with room there (a person can see and tap it), or null. */
     static View onScreen(Activity a, String text) {
-        layOutLists(a.getWindow().getDecorView());
-        return AppHost.find(a.getWindow().getDecorView(), text);
+        View v = AppHost.find(a.getWindow().getDecorView(), text);
+        return v != null && v.isShown() && v.getHeight() > 0 ? v : null;
     }
 
-    static void layOutLists(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 720, 3000);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                layOutLists(((ViewGroup) v).getChildAt(i));
-            }
+    /** Scrolls the list a row at a time, as a person looking for the text does, until the text is on the screen; its view. */
+    static View scrollTo(Activity a, RecyclerView list, String text) {
+        for (int i = 0; onScreen(a, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        return onScreen(a, text);
+    }
+
+    /** 首页 of the signed-in driver, as the app opens it on his phone (location allowed, shared storage). */
+    static MainActivity mainScreen() throws InterruptedException {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainActivity main = start(MainActivity.class, null);
+        await(() -> HttpManager.callbackCache.get(main.hashCode()) == null);
+        return main;
+    }
+
+    /** The next start of that screen by the app, started as Android would start it (other screens it starts meanwhile are passed over). */
+    static <A extends Activity> A startWhenStarted(Class<A> cls) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            for (Intent i; next[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        });
+        return start(cls, next[0]);
     }
 
     static String text(Activity a, int id) {
@@ -339,10 +369,7 @@ public class AccountAndShopJobsTest {
         type(a, R.id.et_confirm_password, "abcdef");
         click(a, R.id.btn_confirm);
         await(() -> "abcdef".equals(d.password));
-        // the success dialog (not a dialog of an earlier step) is up once its button can be tapped
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).hasOnClickListeners());
+        awaitDialog(R.id.positiveButton); // the success dialog, not a dialog of an earlier step
         clickInDialog(R.id.positiveButton);
         assertTrue(a.isFinishing());
     }
@@ -373,12 +400,15 @@ public class AccountAndShopJobsTest {
             fixed.hallType = "FIXED_PRICE";
         }
         signIn(me.phone);
-        HallTaskListResponseDTO list = HttpManager.createService(AccountApi.class).getHallTaskList(1, 50, null, "", "").execute().body();
-        assertTrue(list.getItems().stream().anyMatch(i -> i.getRequestId().equals(String.valueOf(quoted.id))));
-
-        HallTaskDetailActivity a = start(HallTaskDetailActivity.class, new Intent().putExtra("requestId", String.valueOf(quoted.id)));
+        MainActivity main = mainScreen();
+        click(main, R.id.main_tab_hall);
+        RecyclerView hall = ((PullListView) main.findViewById(R.id.plv_order)).getContentView();
+        await(() -> scrollTo(main, hall, "大厅路1号") != null);
+        clickText(main, "大厅路1号");
+        HallTaskDetailActivity a = startWhenStarted(HallTaskDetailActivity.class);
+        assertEquals(String.valueOf(quoted.id), a.getIntent().getStringExtra("requestId"));
         await(() -> "我要报价".contentEquals(((TextView) a.findViewById(R.id.tv_offer)).getText()) && text(a, R.id.tv_task_address).equals("大厅路1号"));
-        click(a, R.id.tv_offer);
+        clickText(a, "我要报价");
         awaitDialog();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("350");
         clickInDialog(R.id.tv_confirm);
@@ -390,7 +420,7 @@ public class AccountAndShopJobsTest {
         HallTaskDetailActivity b = start(HallTaskDetailActivity.class, new Intent().putExtra("requestId", String.valueOf(fixed.id)));
         await(() -> "立即抢单".contentEquals(((TextView) b.findViewById(R.id.tv_offer)).getText()));
         assertEquals("300元", text(b, R.id.tv_amount));
-        click(b, R.id.tv_offer);
+        clickText(b, "立即抢单");
         awaitDialog();
         clickInDialog(R.id.tv_confirm);
         await(() -> me.phone.equals(fixed.driver));
@@ -540,17 +570,18 @@ public class AccountAndShopJobsTest {
         JsonObject m1 = SERVER.store.addMessage(me.phone, "SYSTEM", "SYSTEM", "系统通知", "第一条", null, null);
         JsonObject m2 = SERVER.store.addMessage(me.phone, "SYSTEM", "SYSTEM", "系统通知", "第二条", null, null);
         signIn(me.phone);
-        MessageApi api = HttpManager.createService(MessageApi.class);
-        BaseResponse2 page = api.getMessages("SYSTEM", 1, 20).execute().body();
-        MessagePageDTO messages = JsonManager.getObject(JsonManager.toString(page.getData()), MessagePageDTO.class);
-        assertEquals(2, messages.getItems().size());
-        assertEquals("第二条", messages.getItems().get(0).getMessage());
-        assertFalse(messages.getItems().get(0).isRead());
-
-        assertEquals(200, api.markMessageReaded(messages.getItems().get(0).getId(), 0).execute().body().getCode());
-        assertEquals("READED", m2.get("status").getAsString());
+        MainActivity main = mainScreen();
+        click(main, R.id.main_tab_message);
+        clickText(main, app().getString(R.string.main_message_tab_system));
+        await(() -> onScreen(main, "第二条") != null && onScreen(main, "第一条") != null);
+        clickText(main, "第二条"); // the row
+        await(() -> "READED".equals(m2.get("status").getAsString()));
         assertEquals("UNREAD", m1.get("status").getAsString());
-        assertEquals(200, api.markCategoryReadBatch("SYSTEM").execute().body().getCode());
+        clickText(main, app().getString(R.string.main_message_read_all_dialog_title));
+        awaitDialog();
+        clickInDialog(R.id.positiveButton);
+        await(() -> "READED".equals(m1.get("status").getAsString()));
+        MessageApi api = HttpManager.createService(MessageApi.class);
         BaseResponse2 overview = api.getMessageOverview().execute().body();
         assertEquals(Boolean.FALSE, ((Map<?, ?>) overview.getData()).get("hasUnRead"));
     }
@@ -565,12 +596,23 @@ public class AccountAndShopJobsTest {
         WalletActivity w = start(WalletActivity.class, null);
         await(() -> text(w, R.id.tv_balance).startsWith("520"));
         click(w, R.id.ll_withdraw);
-        awaitDialog();
-        clickInDialog(R.id.positiveButton);
+        awaitDialog(R.id.positiveButton);
+        clickInDialog(R.id.positiveButton); // no card yet: withdrawing asks for one
+        assertEquals(NewBankCardActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 
-        NewBankCardActivity card = startNext(w, NewBankCardActivity.class);
+        // the card is added from the bank cards of the wallet, whose empty list offers it
+        clickText(w, app().getString(R.string.wallet_bank_card));
+        BankCardListActivity cards = startNext(w, BankCardListActivity.class);
+        await(() -> onScreen(cards, app().getString(R.string.wallet_bank_card_add)) != null);
+        clickText(cards, app().getString(R.string.wallet_bank_card_add));
+        ShadowActivity.IntentForResult adding = shadowOf(cards).getNextStartedActivityForResult();
+        NewBankCardActivity card = start(NewBankCardActivity.class, adding.intent);
         type(card, R.id.et_name, me.name);
         type(card, R.id.et_identityNum, "310000199001010001");
+        type(card, R.id.et_bank_card_num, "6227000000000002");
+        click(card, R.id.btn_commit);
+        awaitToast("请选择开户银行");
+        assertTrue(card.findViewById(R.id.cl_bank).getHeight() > 0);
         click(card, R.id.cl_bank);
         ShadowActivity.IntentForResult bankPick = shadowOf(card).getNextStartedActivityForResult();
         BankListActivity banks = start(BankListActivity.class, bankPick.intent);
@@ -578,12 +620,13 @@ public class AccountAndShopJobsTest {
         clickText(banks, "建设银行");
         shadowOf(card).receiveResult(bankPick.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("建设银行", text(card, R.id.tv_bank));
-        type(card, R.id.et_bank_card_num, "6227000000000002");
         click(card, R.id.btn_commit);
         await(() -> me.cards.size() == 1);
         awaitDialog();
         clickInDialog(R.id.positiveButton);
         assertTrue(card.isFinishing());
+        shadowOf(cards).receiveResult(adding.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        await(() -> onScreen(cards, "建设银行") != null);
 
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the screens started so far (the bank list) are behind us
@@ -614,6 +657,8 @@ public class AccountAndShopJobsTest {
         click(a, R.id.tv_company);
         type(a, R.id.et_company, "新开救援公司");
         pickImage(a, R.id.im_upload_company);
+        click(a, R.id.tv_confirm);
+        awaitToast("请选择地区");
         click(a, R.id.tv_local);
         confirmPicker(a);
         assertEquals("上海市", text(a, R.id.tv_local));
@@ -639,6 +684,12 @@ public class AccountAndShopJobsTest {
         click(pay, R.id.tv_confirm);
         await(() -> "UNCONFIRMED".equals(me.chargeStatus));
         awaitToast("提交成功");
+    }
+
+    /** The ID number on the page of CertificationTabActivity (its pager's tag "f" + position), or null before the page is there. */
+    static String page(CertificationTabActivity tabs, int position) {
+        Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return page == null || page.getView() == null ? null : ((TextView) page.getView().findViewById(R.id.et_id_num)).getText().toString();
     }
 
     /** Confirms the wheel picker (region or date) that the screen shows over its content. */
@@ -669,6 +720,16 @@ public class AccountAndShopJobsTest {
         assertEquals(2, me.certApply.getAsJsonArray("cardPhotos").size());
         assertEquals("[\"1\"]", me.certApply.getAsJsonArray("serviceItems").toString());
         await(a::isFinishing);
+
+        // his earlier certification had passed: 我的 opens the tabs of the passed one and of the one waiting
+        me.certStatus = "PASS";
+        CertificationTabActivity tabs;
+        synchronized (SERVER.store) { // the stand-in answers once the phone has drawn the screen, as a network's answer comes after it
+            tabs = start(CertificationTabActivity.class, new Intent().putExtra("type", 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        await(() -> "310000199001010000".equals(page(tabs, 0)) && "310000199001010002".equals(page(tabs, 1)));
+        assertTrue(tabs.findViewById(R.id.myViewPager).getHeight() > 0); // the pages have room below the tabs
     }
 
     // ---------------------------------------------------------------- 33 company and employees
@@ -705,7 +766,7 @@ public class AccountAndShopJobsTest {
         ((TextView) add.findViewById(R.id.et_verification_code)).setText(SERVER.store.smsCodes.get("ADD_MEMBER:13900000333"));
         tap(add.findViewById(R.id.tv_confirm));
         await(() -> SERVER.store.drivers.containsKey("13900000333") && "三三救援".equals(SERVER.store.drivers.get("13900000333").shopName));
-        await(() -> onScreen(employees, SERVER.store.drivers.get("13900000333").name) != null);
+        await(() -> scrollTo(employees, employees.findViewById(R.id.rv_employees), SERVER.store.drivers.get("13900000333").name) != null);
 
         signIn(me.phone);
         assertEquals(200, HttpManager.createService(AccountApi.class).quitCompany().execute().body().getCode());
@@ -780,9 +841,9 @@ public class AccountAndShopJobsTest {
         Driver me = driver("13900000344", null);
         signIn(me.phone);
         SERVER.store.tokens.remove(LoginSession.getInstance().getToken());
-        start(WalletActivity.class, null);
-        // the logout runs where the answer arrives (an OkHttp thread)
-        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        WalletActivity w = start(WalletActivity.class, null);
+        // the logout runs where the answer arrives (an OkHttp thread), once for each of the screen's two requests: both are in
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null && HttpManager.callbackCache.get(w.hashCode()) == null);
         assertEquals("", LoginSession.getInstance().getToken());
         Intent login = shadowOf(app()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

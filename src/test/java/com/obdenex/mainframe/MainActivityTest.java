@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.obdenex.R;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.SplashActivity;
 import com.obdenex.impush.websocket.ConnectionManager;
@@ -25,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.user.LoginSession;
 import stubserver.StubServer;
 
-/** Jobs 6 and 7: the main screen of a logged-in driver, and going online with its status button; job 1's crash restart. */
+/** Jobs 6 and 7: the main screen of a logged-in driver, its bound car and going online with its status button; job 1's crash restart. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -42,6 +47,7 @@ public class MainActivityTest {
         server = Backend.server(); // before the app starts, so that it reads its server setting from there
     }
 
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     /** A driver who logged in before opens the app; the phone lets it locate him. */
@@ -52,7 +58,8 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         ShadowEnvironment.addExternalDir("sdcard"); // a phone has one
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         Backend.await(() -> LoginSession.getInstance().getUser() != null
                 && "测试司机".equals(LoginSession.getInstance().getUser().personName));
         // the driver taps once the screen has all its answers
@@ -67,9 +74,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theStatusButtonTakesTheDriverOnline() throws Exception {
-        main.findViewById(R.id.btn_status).performClick();
+    public void homeShowsTheBoundCarWhoseTapOpensTheCarChoiceAndTheStatusButtonTakesTheDriverOnline() throws Exception {
+        // he leaves the app and comes back: 首页 knows his profile now, whose mall puts its tabs above the page
+        screen.pause().stop().restart().start().resume();
+        View car = main.findViewById(R.id.ll_content_car_info);
+        TextView plate = car.findViewById(R.id.tv_content_car_number);
+        Backend.await("the bound car is not on 首页", () -> onScreen(plate) && "沪A12345".contentEquals(plate.getText()));
+        car.performClick();
+        Backend.await("no car choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && onScreen(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沪B67890")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View status = main.findViewById(R.id.btn_status);
+        assertTrue(onScreen(status));
+        status.performClick();
         Backend.await(() -> server.store.drivers.get(PHONE).online);
+    }
+
+    /** Shown to the person: visible, with room on the screen. */
+    private static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getWidth() > 0;
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.ui.activity.CancelOrderActivity;
 import com.obdenex.task.ui.activity.FallEmptySecondActivity;
 import com.obdenex.task.ui.activity.FlowTrailerActivity;
+import com.obdenex.task.ui.activity.InspectInfoActivity;
 import com.obdenex.task.ui.activity.InspectionActivity;
 import com.obdenex.task.ui.activity.TaskCompleteActivity;
 import com.obdenex.task.ui.activity.TaskDestinationChangeActivity;
@@ -265,7 +266,21 @@ public class TaskWorkflowJobsTest {
         slide(screen.findViewById(R.id.btn_done));
         until(() -> "FALLEMPTY".equals(task(id).result));
         assertEquals("COMPLETED", task(id).status);
-        assertEquals(((TextView) screen.findViewById(R.id.rbtn_release_none)).getText().toString(), task(id).cancelReason);
+        assertEquals(app.getString(R.string.task_release_reason_none), task(id).cancelReason); // the reason the driver chose, in words
+    }
+
+    @Test
+    public void aFailedRescueReachesTheServerWithTheChosenReason() throws Exception {
+        Intent started = arrive(acceptedTask("2"));
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        customerSigned(id);
+        TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
+        tow.findViewById(R.id.cb_task_fail).performClick();
+        tow.findViewById(R.id.rbtn_fail_tool).performClick();
+        slide(tow.findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status));
+        assertEquals("救援失败", task(id).result);
+        assertEquals(app.getString(R.string.task_fail_reason_tool), task(id).cancelReason);
     }
 
     // ------------------------------------------------------------------ job 20
@@ -293,7 +308,7 @@ public class TaskWorkflowJobsTest {
         String id = detail.mTaskInfoDTO.requestId;
         detail.findViewById(R.id.tv_tools_right).performClick();
         View menu = shadowOf(app).getLatestPopupWindow().getContentView();
-        rowWith(findView(menu, RecyclerView.class), app.getString(R.string.menu_order_cancel)).performClick();
+        await(() -> rowWith(findView(menu, RecyclerView.class), app.getString(R.string.menu_order_cancel))).performClick();
         View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
         reasons.findViewById(R.id.cb_check1).performClick();
         reasons.findViewById(R.id.btn_done).performClick();
@@ -369,6 +384,16 @@ public class TaskWorkflowJobsTest {
         until(() -> "ACCEPTED".equals(task(id).status) && screen.receivedTasks > 0);
         assertEquals("ACCEPTED", new TaskInfoDao(app).findByRequestId(id).getViStatus());
         assertEquals("已取到客户资料", done.getText().toString());
+
+        // where the papers are taken: the shop's information, with its map
+        TextView taken = screen.findViewById(R.id.click_vi_taken);
+        assertEquals("查看信息", taken.getText().toString());
+        taken.performClick();
+        InspectInfoActivity info = Robolectric.buildActivity(InspectInfoActivity.class, started(InspectInfoActivity.class)).setup().get();
+        info.findViewById(R.id.click_location).performClick();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_map).getVisibility());
+        info.findViewById(R.id.closeMap).performClick();
+        assertEquals(View.GONE, info.findViewById(R.id.layout_map).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -496,15 +521,10 @@ public class TaskWorkflowJobsTest {
         return null;
     }
 
-    /** The row of a list that shows the text (once the list has it). */
+    /** The row of a list that shows the text, once the list has it on the screen (a row with room there). */
     private static View rowWith(RecyclerView list, String text) {
-        if (list.getChildCount() == 0 && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-            // the placeholder layouts can leave a list no room on the screen: lay it out in a screen's room
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (findText(list.getChildAt(i), text) != null && list.getChildAt(i).getHeight() > 0) return list.getChildAt(i);
         }
         return null;
     }
