@@ -1082,6 +1082,12 @@ public class StubServer {
         JsonObject apply = r.body().deepCopy();
         if (!apply.has("id")) apply.addProperty("id", store.nextId());
         apply.addProperty("auditStatus", "UNAUDIT");
+        for (Object[] d : Store.DISTRICTS) { // the region chosen, as the app reads it back (province, city)
+            if (apply.has("cityId") && String.valueOf(d[2]).equals(apply.get("cityId").getAsString())) {
+                apply.add("province", J.o("id", d[0], "name", d[1]));
+                apply.add("city", J.o("id", d[2], "name", d[3]));
+            }
+        }
         return apply;
     }
 

@@ -247,10 +247,8 @@ public class AccountAndShopJobsTest {
     }
 
     /** 首页 of the signed-in driver, as the app opens it on his phone (location allowed, shared storage). */
-    static MainActivity mainScreen() throws InterruptedException {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        ShadowEnvironment.addExternalDir("sdcard");
+    static MainActivity mainScreen() throws Exception {
+        AppHost.setUpPhone(app());
         MainActivity main = start(MainActivity.class, null);
         await(() -> HttpManager.callbackCache.get(main.hashCode()) == null);
         return main;
@@ -770,8 +768,6 @@ public class AccountAndShopJobsTest {
         Driver boss = driver("13900000331", "三三救援");
         boss.shopCreator = true;
         Driver me = driver("13900000332", null);
-        // drivers certified before: the employees list's row of an uncertified one (item_employees_un_certification) lacks the views its adapter fills
-        me.certStatus = driver("13900000333", null).certStatus = "PASS";
         signIn(me.phone);
         MySelfActivity host = start(MySelfActivity.class, null);
         JoinCompanyDialog join = new JoinCompanyDialog();

@@ -291,9 +291,9 @@ public class TaskWorkflowJobsTest {
 
     @Test
     public void aFailedRescueReachesTheServerWithTheChosenReason() throws Exception {
-        Intent started = arrive(acceptedTask("2"));
+        Intent started = arrive(acceptedTask("2"), TaskDoingTuocheActivity.class);
         String id = started.getStringExtra("extra_taskInfodto_id");
-        customerSigned(id);
+        taken(id, "SIGNATURE");
         TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
         tow.findViewById(R.id.cb_task_fail).performClick();
         tow.findViewById(R.id.rbtn_fail_tool).performClick();
