@@ -221,7 +221,7 @@ public class BackendJobsTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.im_choose_policy).performClick();
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> LOG.subList(before, LOG.size()).stream().anyMatch(l -> l.startsWith("LOGIN " + phone))
+        await(() -> LOG.stream().skip(before).anyMatch(l -> l.startsWith("LOGIN " + phone))
                 && server.store.tokens.containsKey(LoginSession.getInstance().getToken()) && login.isFinishing(), "login");
         return LoginSession.getInstance().getToken();
     }

@@ -319,8 +319,10 @@ public class MediaAndBackgroundJobsTest {
         // a code the server has no result for: the error view, and the button asks to scan again
         Activity unknown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
                 new Intent().putExtra("BUNDLE_QRCODE", "QR-UNKNOWN").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
-        await("error shown", () -> unknown.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
-        assertEquals("重新扫码", ((TextView) unknown.findViewById(R.id.btn_ok)).getText().toString());
+        TextView again = unknown.findViewById(R.id.btn_ok);
+        await("the button asks to scan again", () -> "重新扫码".contentEquals(again.getText())); // once the server's answer is in
+        assertEquals(View.VISIBLE, unknown.findViewById(R.id.layout_error).getVisibility());
+        assertEquals(View.GONE, unknown.findViewById(R.id.layout_success).getVisibility());
     }
 
     // ------------------------------------------------------------------ job 26: H5 service form
