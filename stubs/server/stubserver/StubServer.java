@@ -461,8 +461,9 @@ public class StubServer {
         });
         on("GET", "/agency/v1/customerServiceNumber", true, r -> ok(J.o("onlineCustomerService", "4000000000", "onlineRegionalManager", "13800000009", "techGroupId", "1")));
         on("GET", "/agency/v1/customerServiceAccessId", true, r -> ok(J.o("accessId", "stub-" + r.p("terminalType", "ANDROID"))));
-        on("GET", "/agency/v1/agencies/{id}", true, r -> flat(J.o("id", 1, "name", "示例保险", "location", "示例路1号", "phoneNumber", "4000000000",
-                "email", "service@example.com", "longitude", 121.4737, "latitude", 31.2304, "logo", null)));
+        on("GET", "/agency/v1/agencies/{id}", false, r -> flat(J.o("id", r.v(0), "type", "STORE", "name", "示例保险",
+                "location", J.o("address", "示例路1号", "latituide", 31.2304, "longituide", 121.4737), "contactPerson", "王经理",
+                "contactPhone", "4000000000", "workingTime", "09:00-18:00")));
 
         // cars
         on("GET", "/agency/v1/driver/cars", true, r -> {

@@ -423,12 +423,17 @@ public class MediaAndBackgroundJobsTest {
     // ------------------------------------------------------------------ job 39: offline upload of pending data
 
     @Test
-    public void aSetOutRecordedWithoutAConnectionReachesTheServerOnceConnected() {
+    public void aSetOutRecordedWithoutAConnectionReachesTheServerOnceConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TaskInfoDTO task = localTask(2, 1);
         Store.Task onServer = server.store.task(task.requestId);
         onServer.status = "ACCEPTED";
         ConnectionManager.getInstance().reset(); // no connection
+        // Robolectric starts each test's clock anew: a set-out stamp of an earlier test (OfflineUploadDataService's
+        // 5-second window) may lie ahead of this test's now, which a phone's clock never does
+        Field lastSetout = OfflineUploadDataService.class.getDeclaredField("lastSetoutTime");
+        lastSetout.setAccessible(true);
+        lastSetout.setLong(null, 0L);
         // as the task screen records "set out" (TaskDetailPresenter.sendSetout)
         OfflineSetup setup = new OfflineSetup();
         setup.setRequestId(task.requestId);

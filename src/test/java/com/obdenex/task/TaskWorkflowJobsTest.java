@@ -415,6 +415,7 @@ public class TaskWorkflowJobsTest {
         assertEquals("查看信息", taken.getText().toString());
         taken.performClick();
         InspectInfoActivity info = Robolectric.buildActivity(InspectInfoActivity.class, started(InspectInfoActivity.class)).setup().get();
+        until(() -> "示例保险".contentEquals(((TextView) info.findViewById(R.id.label_store)).getText())); // the shop the platform names
         info.findViewById(R.id.click_location).performClick();
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_map).getVisibility());
         info.findViewById(R.id.closeMap).performClick();
