@@ -597,7 +597,10 @@ public class AccountAndShopJobsTest {
         Driver me = driver("13900000301", null);
         me.balance = 520.0;
         signIn(me.phone);
-        WalletActivity w = start(WalletActivity.class, null);
+        MainActivity main = mainScreen(); // the wallet is a row of 我的
+        click(main, R.id.main_tab_setting);
+        clickText(main, "我的钱包");
+        WalletActivity w = startWhenStarted(WalletActivity.class);
         await(() -> text(w, R.id.tv_balance).startsWith("520"));
         click(w, R.id.ll_withdraw);
         awaitDialog(R.id.positiveButton);
