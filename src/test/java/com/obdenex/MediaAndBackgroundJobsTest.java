@@ -91,6 +91,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -447,8 +448,9 @@ public class MediaAndBackgroundJobsTest {
         assertEquals("ACCEPTED", onServer.status);
 
         CommonUtil.recordAction(app, "SETOUT"); // the next try
-        startService(OfflineUploadDataService.class);
+        OfflineUploadDataService running = startService(OfflineUploadDataService.class);
         await("set out on the server", () -> "PEND_PROCESSING".equals(onServer.status));
+        Reference.reachabilityFence(running); // Android holds a started service; its upload handler refers to it weakly
         await("record done", () -> dao.getIncompleteByUser(phone).isEmpty());
     }
 

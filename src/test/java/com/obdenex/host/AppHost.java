@@ -133,6 +133,9 @@ public class AppHost {
                 if (tap.startsWith("#") && tap.contains("=")) {
                     ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
                 } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) { // a finger's tap reaches the row that takes it
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
             }
