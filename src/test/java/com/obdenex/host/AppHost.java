@@ -374,7 +374,8 @@ public class AppHost {
         View root = activity.getWindow().getDecorView();
         StringBuilder sb = new StringBuilder("[screen " + index + "] " + activity.getClass().getName() + "\n");
         describe(root, sb);
-        for (View dialog : windows(activity).subList(0, windows(activity).size() - 1)) {
+        List<View> windows = windows(activity);
+        for (View dialog : windows.subList(0, windows.size() - 1)) {
             sb.append("  dialog:\n");
             describe(dialog, sb);
         }
