@@ -114,8 +114,7 @@ public class BackendJobsTest {
         assertEquals(PHONE, server.store.tokens.get(token));
         assertTrue(LOG.stream().anyMatch(l -> l.startsWith("POST /agency/v1/login?callphone=" + PHONE) && l.endsWith("code 200")));
         assertEquals(server.url(), AppPreferences.getInstance(app).getWebsocketHost());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Backend.startedScreens().contains(MainActivity.class.getName()));
     }
 
     @Test

@@ -430,11 +430,6 @@ public class MediaAndBackgroundJobsTest {
         Store.Task onServer = server.store.task(task.requestId);
         onServer.status = "ACCEPTED";
         ConnectionManager.getInstance().reset(); // no connection
-        // Robolectric starts each test's clock anew: a set-out stamp of an earlier test (OfflineUploadDataService's
-        // 5-second window) may lie ahead of this test's now, which a phone's clock never does
-        Field lastSetout = OfflineUploadDataService.class.getDeclaredField("lastSetoutTime");
-        lastSetout.setAccessible(true);
-        lastSetout.setLong(null, 0L);
         // as the task screen records "set out" (TaskDetailPresenter.sendSetout)
         OfflineSetup setup = new OfflineSetup();
         setup.setRequestId(task.requestId);

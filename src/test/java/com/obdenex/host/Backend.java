@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.user.LoginSession;
@@ -83,9 +85,12 @@ public final class Backend {
         assertTrue(what, done.getAsBoolean());
     }
 
-    /** The class name of the next activity the app started, or null. */
-    public static String nextScreen() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    /** The class names of the activities the app started since the last look, in order (the seeded driver's paid mall order opens its screen as he logs in, before or after the main one). */
+    public static List<String> startedScreens() {
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) started.add(next.getComponent().getClassName());
+        }
+        return started;
     }
 }

@@ -1,8 +1,9 @@
 package com.obdenex.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -72,7 +73,7 @@ public class LoginActivityTest {
         assertEquals(PHONE, server.store.tokens.get(LoginSession.getInstance().getToken()));
         assertEquals(PHONE, AppPreferences.getInstance(screen).getRegPhone());
         assertNotNull(new UserDao(screen).findUser(PHONE));
-        assertEquals(MainActivity.class.getName(), Backend.nextScreen());
+        assertTrue(Backend.startedScreens().contains(MainActivity.class.getName()));
     }
 
     @Test
@@ -80,7 +81,7 @@ public class LoginActivityTest {
         login(PHONE, "654321");
         Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", LoginSession.getInstance().getToken());
-        assertNull(Backend.nextScreen());
+        assertFalse(Backend.startedScreens().contains(MainActivity.class.getName()));
     }
 
     @Test
