@@ -129,9 +129,9 @@ class RequestDistanceTask @JvmOverloads constructor(callBack: CallBack?, needLim
             override fun onBusRouteSearched(busRouteResultV2: BusRouteResultV2, errorCode: Int) {
             }
 
-            override fun onDriveRouteSearched(drivingRouteResult: DriveRouteResultV2, errorCode: Int) {
+            override fun onDriveRouteSearched(drivingRouteResult: DriveRouteResultV2?, errorCode: Int) {
                 val headTxt = StringBuilder()
-                if (drivingRouteResult.paths != null && drivingRouteResult.paths!!.size > 0) {
+                if (drivingRouteResult?.paths != null && drivingRouteResult.paths!!.size > 0) {
                     var valueValidFlag = true
                     val drivePath = drivingRouteResult.paths!![0]
                     var goDistance = drivePath.distance
@@ -155,8 +155,8 @@ class RequestDistanceTask @JvmOverloads constructor(callBack: CallBack?, needLim
                         }
                     }
                 }
-                // This always calls back, with an empty string when there is no path or the
-                // distance is invalid.
+                // This always calls back, with an empty string when the search failed (no result),
+                // there is no path or the distance is invalid.
                 mCallBack?.onResult(headTxt.toString())
             }
 

@@ -42,9 +42,9 @@ class RouteDistanceFetcher @JvmOverloads constructor(private var callback: Route
 
         routeSearch?.setRouteSearchListener(object : RouteSearchV2.OnRouteSearchListener {
             override fun onBusRouteSearched(busRouteResultV2: BusRouteResultV2, code: Int) {}
-            override fun onDriveRouteSearched(result: DriveRouteResultV2, code: Int) {
+            override fun onDriveRouteSearched(result: DriveRouteResultV2?, code: Int) {
                 val distanceText = buildString {
-                    if (result.paths != null && result.paths.size > 0) {
+                    if (result?.paths != null && result.paths.size > 0) {
                         val path = result.paths[0]
                         val distance = path.distance.toDouble()
                         if (distance != -1.0) {
