@@ -258,14 +258,7 @@ public class AccountAndShopJobsTest {
     /** The next start of that screen by the app, started as Android would start it (other screens it starts meanwhile are passed over). */
     static <A extends Activity> A startWhenStarted(Class<A> cls) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> {
-            for (Intent i; next[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                    next[0] = i;
-                }
-            }
-            return next[0] != null;
-        });
+        await(() -> next[0] != null || (next[0] = Backend.nextStart(cls)) != null); // asked once more after it holds
         return start(cls, next[0]);
     }
 

@@ -3,7 +3,6 @@ package com.obdenex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -236,10 +235,7 @@ public class BackendJobsTest {
         String requestId = dispatched.getAsJsonObject("data").get("requestId").getAsString();
         AtomicReference<Intent> opened = new AtomicReference<>();
         await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(TaskDetailActivity.class.getName())) {
-                opened.set(next);
-            }
+            if (opened.get() == null) opened.set(Backend.nextStart(TaskDetailActivity.class));
             return opened.get() != null;
         }, "task screen opened");
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, opened.get()).setup().get();

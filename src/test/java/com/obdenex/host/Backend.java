@@ -3,6 +3,7 @@ package com.obdenex.host;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -83,6 +84,14 @@ public final class Backend {
             Thread.sleep(25);
         }
         assertTrue(what, done.getAsBoolean());
+    }
+
+    /** The app's next start of that screen, or null while it has started none (the other screens it started meanwhile are passed over). */
+    public static Intent nextStart(Class<? extends Activity> screen) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+        }
+        return null;
     }
 
     /** The class names of the activities the app started since the last look, in order (the seeded driver's paid mall order opens its screen as he logs in, before or after the main one). */

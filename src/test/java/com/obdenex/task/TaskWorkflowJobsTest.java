@@ -563,12 +563,7 @@ public class TaskWorkflowJobsTest {
 
     /** The next start of that screen by the app (other screens it starts meanwhile are passed over). */
     private Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        return await(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
-            }
-            return null;
-        });
+        return await(() -> Backend.nextStart(screen));
     }
 
     /** An admin call of the stand-in, with form fields or (one argument) a JSON body. */
