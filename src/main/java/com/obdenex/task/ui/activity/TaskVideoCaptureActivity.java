@@ -418,6 +418,8 @@ public class TaskVideoCaptureActivity extends BaseCyyActivity implements View.On
                 // 生成视频对应的命令数据
                 buildVideoProcess();
                 saveCommandToTask();
+                // 加水印后上传
+                saveVideoAsync();
                 finish();
                 break;
             default:
