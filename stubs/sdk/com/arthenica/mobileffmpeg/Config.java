@@ -1,5 +1,6 @@
 /*
- * Stand-in for MobileFFmpeg's Config: keeps the log level; there is no ffmpeg to pass it to.
+ * Stand-in for MobileFFmpeg's Config: keeps the log level, which the FFmpeg stand-in hands to the
+ * ffmpeg program it runs.
  */
 package com.arthenica.mobileffmpeg;
 
@@ -9,5 +10,9 @@ public class Config {
 
     public static void setLogLevel(Level level) {
         logLevel = level;
+    }
+
+    public static Level getLogLevel() {
+        return logLevel;
     }
 }
