@@ -166,9 +166,9 @@ public class VideoProcessService extends Service {
                                              boolean last) {
         int size = sizeType / 4;
         StringBuilder info = new StringBuilder();
+        info.append("\"");
         info.append("drawtext").append("=");
 
-        info.append("\"");
 
         info.append("fontfile=\\'").append(escapeFilterValue(fontPath)).append("\\'").append(":");
         info.append("text=\\'").append(escapeFilterValue(escapeDrawText(text))).append("\\'").append(":");
