@@ -49,11 +49,14 @@ import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.keepalive.KeepAliveHelper;
 import com.obdenex.keepalive.KeepAliveService;
+import com.obdenex.manager.AssetUploadManager;
+import com.obdenex.manager.StoragePaths;
 import com.obdenex.manager.VideoProcessManager;
 import com.obdenex.service.ClickUploadLogService;
 import com.obdenex.service.OfflineUploadDataService;
 import com.obdenex.service.TransitService;
 import com.obdenex.service.UpdateAppService;
+import com.obdenex.service.UploadFileService;
 import com.obdenex.service.UploadImagesService;
 import com.obdenex.service.UploadStarService;
 import com.obdenex.service.VideoProcessService;
@@ -74,7 +77,12 @@ import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
 import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
 import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.utils.CommonUtil;
+import com.obdenex.utils.TaskUtils;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.engine.CameraEngine;
 
+import org.bytedeco.javacpp.Loader;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -92,6 +100,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.ref.Reference;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -210,12 +219,9 @@ public class MediaAndBackgroundJobsTest {
         try {
             // not through the controller, which idles the main looper: a failed run is tried again at once, for ever
             service.onStartCommand(start, 0, 1);
-            // the burn-in ends (MobileFFmpeg's stand-in fails every run): the failure path runs and the video is tried again
+            // the burn-in ends (ffmpeg cannot read what was recorded): the failure path runs and the video is tried again
             long firstRun = VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId();
-            for (int i = 0; i < 50 && VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() == firstRun; i++) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            assertTrue("tried again", VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() != firstRun);
+            await("tried again", () -> VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() != firstRun);
             assertArrayEquals("the recorded video is kept as it was", recorded, Files.readAllBytes(video.toPath()));
             assertFalse("the half-written copy is removed", new File(VideoProcessManager.tempFileName(video.getAbsolutePath())).exists());
             assertTrue("still queued", VideoProcessManager.getInstance().hasVideoProcess(video.getAbsolutePath()));
@@ -227,6 +233,61 @@ public class MediaAndBackgroundJobsTest {
         }
         assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
         assertTrue(new TaskVideoProcessDao().queryAll().isEmpty());
+    }
+
+    @Test
+    public void aRecordedVideoIsWatermarkedAndReachesTheServerAsItsStepsAsset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.setUpPhone(app);
+        TaskInfoDTO task = localTask(2, 2);
+        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        GridView videos = screen.findViewById(R.id.gv_video);
+        videos.getAdapter().getView(0, null, videos).findViewById(R.id.iv_video).performClick();
+        Intent opened = Backend.nextStart(TaskVideoCaptureActivity.class);
+        TaskVideoCaptureActivity capture = Robolectric.buildActivity(TaskVideoCaptureActivity.class, opened).setup().get();
+        CameraView camera = capture.findViewById(R.id.sv_camera_view);
+        await("camera open", camera::isOpened);
+
+        capture.findViewById(R.id.btn_capture).performClick(); // record
+        File[] asked = new File(StoragePaths.getVideosDir(app)).listFiles();
+        assertEquals(1, asked.length);
+        File recorded = asked[0];
+        // what the camera records there: 2 s of H.264, 320x240 (made by ffmpeg); the phone's media framework reads its size
+        assertEquals(0, new ProcessBuilder(Loader.load(org.bytedeco.ffmpeg.ffmpeg.class), "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15",
+                "-t", "2", "-pix_fmt", "yuv420p", "-c:v", "libx264", recorded.getAbsolutePath()).inheritIO().redirectInput(new File("/dev/null")).start().waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        byte[] taken = Files.readAllBytes(recorded.toPath());
+        capture.findViewById(R.id.btn_capture).performClick(); // stop
+        // the camera's engine hands the recording in (CameraView's callbacks, as its recorder does when it ends)
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Constructor<VideoResult.Stub> stub = VideoResult.Stub.class.getDeclaredConstructor();
+        stub.setAccessible(true);
+        VideoResult.Stub result = stub.newInstance();
+        result.file = recorded;
+        ((CameraEngine.Callback) callbacks.get(camera)).dispatchOnVideoTaken(result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        capture.findViewById(R.id.ll_capture_confirm).performClick(); // 确认
+        assertTrue(capture.isFinishing());
+        await("the watermark started", () -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> VideoProcessService.class.getName().equals(i.getComponent().getClassName())));
+        startService(VideoProcessService.class);
+        await("watermarked", () -> !VideoProcessManager.getInstance().hasVideoProcess(null));
+        byte[] watermarked = Files.readAllBytes(recorded.toPath());
+        assertFalse(Arrays.equals(taken, watermarked));
+
+        // the driver completes the task, which queues its videos (TaskDoingPresenter.completeTask)
+        TaskInfoDTO done = stored(task.requestId);
+        CommandDTO video = done.serviceTypeDTO.taskFlowDTO.commandDTOList.get(opened.getIntExtra("command_parent_pos", -1)).commands.get(0);
+        assertEquals(recorded.getAbsolutePath(), video.picPath);
+        assertEquals(1, TaskUtils.uploadVideos(done));
+        AssetUploadManager.getInstance().startUploadService(app);
+        startService(UploadFileService.class);
+        Store.Task onServer = server.store.task(task.requestId);
+        await("video uploaded", () -> assetIds(onServer).contains(String.valueOf(video.id)));
+        assertTrue(server.store.files.values().stream().anyMatch(f -> Arrays.equals(watermarked, f)));
     }
 
     // ------------------------------------------------------------------ job 15: signatures

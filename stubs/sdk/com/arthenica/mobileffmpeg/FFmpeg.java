@@ -57,6 +57,7 @@ public class FFmpeg {
             command.add(Config.getLogLevel().name);
         }
         command.addAll(Arrays.asList(arguments));
+
         try {
             Process process = new ProcessBuilder(command).redirectInput(new File("/dev/null"))
                     .redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT).start();

@@ -19,8 +19,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
@@ -40,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowJobService;
@@ -147,7 +152,7 @@ public class AppHost {
      * What a phone gives every app, shared by the host and the tests: a mounted shared storage volume that holds the
      * public folders and the app's external files (the file provider's roots), with this machine's free room; the
      * permissions the app asks for and all-files access, allowed as the person taps "allow"; the GPS on, with a fix;
-     * sound (the media player plays the app's sounds).
+     * sound (the media player plays the app's sounds); a back camera, which records 720p.
      */
     public static void setUpPhone(Application app) throws Exception {
         File volume = ShadowEnvironment.addExternalDir("emulated/0");
@@ -164,6 +169,11 @@ public class AppHost {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).simulateLocation(fix());
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW,
+                MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96_000, 44100, 1));
     }
 
     /** The phone's GPS fix now: obdenex.gps ("latitude,longitude"), by default in Shanghai. */
