@@ -41,6 +41,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obdenex.common.http.eventtrack.EventTracker;
 import com.obdenex.common.map.LocationManager2;
 import com.obdenex.db.RealmManager;
@@ -49,9 +50,11 @@ import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.keepalive.KeepAliveHelper;
 import com.obdenex.keepalive.KeepAliveService;
+import com.obdenex.manager.AppPreferences;
 import com.obdenex.manager.AssetUploadManager;
 import com.obdenex.manager.StoragePaths;
 import com.obdenex.manager.VideoProcessManager;
+import com.obdenex.manager.VoiceManager;
 import com.obdenex.service.ClickUploadLogService;
 import com.obdenex.service.OfflineUploadDataService;
 import com.obdenex.service.TransitService;
@@ -97,13 +100,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.RandomAccessFile;
 import java.lang.ref.Reference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -588,6 +595,52 @@ public class MediaAndBackgroundJobsTest {
         assertEquals("订单报备", tags.get("action").getAsString());
         assertEquals("任务管理", tags.get("module").getAsString());
         assertEquals(String.valueOf(server.store.drivers.get(phone).personId), tags.get("personId").getAsString());
+    }
+
+    // ------------------------------------------------------------------ sounds
+
+    @Test
+    public void aCancelPushedByThePlatformPlaysItsAnnouncement() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.startProviders(app); // AndroidUtilCode's among them
+        AppHost.setUpPhone(app);
+        byte[] canceled = Files.readAllBytes(Path.of("src/main/assets/sound/order_canceled.mp3"));
+        List<byte[]> played = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> { // what the player was handed: the sound's bytes in the app's package
+            try {
+                Field number = FileDescriptor.class.getDeclaredField("fd");
+                number.setAccessible(true);
+                try (RandomAccessFile file = new RandomAccessFile("/proc/self/fd/" + number.getInt(fd), "r")) {
+                    byte[] sound = new byte[(int) Math.min(canceled.length, file.length() - offset)];
+                    file.seek(offset);
+                    file.readFully(sound);
+                    played.add(sound);
+                }
+                return fd + "@" + offset;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        TaskInfoDTO task = localTask(1, 2);
+        TaskManager.getInstance().taskIds.put(task.requestId, "GO"); // the task he works on, as accepting it keeps it
+        AppPreferences.getInstance(app).setWebsocketHost(server.url());
+        ConnectionManager.getInstance().reset();
+        ConnectionManager.getInstance().init(app);
+        ConnectionManager.getInstance().onStart();
+        Request state = new Request.Builder().url(server.url() + "/admin/state").build();
+        await("his connection joined", () -> {
+            try (Response r = new OkHttpClient().newCall(state).execute()) {
+                return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("drivers").asList().stream()
+                        .anyMatch(d -> phone.equals(d.getAsJsonObject().get("phone").getAsString()) && d.getAsJsonObject().get("sockets").getAsInt() > 0);
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+
+        Backend.admin("/admin/cancel?requestId=" + task.requestId);
+        await("the cancel announced", () -> VoiceManager.getInstance(app).isActive());
+        assertEquals(1, played.size());
+        assertArrayEquals(canceled, played.get(0));
     }
 
     // ------------------------------------------------------------------ the phone and the stand-in
