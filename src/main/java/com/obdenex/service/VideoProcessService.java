@@ -169,7 +169,6 @@ public class VideoProcessService extends Service {
         info.append("\"");
         info.append("drawtext").append("=");
 
-
         info.append("fontfile=\\'").append(escapeFilterValue(fontPath)).append("\\'").append(":");
         info.append("text=\\'").append(escapeFilterValue(escapeDrawText(text))).append("\\'").append(":");
         info.append("x=w-text_w-20").append(":");
