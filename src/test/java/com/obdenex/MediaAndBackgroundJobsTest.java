@@ -41,6 +41,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obdenex.common.http.eventtrack.EventTracker;
 import com.obdenex.common.map.LocationManager2;
 import com.obdenex.db.RealmManager;
@@ -49,11 +50,16 @@ import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.keepalive.KeepAliveHelper;
 import com.obdenex.keepalive.KeepAliveService;
+import com.obdenex.manager.AppPreferences;
+import com.obdenex.manager.AssetUploadManager;
+import com.obdenex.manager.StoragePaths;
 import com.obdenex.manager.VideoProcessManager;
+import com.obdenex.manager.VoiceManager;
 import com.obdenex.service.ClickUploadLogService;
 import com.obdenex.service.OfflineUploadDataService;
 import com.obdenex.service.TransitService;
 import com.obdenex.service.UpdateAppService;
+import com.obdenex.service.UploadFileService;
 import com.obdenex.service.UploadImagesService;
 import com.obdenex.service.UploadStarService;
 import com.obdenex.service.VideoProcessService;
@@ -74,7 +80,12 @@ import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
 import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
 import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.utils.CommonUtil;
+import com.obdenex.utils.TaskUtils;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.engine.CameraEngine;
 
+import org.bytedeco.javacpp.Loader;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,12 +100,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.RandomAccessFile;
 import java.lang.ref.Reference;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -210,12 +226,9 @@ public class MediaAndBackgroundJobsTest {
         try {
             // not through the controller, which idles the main looper: a failed run is tried again at once, for ever
             service.onStartCommand(start, 0, 1);
-            // the burn-in ends (MobileFFmpeg's stand-in fails every run): the failure path runs and the video is tried again
+            // the burn-in ends (ffmpeg cannot read what was recorded): the failure path runs and the video is tried again
             long firstRun = VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId();
-            for (int i = 0; i < 50 && VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() == firstRun; i++) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            assertTrue("tried again", VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() != firstRun);
+            await("tried again", () -> VideoProcessManager.getInstance().getVideoProcess(video.getAbsolutePath()).getProcessId() != firstRun);
             assertArrayEquals("the recorded video is kept as it was", recorded, Files.readAllBytes(video.toPath()));
             assertFalse("the half-written copy is removed", new File(VideoProcessManager.tempFileName(video.getAbsolutePath())).exists());
             assertTrue("still queued", VideoProcessManager.getInstance().hasVideoProcess(video.getAbsolutePath()));
@@ -227,6 +240,61 @@ public class MediaAndBackgroundJobsTest {
         }
         assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
         assertTrue(new TaskVideoProcessDao().queryAll().isEmpty());
+    }
+
+    @Test
+    public void aRecordedVideoIsWatermarkedAndReachesTheServerAsItsStepsAsset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.setUpPhone(app);
+        TaskInfoDTO task = localTask(2, 2);
+        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        GridView videos = screen.findViewById(R.id.gv_video);
+        videos.getAdapter().getView(0, null, videos).findViewById(R.id.iv_video).performClick();
+        Intent opened = Backend.nextStart(TaskVideoCaptureActivity.class);
+        TaskVideoCaptureActivity capture = Robolectric.buildActivity(TaskVideoCaptureActivity.class, opened).setup().get();
+        CameraView camera = capture.findViewById(R.id.sv_camera_view);
+        await("camera open", camera::isOpened);
+
+        capture.findViewById(R.id.btn_capture).performClick(); // record
+        File[] asked = new File(StoragePaths.getVideosDir(app)).listFiles();
+        assertEquals(1, asked.length);
+        File recorded = asked[0];
+        // what the camera records there: 2 s of H.264, 320x240 (made by ffmpeg); the phone's media framework reads its size
+        assertEquals(0, new ProcessBuilder(Loader.load(org.bytedeco.ffmpeg.ffmpeg.class), "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15",
+                "-t", "2", "-pix_fmt", "yuv420p", "-c:v", "libx264", recorded.getAbsolutePath()).inheritIO().redirectInput(new File("/dev/null")).start().waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        byte[] taken = Files.readAllBytes(recorded.toPath());
+        capture.findViewById(R.id.btn_capture).performClick(); // stop
+        // the camera's engine hands the recording in (CameraView's callbacks, as its recorder does when it ends)
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Constructor<VideoResult.Stub> stub = VideoResult.Stub.class.getDeclaredConstructor();
+        stub.setAccessible(true);
+        VideoResult.Stub result = stub.newInstance();
+        result.file = recorded;
+        ((CameraEngine.Callback) callbacks.get(camera)).dispatchOnVideoTaken(result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        capture.findViewById(R.id.ll_capture_confirm).performClick(); // 确认
+        assertTrue(capture.isFinishing());
+        await("the watermark started", () -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(i -> VideoProcessService.class.getName().equals(i.getComponent().getClassName())));
+        startService(VideoProcessService.class);
+        await("watermarked", () -> !VideoProcessManager.getInstance().hasVideoProcess(null));
+        byte[] watermarked = Files.readAllBytes(recorded.toPath());
+        assertFalse(Arrays.equals(taken, watermarked));
+
+        // the driver completes the task, which queues its videos (TaskDoingPresenter.completeTask)
+        TaskInfoDTO done = stored(task.requestId);
+        CommandDTO video = done.serviceTypeDTO.taskFlowDTO.commandDTOList.get(opened.getIntExtra("command_parent_pos", -1)).commands.get(0);
+        assertEquals(recorded.getAbsolutePath(), video.picPath);
+        assertEquals(1, TaskUtils.uploadVideos(done));
+        AssetUploadManager.getInstance().startUploadService(app);
+        startService(UploadFileService.class);
+        Store.Task onServer = server.store.task(task.requestId);
+        await("video uploaded", () -> assetIds(onServer).contains(String.valueOf(video.id)));
+        assertTrue(server.store.files.values().stream().anyMatch(f -> Arrays.equals(watermarked, f)));
     }
 
     // ------------------------------------------------------------------ job 15: signatures
@@ -527,6 +595,52 @@ public class MediaAndBackgroundJobsTest {
         assertEquals("订单报备", tags.get("action").getAsString());
         assertEquals("任务管理", tags.get("module").getAsString());
         assertEquals(String.valueOf(server.store.drivers.get(phone).personId), tags.get("personId").getAsString());
+    }
+
+    // ------------------------------------------------------------------ sounds
+
+    @Test
+    public void aCancelPushedByThePlatformPlaysItsAnnouncement() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.startProviders(app); // AndroidUtilCode's among them
+        AppHost.setUpPhone(app);
+        byte[] canceled = Files.readAllBytes(Path.of("src/main/assets/sound/order_canceled.mp3"));
+        List<byte[]> played = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> { // what the player was handed: the sound's bytes in the app's package
+            try {
+                Field number = FileDescriptor.class.getDeclaredField("fd");
+                number.setAccessible(true);
+                try (RandomAccessFile file = new RandomAccessFile("/proc/self/fd/" + number.getInt(fd), "r")) {
+                    byte[] sound = new byte[(int) Math.min(canceled.length, file.length() - offset)];
+                    file.seek(offset);
+                    file.readFully(sound);
+                    played.add(sound);
+                }
+                return fd + "@" + offset;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        TaskInfoDTO task = localTask(1, 2);
+        TaskManager.getInstance().taskIds.put(task.requestId, "GO"); // the task he works on, as accepting it keeps it
+        AppPreferences.getInstance(app).setWebsocketHost(server.url());
+        ConnectionManager.getInstance().reset();
+        ConnectionManager.getInstance().init(app);
+        ConnectionManager.getInstance().onStart();
+        Request state = new Request.Builder().url(server.url() + "/admin/state").build();
+        await("his connection joined", () -> {
+            try (Response r = new OkHttpClient().newCall(state).execute()) {
+                return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("drivers").asList().stream()
+                        .anyMatch(d -> phone.equals(d.getAsJsonObject().get("phone").getAsString()) && d.getAsJsonObject().get("sockets").getAsInt() > 0);
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+
+        Backend.admin("/admin/cancel?requestId=" + task.requestId);
+        await("the cancel announced", () -> VoiceManager.getInstance(app).isActive());
+        assertEquals(1, played.size());
+        assertArrayEquals(canceled, played.get(0));
     }
 
     // ------------------------------------------------------------------ the phone and the stand-in
