@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -420,6 +421,37 @@ public class TaskWorkflowJobsTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_map).getVisibility());
         info.findViewById(R.id.closeMap).performClick();
         assertEquals(View.GONE, info.findViewById(R.id.layout_map).getVisibility());
+    }
+
+    @Test
+    public void eachStepOfAnInspectionUploadsItsPhotosAndTheLastStepSubmitsTheReturn() throws Exception {
+        String id = admin("POST", "/admin/dispatch", "phone", phone, "serviceId", "32").getAsJsonObject("data").get("requestId").getAsString();
+        ActivityController<InspectionActivity> controller = Robolectric.buildActivity(InspectionActivity.class, started(InspectionActivity.class)).setup();
+        InspectionActivity screen = controller.get();
+        screen.findViewById(R.id.btn_vi_done).performClick(); // 抢单
+        until(() -> "ACCEPTED".equals(task(id).status) && screen.receivedTasks > 0);
+        int steps = 0;
+        for (String step : List.of("DATA_TAKEN", "DONE", "DATA_RETURN")) {
+            // the step's photos, as the camera screen stores them; back from it, the screen reads the task again
+            TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+            for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+                for (CommandDTO item : step.equals(group.attribute) ? group.commands : List.<CommandDTO>of()) {
+                    if (item.id > 0) item.picPath = picture((20240301123045000L + item.id) + ".png"); // named by the time taken, as the camera names it
+                }
+            }
+            new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+            controller.pause().resume();
+            Thread.sleep(2000); // the photos take the driver a while: the app sends its queued inspection actions at most every 2 s
+            screen.findViewById(R.id.btn_vi_done).performClick(); // 已取到客户资料, 办理完成, 资料已归还
+            int photos = 2 * ++steps;
+            until(() -> step.equals(task(id).viStatus) && task(id).assets.size() == photos);
+        }
+        assertEquals(List.of("511", "512", "521", "522", "531", "532"),
+                task(id).assets.asList().stream().map(a -> a.getAsJsonObject().get("commandId").getAsString()).sorted().toList());
+        assertEquals("6", task(id).assetsCount);
+        started(TaskCompleteActivity.class);
+        assertTrue(screen.isFinishing());
+        assertEquals(5, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
     }
 
     // ------------------------------------------------------------------ helpers

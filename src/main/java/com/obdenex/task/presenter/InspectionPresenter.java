@@ -619,7 +619,7 @@ public class InspectionPresenter extends BasePresenter {
 		//移除指令集中的最后一个指令
 		activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands.remove(
 				activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands.size() - 1);
-		int picNum = PictureUtils.countPictures(
+		int picNum = PictureUtils.countCompletePics(
 				activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands);
 		LogUtils.d(tag, "setAsset picture num:" + picNum);
 		// Adds to the running total across calls. It does not replace it.

@@ -499,7 +499,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                             intent.putExtra("extra_taskInfodto", taskInfo);
                             startActivity(intent);
                         } else if (label.contains("归还")) {
-                            // This branch submits DATA_RETURN without calling prepareSubmit first.
+                            presenter.prepareSubmit();
                             presenter.submitViStatus("DATA_RETURN");
                         }
                         break;
