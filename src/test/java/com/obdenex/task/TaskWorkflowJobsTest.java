@@ -17,12 +17,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +41,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.ui.activity.CancelOrderActivity;
 import com.obdenex.task.ui.activity.FallEmptySecondActivity;
+import com.obdenex.task.ui.activity.FormActivity;
 import com.obdenex.task.ui.activity.FlowTrailerActivity;
 import com.obdenex.task.ui.activity.InspectInfoActivity;
 import com.obdenex.task.ui.activity.InspectionActivity;
@@ -55,6 +58,7 @@ import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
 import com.obdenex.task.ui.activity.UpdateOrderActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +95,7 @@ import okhttp3.Response;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 8, 12, 17-24 (and the praise photo's start, 16): a dispatched task worked through its steps, against the backend stand-in. */
+/** Jobs 8, 12, 17-24, 26 (and the praise photo's start, 16): a dispatched task worked through its steps, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskWorkflowJobsTest {
 
@@ -452,6 +457,44 @@ public class TaskWorkflowJobsTest {
         started(TaskCompleteActivity.class);
         assertTrue(screen.isFinishing());
         assertEquals(5, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+    }
+
+    // ------------------------------------------------------------------ job 26
+
+    @Test
+    public void aSurveysFormPageSavesTheFormsProgressAndTheTaskCompletesWithIt() throws Exception {
+        TaskDetailActivity detail = acceptedTask("11");
+        String id = detail.mTaskInfoDTO.requestId;
+        Intent started = arrive(detail, TaskDoingChaKanActivity.class);
+        taken(id, "SHOOT");
+        ActivityController<TaskDoingChaKanActivity> survey = Robolectric.buildActivity(TaskDoingChaKanActivity.class, started).setup();
+        GridView forms = findView(survey.get().addItemLayout, GridView.class); // the form group's forms: 现场查勘表, 损失清单
+        forms.performItemClick(forms.getChildAt(0), 0, 0);
+        Intent opened = started(FormActivity.class);
+        assertEquals("SURVEY", opened.getStringExtra("chakan_code"));
+
+        // the page ships with the app and loads; the bridge hands it the form's code
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, opened).setup().get();
+        BridgeWebView page = form.findViewById(R.id.my_webview);
+        File html = new File(app.getFilesDir(), "html/index.html");
+        assertEquals("file://" + html, shadowOf(page).getLastLoadedUrl());
+        assertTrue(html.length() > 0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().matches("(?s).*initialize.*SURVEY.*"));
+        // its 保存, as the page's script sends it through the bridge (Robolectric's WebView runs no script)
+        Object bridge = shadowOf(page).getJavascriptInterface("_jsbridge");
+        Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, new JSONObject().put("handlerName", "save").put("data",
+                "{\"data\":[{\"code\":\"SURVEY\",\"percentage\":100},{\"code\":\"LOSS\",\"percentage\":50}]}").toString());
+        until(form::isFinishing);
+        CommandDTO group = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id)).serviceTypeDTO.taskFlowDTO.commandDTOList.get(0);
+        assertEquals(List.of(100, 50), group.commands.stream().map(c -> c.formProgress).toList());
+
+        survey.pause().resume(); // back from the form
+        slide(survey.get().findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status) && task(id).form != null);
+        assertTrue(task(id).form.contains("\"percentage\":100"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -14,6 +14,7 @@ import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskInfo;
 import com.obdenex.task.ui.activity.FormActivity;
 import com.obdenex.utils.CommonUtil;
+import com.obdenex.utils.FileHelper;
 import com.obdenex.utils.StringUtils2;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -126,7 +127,10 @@ public class FormPresenter extends BasePresenter {
             }
         });
 
-        webView.loadUrl("file://" + activity.getFilesDir() + "/html/index.html");
+        // The page ships with the app and is copied out of its assets, as the video font is.
+        String page = activity.getFilesDir() + "/html/index.html";
+        FileHelper.copyAssetIfAbsent(activity, "html/index.html", page);
+        webView.loadUrl("file://" + page);
 
         sendInitData();
 
