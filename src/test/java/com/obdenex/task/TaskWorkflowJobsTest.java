@@ -17,12 +17,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +41,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.ui.activity.CancelOrderActivity;
 import com.obdenex.task.ui.activity.FallEmptySecondActivity;
+import com.obdenex.task.ui.activity.FormActivity;
 import com.obdenex.task.ui.activity.FlowTrailerActivity;
 import com.obdenex.task.ui.activity.InspectInfoActivity;
 import com.obdenex.task.ui.activity.InspectionActivity;
@@ -55,12 +58,14 @@ import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
 import com.obdenex.task.ui.activity.UpdateOrderActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -68,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +95,7 @@ import okhttp3.Response;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 8, 12, 17-24 (and the praise photo's start, 16): a dispatched task worked through its steps, against the backend stand-in. */
+/** Jobs 8, 12, 17-24, 26 (and the praise photo's start, 16): a dispatched task worked through its steps, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskWorkflowJobsTest {
 
@@ -420,6 +426,75 @@ public class TaskWorkflowJobsTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_map).getVisibility());
         info.findViewById(R.id.closeMap).performClick();
         assertEquals(View.GONE, info.findViewById(R.id.layout_map).getVisibility());
+    }
+
+    @Test
+    public void eachStepOfAnInspectionUploadsItsPhotosAndTheLastStepSubmitsTheReturn() throws Exception {
+        String id = admin("POST", "/admin/dispatch", "phone", phone, "serviceId", "32").getAsJsonObject("data").get("requestId").getAsString();
+        ActivityController<InspectionActivity> controller = Robolectric.buildActivity(InspectionActivity.class, started(InspectionActivity.class)).setup();
+        InspectionActivity screen = controller.get();
+        screen.findViewById(R.id.btn_vi_done).performClick(); // 抢单
+        until(() -> "ACCEPTED".equals(task(id).status) && screen.receivedTasks > 0);
+        int steps = 0;
+        for (String step : List.of("DATA_TAKEN", "DONE", "DATA_RETURN")) {
+            // the step's photos, as the camera screen stores them; back from it, the screen reads the task again
+            TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+            for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+                for (CommandDTO item : step.equals(group.attribute) ? group.commands : List.<CommandDTO>of()) {
+                    if (item.id > 0) item.picPath = picture((20240301123045000L + item.id) + ".png"); // named by the time taken, as the camera names it
+                }
+            }
+            new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+            controller.pause().resume();
+            Thread.sleep(2000); // the photos take the driver a while: the app sends its queued inspection actions at most every 2 s
+            screen.findViewById(R.id.btn_vi_done).performClick(); // 已取到客户资料, 办理完成, 资料已归还
+            int photos = 2 * ++steps;
+            until(() -> step.equals(task(id).viStatus) && task(id).assets.size() == photos);
+        }
+        assertEquals(List.of("511", "512", "521", "522", "531", "532"),
+                task(id).assets.asList().stream().map(a -> a.getAsJsonObject().get("commandId").getAsString()).sorted().toList());
+        assertEquals("6", task(id).assetsCount);
+        started(TaskCompleteActivity.class);
+        assertTrue(screen.isFinishing());
+        assertEquals(5, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+    }
+
+    // ------------------------------------------------------------------ job 26
+
+    @Test
+    public void aSurveysFormPageSavesTheFormsProgressAndTheTaskCompletesWithIt() throws Exception {
+        TaskDetailActivity detail = acceptedTask("11");
+        String id = detail.mTaskInfoDTO.requestId;
+        Intent started = arrive(detail, TaskDoingChaKanActivity.class);
+        taken(id, "SHOOT");
+        ActivityController<TaskDoingChaKanActivity> survey = Robolectric.buildActivity(TaskDoingChaKanActivity.class, started).setup();
+        GridView forms = findView(survey.get().addItemLayout, GridView.class); // the form group's forms: 现场查勘表, 损失清单
+        forms.performItemClick(forms.getChildAt(0), 0, 0);
+        Intent opened = started(FormActivity.class);
+        assertEquals("SURVEY", opened.getStringExtra("chakan_code"));
+
+        // the page ships with the app and loads; the bridge hands it the form's code
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, opened).setup().get();
+        BridgeWebView page = form.findViewById(R.id.my_webview);
+        File html = new File(app.getFilesDir(), "html/index.html");
+        assertEquals("file://" + html, shadowOf(page).getLastLoadedUrl());
+        assertTrue(html.length() > 0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().matches("(?s).*initialize.*SURVEY.*"));
+        // its 保存, as the page's script sends it through the bridge (Robolectric's WebView runs no script)
+        Object bridge = shadowOf(page).getJavascriptInterface("_jsbridge");
+        Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, new JSONObject().put("handlerName", "save").put("data",
+                "{\"data\":[{\"code\":\"SURVEY\",\"percentage\":100},{\"code\":\"LOSS\",\"percentage\":50}]}").toString());
+        until(form::isFinishing);
+        CommandDTO group = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id)).serviceTypeDTO.taskFlowDTO.commandDTOList.get(0);
+        assertEquals(List.of(100, 50), group.commands.stream().map(c -> c.formProgress).toList());
+
+        survey.pause().resume(); // back from the form
+        slide(survey.get().findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status) && task(id).form != null);
+        assertTrue(task(id).form.contains("\"percentage\":100"));
     }
 
     // ------------------------------------------------------------------ helpers
