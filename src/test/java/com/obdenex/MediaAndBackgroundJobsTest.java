@@ -32,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -82,10 +83,7 @@ import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.TaskUtils;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.VideoResult;
-import com.otaliastudios.cameraview.engine.CameraEngine;
 
-import org.bytedeco.javacpp.Loader;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,7 +104,6 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.RandomAccessFile;
 import java.lang.ref.Reference;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -259,22 +256,10 @@ public class MediaAndBackgroundJobsTest {
         File[] asked = new File(StoragePaths.getVideosDir(app)).listFiles();
         assertEquals(1, asked.length);
         File recorded = asked[0];
-        // what the camera records there: 2 s of H.264, 320x240 (made by ffmpeg); the phone's media framework reads its size
-        assertEquals(0, new ProcessBuilder(Loader.load(org.bytedeco.ffmpeg.ffmpeg.class), "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15",
-                "-t", "2", "-pix_fmt", "yuv420p", "-c:v", "libx264", recorded.getAbsolutePath()).inheritIO().redirectInput(new File("/dev/null")).start().waitFor());
-        ShadowMediaMetadataRetriever.addMetadata(recorded.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(recorded.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        byte[] taken = Files.readAllBytes(recorded.toPath());
         capture.findViewById(R.id.btn_capture).performClick(); // stop
-        // the camera's engine hands the recording in (CameraView's callbacks, as its recorder does when it ends)
-        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
-        callbacks.setAccessible(true);
-        Constructor<VideoResult.Stub> stub = VideoResult.Stub.class.getDeclaredConstructor();
-        stub.setAccessible(true);
-        VideoResult.Stub result = stub.newInstance();
-        result.file = recorded;
-        ((CameraEngine.Callback) callbacks.get(camera)).dispatchOnVideoTaken(result);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the camera hands in what it recorded there (ShadowSnapshotVideoRecorder), and the screen plays it
+        await("recorded", () -> recorded.getAbsolutePath().equals(shadowOf((VideoView) capture.findViewById(R.id.vv_video)).getVideoPath()));
+        byte[] taken = Files.readAllBytes(recorded.toPath());
 
         capture.findViewById(R.id.ll_capture_confirm).performClick(); // 确认
         assertTrue(capture.isFinishing());
