@@ -142,6 +142,14 @@ class SocketHandler extends WebSocketListener {
         return true;
     }
 
+    /** The end of a completed task: its time, and its price on the driver's balance and support list. */
+    private static void paid(Task t, Driver d) {
+        t.endDt = Store.now();
+        d.balance += t.price;
+        d.supports.asList().add(0, J.o("amount", t.price, "carPlate", t.plate, "personName", d.name, "personPhone", d.phone,
+                "requestCode", t.reqNo, "requestCreateDate", t.createdDt, "serviceName", Store.serviceName(t.serviceId), "withdrawalStatus", "UNPAID"));
+    }
+
     /** One client action of the driver, from the socket or from POST /server/v1/socket/{action}. */
     static JsonObject act(StubServer srv, Driver d, String action, JsonObject in) {
         Store st = srv.store;
@@ -213,10 +221,8 @@ class SocketHandler extends WebSocketListener {
                         t.result = str(in, "result");
                         t.cancelReason = str(in, "reason");
                         t.totalMiles = str(in, "totalMiles");
-                        t.endDt = Store.now();
-                        d.balance += t.price;
-                        d.supports.asList().add(0, J.o("amount", t.price, "carPlate", t.plate, "personName", d.name, "personPhone", d.phone,
-                                "requestCode", t.reqNo, "requestCreateDate", t.createdDt, "serviceName", Store.serviceName(t.serviceId), "withdrawalStatus", "UNPAID"));
+                        t.doneOptions = in.get("options");
+                        paid(t, d);
                     }
                 }
                 case "CNACEL_SERVICE" -> {
@@ -237,6 +243,12 @@ class SocketHandler extends WebSocketListener {
                 }
                 case "SET_VI_STATUS", "VI_CHECK_STATE_ONE" -> {
                     if (mine && str(in, "status") != null) t.viStatus = str(in, "status");
+                    // the last step's report (the car or the papers handed back) ends the inspection
+                    if (mine && action.equals("SET_VI_STATUS") && t.viStatus.equals(t.serviceId == 32 ? "DATA_RETURN" : "CAR_RETURN")
+                            && step(st, out, t, d, "COMPLETED", "年检完成")) {
+                        t.result = "SUCCESS";
+                        paid(t, d);
+                    }
                     out.addProperty("viStatus", mine ? t.viStatus : null);
                     out.addProperty("status", mine ? t.status : null);
                 }

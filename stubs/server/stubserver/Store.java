@@ -44,9 +44,11 @@ public class Store {
         public long dispatchMillis;
         public double lat, lng, dLat, dLng, price = 200;
         public String address, dAddress, plate, carBrand = "大众", carModel = "朗逸", ownerName, ownerPhone,
-                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice, hallType = "QUOTE", form;
+                agency = "示例保险", comment, remark, totalMiles, assetsCount, viStatus, hallPrice, hallType = "QUOTE", form, reason;
         public final JsonArray comments = new JsonArray(), assets = new JsonArray(), reports = new JsonArray(),
                 quotes = new JsonArray(), track = new JsonArray(), activities = new JsonArray();
+        /** The options the driver chose on completing (an assist task's, with the values he filled in). */
+        public JsonElement doneOptions;
         public JsonObject offlineCharges, priceSpread;
     }
 
@@ -90,9 +92,15 @@ public class Store {
     private long seq = 100000;
     private final Random random = new Random();
 
-    /** Service types: id, name, group (trailer/light/survey/assist); the workflow of each comes from workflow(). */
+    /** Service types: id, name, group (a key of GROUPS); the workflow of each comes from workflow(). */
     static final Object[][] SERVICES = {{1, "拖车", "trailer"}, {2, "搭电", "light"}, {3, "换胎", "light"}, {4, "困境救援", "dilemma"},
             {5, "更换电瓶", "light"}, {11, "物损查勘", "survey"}, {23, "现场小修", "assist"}, {31, "上线年检", "inspection"}, {32, "免上线年检", "inspection"}};
+
+    /** The groups of the service types, as the task list's type filter shows them: key and name. */
+    static final String[][] GROUPS = {{"trailer", "拖车"}, {"light", "路修"}, {"dilemma", "困境"}, {"survey", "查勘"}, {"assist", "人友援"}, {"inspection", "车管"}};
+
+    /** How long after its end a task still takes added photos (补拍): its endPeriodDt. */
+    static final long RESHOOT_MILLIS = 72 * 3600_000L;
 
     /** Regions: province id and name, city id and name, district id, name and centre (lat, lng). */
     static final Object[][] DISTRICTS = {{310000, "上海市", 310100, "上海市", 310101, "黄浦区", 31.2317, 121.4846},
@@ -294,9 +302,30 @@ public class Store {
         return J.o("start_on", 0, "commands", c, "options", assistOptions(serviceId)).toString();
     }
 
-    /** The options of an assist flow (TaskOptionsDTO: which of its first group's shots each needs); the platform's choice is sent with the task. */
+    /**
+     * The options of an assist flow (TaskOptionsDTO: which of its first group's shots each needs, and the fields the driver
+     * fills in, FieldDTO); the platform's choice is sent with the task.
+     */
     static JsonArray assistOptions(int serviceId) {
-        return serviceId != 23 ? new JsonArray() : J.a(J.o("type", "REPAIR", "label", "现场维修", "commands", J.a(11, 12, 13)));
+        return serviceId != 23 ? new JsonArray() : J.a(J.o("type", "REPAIR", "label", "现场维修", "commands", J.a(11, 12, 13),
+                "fields", J.a(J.o("name", "repairItem", "label", "维修项目", "placeHolder", "请填写维修项目", "values", null))));
+    }
+
+    /** The ids of the service types of a group (GROUPS). */
+    static JsonArray groupIds(String group) {
+        JsonArray a = new JsonArray();
+        for (Object[] s : SERVICES) if (s[2].equals(group)) a.add((int) s[0]);
+        return a;
+    }
+
+    /** A task's end plus its re-shoot period, or null while it has not ended. */
+    static String reshootUntil(Task t) {
+        try {
+            return t.endDt == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t.endDt).getTime() + RESHOOT_MILLIS));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject serviceType(int id) {
@@ -324,8 +353,12 @@ public class Store {
                 "location", J.o("latituide", t.lat, "longituide", t.lng, "address", t.address),
                 "destination", J.o("latituide", t.dLat, "longituide", t.dLng, "address", t.dAddress),
                 "serviceAttrs", J.o("id", t.serviceId, "dragEnvironment", "NORMAL", "attachWheel", 0),
-                "agency", J.o("id", "1", "name", t.agency, "contactPerson", "调度员", "contactPhone", "4000000000"),
-                "needWatermark", true, "requestSource", "PLATFORM", "options", assistOptions(t.serviceId), "priceSpreads", priceSpreads(t), "isPriceSpreadUnPaid", priceSpreads(t).size() > 0);
+                "agency", J.o("id", "1", "name", t.agency, "contactPerson", "调度员", "contactPhone", "4000000000",
+                        // a VI task is handled at the shop (processType STORE): its place
+                        "location", viProcess(t) == null ? null : J.o("latituide", t.lat, "longituide", t.lng, "address", t.address)),
+                "card", t.serviceId != 23 ? null : J.o("id", String.valueOf(t.id), "number", "C" + t.id, "name", t.ownerName, "identityNumber", "310000199001010000",
+                        "cellphone", t.ownerPhone, "emergencyContactName", "紧急联系人", "emergencyContactCellphone", "13900000001"),
+                "reason", t.reason, "geoForceRadius", 300, "needWatermark", true, "requestSource", "PLATFORM", "options", assistOptions(t.serviceId), "priceSpreads", priceSpreads(t), "isPriceSpreadUnPaid", priceSpreads(t).size() > 0);
     }
 
     /** TaskPriceSpreadDTO: the spread the platform set on the task (unpaid), if any. */
@@ -348,7 +381,7 @@ public class Store {
                 "personName", d == null ? null : d.name, "comment", t.comment, "acceptTime", t.acceptTime, "reqNo", t.reqNo,
                 "isOfflineTask", false, "paymentWay", "1", "type", 1, "assets", assets, "comments", t.comments.deepCopy(),
                 "price", t.price, "auditStatus", "0", "salvationType", serviceName(t.serviceId), "createdDt", t.createdDt,
-                "endPeriodDt", t.endDt, "offlineCharges", J.o("totalAmount", t.offlineCharges == null ? 0 : t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false),
+                "endPeriodDt", reshootUntil(t), "offlineCharges", J.o("totalAmount", t.offlineCharges == null ? 0 : t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false),
                 "isAgencyCreated", false, "assetsDeletable", true, "reason", t.cancelReason, "destination", t.dAddress,
                 "destlatitude", t.dLat, "destlongitude", t.dLng, "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel),
                 "needWatermark", true, "priceSpreads", priceSpreads(t), "isPriceSpreadUnPaid", priceSpreads(t).size() > 0);
@@ -399,7 +432,8 @@ public class Store {
                 "regPhone", d.phone, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
                 "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "agency", d.shopName == null ? null : J.o("id", 1, "name", d.shopName), "services", services(), "servicesForMeOnly", services(),
                 "registerAuditStatus", "AGREE", "trailerServices", J.a(1), "lightServices", J.a(2, 3, 5), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
-                "workflowLightServices", J.a(2, 3, 5), "workflowSurveyServices", J.a(11), "workflowAssistService", J.a(23), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
+                "workflowLightServices", J.a(2, 3, 5), "workflowSurveyServices", J.a(11), "workflowAssistService", J.a(23),
+                "surveyServices", groupIds("survey"), "vbServices", groupIds("inspection"), "callHomeGeoApiInterval", 10, "callBaiduRoadApiInterval", 120, "gpsFirst", true,
                 "gpsFrequency", 5, "photoThreshold", 3, "maxPhotoThreshold", 60, "isShopCreator", d.shopCreator, "shopName", d.shopName,
                 "shopType", d.shopType, "shopStatus", d.shopStatus, "chargeStatus", d.chargeStatus,
                 "latestShopStatus", d.shopApply != null ? d.shopApply.get("auditStatus") : d.shopStatus, "certStatus", d.certStatus,

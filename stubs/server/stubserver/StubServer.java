@@ -6,8 +6,8 @@
 // the legacy DTOs that extend BaseResponse get their fields flat beside code and info.
 // The user token is read from the "token" query/form parameter or the "token"/"Authorization" header.
 // Admin calls (not part of the real API) let a run dispatch, change and cancel tasks:
-//   POST /admin/dispatch [phone, serviceId, address, lat, lng, destAddress, plate, comment, offlineFee (charged to the owner),
-//                         hall=true [price, hallType=QUOTE|FIXED_PRICE]]
+//   POST /admin/dispatch [phone, serviceId, address, lat, lng, destAddress, plate, comment, reason (the case's, e.g. the fault),
+//                         offlineFee (charged to the owner), hall=true [price, hallType=QUOTE|FIXED_PRICE]]
 //   POST /admin/change requestId [address, lat, lng, destAddress, destLat, destLng, comment, remark, serviceId, plate,
 //                                 priceSpread (an amount the owner has yet to pay)]
 //   POST /admin/cancel requestId [reason]     POST /admin/push [phone] + JSON body with "action"
@@ -601,10 +601,10 @@ public class StubServer {
                 J.o("reasonType", "OTHER", "reasonDesc", "其他原因", "reasonValue", J.a("其他")))));
         on("GET", "/agency/v2/serviceItems", true, r -> {
             JsonArray groups = new JsonArray();
-            for (String g : new String[]{"trailer", "light", "dilemma"}) {
+            for (String[] g : Store.GROUPS) {
                 JsonArray children = new JsonArray();
-                for (Object[] s : Store.SERVICES) if (s[2].equals(g)) children.add(J.o("id", s[0], "name", s[1], "type", g));
-                groups.add(J.o("id", -groups.size() - 1, "name", g.equals("trailer") ? "拖车" : g.equals("light") ? "路修" : "困境", "type", g, "children", children));
+                for (Object[] s : Store.SERVICES) if (s[2].equals(g[0])) children.add(J.o("id", s[0], "name", s[1], "type", g[0]));
+                groups.add(J.o("id", -groups.size() - 1, "name", g[1], "type", g[0], "children", children));
             }
             return ok(groups);
         });
@@ -934,6 +934,7 @@ public class StubServer {
             t.dLng = r.d("destLng", t.dLng);
             t.plate = r.p("plate", t.plate);
             t.comment = r.p("comment");
+            t.reason = r.p("reason");
             if (r.p("offlineFee") != null) {
                 t.offlineCharges = J.o("requestId", String.valueOf(t.id), "offineFee", r.d("offlineFee", 0), "offlineMiles", 0.0, "offlineMilesFee", 0.0,
                         "offlineAttachWheel", 0, "offlineAttachWheelFee", 0.0, "offlineOtherFee", r.d("offlineFee", 0), "offlineOtherFeeEnabled", true,
@@ -1070,6 +1071,7 @@ public class StubServer {
                 o.addProperty("driver", t.driver);
                 o.addProperty("result", t.result);
                 o.addProperty("assetsCount", t.assetsCount);
+                o.add("doneOptions", t.doneOptions);
                 o.add("assets", t.assets.deepCopy());
                 o.add("track", t.track.deepCopy());
                 tasks.add(o);
