@@ -928,7 +928,8 @@ public class StubServer {
 
         // admin calls of the stand-in
         on("POST", "/admin/dispatch", false, r -> {
-            Task t = store.newTask(Integer.parseInt(r.p("serviceId", "1")), r.d("lat", 31.2304), r.d("lng", 121.4737), r.p("address", "示例路1号"));
+            // positions are the app's stored (BD-09) coordinates; the default scene is where the host's default fix (31.2304,121.4737) lies in them
+            Task t = store.newTask(Integer.parseInt(r.p("serviceId", "1")), r.d("lat", 31.2363), r.d("lng", 121.4802), r.p("address", "示例路1号"));
             t.dAddress = r.p("destAddress", t.dAddress);
             t.dLat = r.d("destLat", t.dLat);
             t.dLng = r.d("destLng", t.dLng);

@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -132,6 +133,13 @@ public class AppHost {
                 System.out.println("[host] " + tap);
                 if (tap.startsWith("#") && tap.contains("=")) {
                     ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
+                } else if (slider(view) != null) { // a finger drags a slider to its end
+                    SeekBar bar = slider(view);
+                    SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+                    listener.onStartTrackingTouch(bar);
+                    bar.setProgress(bar.getMax());
+                    listener.onProgressChanged(bar, 1, true);
+                    listener.onStopTrackingTouch(bar);
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View) { // a finger's tap reaches the row that takes it
                         view = (View) view.getParent();
@@ -397,6 +405,20 @@ public class AppHost {
     }
 
     /** The text view (or button) that shows exactly the text, or null. */
+    /** The slider the view is or holds, or the slider beside it (a slider's text), if any. */
+    private static SeekBar slider(View view) {
+        ViewGroup group = view instanceof ViewGroup ? (ViewGroup) view : view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
+        if (view instanceof SeekBar) {
+            return (SeekBar) view;
+        }
+        for (int i = 0; group != null && i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof SeekBar) {
+                return (SeekBar) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
