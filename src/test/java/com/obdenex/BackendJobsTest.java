@@ -2,14 +2,38 @@ package com.obdenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradavel.ciara.manager.JsonManager;
+import com.dradavel.ciara.net.HttpManager;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.obdenex.common.base.BaseResponse2;
+import com.obdenex.common.map.LocationManager2;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.impush.websocket.IMResponseResult;
@@ -17,12 +41,20 @@ import com.obdenex.impush.websocket.ImRequestBuilder;
 import com.obdenex.impush.websocket.ImResponseParser;
 import com.obdenex.impush.websocket.listener.Packetlistener;
 import com.obdenex.mainframe.MainActivity;
+import com.obdenex.mainframe.ui.TaskServiceTypeSelector;
 import com.obdenex.manager.AppPreferences;
+import com.obdenex.service.OfflineUploadDataService;
 import com.obdenex.service.UploadImagesService;
 import com.obdenex.task.dto.CommandDTO;
+import com.obdenex.task.dto.HistoryTaskDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
+import com.obdenex.task.dto.TaskListRequestDTO;
+import com.obdenex.task.dto.TaskListServiceTypeDTO;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.net.AccountApi;
+import com.obdenex.task.ui.activity.TaskAccidentActivity;
 import com.obdenex.task.ui.activity.TaskDetailActivity;
+import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.user.activity.LoginActivity;
 import com.obdenex.utils.CommonUtil;
 
@@ -35,13 +67,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -93,6 +129,8 @@ public class BackendJobsTest {
     }
 
     private Application app;
+    /** The services the app started, held as Android holds them. */
+    private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -202,6 +240,130 @@ public class BackendJobsTest {
         assertEquals(1, stored.assets.size());
     }
 
+    @Test
+    public void anAssistTaskIsWorkedToItsEndWithItsOptionAndPhotos() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        connect();
+        phone();
+        TaskDetailActivity detail = dispatched(phone, "&serviceId=23");
+        String requestId = detail.mTaskInfoDTO.requestId;
+        accept(detail);
+        setOut(detail);
+        slide(detail.findViewById(R.id.btn_done)); // at the scene
+        Intent doing = startOf(TaskAccidentActivity.class);
+        shotsTaken(requestId);
+
+        TaskAccidentActivity screen = Robolectric.buildActivity(TaskAccidentActivity.class, doing).setup().get();
+        await(() -> screen.optionsLayout.findViewById(R.id.field_value) != null, "the option's field shown");
+        ((EditText) screen.optionsLayout.findViewById(R.id.field_value)).setText("换保险丝");
+        await(() -> (Boolean) screen.doneButton.getTag(), "done allowed with the option's shots taken");
+        aSecondLater(); // the repair
+        screen.doneButton.performClick();
+
+        Store.Task stored = server.store.task(requestId);
+        await(() -> {
+            runStartedServices();
+            synchronized (server.store) {
+                return "COMPLETED".equals(stored.status) && stored.assets.size() == 3;
+            }
+        }, "task completed and its shots stored");
+        assertTrue(stored.doneOptions.toString(), stored.doneOptions.toString().contains("\"values\":\"换保险丝\""));
+    }
+
+    @Test
+    public void arrivingFarFromTheSceneAsksAndAtTheSceneAsksNothing() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        connect();
+        phone();
+        LocationManager gps = app.getSystemService(LocationManager.class);
+        Location far = AppHost.fix();
+        far.setLatitude(far.getLatitude() + 0.045); // 5 km north
+        shadowOf(gps).simulateLocation(far);
+        MediaAndBackgroundJobsTest.newInstanceFor(LocationManager2.class); // the location client of this test's app
+        TaskDetailActivity detail = dispatched(phone, "");
+        accept(detail);
+        setOut(detail);
+
+        slide(detail.findViewById(R.id.btn_done));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull(AppHost.find(asked.getWindow().getDecorView(), "您距离报案地点似乎还有一段距离，是否确认已经到达现场？"));
+        AppHost.find(asked.getWindow().getDecorView(), "取消").performClick();
+        assertNull(Backend.nextStart(TaskDoingTuocheActivity.class));
+
+        shadowOf(gps).simulateLocation(AppHost.fix()); // at the scene
+        MediaAndBackgroundJobsTest.newInstanceFor(LocationManager2.class);
+        slide(detail.findViewById(R.id.btn_done));
+        assertSame(asked, ShadowDialog.getLatestDialog());
+        startOf(TaskDoingTuocheActivity.class);
+    }
+
+    @Test
+    public void theCaseReasonGivenByThePlatformShowsOnTheTaskDetail() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        connect();
+        phone();
+        TaskDetailActivity detail = dispatched(phone, "&reason=" + java.net.URLEncoder.encode("电瓶亏电", "UTF-8"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_case_reason).getVisibility());
+        assertEquals("电瓶亏电", ((TextView) detail.findViewById(R.id.tv_case_reason)).getText().toString());
+    }
+
+    @Test
+    public void anInspectionEndsCompletedOnItsLastStatusReport() throws Exception {
+        String phone = newDriver();
+        String token = logIn(phone);
+        connect();
+        for (String[] steps : new String[][]{{"31", "CAR_TAKEN", "DONE", "CAR_RETURN"}, {"32", "DATA_TAKEN", "DONE", "DATA_RETURN"}}) {
+            JsonObject dispatched = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=" + steps[0])).getAsJsonObject();
+            String requestId = dispatched.getAsJsonObject("data").get("requestId").getAsString();
+            socket(ImRequestBuilder.buildReceiveRequest(token, requestId, null, System.currentTimeMillis()));
+            for (int i = 1; i < steps.length; i++) {
+                assertEquals(steps[0] + " before " + steps[i], "ACCEPTED", server.store.task(requestId).status);
+                socket(ImRequestBuilder.buildSetViStatus(token, requestId, steps[i], CommonUtil.getFormattedTime(), System.currentTimeMillis()));
+            }
+            assertEquals(steps[0], "COMPLETED", server.store.task(requestId).status);
+        }
+    }
+
+    @Test
+    public void theTaskListFilterOffersTheSurveyGroupAndAppliesIt() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        String survey = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=11")).getAsJsonObject()
+                .getAsJsonObject("data").get("requestId").getAsString();
+        Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=1");
+        startOf(TaskDetailActivity.class); // the screens the app opens for them
+        startOf(TaskDetailActivity.class);
+
+        // the filter of the task list (MainTaskListFragment): the groups the server names, the survey group chosen
+        BaseResponse2 types = HttpManager.createService(AccountApi.class).getServiceTypes().execute().body();
+        TaskServiceTypeSelector picker = new TaskServiceTypeSelector(new ContextThemeWrapper(app, R.style.AppTheme));
+        picker.setData(new Gson().fromJson(new Gson().toJson(types.getData()), new TypeToken<List<TaskListServiceTypeDTO>>() {
+        }.getType()));
+        AtomicReference<List<Integer>> chosen = new AtomicReference<>();
+        picker.setOnOptionClickListener(chosen::set);
+        RecyclerView rows = picker.getContentView().findViewById(R.id.rv_data);
+        RecyclerView.ViewHolder group = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && group == null; i++) {
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(row, i);
+            group = "查勘".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_name)).getText()) ? row : null;
+        }
+        assertNotNull("no 查勘 group offered", group);
+        group.itemView.performClick();
+        picker.getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(List.of(11), chosen.get());
+
+        TaskListRequestDTO request = new TaskListRequestDTO(); // as the task list asks with the filter applied
+        request.setToken(LoginSession.getInstance().getToken());
+        request.setServiceIds(chosen.get());
+        List<HistoryTaskDTO> listed = HttpManager.createService(AccountApi.class).getMyTasks(JsonManager.toString(request)).execute().body().getRequests();
+        assertEquals(1, listed.size());
+        assertEquals(survey, String.valueOf(listed.get(0).id));
+    }
+
     // ---------------------------------------------------------------- the steps
 
     /** A driver registered in the stand-in for one test, so that no other test's tasks reach him. */
@@ -243,6 +405,121 @@ public class BackendJobsTest {
         detail.clickButton.performClick();
         await(() -> new TaskInfoDao(app).findByRequestId(requestId) != null, "task accepted and saved");
         return requestId;
+    }
+
+    /** The phone's part (storage, permissions, sound, a GPS fix at the default scene of /admin/dispatch), its location client this test app's. */
+    private void phone() throws Exception {
+        AppHost.setUpPhone(app);
+        MediaAndBackgroundJobsTest.newInstanceFor(LocationManager2.class);
+    }
+
+    /** Has the stand-in dispatch a task to the driver (more: further fields, "&name=value"); the task screen the app opens for it. */
+    private TaskDetailActivity dispatched(String phone, String more) throws Exception {
+        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
+        JsonObject dispatched = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + more)).getAsJsonObject();
+        String requestId = dispatched.getAsJsonObject("data").get("requestId").getAsString();
+        Intent shown;
+        do { // the screen of this task (a screen another test's app asked for may come first)
+            shown = startOf(TaskDetailActivity.class);
+        } while (!requestId.equals(shown.getStringExtra("extra_new_request")));
+        return Robolectric.buildActivity(TaskDetailActivity.class, shown).setup().get();
+    }
+
+    /** The driver accepts the task on its screen. */
+    private void accept(TaskDetailActivity detail) {
+        String requestId = detail.mTaskInfoDTO.requestId;
+        detail.clickButton.performClick();
+        await(() -> new TaskInfoDao(app).findByRequestId(requestId) != null && "ACCEPTED".equals(server.store.task(requestId).status), "task accepted");
+    }
+
+    /** The driver calls the owner and sets out; he arrives in a later second. */
+    private void setOut(TaskDetailActivity detail) {
+        String requestId = detail.mTaskInfoDTO.requestId;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        detail.findViewById(R.id.btn_call).performClick();
+        await(() -> detail.mTaskInfoDTO.callPhoneState, "owner called");
+        detail.findViewById(R.id.btn_setup).performClick();
+        await(() -> {
+            runStartedServices();
+            return "PEND_PROCESSING".equals(server.store.task(requestId).status);
+        }, "set out");
+        aSecondLater();
+    }
+
+    /** Lets the clock reach the next second: the app keys its queued task actions by the second they happened in. */
+    private static void aSecondLater() {
+        long second = System.currentTimeMillis() / 1000;
+        await(() -> System.currentTimeMillis() / 1000 > second, "a second later");
+    }
+
+    /** The driver's finger drags the slider of a SlideView to its end. */
+    private static void slide(View slideView) {
+        SeekBar bar = slideView.findViewById(R.id.slider);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getMax());
+        listener.onProgressChanged(bar, 1, true);
+        listener.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shots of the task's first group, taken: a picture each, as the camera screen stores it. */
+    private void shotsTaken(String requestId) throws Exception {
+        TaskInfoDTO task = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(requestId));
+        for (CommandDTO shot : task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands) {
+            File file = new File(app.getFilesDir(), (20240301123045000L + shot.id) + ".png"); // named by the time taken, as the camera names it
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shot.picPath = file.getAbsolutePath();
+            shot.isComplete = true;
+        }
+        new TaskInfoDao(app).updateTaskInfo(task.convertToRealmObject());
+    }
+
+    /** The app's next start of that screen (30 s at most). */
+    private static Intent startOf(Class<? extends Activity> screen) {
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        await(() -> {
+            if (opened.get() == null) opened.set(Backend.nextStart(screen));
+            return opened.get() != null;
+        }, screen.getSimpleName() + " started");
+        return opened.get();
+    }
+
+    /** Runs the upload services the app started, as Android does, each once (they send the queued task actions and pictures). */
+    private void runStartedServices() {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            for (Class<? extends Service> upload : List.of(OfflineUploadDataService.class, UploadImagesService.class)) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(upload.getName())) {
+                    services.computeIfAbsent(upload, c -> Robolectric.buildService(c).create()).withIntent(next).startCommand(0, services.size());
+                }
+            }
+        }
+    }
+
+    /** Sends a message on the app's socket; waits for its answer. */
+    private static void socket(String message) {
+        AtomicReference<String> reply = new AtomicReference<>();
+        long msgId = JsonParser.parseString(message).getAsJsonObject().get("msgId").getAsLong();
+        ConnectionManager.getInstance().send(message, msgId, new Packetlistener() {
+            @Override
+            public void onSuccess(Object element) {
+                reply.set(element.toString());
+            }
+
+            @Override
+            public void onFaild() {
+                reply.set("failed");
+            }
+
+            @Override
+            public void onTimeout() {
+                reply.set("timeout");
+            }
+        });
+        await(() -> reply.get() != null, "answer to " + message);
+        assertEquals(reply.get(), 200, ImResponseParser.parseResponse(reply.get()).getCode());
     }
 
     /** Lets the app's main thread run until the condition holds (30 s at most). */
