@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -84,6 +85,7 @@ import java.util.function.BooleanSupplier;
 
 import app.db.TaskInfoDao;
 import app.session.TaskManager;
+import app.task.state.TaskInfoCache;
 import app.user.LoginSession;
 import stubserver.StubServer;
 import stubserver.Store;
@@ -142,6 +144,14 @@ public class BackendJobsTest {
     public void tearDown() {
         ConnectionManager.getInstance().reset();
         TaskManager.setTaskContext("-1", -1, "");
+    }
+
+    /** Nor the dispatches the last app kept in memory (which it would open on its next screen). */
+    @After
+    public void forgetDispatches() {
+        for (Long requestId : new ArrayList<>(server.store.tasks.keySet())) {
+            TaskInfoCache.removeTask(String.valueOf(requestId));
+        }
     }
 
     @Test
@@ -334,8 +344,7 @@ public class BackendJobsTest {
         String survey = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=11")).getAsJsonObject()
                 .getAsJsonObject("data").get("requestId").getAsString();
         Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=1");
-        startOf(TaskDetailActivity.class); // the screens the app opens for them
-        startOf(TaskDetailActivity.class);
+        startOf(TaskDetailActivity.class); // the screen the app opens for the first (the second waits behind it)
 
         // the filter of the task list (MainTaskListFragment): the groups the server names, the survey group chosen
         BaseResponse2 types = HttpManager.createService(AccountApi.class).getServiceTypes().execute().body();
