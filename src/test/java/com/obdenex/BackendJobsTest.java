@@ -17,9 +17,11 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -45,11 +47,13 @@ import com.obdenex.mainframe.ui.TaskServiceTypeSelector;
 import com.obdenex.manager.AppPreferences;
 import com.obdenex.service.OfflineUploadDataService;
 import com.obdenex.service.UploadImagesService;
+import com.obdenex.setting.ui.activity.TaskInfoDetailActivity;
 import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.HistoryTaskDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.dto.TaskListRequestDTO;
 import com.obdenex.task.dto.TaskListServiceTypeDTO;
+import com.obdenex.task.entity.OfflineDoneTask;
 import com.obdenex.task.entity.TaskInfo;
 import com.obdenex.task.net.AccountApi;
 import com.obdenex.task.ui.activity.TaskAccidentActivity;
@@ -73,6 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -335,6 +340,56 @@ public class BackendJobsTest {
             }
             assertEquals(steps[0], "COMPLETED", server.store.task(requestId).status);
         }
+    }
+
+    @Test
+    public void aTaskCompletedAMomentAgoTakesAnAddedPhotoOnItsReshootTab() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        connect();
+        phone();
+        AppHost.startProviders(app); // the file provider that hands the camera its file
+        TaskDetailActivity task = dispatched(phone, "&serviceId=2");
+        String requestId = task.mTaskInfoDTO.requestId;
+        accept(task);
+        OfflineDoneTask done = new OfflineDoneTask(); // the driver completes it
+        done.setTaskId(requestId);
+        done.setActionTime(CommonUtil.getActionTime());
+        socket(ImRequestBuilder.buildCompleteService(System.currentTimeMillis(), done));
+
+        TaskInfoDetailActivity detail = Robolectric.buildActivity(TaskInfoDetailActivity.class,
+                new Intent(app, TaskInfoDetailActivity.class).putExtra("EXTRA_REQUEST_ID", Long.parseLong(requestId))).setup().get();
+        AtomicReference<View> tab = new AtomicReference<>();
+        await(() -> tab.updateAndGet(t -> t != null ? t : AppHost.find(detail.findViewById(R.id.tl_tabs), "补拍")) != null, "补拍 tab");
+        View finger = tab.get();
+        while (!finger.isClickable()) finger = (View) finger.getParent();
+        finger.performClick();
+        await(() -> detail.findViewById(R.id.rv_photo) != null, "the 补拍 page");
+        RecyclerView photos = detail.findViewById(R.id.rv_photo);
+        await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() > 1, "the task's photo groups");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_add_photo_over_time_tips).getVisibility());
+
+        // the add cell of the first group, then the camera
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.CAMERA);
+        RecyclerView.ViewHolder group = photos.getAdapter().createViewHolder(photos, photos.getAdapter().getItemViewType(1));
+        photos.getAdapter().bindViewHolder(group, 1);
+        GridView grid = group.itemView.findViewById(R.id.gv_photo);
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.iv_photo).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null, "camera or album asked");
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.camera).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Store.Task stored = server.store.task(requestId);
+        await(() -> {
+            synchronized (server.store) {
+                return stored.assets.size() == 1;
+            }
+        }, "added photo stored");
     }
 
     @Test
