@@ -244,7 +244,7 @@ class SocketHandler extends WebSocketListener {
                 case "SET_VI_STATUS", "VI_CHECK_STATE_ONE" -> {
                     if (mine && str(in, "status") != null) t.viStatus = str(in, "status");
                     // the last step's report (the car or the papers handed back) ends the inspection
-                    if (mine && action.equals("SET_VI_STATUS") && t.viStatus.equals(t.serviceId == 32 ? "DATA_RETURN" : "CAR_RETURN")
+                    if (mine && action.equals("SET_VI_STATUS") && Store.viProcess(t) != null && (t.serviceId == 32 ? "DATA_RETURN" : "CAR_RETURN").equals(t.viStatus)
                             && step(st, out, t, d, "COMPLETED", "年检完成")) {
                         t.result = "SUCCESS";
                         paid(t, d);
