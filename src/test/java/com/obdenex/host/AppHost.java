@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -357,6 +358,10 @@ public class AppHost {
             if (dialog.isShowing() && context == activity) {
                 windows.add(0, dialog.getWindow().getDecorView());
             }
+        }
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow(); // a popup over the screen, such as a list's filter
+        if (popup != null && popup.isShowing()) {
+            windows.add(0, popup.getContentView().getRootView());
         }
         windows.add(activity.getWindow().getDecorView());
         return windows;
