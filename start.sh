@@ -1,10 +1,13 @@
 #!/bin/bash
 # Starts the app on this machine, with Robolectric as the host and the backend stand-in on localhost
 # (com.obdenex.host.AppHost). Builds the app if needed.
-#   ./start.sh [SECONDS] [TAPS]  run the app for SECONDS (default 20), printing each screen; pictures in target/screens/;
-#                               TAPS: comma-separated, done in turn as a person would, each once its view is on the screen:
-#                               "text" taps the view showing that text (e.g. 立即体验), "#id" taps the view with that id,
-#                               "#id=text" types the text into that field
+#   ./start.sh [SECONDS] [TAPS] [GPS]  run the app for SECONDS (default 20), printing each screen, toast, dialog and
+#                               menu; pictures in target/screens/;
+#                               TAPS: comma-separated, done in turn as a person would, each once its view is on the screen
+#                               and a second after the last at the soonest: "text" taps the view showing that text
+#                               (e.g. 立即体验; scrolled to first in a list), "#id" taps the view with that id, "#id=text"
+#                               types the text into that field, "back" presses the back key;
+#                               GPS: the phone's fix, "lat,lng" (default 31.2304,121.4737)
 #   ./start.sh server [PORT]  run only the backend stand-in (default port 8080)
 set -e
 cd "$(dirname "$0")"
@@ -12,4 +15,4 @@ if [ "$1" = server ]; then
   mvn -B -q test-compile dependency:build-classpath -DincludeScope=test -Dmdep.outputFile=target/test-cp.txt
   exec java -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" stubserver.Main "${2:-8080}"
 fi
-mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dobdenex.run.seconds="${1:-20}" -Dobdenex.taps="$2"
+mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dobdenex.run.seconds="${1:-20}" -Dobdenex.taps="$2" ${3:+-Dobdenex.gps="$3"}

@@ -81,7 +81,6 @@ import com.obdenex.wallet.WithDrawActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -138,10 +137,6 @@ public class AccountAndShopJobsTest {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static void awaitDialog() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Waits for the dialog whose button (by id) can be tapped, not a dialog shown before it (a loading one). */
     static void awaitDialog(int button) throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -189,7 +184,7 @@ public class AccountAndShopJobsTest {
     }
 
     static <A extends Activity> A start(Class<A> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return AppHost.start(cls, intent);
     }
 
     /** The next screen the app asked for, started as Android would start it. */
@@ -326,7 +321,7 @@ public class AccountAndShopJobsTest {
         click(a, R.id.btn_confirm);
         await(() -> SERVER.store.drivers.containsKey(phone));
         assertEquals("654321", SERVER.store.drivers.get(phone).password);
-        awaitDialog();
+        awaitDialog(R.id.tv_confirm);
         clickInDialog(R.id.tv_confirm);
         assertTrue(a.isFinishing());
     }
@@ -407,7 +402,7 @@ public class AccountAndShopJobsTest {
         assertEquals(String.valueOf(quoted.id), a.getIntent().getStringExtra("requestId"));
         await(() -> "我要报价".contentEquals(((TextView) a.findViewById(R.id.tv_offer)).getText()) && text(a, R.id.tv_task_address).equals("大厅路1号"));
         clickText(a, "我要报价");
-        awaitDialog();
+        awaitDialog(R.id.tv_confirm);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("350");
         clickInDialog(R.id.tv_confirm);
         await(() -> quoted.quotes.size() == 1);
@@ -419,7 +414,7 @@ public class AccountAndShopJobsTest {
         await(() -> "立即抢单".contentEquals(((TextView) b.findViewById(R.id.tv_offer)).getText()));
         assertEquals("300元", text(b, R.id.tv_amount));
         clickText(b, "立即抢单");
-        awaitDialog();
+        awaitDialog(R.id.tv_confirm);
         clickInDialog(R.id.tv_confirm);
         await(() -> me.phone.equals(fixed.driver));
         assertEquals("ACCEPTED", fixed.status);
@@ -448,7 +443,7 @@ public class AccountAndShopJobsTest {
         me.shopStatus = "NO_PASS";
         signIn(me.phone);
         click(a, R.id.tv_offer);
-        awaitDialog();
+        awaitDialog(R.id.tv_confirm);
         clickInDialog(R.id.tv_confirm);
         assertEquals(EnterShopActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
@@ -456,7 +451,7 @@ public class AccountAndShopJobsTest {
         me.certStatus = "NO_PASS";
         signIn(me.phone);
         click(a, R.id.tv_offer);
-        awaitDialog();
+        awaitDialog(R.id.tv_confirm);
         clickInDialog(R.id.tv_confirm);
         assertEquals(CertificationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(t.quotes.size() == 0 && t.driver == null);
@@ -576,7 +571,7 @@ public class AccountAndShopJobsTest {
         await(() -> "READED".equals(m2.get("status").getAsString()));
         assertEquals("UNREAD", m1.get("status").getAsString());
         clickText(main, app().getString(R.string.main_message_read_all_dialog_title));
-        awaitDialog();
+        awaitDialog(R.id.positiveButton);
         clickInDialog(R.id.positiveButton);
         await(() -> "READED".equals(m1.get("status").getAsString()));
         MessageApi api = HttpManager.createService(MessageApi.class);
@@ -623,7 +618,7 @@ public class AccountAndShopJobsTest {
         assertEquals("建设银行", text(card, R.id.tv_bank));
         click(card, R.id.btn_commit);
         await(() -> me.cards.size() == 1);
-        awaitDialog();
+        awaitDialog(R.id.positiveButton);
         clickInDialog(R.id.positiveButton);
         assertTrue(card.isFinishing());
         shadowOf(cards).receiveResult(adding.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
@@ -742,11 +737,7 @@ public class AccountAndShopJobsTest {
 
         // his earlier certification had passed: 我的 opens the tabs of the passed one and of the one waiting
         me.certStatus = "PASS";
-        CertificationTabActivity tabs;
-        synchronized (SERVER.store) { // the stand-in answers once the phone has drawn the screen, as a network's answer comes after it
-            tabs = start(CertificationTabActivity.class, new Intent().putExtra("type", 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        CertificationTabActivity tabs = start(CertificationTabActivity.class, new Intent().putExtra("type", 0));
         await(() -> "310000199001010000".equals(page(tabs, 0)) && "310000199001010002".equals(page(tabs, 1)));
         assertTrue(tabs.findViewById(R.id.myViewPager).getHeight() > 0); // the pages have room below the tabs
 
@@ -784,7 +775,7 @@ public class AccountAndShopJobsTest {
         MyEmployeesActivity employees = start(MyEmployeesActivity.class, null);
         await(() -> onScreen(employees, me.name) != null);
         click(employees, R.id.tv_add_employees);
-        awaitDialog();
+        awaitDialog(R.id.tv_get_code);
         Dialog add = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.et_phone)).setText("13900000333");
         tap(add.findViewById(R.id.tv_get_code));
@@ -818,7 +809,7 @@ public class AccountAndShopJobsTest {
         assertNotNull(me.avatarUrl);
 
         click(a, R.id.btn_logout);
-        awaitDialog();
+        awaitDialog(R.id.positiveButton);
         clickInDialog(R.id.positiveButton);
         assertEquals("", LoginSession.getInstance().getToken());
         assertEquals("", AppPreferences.getInstance(app()).getRegPhone());
@@ -852,7 +843,7 @@ public class AccountAndShopJobsTest {
         click(a, R.id.rl_not_doing);
         type(a, R.id.et_input_reason, "转行");
         click(a, R.id.tv_close);
-        awaitDialog();
+        awaitDialog(R.id.tv_confirm);
         clickInDialog(R.id.tv_confirm);
         await(() -> me.closeApply != null);
         assertEquals("[\"" + a.getString(R.string.close_account_reason_not_doing) + "\"]", me.closeApply.getAsJsonArray("reasons").toString());

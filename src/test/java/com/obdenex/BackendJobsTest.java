@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.impush.websocket.IMResponseResult;
@@ -214,7 +215,7 @@ public class BackendJobsTest {
     /** Logs in on the login screen with phone and password, as the driver does; returns the app's token. */
     private String logIn(String phone) {
         int before = LOG.size();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("loginType", 1)).setup().get();
+        LoginActivity login = AppHost.start(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("loginType", 1));
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.im_choose_policy).performClick();
@@ -238,7 +239,7 @@ public class BackendJobsTest {
             if (opened.get() == null) opened.set(Backend.nextStart(TaskDetailActivity.class));
             return opened.get() != null;
         }, "task screen opened");
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, opened.get()).setup().get();
+        TaskDetailActivity detail = AppHost.start(TaskDetailActivity.class, opened.get());
         assertEquals(requestId, detail.mTaskInfoDTO.requestId);
         detail.clickButton.performClick();
         await(() -> new TaskInfoDao(app).findByRequestId(requestId) != null, "task accepted and saved");

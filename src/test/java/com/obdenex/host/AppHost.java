@@ -2,32 +2,54 @@ package com.obdenex.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Animatable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.CallLog;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,22 +62,26 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 
 /**
@@ -67,9 +93,11 @@ import java.util.concurrent.TimeUnit;
  * CLEAR_TOP, SINGLE_TOP and REORDER_TO_FRONT; pausing the covered one, resuming the one that comes back when the top
  * one finishes, with its result), answers permission requests, runs the services the app starts and the jobs it
  * schedules, and reports the phone's GPS fix each second. Each screen that comes up is printed (pictures in
- * target/screens/).
- * The person's part: obdenex.taps names, comma-separated, what to do in turn, each once its view is on the screen:
- * "text" taps the view showing that text, "#id" taps the view with that id, "#id=text" types the text into that field.
+ * target/screens/), and each toast, dialog and menu (popup window) as it comes up.
+ * The person's part: obdenex.taps names, comma-separated, what to do in turn at a person's pace, each once its view is on
+ * the screen (a dialog's or menu's first) and a second after the last at the soonest: "text" taps the view showing that
+ * text (scrolled to first if out of sight in a list or scroll view), "#id" taps the view with that id, "#id=text" types
+ * the text into that field, "back" presses the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,7 +121,9 @@ public class AppHost {
     private final Map<JobInfo, Long> jobsDue = new HashMap<>();
     private Application app;
     private ShadowActivity.PermissionsRequest answered;
-    private int screens, serviceStarts;
+    private int screens, serviceStarts, toasts;
+    /** The dialogs and menus already printed. */
+    private final Set<View> seen = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -110,6 +140,7 @@ public class AppHost {
             }
         }
         LocationManager gps = app.getSystemService(LocationManager.class);
+        long lastTap = 0, lastMoved = 0;
         for (int turn = 1; System.currentTimeMillis() < end; turn++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             if (turn % 5 == 0) {
@@ -126,11 +157,23 @@ public class AppHost {
             finishActivities();
             runServices();
             answerPermissionRequest();
-            View view = taps.isEmpty() ? null : onScreen(taps.peek());
+            printToastsAndDialogs();
+            // a person's pace: an entry a second after the last at the soonest (the app's buttons drop a tap within 500 ms of the last)
+            String tap = taps.peek();
+            long waited = SystemClock.uptimeMillis() - lastTap;
+            if (top() != null && moving(windows(top().activity()).get(0))) {
+                lastMoved = SystemClock.uptimeMillis(); // a person waits till it has stopped (but not forever)
+            }
+            View view = tap == null || waited < 1000 || top() == null || (SystemClock.uptimeMillis() - lastMoved < 500 && waited < 10_000) ? null
+                    : tap.equals("back") ? windows(top().activity()).get(0) : onScreen(tap, waited >= 2000);
             if (view != null) {
-                String tap = taps.poll();
+                taps.poll();
                 System.out.println("[host] " + tap);
-                if (tap.startsWith("#") && tap.contains("=")) {
+                lastTap = SystemClock.uptimeMillis();
+                if (tap.equals("back")) { // the back key goes to the screen's newest window: its dialog or menu first
+                    view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (tap.startsWith("#") && tap.contains("=")) {
                     ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View) { // a finger's tap reaches the row that takes it
@@ -164,6 +207,40 @@ public class AppHost {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).simulateLocation(fix());
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
+    }
+
+    /** The phone's call log (CallLog.Calls): it answers each query, here with no calls. */
+    public static class CallLogProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new MatrixCursor(projection != null ? projection : new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER, CallLog.Calls.DATE});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return CallLog.Calls.CONTENT_TYPE;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The phone's GPS fix now: obdenex.gps ("latitude,longitude"), by default in Shanghai. */
@@ -187,6 +264,28 @@ public class AppHost {
             Class<? extends ContentProvider> cls = (Class<? extends ContentProvider>) Class.forName(info.name);
             Robolectric.buildContentProvider(cls).create(info);
         }
+    }
+
+    /**
+     * Android's start of a screen, shared by the host and the tests: create, start and resume are one message, and the
+     * first layout comes before the main looper handles anything else (an answer the screen asked for in onCreate
+     * finds the pages it fills made); then the looper runs.
+     */
+    public static <A extends Activity> ActivityController<A> setUp(ActivityController<A> screen) {
+        Activity activity = screen.create().start().postCreate(null).resume().get();
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(Activity.class, activity, "mDecor", activity.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "makeVisible");
+        ViewParent root = activity.getWindow().getDecorView().getParent(); // the ViewRootImpl, before its first traversal
+        if (root instanceof ViewRootImpl) {
+            ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+        }
+        return screen.visible().topActivityResumed(true);
+    }
+
+    /** {@link #setUp} of a new activity of that class, started with the intent. */
+    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
+        return setUp(Robolectric.buildActivity(screen, intent)).get();
     }
 
     private Screen top() {
@@ -237,7 +336,7 @@ public class AppHost {
             same.start = start;
             same.caller = old;
             stack.add(same);
-            same.controller.setup();
+            setUp(same.controller);
         } else {
             stack.remove(same);
             stack.add(same);
@@ -338,34 +437,139 @@ public class AppHost {
         }
     }
 
-    /** The windows the activity shows: its newest dialog first, then its own. */
+    /** The windows the activity shows: its newest dialog or popup window (a menu) first, then its own. */
     private static List<View> windows(Activity activity) {
         List<View> windows = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : roots) {
+            Context context = root.getContext();
             while (context instanceof ContextWrapper && !(context instanceof Activity)) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (dialog.isShowing() && context == activity) {
-                windows.add(0, dialog.getWindow().getDecorView());
+            if (context == activity && root != activity.getWindow().getDecorView() && root.getVisibility() == View.VISIBLE) {
+                windows.add(0, root);
             }
         }
         windows.add(activity.getWindow().getDecorView());
         return windows;
     }
 
-    /** The view on the screen (its newest dialog first) that the person's entry names: "text", "#id" or "#id=text"; or null. */
-    private View onScreen(String tap) {
-        String id = tap.startsWith("#") ? tap.substring(1).split("=", 2)[0] : null;
-        List<View> roots = top() == null ? new ArrayList<>() : windows(top().activity());
-        for (View root : roots) {
-            View view = id == null ? find(root, tap)
-                    : root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
-            if (view != null) {
-                return view;
+    /**
+     * The view on the screen (on its newest dialog or menu while there is one) that the person's entry names, "text",
+     * "#id" or "#id=text", once a person sees it and can tap it; or null. A view out of sight in a scroll view or list
+     * is scrolled to; with scroll, a text not there yet is looked for further down the lists, as a person scrolls.
+     */
+    private View onScreen(String tap, boolean scroll) {
+        int id = tap.startsWith("#") ? app.getResources().getIdentifier(tap.substring(1).split("=", 2)[0], "id", app.getPackageName()) : 0;
+        View root = windows(top().activity()).get(0); // a dialog or menu takes the taps while it is there
+        View view = shown(root, v -> id != 0 ? v.getId() == id : v instanceof TextView && tap.contentEquals(((TextView) v).getText()));
+        Rect seen = new Rect();
+        if (view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)) {
+            View taker = takesTap(root, seen.centerX(), seen.centerY());
+            boolean covered = taker != null && !isAncestor(taker, view) && !isAncestor(view, taker);
+            return covered ? null : view; // a person waits while something over it (a running mask …) would take the tap
+        } else if (view != null) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return null;
+        }
+        View list = scroll && id == 0 ? shown(root, v -> (v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView
+                || v instanceof NestedScrollView || v instanceof HorizontalScrollView) && (v.canScrollVertically(1) || v.canScrollHorizontally(1))) : null;
+        if (list != null) { // a person's swipe over two thirds of it: up, or (a row of pages) to the left
+            boolean down = list.canScrollVertically(1);
+            float x = list.getWidth() * 5 / 6f, y = list.getHeight() * 5 / 6f, dx = down ? 0 : list.getWidth() * 2 / 3f, dy = down ? list.getHeight() * 2 / 3f : 0;
+            long time = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 5; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(time, time + 20 * step, action, x - dx * step / 4, y - dy * step / 4, 0);
+                list.dispatchTouchEvent(event);
+                event.recycle();
             }
         }
         return null;
+    }
+
+    /** Whether something moves on the window: an animation that ends, or a picture that plays. */
+    private static boolean moving(View window) {
+        if (shown(window, v -> v instanceof ImageView && ((ImageView) v).getDrawable() instanceof Animatable
+                && ((Animatable) ((ImageView) v).getDrawable()).isRunning()) != null) {
+            return true;
+        }
+        List<?> running = ReflectionHelpers.getField(AnimationHandler.getInstance(), "mAnimationCallbacks");
+        for (Object animation : running) {
+            if (animation instanceof ValueAnimator && ((ValueAnimator) animation).isRunning()
+                    && ((ValueAnimator) animation).getTotalDuration() != ValueAnimator.DURATION_INFINITE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that a finger's tap at (x, y) of the window reaches first: the topmost one there that takes touches. */
+    private static View takesTap(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View taker = takesTap(((ViewGroup) view).getChildAt(i), x, y);
+            if (taker != null) {
+                return taker;
+            }
+        }
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        return view.isClickable() || view.isLongClickable()
+                || (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) ? view : null;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view shown (it and its parents visible) under the root that matches, or null. */
+    private static View shown(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        } else if (match.test(view)) {
+            return view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the person sees come up over the screen: each toast, and each dialog or menu as it is shown. */
+    private void printToastsAndDialogs() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (Toast toast : shown.subList(toasts, shown.size())) {
+            StringBuilder sb = new StringBuilder();
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text == null && toast.getView() != null) {
+                describe(toast.getView(), sb);
+            }
+            System.out.println("[toast] " + (text != null ? text : sb.toString().trim()));
+        }
+        toasts = shown.size();
+        if (top() != null) {
+            List<View> windows = windows(top().activity());
+            for (View window : windows.subList(0, windows.size() - 1)) {
+                if (seen.add(window)) {
+                    StringBuilder sb = new StringBuilder(window.getClass().getName().contains("Popup") ? "[menu]\n" : "[dialog]\n");
+                    describe(window, sb);
+                    System.out.print(sb);
+                }
+            }
+        }
     }
 
     private void print(Activity activity) {
@@ -378,6 +582,7 @@ public class AppHost {
         for (View dialog : windows.subList(0, windows.size() - 1)) {
             sb.append("  dialog:\n");
             describe(dialog, sb);
+            seen.add(dialog);
         }
         System.out.print(sb);
         try {

@@ -54,7 +54,7 @@ public class MainActivityTest {
         server.store.drivers.get(PHONE).online = false;
         Backend.loggedIn(PHONE);
         AppHost.setUpPhone(RuntimeEnvironment.getApplication());
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = AppHost.setUp(Robolectric.buildActivity(MainActivity.class));
         main = screen.get();
         Backend.await(() -> LoginSession.getInstance().getUser() != null
                 && "测试司机".equals(LoginSession.getInstance().getUser().personName));

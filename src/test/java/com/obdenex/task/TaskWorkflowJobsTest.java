@@ -431,7 +431,7 @@ public class TaskWorkflowJobsTest {
         String id = admin("POST", "/admin/dispatch", form.toArray(new String[0])).getAsJsonObject("data").get("requestId").getAsString();
         Intent shown = started(TaskDetailActivity.class);
         assertEquals(id, shown.getStringExtra("extra_new_request"));
-        return Robolectric.buildActivity(TaskDetailActivity.class, shown).setup().get();
+        return AppHost.start(TaskDetailActivity.class, shown);
     }
 
     /** A new task dispatched to the driver and accepted on its detail screen. */
