@@ -158,9 +158,10 @@ public class AppHost {
             runServices();
             answerPermissionRequest();
             printToastsAndDialogs();
-            // a person's pace: an entry a second after the last at the soonest (the app's buttons drop a tap within 500 ms of the last)
+            // a person's pace: an entry a second after the last at the soonest, by the wall clock that the app's buttons
+            // read to drop a tap within 500 ms of the last (the main looper's clock runs ahead of it here)
             String tap = taps.peek();
-            long waited = SystemClock.uptimeMillis() - lastTap;
+            long waited = System.currentTimeMillis() - lastTap;
             if (top() != null && moving(windows(top().activity()).get(0))) {
                 lastMoved = SystemClock.uptimeMillis(); // a person waits till it has stopped (but not forever)
             }
@@ -169,7 +170,7 @@ public class AppHost {
             if (view != null) {
                 taps.poll();
                 System.out.println("[host] " + tap);
-                lastTap = SystemClock.uptimeMillis();
+                lastTap = System.currentTimeMillis();
                 if (tap.equals("back")) { // the back key goes to the screen's newest window: its dialog or menu first
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
