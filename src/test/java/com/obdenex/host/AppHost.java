@@ -456,14 +456,22 @@ public class AppHost {
     }
 
     /**
-     * The view on the screen (on its newest dialog or menu while there is one) that the person's entry names, "text",
-     * "#id" or "#id=text", once a person sees it and can tap it; or null. A view out of sight in a scroll view or list
-     * is scrolled to; with scroll, a text not there yet is looked for further down the lists, as a person scrolls.
+     * The view on the screen (on its newest dialog or menu while one that takes all taps is there) that the person's
+     * entry names, "text", "#id" or "#id=text", once a person sees it and can tap it; or null. A view out of sight in a
+     * scroll view or list is scrolled to; with scroll, a text not there yet is looked for further down the lists, as a
+     * person scrolls.
      */
     private View onScreen(String tap, boolean scroll) {
         int id = tap.startsWith("#") ? app.getResources().getIdentifier(tap.substring(1).split("=", 2)[0], "id", app.getPackageName()) : 0;
-        View root = windows(top().activity()).get(0); // a dialog or menu takes the taps while it is there
-        View view = shown(root, v -> id != 0 ? v.getId() == id : v instanceof TextView && tap.contentEquals(((TextView) v).getText()));
+        View root = null, view = null;
+        for (View window : windows(top().activity())) { // the newest first, down to one that takes all taps (a dialog, a menu)
+            root = window;
+            view = shown(root, v -> id != 0 ? v.getId() == id : v instanceof TextView && tap.contentEquals(((TextView) v).getText()));
+            int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
+            if (view != null || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
+                break;
+            }
+        }
         Rect seen = new Rect();
         if (view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)) {
             View taker = takesTap(root, seen.centerX(), seen.centerY());
