@@ -6,7 +6,8 @@
 #                               TAPS: comma-separated, done in turn as a person would, each once its view is on the screen
 #                               and a second after the last at the soonest: "text" taps the view showing that text
 #                               (e.g. 立即体验; scrolled to first in a list), "#id" taps the view with that id, "#id=text"
-#                               types the text into that field, "back" presses the back key;
+#                               types the text into that field, "back" presses the back key, "*" taps the middle of
+#                               the window laid over the screen (a dialog, or a guide with no text);
 #                               GPS: the phone's fix, "lat,lng" (default 31.2304,121.4737)
 #   ./start.sh server [PORT]  run only the backend stand-in (default port 8080)
 set -e

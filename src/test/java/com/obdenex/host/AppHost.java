@@ -97,7 +97,8 @@ import java.util.function.Predicate;
  * The person's part: obdenex.taps names, comma-separated, what to do in turn at a person's pace, each once its view is on
  * the screen (a dialog's or menu's first) and a second after the last at the soonest: "text" taps the view showing that
  * text (scrolled to first if out of sight in a list or scroll view), "#id" taps the view with that id, "#id=text" types
- * the text into that field, "back" presses the back key.
+ * the text into that field, "back" presses the back key, "*" taps the middle of the window laid over the screen (a
+ * dialog, or a guide with no text) once there is one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -166,7 +167,9 @@ public class AppHost {
                 lastMoved = SystemClock.uptimeMillis(); // a person waits till it has stopped (but not forever)
             }
             View view = tap == null || waited < 1000 || top() == null || (SystemClock.uptimeMillis() - lastMoved < 500 && waited < 10_000) ? null
-                    : tap.equals("back") ? windows(top().activity()).get(0) : onScreen(tap, waited >= 2000);
+                    : tap.equals("back") ? windows(top().activity()).get(0)
+                    : tap.equals("*") ? (windows(top().activity()).size() > 1 ? windows(top().activity()).get(0) : null)
+                    : onScreen(tap, waited >= 2000);
             if (view != null) {
                 taps.poll();
                 System.out.println("[host] " + tap);
@@ -174,6 +177,11 @@ public class AppHost {
                 if (tap.equals("back")) { // the back key goes to the screen's newest window: its dialog or menu first
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (tap.equals("*")) { // a tap in the middle of the window laid over the screen (a guide with no text)
+                    View taker = takesTap(view, view.getWidth() / 2, view.getHeight() / 2);
+                    if (taker != null) {
+                        taker.performClick();
+                    }
                 } else if (tap.startsWith("#") && tap.contains("=")) {
                     ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
                 } else {
