@@ -216,10 +216,9 @@ public class AppHost {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).simulateLocation(fix());
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
     }
 
-    /** The phone's call log (CallLog.Calls): it answers each query, here with no calls. */
+    /** The phone's call log (CallLog.Calls), which the test app registers: it answers each query, here with no calls. */
     public static class CallLogProvider extends ContentProvider {
         @Override
         public boolean onCreate() {

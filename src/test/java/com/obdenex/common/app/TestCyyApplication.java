@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.CallLog;
 
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -15,9 +19,9 @@ import java.util.Collections;
 /**
  * The app as the tests and the host (./start.sh) create it: Robolectric takes a Test-prefixed application class
  * of the manifest's application by name. The backend stand-in runs, and the app's server setting points at it,
- * before the app starts; the phone lists the app's own process among the running ones, as Android does. The app's
- * crash handler ends the process, which here is the test run itself: a crash on one of the app's background threads
- * is printed instead (the main thread's exceptions reach the tests as ever). Robolectric starts each test's clock
+ * before the app starts; the phone lists the app's own process among the running ones and answers call-log queries
+ * (an empty log), as Android does. The app's crash handler ends the process, which here is the test run itself: a
+ * crash on one of the app's background threads is printed instead (the main thread's exceptions reach the tests as ever). Robolectric starts each test's clock
  * anew, while the app's static stamps (OfflineUploadDataService's 5-second windows …) outlive a test: the clock goes
  * on from where the last test left it, as a phone's never goes back.
  */
@@ -31,6 +35,7 @@ public class TestCyyApplication extends CyyApplication {
         Backend.server();
         shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(
                 Collections.singletonList(new ActivityManager.RunningAppProcessInfo(getPackageName(), Process.myPid(), null)));
+        Robolectric.buildContentProvider(AppHost.CallLogProvider.class).create(CallLog.AUTHORITY);
         super.onCreate();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.err.println("[app] crash on " + thread.getName() + ":");
