@@ -269,7 +269,7 @@ public class BackendJobsTest {
         Intent doing = startOf(TaskAccidentActivity.class);
         shotsTaken(requestId);
 
-        TaskAccidentActivity screen = Robolectric.buildActivity(TaskAccidentActivity.class, doing).setup().get();
+        TaskAccidentActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskAccidentActivity.class, doing)).get();
         await(() -> screen.optionsLayout.findViewById(R.id.field_value) != null, "the option's field shown");
         ((EditText) screen.optionsLayout.findViewById(R.id.field_value)).setText("换保险丝");
         await(() -> (Boolean) screen.doneButton.getTag(), "done allowed with the option's shots taken");
@@ -357,8 +357,8 @@ public class BackendJobsTest {
         done.setActionTime(CommonUtil.getActionTime());
         socket(ImRequestBuilder.buildCompleteService(System.currentTimeMillis(), done));
 
-        TaskInfoDetailActivity detail = Robolectric.buildActivity(TaskInfoDetailActivity.class,
-                new Intent(app, TaskInfoDetailActivity.class).putExtra("EXTRA_REQUEST_ID", Long.parseLong(requestId))).setup().get();
+        TaskInfoDetailActivity detail = AppHost.setUp(Robolectric.buildActivity(TaskInfoDetailActivity.class,
+                new Intent(app, TaskInfoDetailActivity.class).putExtra("EXTRA_REQUEST_ID", Long.parseLong(requestId)))).get();
         AtomicReference<View> tab = new AtomicReference<>();
         await(() -> tab.updateAndGet(t -> t != null ? t : AppHost.find(detail.findViewById(R.id.tl_tabs), "补拍")) != null, "补拍 tab");
         View finger = tab.get();
@@ -486,7 +486,7 @@ public class BackendJobsTest {
         do { // the screen of this task (a screen another test's app asked for may come first)
             shown = startOf(TaskDetailActivity.class);
         } while (!requestId.equals(shown.getStringExtra("extra_new_request")));
-        return Robolectric.buildActivity(TaskDetailActivity.class, shown).setup().get();
+        return AppHost.setUp(Robolectric.buildActivity(TaskDetailActivity.class, shown)).get();
     }
 
     /** The driver accepts the task on its screen. */

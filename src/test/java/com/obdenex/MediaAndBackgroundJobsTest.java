@@ -195,7 +195,7 @@ public class MediaAndBackgroundJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         TaskInfoDTO task = localTask(2, 2);
         // the flow's video step on the task screen: its empty slot opens the video camera
-        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        Activity screen = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId))).get();
         GridView videos = screen.findViewById(R.id.gv_video);
         videos.getAdapter().getView(0, null, videos).findViewById(R.id.iv_video).performClick();
         Intent camera = shadowOf(app).getNextStartedActivity();
@@ -244,11 +244,11 @@ public class MediaAndBackgroundJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.setUpPhone(app);
         TaskInfoDTO task = localTask(2, 2);
-        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        Activity screen = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId))).get();
         GridView videos = screen.findViewById(R.id.gv_video);
         videos.getAdapter().getView(0, null, videos).findViewById(R.id.iv_video).performClick();
         Intent opened = Backend.nextStart(TaskVideoCaptureActivity.class);
-        TaskVideoCaptureActivity capture = Robolectric.buildActivity(TaskVideoCaptureActivity.class, opened).setup().get();
+        TaskVideoCaptureActivity capture = AppHost.setUp(Robolectric.buildActivity(TaskVideoCaptureActivity.class, opened)).get();
         CameraView camera = capture.findViewById(R.id.sv_camera_view);
         await("camera open", camera::isOpened);
 
@@ -290,9 +290,9 @@ public class MediaAndBackgroundJobsTest {
         int group = 2; // 现场照片, 完工照片, 客户签字 for a light service
         AppHost.setUpPhone(RuntimeEnvironment.getApplication());
         // what SignatureView starts for the tapped signature
-        SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class, new Intent()
+        SignatureActivity activity = AppHost.setUp(Robolectric.buildActivity(SignatureActivity.class, new Intent()
                 .putExtra("extra_taskInfodto_id", task.requestId).putExtra("extra_release_pos", -1)
-                .putExtra("extra_type_id", group).putExtra("command_pos", 0)).setup().get();
+                .putExtra("extra_type_id", group).putExtra("command_pos", 0))).get();
         shadowOf(Looper.getMainLooper()).idle();
         CommandDTO sign = task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(group).commands.get(0);
         assertEquals(sign.name + "签名", ((TextView) activity.findViewById(R.id.tv_title_center)).getText().toString());
@@ -318,8 +318,8 @@ public class MediaAndBackgroundJobsTest {
         List<CommandDTO> flow = task.serviceTypeDTO.taskFlowDTO.commandDTOList;
         CommandDTO praise = flow.stream().filter(c -> "OTHER".equals(c.type)).findFirst().orElseThrow(); // the flow's praise group, as the completion hands it on
         AppHost.setUpPhone(app);
-        StarPraiseActivity activity = Robolectric.buildActivity(StarPraiseActivity.class, new Intent()
-                .putExtra("EXTRA_REQUEST_ID", task.requestId).putExtra("COMMAND_PHOTO", praise).putExtra("COMMAND_PHOTO_POSITION", flow.indexOf(praise))).setup().get();
+        StarPraiseActivity activity = AppHost.setUp(Robolectric.buildActivity(StarPraiseActivity.class, new Intent()
+                .putExtra("EXTRA_REQUEST_ID", task.requestId).putExtra("COMMAND_PHOTO", praise).putExtra("COMMAND_PHOTO_POSITION", flow.indexOf(praise)))).get();
 
         activity.findViewById(R.id.tv_capture).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -351,7 +351,7 @@ public class MediaAndBackgroundJobsTest {
         result.addProperty("determinationResult", "良好");
         postJson("/admin/battery", result); // the tester's result, kept by the server under the code's contents
         TaskInfoDTO task = localTask(5, 2); // a battery replacement: its task screen has the battery row
-        Activity screen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId)).setup().get();
+        Activity screen = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, new Intent().putExtra("extra_taskInfodto_id", task.requestId))).get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_storage_battery_result).getVisibility());
         screen.findViewById(R.id.iv_storage_battery_scanner).performClick();
         Intent scanner = shadowOf(screen).getNextStartedActivity();
@@ -359,8 +359,8 @@ public class MediaAndBackgroundJobsTest {
         assertEquals(task.requestId, scanner.getStringExtra("BUNDLE_ORDER_ID"));
 
         // the scanner read the code: its result screen
-        Activity shown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
-                new Intent().putExtra("BUNDLE_QRCODE", "QR-OK").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
+        Activity shown = AppHost.setUp(Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
+                new Intent().putExtra("BUNDLE_QRCODE", "QR-OK").putExtra("BUNDLE_REQUEST_ID", task.requestId))).get();
         TextView voltage = shown.findViewById(R.id.tv_voltage);
         await("result shown", () -> "12.6V".contentEquals(voltage.getText()));
         assertEquals("良好", ((TextView) shown.findViewById(R.id.tv_result)).getText().toString());
@@ -371,8 +371,8 @@ public class MediaAndBackgroundJobsTest {
         assertEquals("12.6V", new JSONObject(stored(task.requestId).storageBatteryInfo).getString("batteryVoltage"));
 
         // a code the server has no result for: the error view, and the button asks to scan again
-        Activity unknown = Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
-                new Intent().putExtra("BUNDLE_QRCODE", "QR-UNKNOWN").putExtra("BUNDLE_REQUEST_ID", task.requestId)).setup().get();
+        Activity unknown = AppHost.setUp(Robolectric.buildActivity(TaskStorageBatteryScanResultActivity.class,
+                new Intent().putExtra("BUNDLE_QRCODE", "QR-UNKNOWN").putExtra("BUNDLE_REQUEST_ID", task.requestId))).get();
         TextView again = unknown.findViewById(R.id.btn_ok);
         await("the button asks to scan again", () -> "重新扫码".contentEquals(again.getText())); // once the server's answer is in
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.layout_error).getVisibility());
@@ -385,13 +385,13 @@ public class MediaAndBackgroundJobsTest {
     public void aFormSavedOnThePageIsKeptWithTheTaskAndSentWithItsCompletion() throws Exception {
         TaskInfoDTO task = localTask(11, 2); // a survey: its flow begins with its forms
         TaskManager.getInstance().setCurrentServiceId(task.requestId);
-        TaskDoingChaKanActivity survey = Robolectric.buildActivity(TaskDoingChaKanActivity.class).setup().get();
+        TaskDoingChaKanActivity survey = AppHost.setUp(Robolectric.buildActivity(TaskDoingChaKanActivity.class)).get();
         GridView forms = survey.findViewById(R.id.grid_flow);
         forms.performItemClick(forms.getAdapter().getView(0, null, forms), 0, 0);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("SURVEY", opened.getStringExtra("chakan_code"));
-        FormActivity activity = Robolectric.buildActivity(FormActivity.class, opened).setup().get();
+        FormActivity activity = AppHost.setUp(Robolectric.buildActivity(FormActivity.class, opened)).get();
         // the page calls the app's "save" handler through its JavaScript bridge
         String form = "{\"data\":[{\"percentage\":100},{\"percentage\":50}],\"owner\":\"张三\"}";
         Object bridge = shadowOf((BridgeWebView) activity.findViewById(R.id.my_webview)).getJavascriptInterface("_jsbridge");
@@ -432,7 +432,7 @@ public class MediaAndBackgroundJobsTest {
         filter.addDataScheme("package");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(request, filter);
 
-        KeepAliveSettingActivity settings = Robolectric.buildActivity(KeepAliveSettingActivity.class).setup().get();
+        KeepAliveSettingActivity settings = AppHost.setUp(Robolectric.buildActivity(KeepAliveSettingActivity.class)).get();
         RecyclerView list = settings.findViewById(R.id.rv_permissions);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("前去电量优化页面:", ((TextView) list.getChildAt(0).findViewById(R.id.tv_option_name)).getText().toString());
@@ -532,7 +532,7 @@ public class MediaAndBackgroundJobsTest {
     @Test
     public void theAboutScreenChecksForAnUpdateAndTheLogsGoUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = AppHost.setUp(Robolectric.buildActivity(AboutActivity.class)).get();
         about.findViewById(R.id.ll_check_update).performClick();
         await("version checked", () -> ShadowToast.getLatestToast() != null);
         assertEquals("已经是最新版本了.", textIn(ShadowToast.getLatestToast().getView())); // the server's version is this one
@@ -551,7 +551,7 @@ public class MediaAndBackgroundJobsTest {
         version.addProperty("version", "3.36.0");
         postJson("/admin/version", version); // the platform publishes a newer version, with a package the stand-in made (signed by no one)
         try {
-            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            AboutActivity about = AppHost.setUp(Robolectric.buildActivity(AboutActivity.class)).get();
             about.findViewById(R.id.ll_check_update).performClick();
             await("update offered", () -> ShadowDialog.getLatestDialog() != null
                     && AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 -v3.36.0") != null);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.mainframe.MainActivity;
 import com.obdenex.manager.AppPreferences;
@@ -39,7 +40,7 @@ public class SplashActivityTest {
     private static Intent launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        AppHost.setUp(Robolectric.buildActivity(SplashActivity.class, launcher));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shadowOf(app).getNextStartedActivity();
     }

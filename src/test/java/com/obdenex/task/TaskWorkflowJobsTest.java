@@ -171,7 +171,7 @@ public class TaskWorkflowJobsTest {
         assertEquals("PROCESSING", task(id).status);
         assertEquals(2, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
         assertEquals(id, tow.getStringExtra("extra_taskInfodto_id"));
-        TaskDoingTuocheActivity towScreen = Robolectric.buildActivity(TaskDoingTuocheActivity.class, tow).setup().get();
+        TaskDoingTuocheActivity towScreen = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, tow)).get();
         assertTrue(findView(towScreen.findViewById(R.id.btn_done), TextView.class).getText().toString().contains("开始拖车"));
         // the scene's three required photos are counted, and the tow does not start without them
         assertEquals("0/3", ((TextView) towScreen.findViewById(R.id.tv_match_photo_count)).getText().toString());
@@ -193,7 +193,7 @@ public class TaskWorkflowJobsTest {
         Intent started = arrive(acceptedTask("1"), TaskDoingTuocheActivity.class);
         String id = started.getStringExtra("extra_taskInfodto_id");
         taken(id, "SHOOT");
-        TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
         slide(tow.findViewById(R.id.btn_done));
         dialogView(R.id.btn_confirm).performClick(); // the service details are as ordered
         until(() -> tapInDialog("确认")); // start counting the trailer time and miles
@@ -202,7 +202,7 @@ public class TaskWorkflowJobsTest {
         assertEquals(3, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
 
         until(() -> task(id).assets.size() == 3); // the scene's photos went up as the tow started
-        FlowTrailerActivity screen = Robolectric.buildActivity(FlowTrailerActivity.class, trailer).setup().get();
+        FlowTrailerActivity screen = AppHost.setUp(Robolectric.buildActivity(FlowTrailerActivity.class, trailer)).get();
         Thread.sleep(1000); // the tow: the app keys its queued actions by the second they happened in
         slide(screen.findViewById(R.id.btn_done));
         until(() -> "END_TRAILER".equals(task(id).status));
@@ -213,19 +213,20 @@ public class TaskWorkflowJobsTest {
     @Test
     public void choosingAnotherRepairShopChangesTheDestinationOnTheServer() throws Exception {
         String id = acceptedTask("1").mTaskInfoDTO.requestId;
-        TaskDestinationChangeActivity screen = Robolectric.buildActivity(TaskDestinationChangeActivity.class,
+        TaskDestinationChangeActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskDestinationChangeActivity.class,
                 new Intent(app, TaskDestinationChangeActivity.class).putExtra("EXTRA_REQUEST_ID", id)
-                        .putExtra("LATITUDE", 31.2304).putExtra("LONGITUDE", 121.4737)).setup().get();
+                        .putExtra("LATITUDE", 31.2304).putExtra("LONGITUDE", 121.4737))).get();
         screen.findViewById(R.id.layout_search).performClick();
         Intent searching = shadowOf(screen).getNextStartedActivityForResult().intent;
-        TaskDestinationSearchActivity search = Robolectric.buildActivity(TaskDestinationSearchActivity.class, searching).setup().get();
+        TaskDestinationSearchActivity search = AppHost.setUp(Robolectric.buildActivity(TaskDestinationSearchActivity.class, searching)).get();
         await(() -> rowWith(findView(search.findViewById(R.id.plv_data), RecyclerView.class), "修理厂2")).performClick();
         assertTrue(search.isFinishing());
         shadowOf(screen).receiveResult(searching, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 
         screen.findViewById(R.id.btn_confirm).performClick();
         until(() -> task(id).dAddress.startsWith("修理厂2"));
-        until(() -> tapInDialog(app.getString(R.string.task_sure))); // 目的地切换成功
+        until(() -> ShadowDialog.getLatestDialog() != null && AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "目的地切换成功") != null);
+        assertTrue(tapInDialog(app.getString(R.string.task_sure)));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
@@ -237,7 +238,7 @@ public class TaskWorkflowJobsTest {
         String id = started.getStringExtra("extra_taskInfodto_id");
         taken(id, "SHOOT");
         taken(id, "SIGNATURE");
-        TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
         slide(tow.findViewById(R.id.btn_done));
         dialogView(R.id.btn_confirm).performClick(); // the service details are as ordered
         // the flow's praise group (the owner's five stars) opens its screen after the completion's (the newest start is taken first)
@@ -247,11 +248,11 @@ public class TaskWorkflowJobsTest {
         assertEquals("救援成功", task(id).result);
         assertEquals(5, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
 
-        TaskCompleteActivity screen = Robolectric.buildActivity(TaskCompleteActivity.class, completed).setup().get();
+        TaskCompleteActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskCompleteActivity.class, completed)).get();
         until(() -> screen.findViewById(R.id.ll_offline_charges).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.tv_offline_charges_option).performClick();
         Intent paying = shadowOf(screen).getNextStartedActivityForResult().intent;
-        OfflinePayActivity pay = Robolectric.buildActivity(OfflinePayActivity.class, paying).setup().get();
+        OfflinePayActivity pay = AppHost.setUp(Robolectric.buildActivity(OfflinePayActivity.class, paying)).get();
         until(() -> ((TextView) pay.findViewById(R.id.tv_total)).getText().toString().contains("80")); // the charges loaded
         pay.findViewById(R.id.btn_adjust_fee).performClick();
         ((EditText) dialogView(R.id.et_other_fee)).setText("120");
@@ -285,9 +286,9 @@ public class TaskWorkflowJobsTest {
         dto.serviceTypeDTO.taskFlowDTO.commandDTOList.add(release);
         new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
 
-        FallEmptySecondActivity screen = Robolectric.buildActivity(FallEmptySecondActivity.class, new Intent(app, FallEmptySecondActivity.class)
+        FallEmptySecondActivity screen = AppHost.setUp(Robolectric.buildActivity(FallEmptySecondActivity.class, new Intent(app, FallEmptySecondActivity.class)
                 .putExtra("extra_taskInfodto_id", id).putExtra("COMMAND_PHOTO", release)
-                .putExtra("COMMAND_PHOTO_POSITION", dto.serviceTypeDTO.taskFlowDTO.commandDTOList.size() - 1)).setup().get();
+                .putExtra("COMMAND_PHOTO_POSITION", dto.serviceTypeDTO.taskFlowDTO.commandDTOList.size() - 1))).get();
         screen.findViewById(R.id.rbtn_release_none).performClick();
         slide(screen.findViewById(R.id.btn_done));
         until(() -> "FALLEMPTY".equals(task(id).result));
@@ -300,7 +301,7 @@ public class TaskWorkflowJobsTest {
         Intent started = arrive(acceptedTask("2"), TaskDoingTuocheActivity.class);
         String id = started.getStringExtra("extra_taskInfodto_id");
         taken(id, "SIGNATURE");
-        TaskDoingTuocheActivity tow = Robolectric.buildActivity(TaskDoingTuocheActivity.class, started).setup().get();
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
         tow.findViewById(R.id.cb_task_fail).performClick();
         tow.findViewById(R.id.rbtn_fail_tool).performClick();
         slide(tow.findViewById(R.id.btn_done));
@@ -321,7 +322,7 @@ public class TaskWorkflowJobsTest {
         assertEquals(7, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
         assertFalse(TaskManager.getInstance().taskIds.containsKey(id));
 
-        CancelOrderActivity screen = Robolectric.buildActivity(CancelOrderActivity.class, notice).setup().get();
+        CancelOrderActivity screen = AppHost.setUp(Robolectric.buildActivity(CancelOrderActivity.class, notice)).get();
         assertTrue(screen.messageView.getText().toString().contains("客户已自行离开"));
         screen.confirmButton.performClick();
         until(detail::isFinishing);
@@ -351,8 +352,8 @@ public class TaskWorkflowJobsTest {
         String colleague = "1360001" + phone.substring(7); // another driver of the company
         SERVER.store.addDriver(colleague, "123456", "同事" + drivers).shopName = COMPANY;
         String id = acceptedTask("1").mTaskInfoDTO.requestId;
-        TaskTransferActivity screen = Robolectric.buildActivity(TaskTransferActivity.class,
-                new Intent(app, TaskTransferActivity.class).putExtra("EXTRA_REQUEST_ID", id)).setup().get();
+        TaskTransferActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskTransferActivity.class,
+                new Intent(app, TaskTransferActivity.class).putExtra("EXTRA_REQUEST_ID", id))).get();
         findView(screen.findViewById(R.id.et_search), EditText.class).setText(colleague); // looked up by his number
         View row = await(() -> rowWith(findView(screen.findViewById(R.id.plv_staff), RecyclerView.class), colleague));
         findView(row, RadioButton.class).performClick();
@@ -368,8 +369,8 @@ public class TaskWorkflowJobsTest {
     @Test
     public void aTaskReportReachesTheServerWithTheChosenType() throws Exception {
         String id = acceptedTask("1").mTaskInfoDTO.requestId;
-        TaskReportActivity screen = Robolectric.buildActivity(TaskReportActivity.class,
-                new Intent(app, TaskReportActivity.class).putExtra("EXTRA_REQUEST_ID", id)).setup().get();
+        TaskReportActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskReportActivity.class,
+                new Intent(app, TaskReportActivity.class).putExtra("EXTRA_REQUEST_ID", id))).get();
         View row = await(() -> rowWith(screen.findViewById(R.id.rv_report), "道路受阻"));
         row.performClick();
         ((EditText) screen.findViewById(R.id.et_content)).setText("前方封路，绕行中");
@@ -390,7 +391,7 @@ public class TaskWorkflowJobsTest {
         Intent shown = started(UpdateOrderActivity.class);
         assertTrue(new TaskInfoDao(app).findByRequestId(id).getCarDestinationJson().contains("示例4S店"));
 
-        UpdateOrderActivity screen = Robolectric.buildActivity(UpdateOrderActivity.class, shown).setup().get();
+        UpdateOrderActivity screen = AppHost.setUp(Robolectric.buildActivity(UpdateOrderActivity.class, shown)).get();
         assertTrue(screen.messageView.getText().toString().contains("示例4S店"));
         until(() -> SERVER.store.messages.asList().stream().map(JsonElement::getAsJsonObject)
                 .anyMatch(m -> "UPDATE_DEST_TIP".equals(m.get("type").getAsString()) && id.equals(m.get("requestId").getAsString())
@@ -408,7 +409,7 @@ public class TaskWorkflowJobsTest {
     public void anAnnualInspectionTaskOpensTheInspectionScreenWhereItIsTakenAndItsFirstStepShown() throws Exception {
         String id = admin("POST", "/admin/dispatch", "phone", phone, "serviceId", "32").getAsJsonObject("data").get("requestId").getAsString();
         Intent shown = started(InspectionActivity.class);
-        InspectionActivity screen = Robolectric.buildActivity(InspectionActivity.class, shown).setup().get();
+        InspectionActivity screen = AppHost.setUp(Robolectric.buildActivity(InspectionActivity.class, shown)).get();
         TextView done = screen.findViewById(R.id.btn_vi_done);
         assertTrue(done.getText().toString().contains("抢单"));
         done.performClick();
@@ -420,7 +421,7 @@ public class TaskWorkflowJobsTest {
         TextView taken = screen.findViewById(R.id.click_vi_taken);
         assertEquals("查看信息", taken.getText().toString());
         taken.performClick();
-        InspectInfoActivity info = Robolectric.buildActivity(InspectInfoActivity.class, started(InspectInfoActivity.class)).setup().get();
+        InspectInfoActivity info = AppHost.setUp(Robolectric.buildActivity(InspectInfoActivity.class, started(InspectInfoActivity.class))).get();
         until(() -> "示例保险".contentEquals(((TextView) info.findViewById(R.id.label_store)).getText())); // the shop the platform names
         info.findViewById(R.id.click_location).performClick();
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_map).getVisibility());
@@ -431,7 +432,7 @@ public class TaskWorkflowJobsTest {
     @Test
     public void eachStepOfAnInspectionUploadsItsPhotosAndTheLastStepSubmitsTheReturn() throws Exception {
         String id = admin("POST", "/admin/dispatch", "phone", phone, "serviceId", "32").getAsJsonObject("data").get("requestId").getAsString();
-        ActivityController<InspectionActivity> controller = Robolectric.buildActivity(InspectionActivity.class, started(InspectionActivity.class)).setup();
+        ActivityController<InspectionActivity> controller = AppHost.setUp(Robolectric.buildActivity(InspectionActivity.class, started(InspectionActivity.class)));
         InspectionActivity screen = controller.get();
         screen.findViewById(R.id.btn_vi_done).performClick(); // 抢单
         until(() -> "ACCEPTED".equals(task(id).status) && screen.receivedTasks > 0);
@@ -467,14 +468,14 @@ public class TaskWorkflowJobsTest {
         String id = detail.mTaskInfoDTO.requestId;
         Intent started = arrive(detail, TaskDoingChaKanActivity.class);
         taken(id, "SHOOT");
-        ActivityController<TaskDoingChaKanActivity> survey = Robolectric.buildActivity(TaskDoingChaKanActivity.class, started).setup();
+        ActivityController<TaskDoingChaKanActivity> survey = AppHost.setUp(Robolectric.buildActivity(TaskDoingChaKanActivity.class, started));
         GridView forms = findView(survey.get().addItemLayout, GridView.class); // the form group's forms: 现场查勘表, 损失清单
         forms.performItemClick(forms.getChildAt(0), 0, 0);
         Intent opened = started(FormActivity.class);
         assertEquals("SURVEY", opened.getStringExtra("chakan_code"));
 
         // the page ships with the app and loads; the bridge hands it the form's code
-        FormActivity form = Robolectric.buildActivity(FormActivity.class, opened).setup().get();
+        FormActivity form = AppHost.setUp(Robolectric.buildActivity(FormActivity.class, opened)).get();
         BridgeWebView page = form.findViewById(R.id.my_webview);
         File html = new File(app.getFilesDir(), "html/index.html");
         assertEquals("file://" + html, shadowOf(page).getLastLoadedUrl());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obdenex.R;
+import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.mainframe.MainActivity;
 import com.obdenex.manager.AppPreferences;
@@ -44,8 +45,8 @@ public class LoginActivityTest {
     public void openLoginScreen() {
         LoginSession.getInstance().setToken("");
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstShowProtocol(false);
-        screen = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginType", 1)).setup().get();
+        screen = AppHost.setUp(Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginType", 1))).get();
     }
 
     private void type(int id, String text) {
