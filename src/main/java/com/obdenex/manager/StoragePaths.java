@@ -202,7 +202,7 @@ public final class StoragePaths {
     public static String getImagesDir(Context context) {
         ensureDirs(context, getPicturesDir(), IMAGES_DIR);
         return getPicturesDir() + File.separator + getAppFolderName()
-                + File.separator + IMAGES_DIR;
+                + File.separator + IMAGES_DIR + File.separator;
     }
 
     public static String getLogsDir(Context context) {
