@@ -176,29 +176,8 @@ public class BackendJobsTest {
         await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + PHONE + " -> code 200")), "CHECK_STATE answered");
 
         // as the main screen's online switch does it (MainStatusFragment.sendStatusRequest)
-        AtomicReference<String> reply = new AtomicReference<>();
-        long msgId = System.currentTimeMillis();
-        ConnectionManager.getInstance().send(ImRequestBuilder.buildOnline(token, "沪A12345", msgId), msgId, new Packetlistener() {
-            @Override
-            public void onSuccess(Object element) {
-                reply.set(element.toString());
-            }
-
-            @Override
-            public void onFaild() {
-                reply.set("failed");
-            }
-
-            @Override
-            public void onTimeout() {
-                reply.set("timeout");
-            }
-        });
-        await(() -> reply.get() != null, "ONLINE answered");
-
-        IMResponseResult result = ImResponseParser.parseResponse(reply.get());
+        IMResponseResult result = ImResponseParser.parseResponse(socket(ImRequestBuilder.buildOnline(token, "沪A12345", System.currentTimeMillis())));
         assertEquals("ONLINE", result.getAction());
-        assertEquals(200, result.getCode());
         assertTrue(server.store.drivers.get(PHONE).online);
     }
 
@@ -562,8 +541,8 @@ public class BackendJobsTest {
         }
     }
 
-    /** Sends a message on the app's socket; waits for its answer. */
-    private static void socket(String message) {
+    /** Sends a message on the app's socket; waits for its answer, which says 200. */
+    private static String socket(String message) {
         AtomicReference<String> reply = new AtomicReference<>();
         long msgId = JsonParser.parseString(message).getAsJsonObject().get("msgId").getAsLong();
         ConnectionManager.getInstance().send(message, msgId, new Packetlistener() {
@@ -584,6 +563,7 @@ public class BackendJobsTest {
         });
         await(() -> reply.get() != null, "answer to " + message);
         assertEquals(reply.get(), 200, ImResponseParser.parseResponse(reply.get()).getCode());
+        return reply.get();
     }
 
     /** Lets the app's main thread run until the condition holds (30 s at most). */
