@@ -489,10 +489,10 @@ public class BackendJobsTest {
         aSecondLater();
     }
 
-    /** Lets the clock reach the next second: the app keys its queued task actions by the second they happened in. */
+    /** Lets a whole second pass: the app keys its queued task actions by the second they happened in, by its own clock (the server's time). */
     private static void aSecondLater() {
-        long second = System.currentTimeMillis() / 1000;
-        await(() -> System.currentTimeMillis() / 1000 > second, "a second later");
+        long start = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - start >= 1000, "a second later");
     }
 
     /** The driver's finger drags the slider of a SlideView to its end. */
