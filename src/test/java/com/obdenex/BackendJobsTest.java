@@ -497,12 +497,7 @@ public class BackendJobsTest {
 
     /** The driver's finger drags the slider of a SlideView to its end. */
     private static void slide(View slideView) {
-        SeekBar bar = slideView.findViewById(R.id.slider);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(bar.getMax());
-        listener.onProgressChanged(bar, 1, true);
-        listener.onStopTrackingTouch(bar);
+        AppHost.drag(slideView.findViewById(R.id.slider));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

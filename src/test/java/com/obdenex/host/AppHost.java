@@ -193,13 +193,8 @@ public class AppHost {
                     }
                 } else if (tap.startsWith("#") && tap.contains("=")) {
                     ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
-                } else if (slider(view) != null) { // a finger drags a slider to its end
-                    SeekBar bar = slider(view);
-                    SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-                    listener.onStartTrackingTouch(bar);
-                    bar.setProgress(bar.getMax());
-                    listener.onProgressChanged(bar, 1, true);
-                    listener.onStopTrackingTouch(bar);
+                } else if (slider(view) != null) {
+                    drag(slider(view));
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View) { // a finger's tap reaches the row that takes it
                         view = (View) view.getParent();
@@ -638,7 +633,15 @@ public class AppHost {
         }
     }
 
-    /** The text view (or button) that shows exactly the text, or null. */
+    /** A finger drags the slider to its end. */
+    public static void drag(SeekBar bar) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getMax());
+        listener.onProgressChanged(bar, 1, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
     /** The slider the view is or holds, or the slider beside it (a slider's text), if any. */
     private static SeekBar slider(View view) {
         ViewGroup group = view instanceof ViewGroup ? (ViewGroup) view : view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
@@ -653,6 +656,7 @@ public class AppHost {
         return null;
     }
 
+    /** The text view (or button) that shows exactly the text, or null. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

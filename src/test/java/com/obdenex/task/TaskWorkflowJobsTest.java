@@ -568,12 +568,7 @@ public class TaskWorkflowJobsTest {
 
     /** The driver's finger dragging the slider of a SlideView to its end. */
     private static void slide(View slideView) {
-        SeekBar bar = findView(slideView, SeekBar.class);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(bar.getMax());
-        listener.onProgressChanged(bar, 1, true);
-        listener.onStopTrackingTouch(bar);
+        AppHost.drag(findView(slideView, SeekBar.class));
     }
 
     /** Taps the button with that text in the newest dialog on the screen that has one; false when none has. */
