@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Response;
@@ -26,6 +27,9 @@ class SocketHandler extends WebSocketListener {
     /** Statuses of a task the driver is working on: what CHECK_STATE hands back. */
     static final List<String> ACTIVE = List.of("ACCEPTED", "PEND_PROCESSING", "PROCESSING", "START_TRAILER", "END_TRAILER");
     static final List<String> ENDED = List.of("COMPLETED", "CANCELED", "IGNORED");
+    /** The results the app sends on completing (their names) as the codes its records read back (requestResult); other results: DONE. */
+    static final Map<String, String> RESULTS = Map.of("救援成功", "SUCCESS", "救援失败", "FAILURE", "半途放空", "MIDDLE", "现场放空", "SCENE",
+            "正常案件", "NORMAL", "异常案件", "EXCEPTION");
 
     private final StubServer srv;
     private volatile Driver driver;
@@ -218,7 +222,7 @@ class SocketHandler extends WebSocketListener {
                 case "END_TRAILER" -> step(st, out, t, d, "END_TRAILER", "结束拖车");
                 case "COMPLETE_SERVICE" -> {
                     if (step(st, out, t, d, "COMPLETED", "完成服务")) {
-                        t.result = str(in, "result");
+                        t.result = RESULTS.getOrDefault(String.valueOf(str(in, "result")), "DONE");
                         t.cancelReason = str(in, "reason");
                         t.totalMiles = str(in, "totalMiles");
                         t.doneOptions = in.get("options");

@@ -271,16 +271,16 @@ public class Store {
     /** The task flow (TaskFlowDTO JSON: start_on, commands with nested commands) of a service type (ids 100, 101 and 104 are the app's own, for added photos). */
     static String workflow(int serviceId) {
         JsonArray c = new JsonArray();
+        String shot = "/files/example/shot.jpg"; // a required shot shows its example picture (thumbnail_url)
         if (serviceId == 31 || serviceId == 32) { // annual inspection: the photos of each step (attribute = the viStatus it leads to)
             String[][] steps = {{"CAR_TAKEN", "取车照片"}, {"DATA_TAKEN", "资料照片"}, {"DONE", "年检照片"}, {"DATA_RETURN", "还资料照片"}, {"CAR_RETURN", "还车照片"}};
             for (int i = 0; i < steps.length; i++) {
                 c.add(J.o("id", 50 + i, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0], "commands", J.a(
-                        J.o("id", 500 + 10 * i + 1, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0]),
-                        J.o("id", 500 + 10 * i + 2, "type", "SHOOT", "name", "其他照片", "attribute", steps[i][0]))));
+                        J.o("id", 500 + 10 * i + 1, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0], "pic_desc", "拍摄" + steps[i][1], "thumbnail_url", shot),
+                        J.o("id", 500 + 10 * i + 2, "type", "SHOOT", "name", "其他照片", "attribute", steps[i][0], "pic_desc", "拍摄其他照片", "thumbnail_url", shot))));
             }
             return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
         }
-        String shot = "/files/example/shot.jpg"; // a required shot shows its example picture (thumbnail_url)
         if (serviceId == 11) { // a survey fills in its forms (FormActivity, by code)
             c.add(J.o("id", 80, "type", "FORM", "name", "查勘表单", "commands", J.a(J.o("id", 81, "type", "FORM", "name", "现场查勘表", "code", "SURVEY"),
                     J.o("id", 82, "type", "FORM", "name", "损失清单", "code", "LOSS"))));
@@ -348,7 +348,7 @@ public class Store {
                 "salvationFeeType", t.offlineCharges == null ? "0" : "1", "offlineCharges", t.offlineCharges == null ? null
                         : J.o("totalAmount", t.offlineCharges.get("offineFee").getAsDouble(), "isPaid", false), "isAgencyCreated", false, "isNeedFeeDetail", false, "paymentWay", "1", "remark", t.remark,
                 "comments", t.comments.deepCopy(), "user", J.o("id", 1, "phoneNo", t.ownerPhone, "name", t.ownerName),
-                "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "小型车",
+                "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel, "type", "DOWN_7",
                         "registerDate", "2018-06-01 00:00:00", "viExpiredDate", "2026-06-30 00:00:00"),
                 "location", J.o("latituide", t.lat, "longituide", t.lng, "address", t.address),
                 "destination", J.o("latituide", t.dLat, "longituide", t.dLng, "address", t.dAddress),
@@ -422,6 +422,13 @@ public class Store {
         return out;
     }
 
+    /** The driver's certification once passed (CertificationInfoBean): the one the auditor passed, else the seed's. */
+    public synchronized JsonObject cert(Driver d) {
+        return d.certInfo != null ? d.certInfo : J.o("id", d.personId, "name", d.name, "identityNo", "310000199001010000", "auditStatus", "PASS",
+                "carModel", "FLATBED", "tonnage", "3", "serviceItems", d.certItems.deepCopy(), "cardPhotos", new JsonArray(),
+                "servicePhotos", new JsonArray(), "recentPhotos", new JsonArray());
+    }
+
     /** The user's profile: UserDTO fields, flat beside code/info (the legacy DTOs extend BaseResponse). */
     public synchronized JsonObject profile(Driver d) {
         JsonObject stagnation = null;
@@ -429,7 +436,7 @@ public class Store {
             if (d.stagnationId != null && d.stagnationId == p.getAsJsonObject().get("id").getAsLong()) stagnation = p.getAsJsonObject();
         }
         return J.o("userid", d.personId, "personId", String.valueOf(d.personId), "userName", d.name, "personName", d.name,
-                "regPhone", d.phone, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
+                "regPhone", d.phone, "identityNo", "PASS".equals(d.certStatus) ? cert(d).get("identityNo") : null, "avatarUrl", d.avatarUrl, "sex", "男", "status", "NORMAL", "point", 100, "star", 4.8,
                 "orderNum", tasksOf(d.phone).size(), "compony", d.shopName, "agency", d.shopName == null ? null : J.o("id", 1, "name", d.shopName), "services", services(), "servicesForMeOnly", services(),
                 "registerAuditStatus", "AGREE", "trailerServices", J.a(1), "lightServices", J.a(2, 3, 5), "dilemmaServices", J.a(4), "workflowTrailerServices", J.a(1),
                 "workflowLightServices", J.a(2, 3, 5), "workflowSurveyServices", J.a(11), "workflowAssistService", J.a(23),

@@ -11,6 +11,8 @@
 //   POST /admin/change requestId [address, lat, lng, destAddress, destLat, destLng, comment, remark, serviceId, plate,
 //                                 priceSpread (an amount the owner has yet to pay)]
 //   POST /admin/cancel requestId [reason]     POST /admin/push [phone] + JSON body with "action"
+//   POST /admin/viConfirm requestId: the customer confirms the handover photos of an inspection whose car is taken
+//        (viStatus CAR_TAKEN to CT_USER_CONFIRMED, pushed to the driver as WORKING_REQUEST)
 //   POST /admin/productOrder [phone]          POST /admin/battery JSON {encryptInfo, ...result}
 //   POST /admin/activity JSON SysActivityBean (empty body: none)
 //   POST /admin/audit phone, kind=shop|cert|charge, pass=true|false [reason]: the auditor passes or refuses the pending
@@ -542,7 +544,7 @@ public class StubServer {
         on("POST", "/agency/v1/tasks/{id}/setFallEmpty", true, r -> {
             Task t = myTask(r, r.v(0));
             t.status = "COMPLETED";
-            t.result = "FALLEMPTY";
+            t.result = r.p("fallEmpty"); // the release as the app names it: SCENE (at the scene) or MIDDLE (on the way there)
             t.cancelReason = r.p("fallEmptyReason");
             t.endDt = Store.now();
             store.activity(t, "放空");
@@ -807,10 +809,7 @@ public class StubServer {
         // certInfo: his certification once passed, else his application; certApplyInfo: a further application
         on("GET", "/agency/v2/cert/info", true, r -> {
             boolean passed = "PASS".equals(r.user.certStatus);
-            JsonObject cert = r.user.certInfo != null ? r.user.certInfo : J.o("id", r.user.personId, "name", r.user.name,
-                    "identityNo", "310000199001010000", "auditStatus", "PASS", "carModel", "FLATBED", "tonnage", "3", "serviceItems", r.user.certItems.deepCopy(),
-                    "cardPhotos", new JsonArray(), "servicePhotos", new JsonArray(), "recentPhotos", new JsonArray());
-            return ok(J.o("certInfo", passed ? cert : r.user.certApply, "certApplyInfo", passed ? r.user.certApply : null));
+            return ok(J.o("certInfo", passed ? store.cert(r.user) : r.user.certApply, "certApplyInfo", passed ? r.user.certApply : null));
         });
         on("POST", "/agency/v2/cert/save", true, r -> {
             r.user.certApply = application(r);
@@ -989,6 +988,13 @@ public class StubServer {
             int n = driver == null ? 0 : push(driver, J.o("action", "CANCELED", "requestId", String.valueOf(t.id), "cancelReason", reason, "messageId",
                     store.addMessage(driver, "REQ_MESSAGE", "CANCELED", "订单取消", "订单" + t.reqNo + "已取消：" + reason, t.id, null).get("id").getAsString()));
             return ok(J.o("requestId", String.valueOf(t.id), "pushed", n));
+        });
+        on("POST", "/admin/viConfirm", false, r -> { // the customer confirms the handover photos of an inspection's car taken
+            Task t = store.task(r.p("requestId"));
+            check(t != null && "CAR_TAKEN".equals(t.viStatus), "任务未取车");
+            t.viStatus = "CT_USER_CONFIRMED";
+            store.activity(t, "客户确认交接照片");
+            return ok(pushTask(t, "WORKING_REQUEST", null));
         });
         on("POST", "/admin/push", false, r -> {
             JsonObject m = r.body().deepCopy();

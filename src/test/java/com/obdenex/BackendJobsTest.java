@@ -56,6 +56,7 @@ import com.obdenex.task.dto.TaskListServiceTypeDTO;
 import com.obdenex.task.entity.OfflineDoneTask;
 import com.obdenex.task.entity.TaskInfo;
 import com.obdenex.task.net.AccountApi;
+import com.obdenex.task.ui.activity.InspectionActivity;
 import com.obdenex.task.ui.activity.TaskAccidentActivity;
 import com.obdenex.task.ui.activity.TaskDetailActivity;
 import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
@@ -71,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -246,7 +248,7 @@ public class BackendJobsTest {
         setOut(detail);
         slide(detail.findViewById(R.id.btn_done)); // at the scene
         Intent doing = startOf(TaskAccidentActivity.class);
-        shotsTaken(requestId);
+        shotsTaken(requestId, 0);
 
         TaskAccidentActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskAccidentActivity.class, doing)).get();
         await(() -> screen.optionsLayout.findViewById(R.id.field_value) != null, "the option's field shown");
@@ -322,6 +324,37 @@ public class BackendJobsTest {
     }
 
     @Test
+    public void anInspectionGoesOnOnceTheCustomerConfirmsTheHandoverPhotos() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        connect();
+        phone();
+        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
+        String requestId = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=31")).getAsJsonObject()
+                .getAsJsonObject("data").get("requestId").getAsString();
+        ActivityController<InspectionActivity> controller = Robolectric.buildActivity(InspectionActivity.class, startOf(InspectionActivity.class));
+        InspectionActivity screen = AppHost.setUp(controller).get();
+        assertEquals("7座以下车辆", ((TextView) screen.findViewById(R.id.tv_car_type)).getText().toString());
+        screen.doneButton.performClick(); // 抢单
+        await(() -> screen.doneButton.getText().toString().contains("预约"), "grabbed");
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000));
+        screen.onDateSelected(tomorrow, "10:00-11:00"); // the handover booked on the date picker
+        TextView counter = screen.cameraLayout.findViewById(R.id.type_number);
+        assertEquals("（0/2）", counter.getText().toString());
+        shotsTaken(requestId, 0);
+        controller.pause().resume(); // back from the camera screen
+        assertEquals("（2/2）", ((TextView) screen.cameraLayout.findViewById(R.id.type_number)).getText().toString());
+        screen.doneButton.performClick(); // 取到车辆
+        await(() -> {
+            runStartedServices();
+            return "CAR_TAKEN".equals(server.store.task(requestId).viStatus);
+        }, "car taken");
+
+        Backend.admin("/admin/viConfirm?requestId=" + requestId);
+        await(() -> "办理完成，预约还车".contentEquals(screen.doneButton.getText()), "the customer's confirmation");
+    }
+
+    @Test
     public void aTaskCompletedAMomentAgoTakesAnAddedPhotoOnItsReshootTab() throws Exception {
         String phone = newDriver();
         logIn(phone);
@@ -334,10 +367,12 @@ public class BackendJobsTest {
         OfflineDoneTask done = new OfflineDoneTask(); // the driver completes it
         done.setTaskId(requestId);
         done.setActionTime(CommonUtil.getActionTime());
+        done.setResult("救援成功");
         socket(ImRequestBuilder.buildCompleteService(System.currentTimeMillis(), done));
 
         TaskInfoDetailActivity detail = AppHost.setUp(Robolectric.buildActivity(TaskInfoDetailActivity.class,
                 new Intent(app, TaskInfoDetailActivity.class).putExtra("EXTRA_REQUEST_ID", Long.parseLong(requestId)))).get();
+        await(() -> detail.findViewById(R.id.taskstatus) != null && "救援成功".contentEquals(((TextView) detail.findViewById(R.id.taskstatus)).getText()), "the result's name");
         AtomicReference<View> tab = new AtomicReference<>();
         await(() -> tab.updateAndGet(t -> t != null ? t : AppHost.find(detail.findViewById(R.id.tl_tabs), "补拍")) != null, "补拍 tab");
         View finger = tab.get();
@@ -501,10 +536,11 @@ public class BackendJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shots of the task's first group, taken: a picture each, as the camera screen stores it. */
-    private void shotsTaken(String requestId) throws Exception {
+    /** The required shots (with an example picture) of the task's group, taken: a picture each, as the camera screen stores it. */
+    private void shotsTaken(String requestId, int group) throws Exception {
         TaskInfoDTO task = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(requestId));
-        for (CommandDTO shot : task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands) {
+        for (CommandDTO shot : task.serviceTypeDTO.taskFlowDTO.commandDTOList.get(group).commands) {
+            if (shot.thumbnailUrl == null) continue;
             File file = new File(app.getFilesDir(), (20240301123045000L + shot.id) + ".png"); // named by the time taken, as the camera names it
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

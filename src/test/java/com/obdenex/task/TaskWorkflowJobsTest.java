@@ -245,7 +245,7 @@ public class TaskWorkflowJobsTest {
         assertEquals(id, started(StarPraiseActivity.class).getStringExtra("EXTRA_REQUEST_ID"));
         Intent completed = started(TaskCompleteActivity.class);
         until(() -> "COMPLETED".equals(task(id).status));
-        assertEquals("救援成功", task(id).result);
+        assertEquals("SUCCESS", task(id).result);
         assertEquals(5, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
 
         TaskCompleteActivity screen = AppHost.setUp(Robolectric.buildActivity(TaskCompleteActivity.class, completed)).get();
@@ -291,7 +291,7 @@ public class TaskWorkflowJobsTest {
                 .putExtra("COMMAND_PHOTO_POSITION", dto.serviceTypeDTO.taskFlowDTO.commandDTOList.size() - 1))).get();
         screen.findViewById(R.id.rbtn_release_none).performClick();
         slide(screen.findViewById(R.id.btn_done));
-        until(() -> "FALLEMPTY".equals(task(id).result));
+        until(() -> "MIDDLE".equals(task(id).result)); // released on the way there
         assertEquals("COMPLETED", task(id).status);
         assertEquals(app.getString(R.string.task_release_reason_none), task(id).cancelReason); // the reason the driver chose, in words
     }
@@ -306,7 +306,7 @@ public class TaskWorkflowJobsTest {
         tow.findViewById(R.id.rbtn_fail_tool).performClick();
         slide(tow.findViewById(R.id.btn_done));
         until(() -> "COMPLETED".equals(task(id).status));
-        assertEquals("救援失败", task(id).result);
+        assertEquals("FAILURE", task(id).result);
         assertEquals(app.getString(R.string.task_fail_reason_tool), task(id).cancelReason);
     }
 
