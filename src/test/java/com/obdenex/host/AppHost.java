@@ -45,6 +45,7 @@ import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -101,13 +102,15 @@ import java.util.function.Predicate;
  * for obdenex.run.seconds, doing what Android does: it keeps the app's activities on a stack (honouring CLEAR_TASK,
  * CLEAR_TOP, SINGLE_TOP and REORDER_TO_FRONT; pausing the covered one, resuming the one that comes back when the top
  * one finishes, with its result), answers permission requests, runs the services the app starts and the jobs it
- * schedules, and reports the phone's GPS fix each second. Each screen that comes up is printed (pictures in
- * target/screens/), and each toast, dialog and menu (popup window) as it comes up.
+ * schedules, reports the phone's GPS fix each second, and draws the screen's frames (a page the app turns is turned).
+ * Each screen that comes up is printed (pictures in target/screens/), and each toast, dialog and menu (popup window) as
+ * it comes up.
  * The person's part: obdenex.taps names, comma-separated, what to do in turn at a person's pace, each once its view is on
- * the screen (a dialog's or menu's first) and a second after the last at the soonest: "text" taps the view showing that
- * text (scrolled to first if out of sight in a list or scroll view), "#id" taps the view with that id, "#id=text" types
- * the text into that field, "back" presses the back key, "*" taps the middle of the window laid over the screen (a
- * dialog, or a guide with no text) once there is one.
+ * the screen (a dialog's or menu's first; not under another window there) and a second after the last at the soonest:
+ * "text" taps the view showing that text (scrolled to first if out of sight in a list or scroll view; in a grid or list,
+ * the item that holds it), "#id" taps the view with that id, "#id=text" types the text into that field (none into a
+ * field that is off), "back" presses the back key, "*" taps the middle of the window laid over the screen (a dialog, or
+ * a guide with no text) once there is one, or the view laid over the screen inside its window (a guide's mask).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -153,6 +156,9 @@ public class AppHost {
         long lastTap = 0, lastMoved = 0;
         for (int turn = 1; System.currentTimeMillis() < end; turn++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            if (top() != null) {
+                windows(top().activity()).forEach(AppHost::frame);
+            }
             if (turn % 5 == 0) {
                 shadowOf(gps).simulateLocation(fix());
             }
@@ -177,7 +183,7 @@ public class AppHost {
             }
             View view = tap == null || waited < 1000 || top() == null || (SystemClock.uptimeMillis() - lastMoved < 500 && waited < 10_000) ? null
                     : tap.equals("back") ? windows(top().activity()).get(0)
-                    : tap.equals("*") ? (windows(top().activity()).size() > 1 ? windows(top().activity()).get(0) : null)
+                    : tap.equals("*") ? overScreen(windows(top().activity()))
                     : onScreen(tap, waited >= 2000);
             if (view != null) {
                 taps.poll();
@@ -186,20 +192,30 @@ public class AppHost {
                 if (tap.equals("back")) { // the back key goes to the screen's newest window: its dialog or menu first
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                } else if (tap.equals("*")) { // a tap in the middle of the window laid over the screen (a guide with no text)
-                    View taker = takesTap(view, view.getWidth() / 2, view.getHeight() / 2);
+                } else if (tap.equals("*")) { // a tap in the middle of the window laid over the screen, or on the view laid over it
+                    View taker = view.getParent() instanceof View ? view : takesTap(view, view.getWidth() / 2, view.getHeight() / 2);
                     if (taker != null) {
                         taker.performClick();
                     }
                 } else if (tap.startsWith("#") && tap.contains("=")) {
-                    ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
+                    if (view.isEnabled() && view.onCheckIsTextEditor()) {
+                        ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
+                    } else { // a person cannot type into a field that is off
+                        System.out.println("[host] " + tap + ": the field is off (disabled or not editable), nothing typed");
+                    }
                 } else if (slider(view) != null) {
                     drag(slider(view));
                 } else {
-                    while (!view.isClickable() && view.getParent() instanceof View) { // a finger's tap reaches the row that takes it
-                        view = (View) view.getParent();
+                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                        view = (View) view.getParent(); // a finger's tap reaches the row that takes it
                     }
-                    view.performClick();
+                    if (!view.isClickable() && view.getParent() instanceof AdapterView) { // an item of a grid or list: the list clicks it
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else {
+                        view.performClick();
+                    }
                 }
             }
             Thread.sleep(50);
@@ -487,6 +503,7 @@ public class AppHost {
     private View onScreen(String tap, boolean scroll) {
         int id = tap.startsWith("#") ? app.getResources().getIdentifier(tap.substring(1).split("=", 2)[0], "id", app.getPackageName()) : 0;
         View root = null, view = null;
+        List<View> over = new ArrayList<>();
         for (View window : windows(top().activity())) { // the newest first, down to one that takes all taps (a dialog, a menu)
             root = window;
             view = shown(root, v -> id != 0 ? v.getId() == id : v instanceof TextView && tap.contentEquals(((TextView) v).getText()));
@@ -494,11 +511,18 @@ public class AppHost {
             if (view != null || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
                 break;
             }
+            over.add(window);
         }
         Rect seen = new Rect();
         if (view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)) {
             View taker = takesTap(root, seen.centerX(), seen.centerY());
             boolean covered = taker != null && !isAncestor(taker, view) && !isAncestor(view, taker);
+            int[] at = new int[2], on = new int[2];
+            root.getLocationOnScreen(at);
+            for (View window : over) { // a window over this one there (a menu) takes the tap
+                window.getLocationOnScreen(on);
+                covered |= new Rect(on[0], on[1], on[0] + window.getWidth(), on[1] + window.getHeight()).contains(at[0] + seen.centerX(), at[1] + seen.centerY());
+            }
             return covered ? null : view; // a person waits while something over it (a running mask …) would take the tap
         } else if (view != null) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -518,6 +542,32 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * What the person's "*" taps: the newest window laid over the screen (a dialog, a menu), else the view that a tap in
+     * the middle of the window reaches, if it is laid over the screen's own views there (a guide's mask); or null.
+     */
+    private static View overScreen(List<View> windows) {
+        View window = windows.get(0);
+        if (windows.size() > 1) {
+            return window;
+        }
+        View taker = takesTap(window, window.getWidth() / 2, window.getHeight() / 2), laid = taker;
+        while (laid != null && laid != window && laid.getParent() != window && ((View) laid.getParent()).getId() != android.R.id.content) {
+            laid = (View) laid.getParent();
+        }
+        return laid != null && laid != window && ((ViewGroup) laid.getParent()).indexOfChild(laid) > 0 ? taker : null;
+    }
+
+    /** A frame of the window, as the phone draws one after each change: what scrolls by itself (a page turned) moves on. */
+    private static void frame(View view) {
+        if (view.getVisibility() == View.VISIBLE) {
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Whether something moves on the window: an animation that ends, or a picture that plays. */
