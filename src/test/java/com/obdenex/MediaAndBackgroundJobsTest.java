@@ -51,8 +51,8 @@ import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.keepalive.KeepAliveHelper;
 import com.obdenex.keepalive.KeepAliveService;
+import com.obdenex.mainframe.MainActivity;
 import com.obdenex.manager.AppPreferences;
-import com.obdenex.manager.AssetUploadManager;
 import com.obdenex.manager.StoragePaths;
 import com.obdenex.manager.VideoProcessManager;
 import com.obdenex.manager.VoiceManager;
@@ -92,6 +92,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -269,14 +270,15 @@ public class MediaAndBackgroundJobsTest {
         await("watermarked", () -> !VideoProcessManager.getInstance().hasVideoProcess(null));
         byte[] watermarked = Files.readAllBytes(recorded.toPath());
         assertFalse(Arrays.equals(taken, watermarked));
+        runUploads(app); // the upload the watermark's end started: nothing queued yet
 
-        // the driver completes the task, which queues its videos (TaskDoingPresenter.completeTask)
+        // the driver completes the task, which queues its videos (TaskDoingPresenter.completeTask), and is back on the main screen
         TaskInfoDTO done = stored(task.requestId);
         CommandDTO video = done.serviceTypeDTO.taskFlowDTO.commandDTOList.get(opened.getIntExtra("command_parent_pos", -1)).commands.get(0);
         assertEquals(recorded.getAbsolutePath(), video.picPath);
         assertEquals(1, TaskUtils.uploadVideos(done));
-        AssetUploadManager.getInstance().startUploadService(app);
-        startService(UploadFileService.class);
+        AppHost.setUp(Robolectric.buildActivity(MainActivity.class)); // MainProcessingTaskFragment.onResume starts the upload
+        runUploads(app);
         Store.Task onServer = server.store.task(task.requestId);
         await("video uploaded", () -> assetIds(onServer).contains(String.valueOf(video.id)));
         assertTrue(server.store.files.values().stream().anyMatch(f -> Arrays.equals(watermarked, f)));
@@ -680,6 +682,18 @@ public class MediaAndBackgroundJobsTest {
         }
         throw new AssertionError(cls.getSimpleName() + " was not started");
     }
+
+    /** Android hands each start of UploadFileService the app made to the running one, or to a new one once it has stopped itself. */
+    void runUploads(Application app) {
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (UploadFileService.class.getName().equals(start.getComponent().getClassName())) {
+                upload = (upload == null || shadowOf(upload.get()).isStoppedBySelf() ? Robolectric.buildService(UploadFileService.class).create() : upload)
+                        .withIntent(start).startCommand(0, 1);
+            }
+        }
+    }
+
+    private ServiceController<UploadFileService> upload;
 
     /** The app's singleton of that class is made anew on its next use. */
     static void newInstanceFor(Class<?> cls) {

@@ -193,7 +193,7 @@ public class UploadFileService extends Service {
         HttpRequestRecord record = UploadRequestFactory.createAssetRequest(JsonManager.getObject(assets.getCommandStr(), CommandDTO.class), assets.getRequestId()
                 , assets.getCommandParentId(), true);
         Map info = record.getParams();
-        // Without a "file" param nothing further is called from here. The path is removed from
+        // Without a "file" param the pass goes on to the next item. The path is removed from
         // info so it goes up as the File rather than as a form field.
         if (!TextUtils.isEmpty((CharSequence) info.get("file"))) {
             Pair<String, File> filePair = new Pair<>("file", new File((String) info.get("file")));
@@ -205,6 +205,8 @@ public class UploadFileService extends Service {
             LogUtils.e("requestUploadFile","info:" + JsonManager.toString(info));
             QiniuUploader.uploadImage(info, filePair.second, token, (key, responseInfo, response)
                     -> handleUploadResult(info, filePair, assets, key, responseInfo, response));
+        } else {
+            uploadNextTask();
         }
     }
 

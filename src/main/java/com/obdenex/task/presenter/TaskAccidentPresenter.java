@@ -409,7 +409,7 @@ public class TaskAccidentPresenter extends BasePresenter implements
                 available = false;
                 // tipMessage is set only here. An enabled button keeps whatever message it had
                 // before.
-                tipMessage = activity.getResString(R.string.tips_not_pic);
+                tipMessage = String.format(activity.getResString(R.string.tips_not_pic), command.name);
                 break;
             }
         }

@@ -272,6 +272,7 @@ public class PersonRegisterActivity extends BaseCyyActivity implements View.OnCl
             public void onFailure(Exception e) {
                 hideLoading();
                 ToastUtils2.show(e.getMessage());
+                getCodeView.setClickable(true);
             }
 
             @Override
