@@ -36,6 +36,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.CallLog;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -82,6 +83,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
@@ -195,6 +197,8 @@ public class AppHost {
                     ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
                 } else if (slider(view) != null) {
                     drag(slider(view));
+                } else if (pad(view) != null) {
+                    sign(pad(view));
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View) { // a finger's tap reaches the row that takes it
                         view = (View) view.getParent();
@@ -230,6 +234,7 @@ public class AppHost {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
+        Robolectric.buildContentProvider(PhoneApps.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW,
                 MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96_000, 44100, 1));
     }
@@ -322,6 +327,17 @@ public class AppHost {
         Intent intent = start.intent;
         ComponentName component = intent.getComponent() != null ? intent.getComponent()
                 : intent.resolveActivity(app.getPackageManager());
+        Intent answer = component == null ? PhoneApps.answer(app, intent) : null;
+        if (answer != null && top() != null) { // the phone's camera or gallery comes and goes over the screen, with its result
+            System.out.println("[host] the phone's app answers " + intent.getAction() + (answer.getData() != null ? ": " + answer.getData() : ""));
+            top().controller.pause().stop().restart();
+            if (start.requestCode >= 0) {
+                shadowOf(top().activity()).receiveResult(intent, Activity.RESULT_OK, answer);
+            }
+            top().controller.resume();
+            print(top().activity());
+            return;
+        }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             System.out.println("[host] no screen of the app for " + intent);
             return;
@@ -640,6 +656,32 @@ public class AppHost {
         bar.setProgress(bar.getMax());
         listener.onProgressChanged(bar, 1, true);
         listener.onStopTrackingTouch(bar);
+    }
+
+    /** A finger draws a stroke across the drawing view (a signature pad), through the view's own touch handling. */
+    private static void sign(View pad) {
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + 20 * step, action, pad.getWidth() * (0.2f + 0.06f * step),
+                    pad.getHeight() * (0.5f - 0.3f * (float) Math.sin(step * 0.9)), 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The drawing view (a plain view that takes touches itself, not clicks: a signature pad) the view is or stands beside (its text), if any. */
+    private static View pad(View view) {
+        ViewGroup group = view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
+        for (int i = -1; i < (group != null && !view.isClickable() ? group.getChildCount() : 0); i++) { // a button beside it is no text of it
+            View v = i < 0 ? view : group.getChildAt(i);
+            for (Class<?> c = v.getClass(); !(v instanceof ViewGroup || v instanceof TextView) && !v.isClickable() && !c.getName().startsWith("android"); c = c.getSuperclass()) {
+                if (Arrays.stream(c.getDeclaredMethods()).anyMatch(m -> m.getName().equals("onTouchEvent"))) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** The slider the view is or holds, or the slider beside it (a slider's text), if any. */
