@@ -57,9 +57,10 @@ public class PhoneApps {
      * Android's; an inserted picture is a file under its relative path on the shared storage, written through openFile.
      */
     public static class MediaStoreProvider extends ContentProvider {
-        private static final String[] COLUMNS = {"_data", "_display_name", "title", "description", "mime_type", "media_type",
-                "relative_path", "is_pending", "_size", "width", "height", "duration", "orientation", "bucket_id",
-                "bucket_display_name", "date_added", "date_modified", "datetaken"};
+        private static final String[] COLUMNS = {"_data TEXT", "_display_name TEXT", "title TEXT", "description TEXT", "mime_type TEXT",
+                "media_type INTEGER", "relative_path TEXT", "is_pending INTEGER", "_size INTEGER", "width INTEGER", "height INTEGER",
+                "duration INTEGER", "orientation INTEGER", "bucket_id INTEGER", "bucket_display_name TEXT", "date_added INTEGER",
+                "date_modified INTEGER", "datetaken INTEGER"};
         private SQLiteDatabase db;
 
         @Override
