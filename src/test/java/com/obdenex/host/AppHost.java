@@ -49,6 +49,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -209,6 +210,13 @@ public class AppHost {
                     drag(slider(view));
                 } else if (pad(view) != null) {
                     sign(pad(view));
+                } else if (view instanceof NumberPicker) { // a finger's tap on a wheel's lower part turns it one on
+                    long time = SystemClock.uptimeMillis();
+                    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(time, time + 20, action, view.getWidth() / 2f, view.getHeight() * 5 / 6f, 0);
+                        view.dispatchTouchEvent(event);
+                        event.recycle();
+                    }
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent(); // a finger's tap reaches the row that takes it
