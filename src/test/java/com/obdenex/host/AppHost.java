@@ -212,11 +212,8 @@ public class AppHost {
                     sign(pad(view));
                 } else if (view instanceof NumberPicker) { // a finger's tap on a wheel's lower part turns it one on
                     long time = SystemClock.uptimeMillis();
-                    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                        MotionEvent event = MotionEvent.obtain(time, time + 20, action, view.getWidth() / 2f, view.getHeight() * 5 / 6f, 0);
-                        view.dispatchTouchEvent(event);
-                        event.recycle();
-                    }
+                    touch(view, time, time, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() * 5 / 6f);
+                    touch(view, time, time + 20, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() * 5 / 6f);
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent(); // a finger's tap reaches the row that takes it
@@ -721,11 +718,15 @@ public class AppHost {
         long time = SystemClock.uptimeMillis();
         for (int step = 0; step <= 10; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(time, time + 20 * step, action, pad.getWidth() * (0.2f + 0.06f * step),
-                    pad.getHeight() * (0.5f - 0.3f * (float) Math.sin(step * 0.9)), 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
+            touch(pad, time, time + 20 * step, action, pad.getWidth() * (0.2f + 0.06f * step), pad.getHeight() * (0.5f - 0.3f * (float) Math.sin(step * 0.9)));
         }
+    }
+
+    /** One moment of a finger on the view (down at downTime), handed to the view's own touch handling. */
+    private static void touch(View view, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The drawing view (a plain view that takes touches itself, not clicks: a signature pad) the view is or stands beside (its text), if any. */
