@@ -24,11 +24,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obdenex.R;
+import com.obdenex.common.base.LocationEvent;
+import com.obdenex.common.map.MapLocation;
 import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
@@ -58,6 +61,7 @@ import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
 import com.obdenex.task.ui.activity.UpdateOrderActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -208,6 +212,24 @@ public class TaskWorkflowJobsTest {
         until(() -> "END_TRAILER".equals(task(id).status));
         assertEquals(4, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTaskUpdateMidTowLeavesTheTrackGrowingWithLaterFixes() throws Exception {
+        Intent started = arrive(acceptedTask("1"), TaskDoingTuocheActivity.class);
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        taken(id, "SHOOT");
+        slide(AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get().findViewById(R.id.btn_done));
+        dialogView(R.id.btn_confirm).performClick();
+        until(() -> tapInDialog("确认"));
+        FlowTrailerActivity screen = AppHost.setUp(Robolectric.buildActivity(FlowTrailerActivity.class, started(FlowTrailerActivity.class))).get();
+        fixAt(31.2304); // the tow's track is drawn from the first fix
+        List<LatLng> drawn = screen.trackPoints;
+        admin("POST", "/admin/change", "requestId", id, "comment", "x"); // the update refreshes the screen, which reloads the track
+        until(() -> screen.trackPoints != drawn);
+        fixAt(31.2314); // the driver moves on, about 110 m a fix
+        fixAt(31.2324);
+        assertTrue(screen.trackPoints.contains(new LatLng(31.2324, 121.4737)));
     }
 
     @Test
@@ -564,6 +586,14 @@ public class TaskWorkflowJobsTest {
                 }
             }
         }
+    }
+
+    /** A fix of the phone at that latitude, as the app's locating hands it to its screens. */
+    private static void fixAt(double latitude) {
+        MapLocation fix = new MapLocation();
+        fix.setLatitude(latitude);
+        fix.setLongitude(121.4737);
+        EventBus.getDefault().post(new LocationEvent("self", fix));
     }
 
     /** The driver's finger dragging the slider of a SlideView to its end. */

@@ -533,6 +533,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
                                         if (aMap != null) {
                                             aMap.clear();
                                         }
+                                        currentMarker = null;
                                         refreshView();
                                     }
                                 }

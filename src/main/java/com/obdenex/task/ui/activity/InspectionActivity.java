@@ -40,6 +40,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.LocationDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.dto.ViProgressItem;
+import com.obdenex.task.entity.NewRequestTemp;
 import com.obdenex.task.presenter.InspectionPresenter;
 import com.obdenex.task.ui.widget.DatePickerWindow;
 import com.obdenex.task.ui.widget.TakeCameraView;
@@ -112,14 +113,17 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_tools_left:// 左上角返回按钮
                 // Once a task has been accepted, the page just closes. If none was accepted, the
-                // task is reset on the presenter and its receivedTime is zeroed before closing.
-                // This requires TaskManager.tasks to hold an entry for requestId.
+                // task is reset on the presenter and its receivedTime, where lastReceiveTasks holds
+                // an entry for it, is zeroed before closing.
                 if (receivedTasks > 0) {
                     finish();
                 } else {
                     presenter.resetTask(taskInfo.taskStatus, taskInfo.requestId);
                     presenter.clear();
-                    TaskManager.getInstance().lastReceiveTasks.get(taskInfo.requestId).receivedTime = 0;
+                    NewRequestTemp temp = TaskManager.getInstance().lastReceiveTasks.get(taskInfo.requestId);
+                    if (temp != null) {
+                        temp.receivedTime = 0;
+                    }
                     finish();
                 }
                 break;
