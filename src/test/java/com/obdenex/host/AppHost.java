@@ -256,6 +256,7 @@ public class AppHost {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         Robolectric.buildContentProvider(PhoneApps.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        PhoneApps.install(app);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW,
                 MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96_000, 44100, 1));
     }
@@ -348,7 +349,7 @@ public class AppHost {
         Intent intent = start.intent;
         ComponentName component = intent.getComponent() != null ? intent.getComponent()
                 : intent.resolveActivity(app.getPackageManager());
-        Intent answer = component == null ? PhoneApps.answer(app, intent) : null;
+        Intent answer = component == null || !component.getPackageName().equals(app.getPackageName()) ? PhoneApps.answer(app, intent) : null;
         if (answer != null && top() != null) { // the phone's camera or gallery comes and goes over the screen, with its result
             System.out.println("[host] the phone's app answers " + intent.getAction() + (answer.getData() != null ? ": " + answer.getData() : ""));
             top().controller.pause().stop().restart();

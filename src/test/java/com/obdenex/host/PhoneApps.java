@@ -1,15 +1,21 @@
 package com.obdenex.host;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -20,6 +26,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The phone's own apps that the app hands work over to, for the runs and tests here: the camera app answers
  * ACTION_IMAGE_CAPTURE with a plain grey JPEG written where EXTRA_OUTPUT asks (through the ContentResolver: a file
@@ -28,6 +36,15 @@ import java.util.Arrays;
  * files on the shared storage and answers queries of them (PictureSelector's album, the app's own picker).
  */
 public class PhoneApps {
+
+    /** The phone's camera app, known to the package manager as taking ACTION_IMAGE_CAPTURE (PictureSelector asks it first). */
+    static void install(Context app) throws PackageManager.NameNotFoundException {
+        ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+    }
 
     /** The answer of the phone's app that takes the intent (its data, with RESULT_OK), or null when none of them takes it. */
     static Intent answer(Context app, Intent intent) throws IOException {
@@ -86,6 +103,18 @@ public class PhoneApps {
                 }
             }
             return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        }
+
+        /** A query with its arguments in a Bundle (PictureSelector's album pages it so): selection, sort and the page's limit and offset. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal cancel) {
+            args = args != null ? args : Bundle.EMPTY;
+            String sort = args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, "_id"), limit = args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit == null && args.containsKey(ContentResolver.QUERY_ARG_LIMIT)) {
+                limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT) + " OFFSET " + args.getInt(ContentResolver.QUERY_ARG_OFFSET);
+            }
+            return query(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+                    args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), limit == null ? sort : sort + " LIMIT " + limit);
         }
 
         @Override
