@@ -210,6 +210,8 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         // The presenter must exist before initEvents, which calls presenter.attach().
         presenter = new InspectionPresenter(this);
 
+        // Read from the intent here, as onResume does, so the request is marked while this page lives.
+        taskInfo = getIntent().getParcelableExtra("extra_taskInfodto");
         if (taskInfo != null) {
             TaskInfoCache.setCompleted(taskInfo.requestId, true);
         }
