@@ -293,8 +293,8 @@ public class Store {
         // position 2: shown once the tow has ended
         c.add(J.o("id", 30, "type", "SHOOT", "name", serviceId == 1 ? "目的地照片" : "完工照片", "position", serviceId == 1 ? 2 : 0, "commands", J.a(
                 J.o("id", 31, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片", "thumbnail_url", shot))));
-        c.add(J.o("id", 40, "type", "SIGNATURE", "name", "客户签字", "commands", J.a(
-                J.o("id", 41, "type", "SIGNATURE", "name", "客户签名"))));
+        c.add(J.o("id", 40, "type", "SIGNATURE", "name", "客户签字", "commands", J.a( // the signature screen adds 签名 to its step's name
+                J.o("id", 41, "type", "SIGNATURE", "name", "客户"))));
         if (serviceId == 2 || serviceId == 3 || serviceId == 5) { // a video of the scene, and the photo of the owner's five-star praise (OTHER)
             c.add(J.o("id", 70, "type", "VIDEO", "name", "现场视频", "thumbnail_url", shot, "maxAssetCount", "3"));
             c.add(J.o("id", 60, "type", "OTHER", "name", "五星好评", "commands", J.a(J.o("id", 61, "type", "SHOOT", "name", "好评截图", "thumbnail_url", shot))));
@@ -372,7 +372,7 @@ public class Store {
         JsonArray assets = new JsonArray();
         for (JsonElement a : t.assets) {
             JsonObject o = a.getAsJsonObject();
-            assets.add(J.o("id", o.get("id"), "picUrl", o.get("picUrl"), "commandId", o.get("commandId"),
+            assets.add(J.o("id", o.get("id"), "picUrl", o.get("picUrl"), "commandId", commandId(o),
                     "commandType", o.get("commandType"), "commandName", o.get("commandName")));
         }
         return J.o("id", t.id, "status", t.status, "requestResult", t.result, "viStatus", t.viStatus, "serviceType", serviceName(t.serviceId),
@@ -385,6 +385,15 @@ public class Store {
                 "isAgencyCreated", false, "assetsDeletable", true, "reason", t.cancelReason, "destination", t.dAddress,
                 "destlatitude", t.dLat, "destlongitude", t.dLng, "car", J.o("plateNumber", t.plate, "carBrand", t.carBrand, "carName", t.carModel),
                 "needWatermark", true, "priceSpreads", priceSpreads(t), "isPriceSpreadUnPaid", priceSpreads(t).size() > 0);
+    }
+
+    /**
+     * An asset's command as the app reads it, an int (AssetDTO.commandId): a photo the app added names a command of its
+     * own, a timestamp (PictureUtils.generateTimestampId), which the server gives an id of its own, the asset's.
+     */
+    static JsonElement commandId(JsonObject asset) {
+        long id = asset.get("commandId").getAsLong();
+        return id == (int) id ? asset.get("commandId") : asset.get("id");
     }
 
     /** HallTaskDetailDto (also the hall list item). */
@@ -403,10 +412,17 @@ public class Store {
                 "quoted", quoted == null ? null : J.o("createDate", quoted.get("createDate"), "quotedPrice", quoted.get("quotedPrice")));
     }
 
-    /** The photo categories of a task (TaskPhotoDTO.data): one per SHOOT/SIGNATURE command, with its stored assets. */
+    /**
+     * The photo categories of a task (TaskPhotoDTO.data): one per SHOOT/SIGNATURE command, and a released task's release
+     * step (the app's own, id 666: TaskDoingTuocheActivity), with its stored assets (a photo the app added, by its parent).
+     */
     public synchronized JsonArray photoCategories(Task t) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : JsonParser.parseString(workflow(t.serviceId)).getAsJsonObject().getAsJsonArray("commands")) {
+        JsonArray out = new JsonArray(), commands = JsonParser.parseString(workflow(t.serviceId)).getAsJsonObject().getAsJsonArray("commands");
+        if ("SCENE".equals(t.result) || "MIDDLE".equals(t.result)) { // as the app makes it: its shot (whose photo names the step) and signature
+            commands.add(J.o("id", 666, "type", "FALLEMPTY", "name", "放空照", "commands", J.a(J.o("id", 666, "type", "SHOOT", "name", "放空现场拍照"),
+                    J.o("id", 101, "type", "SIGNATURE", "name", "服务员"))));
+        }
+        for (JsonElement e : commands) {
             JsonObject c = e.getAsJsonObject();
             if (!c.has("commands") || c.get("type").getAsString().equals("FORM")) continue;
             List<String> ids = new ArrayList<>();
@@ -414,7 +430,11 @@ public class Store {
             for (JsonElement s : c.getAsJsonArray("commands")) ids.add(s.getAsJsonObject().get("id").getAsString());
             JsonArray assets = new JsonArray();
             for (JsonElement a : t.assets) {
-                if (ids.contains(a.getAsJsonObject().get("commandId").getAsString())) assets.add(a.deepCopy());
+                JsonObject o = a.getAsJsonObject().deepCopy();
+                if (ids.contains(o.get("commandId").getAsString()) || o.has("parentCommandId") && ids.contains(o.get("parentCommandId").getAsString())) {
+                    o.add("commandId", commandId(o));
+                    assets.add(o);
+                }
             }
             out.add(J.o("commandId", c.get("id").getAsString(), "commandType", c.get("type").getAsString(), "commandName", c.get("name").getAsString(),
                     "maxAssetCount", 9, "definedAssetCount", c.getAsJsonArray("commands").size(), "assets", assets));

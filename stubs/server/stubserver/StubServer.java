@@ -360,8 +360,8 @@ public class StubServer {
         String url = saveFile(key, bytes);
         Task t = store.task(r.p("x:requestId"));
         if (t != null) {
-            t.assets.add(J.o("id", store.nextId(), "picUrl", url, "commandId", r.p("x:commonId", "0"), "commandType", r.p("x:imgType"),
-                    "commandName", r.p("x:name"), "requestId", String.valueOf(t.id), "key", key));
+            t.assets.add(J.o("id", store.nextId(), "picUrl", url, "commandId", r.p("x:commonId", "0"), "parentCommandId", r.p("x:parentCommonId", "0"),
+                    "commandType", r.p("x:imgType"), "commandName", r.p("x:name"), "requestId", String.valueOf(t.id), "key", key));
         }
         JsonObject order = r.p("x:orderId", "").matches("\\d+") ? store.productOrders.get(Long.parseLong(r.p("x:orderId"))) : null;
         if (order != null) {
@@ -580,10 +580,12 @@ public class StubServer {
             return ok(t.priceSpread != null ? t.priceSpread : J.o("priceSpreadQr", null, "timePaid", null, "reason", null, "totalAmount", 0.0, "paid", true));
         });
         on("GET", "/agency/v2/tasks/{id}/driveDistanceAndTime", true, r -> {
-            Task t = myTask(r, r.v(0));
-            double km = distanceKm(r.d("lat", t.lat), r.d("lng", t.lng), t.lat, t.lng);
+            JsonObject o = store.task(r.v(0)) == null ? order(r, r.v(0)) : null; // a mall order's accept screen asks it with the order's id
+            Task t = o == null ? myTask(r, r.v(0)) : null;
+            double lat = o == null ? t.lat : o.get("receiverLatitude").getAsDouble(), lng = o == null ? t.lng : o.get("receiverLongitude").getAsDouble();
+            double km = distanceKm(r.d("lat", lat), r.d("lng", lng), lat, lng);
             return ok(J.o("goDistance", "0", "goDistanceValue", 0, "resDistance", String.format("%.1f", km), "resDistanceValue", Math.round(km * 10) / 10.0,
-                    "time", Math.round(km * 2) + "分钟", "timeValue", Math.round(km * 2), "status", t.status, "lastReqTime", System.currentTimeMillis()));
+                    "time", Math.round(km * 2) + "分钟", "timeValue", Math.round(km * 2), "status", o == null ? t.status : o.get("orderStatus"), "lastReqTime", System.currentTimeMillis()));
         });
         on("GET", "/agency/v2/tasks/{id}/workflow", true, r -> {
             Task t = myTask(r, r.v(0));
@@ -672,7 +674,7 @@ public class StubServer {
         on("POST", "/agency/v1/request/asserts", true, r -> {
             Task t = myTask(r, r.p("requestId"));
             t.assets.add(J.o("id", store.nextId(), "picUrl", r.p("url", r.p("picUrl")), "commandId", r.p("commandId", r.p("commonId", "0")),
-                    "commandType", r.p("imgType"), "commandName", r.p("name"), "requestId", String.valueOf(t.id), "key", r.p("key", "")));
+                    "parentCommandId", r.p("parentCommonId", "0"), "commandType", r.p("imgType"), "commandName", r.p("name"), "requestId", String.valueOf(t.id), "key", r.p("key", "")));
             return flat(new JsonObject());
         });
         // the app asks for these two without its user token (CyyService has no ParamInterceptor)

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradavel.ciara.net.HttpManager;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +40,7 @@ import com.obdenex.service.UserNameFetchRunnable;
 import com.obdenex.setting.ui.activity.OfflinePayActivity;
 import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
+import com.obdenex.task.net.AccountApi;
 import com.obdenex.task.ui.activity.CancelOrderActivity;
 import com.obdenex.task.ui.activity.FallEmptySecondActivity;
 import com.obdenex.task.ui.activity.FormActivity;
@@ -268,10 +270,11 @@ public class TaskWorkflowJobsTest {
         // the release step as the task screen's menu adds it, its photo taken and the owner's signature given
         TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
         CommandDTO release = new CommandDTO(), photo = new CommandDTO(), signature = new CommandDTO();
+        release.id = 666; // their ids as the task screen makes them (TaskDoingTuocheActivity.startFallEmptyFlow)
         release.type = "FALLEMPTY";
         release.name = "放空照";
         release.maxAssetCount = "3";
-        photo.id = 901;
+        photo.id = System.currentTimeMillis();
         photo.type = "SHOOT";
         photo.name = "放空现场拍照";
         photo.thumbnailUrl = "/files/s/5/1.jpg";
@@ -294,6 +297,9 @@ public class TaskWorkflowJobsTest {
         until(() -> "MIDDLE".equals(task(id).result)); // released on the way there
         assertEquals("COMPLETED", task(id).status);
         assertEquals(app.getString(R.string.task_release_reason_none), task(id).cancelReason); // the reason the driver chose, in words
+        runStartedServices();
+        until(() -> task(id).assets.toString().contains("\"" + photo.id + "\"")); // its photo, and the task list (订单) reads the task with it
+        assertTrue(HttpManager.createService(AccountApi.class).getMyTasks("{}").execute().body().getRequests().stream().anyMatch(t -> id.equals(String.valueOf(t.id))));
     }
 
     @Test
