@@ -6,10 +6,12 @@
 #                               TAPS: comma-separated, done in turn as a person would, each once its view is on the screen
 #                               and a second after the last at the soonest: "text" taps the view showing that text
 #                               (e.g. 立即体验; scrolled to first in a list; in a grid or list, its item; not under a
-#                               pop-up), "#id" taps the view with that id, "#id=text" types the text into that field
-#                               (not into one that is off), "back" presses the back key, "*" taps the middle of the
-#                               window laid over the screen (a dialog, or a guide with no text), or the view laid over
-#                               the screen in its window (a guide's mask);
+#                               pop-up; an untappable text over a view, that view), "#id" taps the view with that id
+#                               (the one in sight), "#id:n" the n-th of them, "#id=text" types the text into that field
+#                               (not into one that is off), "enter" presses the keyboard's action key on the field last
+#                               typed into, "back" presses the back key, "*" taps the middle of the window laid over
+#                               the screen (a dialog, or a guide with no text), or the view laid over the screen in its
+#                               window (a guide's mask);
 #                               GPS: the phone's fix, "lat,lng" (default 31.2304,121.4737)
 #   ./start.sh server [PORT]  run only the backend stand-in (default port 8080)
 set -e

@@ -45,6 +45,7 @@ import android.view.ViewParent;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -73,6 +74,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowJobService;
@@ -102,7 +104,7 @@ import java.util.function.Predicate;
  * The backend stand-in runs on localhost with the app's server setting (obdenex.server.url) pointed at it
  * (TestCyyApplication, Backend); Robolectric creates the app from its manifest, the host sets up the phone
  * ({@link #setUpPhone}), launches the launcher activity with the launcher intent and then lets the app run by itself
- * for obdenex.run.seconds, doing what Android does: it keeps the app's activities on a stack (honouring CLEAR_TASK,
+ * for obdenex.run.seconds (its clock, and the display's frames, going on with the wall clock), doing what Android does: it keeps the app's activities on a stack (honouring CLEAR_TASK,
  * CLEAR_TOP, SINGLE_TOP and REORDER_TO_FRONT; pausing the covered one, resuming the one that comes back when the top
  * one finishes, with its result), answers permission requests, runs the services the app starts and the jobs it
  * schedules, reports the phone's GPS fix each second, and draws the screen's frames (a page the app turns is turned).
@@ -111,8 +113,9 @@ import java.util.function.Predicate;
  * The person's part: obdenex.taps names, comma-separated, what to do in turn at a person's pace, each once its view is on
  * the screen (a dialog's or menu's first; not under another window there) and a second after the last at the soonest:
  * "text" taps the view showing that text (scrolled to first if out of sight in a list or scroll view; in a grid or list,
- * the item that holds it), "#id" taps the view with that id, "#id=text" types the text into that field (none into a
- * field that is off), "back" presses the back key, "*" taps the middle of the window laid over the screen (a dialog, or
+ * the item that holds it), "#id" taps the view with that id (the one in sight), "#id:n" the n-th of them, "#id=text"
+ * types the text into that field (none into a field that is off), "enter" presses the keyboard's action key on the field
+ * last typed into, "back" presses the back key, "*" taps the middle of the window laid over the screen (a dialog, or
  * a guide with no text) once there is one, or the view laid over the screen inside its window (a guide's mask).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,8 @@ public class AppHost {
     private final Map<JobInfo, Long> jobsDue = new HashMap<>();
     private Application app;
     private ShadowActivity.PermissionsRequest answered;
+    /** The field the person last typed into. */
+    private View typed;
     private int screens, serviceStarts, toasts;
     /** The dialogs and menus already printed. */
     private final Set<View> seen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -147,6 +152,7 @@ public class AppHost {
         System.out.println("[host] backend stand-in at " + Backend.server().url());
         setUpPhone(app);
         startProviders(app);
+        ShadowChoreographer.setPaused(true); // the display's frames come as the clock goes on (else each frame asked for moves the clock on: an animation ran its 15 s at once)
         start(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("obdenex.run.seconds", 20);
         Deque<String> taps = new ArrayDeque<>();
@@ -156,13 +162,16 @@ public class AppHost {
             }
         }
         LocationManager gps = app.getSystemService(LocationManager.class);
-        long lastTap = 0, lastMoved = 0;
-        for (int turn = 1; System.currentTimeMillis() < end; turn++) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        long lastTap = 0, lastMoved = 0, lastTurn = System.currentTimeMillis(), fixed = 0;
+        while (System.currentTimeMillis() < end) {
+            long now = System.currentTimeMillis(); // the app's clock goes on with the wall clock, as a phone's does
+            ShadowLooper.idleMainLooper(now - lastTurn, TimeUnit.MILLISECONDS);
+            lastTurn = now;
             if (top() != null) {
                 windows(top().activity()).forEach(AppHost::frame);
             }
-            if (turn % 5 == 0) {
+            if (SystemClock.uptimeMillis() - fixed >= 1000) {
+                fixed = SystemClock.uptimeMillis();
                 shadowOf(gps).simulateLocation(fix());
             }
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -177,8 +186,8 @@ public class AppHost {
             runServices();
             answerPermissionRequest();
             printToastsAndDialogs();
-            // a person's pace: an entry a second after the last at the soonest, by the wall clock that the app's buttons
-            // read to drop a tap within 500 ms of the last (the main looper's clock runs ahead of it here)
+            // a person's pace: an entry a second after the last at the soonest, as the app's buttons drop a tap within
+            // 500 ms of the last
             String tap = taps.peek();
             long waited = System.currentTimeMillis() - lastTap;
             if (top() != null && moving(windows(top().activity()).get(0))) {
@@ -187,6 +196,7 @@ public class AppHost {
             View view = tap == null || waited < 1000 || top() == null || (SystemClock.uptimeMillis() - lastMoved < 500 && waited < 10_000) ? null
                     : tap.equals("back") ? windows(top().activity()).get(0)
                     : tap.equals("*") ? overScreen(windows(top().activity()))
+                    : tap.equals("enter") ? field()
                     : onScreen(tap, waited >= 2000);
             if (view != null) {
                 taps.poll();
@@ -196,24 +206,33 @@ public class AppHost {
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else if (tap.equals("*")) { // a tap in the middle of the window laid over the screen, or on the view laid over it
-                    View taker = view.getParent() instanceof View ? view : takesTap(view, view.getWidth() / 2, view.getHeight() / 2);
+                    View taker = view.getParent() instanceof View ? view : takesTap(view, view.getWidth() / 2, view.getHeight() / 2, null);
                     if (taker != null) {
                         taker.performClick();
                     }
+                } else if (tap.equals("enter")) { // the keyboard's action key (search, done …) on the field
+                    EditorInfo info = new EditorInfo();
+                    view.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
                 } else if (tap.startsWith("#") && tap.contains("=")) {
                     if (view.isEnabled() && view.onCheckIsTextEditor()) {
                         ((EditText) view).setText(tap.substring(tap.indexOf('=') + 1));
+                        typed = view;
                     } else { // a person cannot type into a field that is off
                         System.out.println("[host] " + tap + ": the field is off (disabled or not editable), nothing typed");
                     }
                 } else if (slider(view) != null) {
                     drag(slider(view));
-                } else if (pad(view) != null) {
-                    sign(pad(view));
                 } else if (view instanceof NumberPicker) { // a finger's tap on a wheel's lower part turns it one on
                     long time = SystemClock.uptimeMillis();
                     touch(view, time, time, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() * 5 / 6f);
                     touch(view, time, time + 20, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() * 5 / 6f);
+                } else if (wheel(view) != null) { // another wheel: its item below the middle, or the item tapped, is turned to the middle
+                    int[] at = new int[2], in = new int[2];
+                    view.getLocationInWindow(at);
+                    wheel(view).getLocationInWindow(in);
+                    turn(wheel(view), view == wheel(view) ? view.getHeight() * 0.7f : at[1] - in[1] + view.getHeight() / 2f);
+                } else if (pad(view) != null) {
+                    sign(pad(view));
                 } else {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent(); // a finger's tap reaches the row that takes it
@@ -409,6 +428,12 @@ public class AppHost {
         print(same.activity());
     }
 
+    /** The field the keyboard types into: the last one typed into while it is on the screen, else the focused one; or null. */
+    private View field() {
+        View focused = windows(top().activity()).get(0).findFocus();
+        return typed != null && typed.isAttachedToWindow() ? typed : focused != null && focused.onCheckIsTextEditor() ? focused : null;
+    }
+
     /** The activities that finished go; the one that comes back on top gets the results meant for it and is resumed. */
     private void finishActivities() {
         Screen top = top();
@@ -517,17 +542,23 @@ public class AppHost {
 
     /**
      * The view on the screen (on its newest dialog or menu while one that takes all taps is there) that the person's
-     * entry names, "text", "#id" or "#id=text", once a person sees it and can tap it; or null. A view out of sight in a
-     * scroll view or list is scrolled to; with scroll, a text not there yet is looked for further down the lists, as a
-     * person scrolls.
+     * entry names, "text", "#id", "#id:n" (the n-th of those, the first being 1) or "#id=text", once a person sees it and
+     * can tap it (of several alike, those in sight first: a pager's page in sight); or null; for an unclickable text
+     * over a view that takes the tap, that view. A view out of sight in a scroll view or list is scrolled to; with
+     * scroll, a text not there yet is looked for further down the lists, a pop-up's first, as a person scrolls.
      */
     private View onScreen(String tap, boolean scroll) {
-        int id = tap.startsWith("#") ? app.getResources().getIdentifier(tap.substring(1).split("=", 2)[0], "id", app.getPackageName()) : 0;
+        String[] name = tap.startsWith("#") ? tap.substring(1).split("=", 2)[0].split(":", 2) : new String[]{tap};
+        int id = tap.startsWith("#") ? app.getResources().getIdentifier(name[0], "id", app.getPackageName()) : 0;
+        int n = name.length > 1 ? Integer.parseInt(name[1]) : 1;
         View root = null, view = null;
         List<View> over = new ArrayList<>();
         for (View window : windows(top().activity())) { // the newest first, down to one that takes all taps (a dialog, a menu)
             root = window;
-            view = shown(root, v -> id != 0 ? v.getId() == id : v instanceof TextView && tap.contentEquals(((TextView) v).getText()));
+            int[] count = {0, 0};
+            Predicate<View> named = v -> id != 0 ? v.getId() == id : v instanceof TextView && tap.contentEquals(((TextView) v).getText());
+            view = shown(root, v -> named.test(v) && v.getGlobalVisibleRect(new Rect()) && ++count[0] == n);
+            view = view != null ? view : shown(root, v -> named.test(v) && ++count[1] == n);
             int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
             if (view != null || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
                 break;
@@ -536,7 +567,7 @@ public class AppHost {
         }
         Rect seen = new Rect();
         if (view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)) {
-            View taker = takesTap(root, seen.centerX(), seen.centerY());
+            View taker = takesTap(root, seen.centerX(), seen.centerY(), view), under = takesTap(root, seen.centerX(), seen.centerY(), null);
             boolean covered = taker != null && !isAncestor(taker, view) && !isAncestor(view, taker);
             int[] at = new int[2], on = new int[2];
             root.getLocationOnScreen(at);
@@ -544,13 +575,20 @@ public class AppHost {
                 window.getLocationOnScreen(on);
                 covered |= new Rect(on[0], on[1], on[0] + window.getWidth(), on[1] + window.getHeight()).contains(at[0] + seen.centerX(), at[1] + seen.centerY());
             }
+            if (!covered && under != null && !isAncestor(under, view) && !isAncestor(view, under)) {
+                return under; // a finger on an unclickable text reaches the view under it (添加视频 over the video slot)
+            }
             return covered ? null : view; // a person waits while something over it (a running mask …) would take the tap
         } else if (view != null) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             return null;
         }
-        View list = scroll && id == 0 ? shown(root, v -> (v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView
-                || v instanceof NestedScrollView || v instanceof HorizontalScrollView) && (v.canScrollVertically(1) || v.canScrollHorizontally(1))) : null;
+        over.add(root);
+        View list = null;
+        for (int i = 0; i < over.size() && list == null && scroll && id == 0; i++) { // the newest window's lists first (a pop-up's)
+            list = shown(over.get(i), v -> (v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView
+                    || v instanceof NestedScrollView || v instanceof HorizontalScrollView) && (v.canScrollVertically(1) || v.canScrollHorizontally(1)));
+        }
         if (list != null) { // a person's swipe over two thirds of it: up, or (a row of pages) to the left
             boolean down = list.canScrollVertically(1);
             float x = list.getWidth() * 5 / 6f, y = list.getHeight() * 5 / 6f, dx = down ? 0 : list.getWidth() * 2 / 3f, dy = down ? list.getHeight() * 2 / 3f : 0;
@@ -574,7 +612,7 @@ public class AppHost {
         if (windows.size() > 1) {
             return window;
         }
-        View taker = takesTap(window, window.getWidth() / 2, window.getHeight() / 2), laid = taker;
+        View taker = takesTap(window, window.getWidth() / 2, window.getHeight() / 2, null), laid = taker;
         while (laid != null && laid != window && laid.getParent() != window && ((View) laid.getParent()).getId() != android.R.id.content) {
             laid = (View) laid.getParent();
         }
@@ -607,21 +645,21 @@ public class AppHost {
         return false;
     }
 
-    /** The view that a finger's tap at (x, y) of the window reaches first: the topmost one there that takes touches. */
-    private static View takesTap(View view, int x, int y) {
+    /** The view that a finger's tap at (x, y) of the window reaches first: the topmost one there that takes touches (or is the named one). */
+    private static View takesTap(View view, int x, int y, View named) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
             return null;
         }
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View taker = takesTap(((ViewGroup) view).getChildAt(i), x, y);
+            View taker = takesTap(((ViewGroup) view).getChildAt(i), x, y, named);
             if (taker != null) {
                 return taker;
             }
         }
         Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
-        return view.isClickable() || view.isLongClickable()
+        return view == named || view.isClickable() || view.isLongClickable()
                 || (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) ? view : null;
     }
 
@@ -741,6 +779,27 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The wheel other than a NumberPicker (Android-PickerView's WheelView, android-spinnerwheel's AbstractWheel) the view is or lies in, if any. */
+    private static View wheel(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+                if (c.getSimpleName().equals("WheelView") || c.getSimpleName().equals("AbstractWheel")) {
+                    return (View) v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger turns the wheel: the item at y on it is dragged slowly to its middle (no fling), through its own touch handling. */
+    private static void turn(View wheel, float y) {
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) { // down, four moves, a rest in the middle, up
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            touch(wheel, time, time + 100 * step, action, wheel.getWidth() / 2f, y + (wheel.getHeight() / 2f - y) * Math.min(step, 4) / 4);
+        }
     }
 
     /** The slider the view is or holds, or the slider beside it (a slider's text), if any. */
