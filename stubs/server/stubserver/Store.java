@@ -276,8 +276,8 @@ public class Store {
             String[][] steps = {{"CAR_TAKEN", "取车照片"}, {"DATA_TAKEN", "资料照片"}, {"DONE", "年检照片"}, {"DATA_RETURN", "还资料照片"}, {"CAR_RETURN", "还车照片"}};
             for (int i = 0; i < steps.length; i++) {
                 c.add(J.o("id", 50 + i, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0], "commands", J.a(
-                        J.o("id", 500 + 10 * i + 1, "type", "SHOOT", "name", steps[i][1], "attribute", steps[i][0], "pic_desc", "拍摄" + steps[i][1], "thumbnail_url", shot),
-                        J.o("id", 500 + 10 * i + 2, "type", "SHOOT", "name", "其他照片", "attribute", steps[i][0], "pic_desc", "拍摄其他照片", "thumbnail_url", shot))));
+                        J.o("id", 500 + 10 * i + 1, "type", "SHOOT", "name", steps[i][1], "code", steps[i][0], "attribute", steps[i][0], "pic_desc", "拍摄" + steps[i][1], "thumbnail_url", shot),
+                        J.o("id", 500 + 10 * i + 2, "type", "SHOOT", "name", "其他照片", "code", steps[i][0] + "_OTHER", "attribute", steps[i][0], "pic_desc", "拍摄其他照片", "thumbnail_url", shot))));
             }
             return J.o("start_on", 0, "commands", c, "options", new JsonArray()).toString();
         }
@@ -286,18 +286,18 @@ public class Store {
                     J.o("id", 82, "type", "FORM", "name", "损失清单", "code", "LOSS"))));
         }
         c.add(J.o("id", 10, "type", "SHOOT", "name", "现场照片", "commands", J.a(
-                J.o("id", 11, "type", "SHOOT", "name", "车辆正面", "pic_desc", "拍摄车辆正面", "thumbnail_url", shot),
-                J.o("id", 12, "type", "SHOOT", "name", "车辆侧面", "pic_desc", "拍摄车辆侧面", "thumbnail_url", shot),
-                J.o("id", 13, "type", "SHOOT", "name", "车架号", "pic_desc", "拍摄车架号", "thumbnail_url", shot))));
+                J.o("id", 11, "type", "SHOOT", "name", "车辆正面", "code", "FRONT", "pic_desc", "拍摄车辆正面", "thumbnail_url", shot),
+                J.o("id", 12, "type", "SHOOT", "name", "车辆侧面", "code", "SIDE", "pic_desc", "拍摄车辆侧面", "thumbnail_url", shot),
+                J.o("id", 13, "type", "SHOOT", "name", "车架号", "code", "VIN", "pic_desc", "拍摄车架号", "thumbnail_url", shot))));
         if (serviceId == 1) c.add(J.o("id", 20, "type", "TRAILER", "name", "拖车"));
         // position 2: shown once the tow has ended
         c.add(J.o("id", 30, "type", "SHOOT", "name", serviceId == 1 ? "目的地照片" : "完工照片", "position", serviceId == 1 ? 2 : 0, "commands", J.a(
-                J.o("id", 31, "type", "SHOOT", "name", "完工照片", "pic_desc", "拍摄完工照片", "thumbnail_url", shot))));
+                J.o("id", 31, "type", "SHOOT", "name", "完工照片", "code", "FINISH", "pic_desc", "拍摄完工照片", "thumbnail_url", shot))));
         c.add(J.o("id", 40, "type", "SIGNATURE", "name", "客户签字", "commands", J.a( // the signature screen adds 签名 to its step's name
-                J.o("id", 41, "type", "SIGNATURE", "name", "客户"))));
+                J.o("id", 41, "type", "SIGNATURE", "name", "客户", "code", "CUSTOMER-SIGNATURE"))));
         if (serviceId == 2 || serviceId == 3 || serviceId == 5) { // a video of the scene, and the photo of the owner's five-star praise (OTHER)
             c.add(J.o("id", 70, "type", "VIDEO", "name", "现场视频", "thumbnail_url", shot, "maxAssetCount", "3"));
-            c.add(J.o("id", 60, "type", "OTHER", "name", "五星好评", "commands", J.a(J.o("id", 61, "type", "SHOOT", "name", "好评截图", "thumbnail_url", shot))));
+            c.add(J.o("id", 60, "type", "OTHER", "name", "五星好评", "commands", J.a(J.o("id", 61, "type", "SHOOT", "name", "好评截图", "code", "PRAISE", "thumbnail_url", shot))));
         }
         return J.o("start_on", 0, "commands", c, "options", assistOptions(serviceId)).toString();
     }
