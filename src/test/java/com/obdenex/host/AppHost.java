@@ -569,6 +569,10 @@ public class AppHost {
         Rect seen = new Rect();
         if (view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)) {
             View taker = takesTap(root, seen.centerX(), seen.centerY(), view), under = takesTap(root, seen.centerX(), seen.centerY(), null);
+            if (taker != null && taker.getClass() == View.class && taker.getBackground() == null) {
+                under = taker; // a bare view that draws nothing laid over the text (the album's title) is not seen: it takes the finger's tap
+                taker = view;
+            }
             boolean covered = taker != null && !isAncestor(taker, view) && !isAncestor(view, taker);
             int[] at = new int[2], on = new int[2];
             root.getLocationOnScreen(at);
@@ -577,7 +581,7 @@ public class AppHost {
                 covered |= new Rect(on[0], on[1], on[0] + window.getWidth(), on[1] + window.getHeight()).contains(at[0] + seen.centerX(), at[1] + seen.centerY());
             }
             if (!covered && under != null && !isAncestor(under, view) && !isAncestor(view, under)) {
-                return under; // a finger on an unclickable text reaches the view under it (添加视频 over the video slot)
+                return under; // a finger on an unclickable text reaches the view under it (添加视频 over the video slot), or over it
             }
             return covered ? null : view; // a person waits while something over it (a running mask …) would take the tap
         } else if (view != null) {
