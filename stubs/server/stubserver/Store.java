@@ -430,10 +430,11 @@ public class Store {
             for (JsonElement s : c.getAsJsonArray("commands")) ids.add(s.getAsJsonObject().get("id").getAsString());
             JsonArray assets = new JsonArray();
             for (JsonElement a : t.assets) {
-                JsonObject o = a.getAsJsonObject().deepCopy();
+                JsonObject o = a.getAsJsonObject();
                 if (ids.contains(o.get("commandId").getAsString()) || o.has("parentCommandId") && ids.contains(o.get("parentCommandId").getAsString())) {
-                    o.add("commandId", commandId(o));
-                    assets.add(o);
+                    JsonObject copy = o.deepCopy();
+                    copy.add("commandId", commandId(o));
+                    assets.add(copy);
                 }
             }
             out.add(J.o("commandId", c.get("id").getAsString(), "commandType", c.get("type").getAsString(), "commandName", c.get("name").getAsString(),

@@ -570,8 +570,7 @@ public class AppHost {
         if (view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)) {
             View taker = takesTap(root, seen.centerX(), seen.centerY(), view), under = takesTap(root, seen.centerX(), seen.centerY(), null);
             if (taker != null && taker.getClass() == View.class && taker.getBackground() == null) {
-                under = taker; // a bare view that draws nothing laid over the text (the album's title) is not seen: it takes the finger's tap
-                taker = view;
+                taker = view; // a bare view that draws nothing laid over the text (the album's title) is not seen: it (under) takes the finger's tap
             }
             boolean covered = taker != null && !isAncestor(taker, view) && !isAncestor(view, taker);
             int[] at = new int[2], on = new int[2];
