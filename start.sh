@@ -11,7 +11,7 @@
 #                               (not into one that is off), "enter" presses the keyboard's action key on the field last
 #                               typed into, "back" presses the back key, "*" taps the middle of the window laid over
 #                               the screen (a dialog, or a guide with no text), or the view laid over the screen in its
-#                               window (a guide's mask);
+#                               window (a guide's mask); a view that is off (disabled) takes no tap;
 #                               GPS: the phone's fix, "lat,lng" (default 31.2304,121.4737)
 #   ./start.sh server [PORT]  run only the backend stand-in (default port 8080)
 set -e

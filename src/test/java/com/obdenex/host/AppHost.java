@@ -117,6 +117,7 @@ import java.util.function.Predicate;
  * types the text into that field (none into a field that is off), "enter" presses the keyboard's action key on the field
  * last typed into, "back" presses the back key, "*" taps the middle of the window laid over the screen (a dialog, or
  * a guide with no text) once there is one, or the view laid over the screen inside its window (a guide's mask).
+ * A tap on a view that is off (disabled) does nothing, as a finger's does; the host prints that.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -237,7 +238,9 @@ public class AppHost {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent(); // a finger's tap reaches the row that takes it
                     }
-                    if (!view.isClickable() && view.getParent() instanceof AdapterView) { // an item of a grid or list: the list clicks it
+                    if (!view.isEnabled()) { // a view that is off swallows a finger's tap (View.onTouchEvent), clicking nothing
+                        System.out.println("[host] " + tap + ": the view is off (disabled), nothing tapped");
+                    } else if (!view.isClickable() && view.getParent() instanceof AdapterView) { // an item of a grid or list: the list clicks it
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
