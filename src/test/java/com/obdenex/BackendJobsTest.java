@@ -355,6 +355,23 @@ public class BackendJobsTest {
     }
 
     @Test
+    public void anInspectionClosedUntakenComesNotBackOnTheNextScreenAndTheNextDispatchOpensItsOwn() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        connect();
+        phone();
+        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
+        Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=31");
+        ActivityController<InspectionActivity> controller = AppHost.setUp(Robolectric.buildActivity(InspectionActivity.class, startOf(InspectionActivity.class)));
+        controller.get().findViewById(R.id.iv_tools_left).performClick(); // closed untaken
+        controller.pause().stop().destroy();
+        TaskInfoCache.saveFirstTask(app); // what the next screen that resumes does
+        String next = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=32")).getAsJsonObject()
+                .getAsJsonObject("data").get("requestId").getAsString();
+        assertEquals(next, startOf(InspectionActivity.class).getStringExtra("extra_new_request"));
+    }
+
+    @Test
     public void aTaskCompletedAMomentAgoTakesAnAddedPhotoOnItsReshootTab() throws Exception {
         String phone = newDriver();
         logIn(phone);

@@ -113,13 +113,15 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_tools_left:// 左上角返回按钮
                 // Once a task has been accepted, the page just closes. If none was accepted, the
-                // task is reset on the presenter and its receivedTime, where lastReceiveTasks holds
-                // an entry for it, is zeroed before closing.
+                // task is reset on the presenter and taken out of TaskInfoCache, and its
+                // receivedTime, where lastReceiveTasks holds an entry for it, is zeroed before
+                // closing.
                 if (receivedTasks > 0) {
                     finish();
                 } else {
                     presenter.resetTask(taskInfo.taskStatus, taskInfo.requestId);
                     presenter.clear();
+                    TaskInfoCache.removeTask(taskInfo.requestId);
                     NewRequestTemp temp = TaskManager.getInstance().lastReceiveTasks.get(taskInfo.requestId);
                     if (temp != null) {
                         temp.receivedTime = 0;
