@@ -51,14 +51,13 @@ class UpdateLocalTaskInfoCall implements Observable.OnSubscribe<UpdateLocalTaskI
             }
             UpdateLocalTaskInfoDTO taskInfoDTO = new UpdateLocalTaskInfoDTO();
             if (requestDTO.carLocationDTO != null) {
+                // Read before the diff, which puts the server's address into the old DTO.
+                taskInfoDTO.originalLocation = oldTaskInfoDTO.carLocationDTO != null ? oldTaskInfoDTO.carLocationDTO.address : null;
                 taskInfoDTO.isUpdateLocation = taskUtils.diffCarLocation(oldTaskInfoDTO, requestDTO);
-                // Read after the diff, so this is the merged address, which is the server's when
-                // it changed.
-                taskInfoDTO.originalLocation = oldTaskInfoDTO.carLocationDTO.address;
             }
             if (requestDTO.carDestinationDTO != null) {
+                taskInfoDTO.originalDestination = oldTaskInfoDTO.carDestinationDTO != null ? oldTaskInfoDTO.carDestinationDTO.address : null;
                 taskInfoDTO.isUpdateDestination = taskUtils.diffDestination(oldTaskInfoDTO, requestDTO);
-                taskInfoDTO.originalDestination = oldTaskInfoDTO.carDestinationDTO.address;
                 // Both serviceModifyDTO objects must be non-null here, as must the local
                 // dragEnvironment.
                 if (oldTaskInfoDTO.serviceModifyDTO.attachWheel != requestDTO.serviceModifyDTO.attachWheel) {

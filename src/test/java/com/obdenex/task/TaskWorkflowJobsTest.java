@@ -61,6 +61,7 @@ import com.obdenex.task.ui.activity.TaskDoingChaKanActivity;
 import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
+import com.obdenex.task.ui.activity.UpdateLocalOrderActivity;
 import com.obdenex.task.ui.activity.UpdateOrderActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -429,6 +430,15 @@ public class TaskWorkflowJobsTest {
         Intent unpaid = started(TaskCommonAlertActivity.class);
         assertTrue(new TaskInfoDao(app).findByRequestId(id).isPriceSpreadUnPaid());
         assertTrue(unpaid.getStringExtra("data").endsWith("须补差价：50.0元"));
+    }
+
+    @Test
+    public void aCarLocationChangedByThePlatformShowsTheOldAddressAndTheNew() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        admin("POST", "/admin/change", "requestId", id, "address", "新故障地停车场", "lat", "31.24", "lng", "121.48");
+        UpdateLocalOrderActivity screen = AppHost.setUp(Robolectric.buildActivity(UpdateLocalOrderActivity.class,
+                started(UpdateLocalOrderActivity.class))).get();
+        assertTrue(screen.messageView.getText().toString().contains("故障地：示例路1号 更新后： 故障地：新故障地停车场"));
     }
 
     // ------------------------------------------------------------------ job 24
