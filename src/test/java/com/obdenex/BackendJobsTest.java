@@ -329,9 +329,7 @@ public class BackendJobsTest {
         logIn(phone);
         connect();
         phone();
-        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
-        String requestId = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=31")).getAsJsonObject()
-                .getAsJsonObject("data").get("requestId").getAsString();
+        String requestId = dispatch(phone, "&serviceId=31");
         ActivityController<InspectionActivity> controller = Robolectric.buildActivity(InspectionActivity.class, startOf(InspectionActivity.class));
         InspectionActivity screen = AppHost.setUp(controller).get();
         assertEquals("7座以下车辆", ((TextView) screen.findViewById(R.id.tv_car_type)).getText().toString());
@@ -360,14 +358,12 @@ public class BackendJobsTest {
         logIn(phone);
         connect();
         phone();
-        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
-        Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=31");
+        dispatch(phone, "&serviceId=31");
         ActivityController<InspectionActivity> controller = AppHost.setUp(Robolectric.buildActivity(InspectionActivity.class, startOf(InspectionActivity.class)));
         controller.get().findViewById(R.id.iv_tools_left).performClick(); // closed untaken
         controller.pause().stop().destroy();
         TaskInfoCache.saveFirstTask(app); // what the next screen that resumes does
-        String next = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + "&serviceId=32")).getAsJsonObject()
-                .getAsJsonObject("data").get("requestId").getAsString();
+        String next = dispatch(phone, "&serviceId=32");
         assertEquals(next, startOf(InspectionActivity.class).getStringExtra("extra_new_request"));
     }
 
@@ -508,11 +504,16 @@ public class BackendJobsTest {
         MediaAndBackgroundJobsTest.newInstanceFor(LocationManager2.class);
     }
 
+    /** Has the stand-in dispatch a task to the driver once its socket is bound (more: further fields, "&name=value"); the task's request id. */
+    private String dispatch(String phone, String more) throws Exception {
+        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
+        return JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + more)).getAsJsonObject()
+                .getAsJsonObject("data").get("requestId").getAsString();
+    }
+
     /** Has the stand-in dispatch a task to the driver (more: further fields, "&name=value"); the task screen the app opens for it. */
     private TaskDetailActivity dispatched(String phone, String more) throws Exception {
-        await(() -> LOG.stream().anyMatch(l -> l.startsWith("WS  CHECK_STATE") && l.endsWith("from " + phone + " -> code 200")), "socket bound to the driver");
-        JsonObject dispatched = JsonParser.parseString(Backend.admin("/admin/dispatch?phone=" + phone + more)).getAsJsonObject();
-        String requestId = dispatched.getAsJsonObject("data").get("requestId").getAsString();
+        String requestId = dispatch(phone, more);
         Intent shown;
         do { // the screen of this task (a screen another test's app asked for may come first)
             shown = startOf(TaskDetailActivity.class);
