@@ -151,6 +151,10 @@ public class Realm implements Closeable {
         return copyAll(objects, false, false);
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     public boolean isClosed() {
         return references == 0;
     }

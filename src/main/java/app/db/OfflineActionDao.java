@@ -31,10 +31,10 @@ public class OfflineActionDao {
 			realm.copyToRealm(offlineAction);
 			realm.commitTransaction();
 		} catch (Exception e) {
-			// The failure is printed and not rethrown, so despite the throws clause callers never
-			// learn the insert was lost.
+			// The failure is printed and rethrown, so callers learn the insert was lost.
 			e.printStackTrace();
 			realm.cancelTransaction();
+			throw e;
 		} finally {
 			if (realm != null) {
 				realm.close();
@@ -47,18 +47,24 @@ public class OfflineActionDao {
 	 */
 	public void insertIfAbsent(OfflineAction action) {
 		Realm realm = RealmManager.getDefaultInstance();
-		OfflineAction operation = realm.where(OfflineAction.class)
-				.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("action", action.getAction())
-				.equalTo("requestId", action.getRequestId()).findFirst();
-		// A row already found for this user, action and requestId means nothing is written, so
-		// repeating a request adds no duplicate.
-		if (operation == null) {
-			realm.beginTransaction();
-			realm.copyToRealm(action);
-			realm.commitTransaction();
-		}
-		if (!realm.isClosed()) {
-			realm.close();
+		try {
+			OfflineAction operation = realm.where(OfflineAction.class)
+					.equalTo("userName", LoginSession.getInstance().getPhone()).equalTo("action", action.getAction())
+					.equalTo("requestId", action.getRequestId()).findFirst();
+			// A row already found for this user, action and requestId means nothing is written, so
+			// repeating a request adds no duplicate.
+			if (operation == null) {
+				realm.beginTransaction();
+				realm.copyToRealm(action);
+				realm.commitTransaction();
+			}
+		} finally {
+			if (realm.isInTransaction()) {
+				realm.cancelTransaction();
+			}
+			if (!realm.isClosed()) {
+				realm.close();
+			}
 		}
 	}
 
@@ -126,7 +132,7 @@ public class OfflineActionDao {
 		try {
 			RealmResults queryResult = realm.where(OfflineAction.class)
 					.equalTo("userName", LoginSession.getInstance().getPhone()).findAll();
-			queryResult.sort("requestId", Sort.ASCENDING);
+			queryResult = queryResult.sort("requestId", Sort.ASCENDING);
 			if (queryResult.size() > 0) {
 				operations = realm.copyFromRealm(queryResult);
 			}
