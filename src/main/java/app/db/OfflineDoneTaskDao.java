@@ -176,7 +176,7 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		RealmResults queryResult = realm.where(OfflineDoneTask.class)
 				.equalTo("userName", LoginSession.getInstance().getPhone())
 				.equalTo("picNumComplete", false).findAll();
-		queryResult.sort("taskId", Sort.ASCENDING);
+		queryResult = queryResult.sort("taskId", Sort.ASCENDING);
 		if (queryResult.size() > 0) {
 			tasks = realm.copyFromRealm(queryResult);
 		}
@@ -196,7 +196,7 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		RealmResults queryResult = realm.where(OfflineDoneTask.class)
 				.equalTo("userName", LoginSession.getInstance().getPhone())
 				.equalTo("isComplete", false).findAll();
-		queryResult.sort("taskId", Sort.ASCENDING);
+		queryResult = queryResult.sort("taskId", Sort.ASCENDING);
 		if (queryResult.size() > 0) {
 			tasks = realm.copyFromRealm(queryResult);
 		}
@@ -215,7 +215,7 @@ public class OfflineDoneTaskDao implements TaskDao<OfflineDoneTask> {
 		RealmResults queryResult = realm.where(OfflineDoneTask.class)
 				.equalTo("userName", LoginSession.getInstance().getPhone())
 				.equalTo("needUploadForm", true).findAll();
-		queryResult.sort("taskId", Sort.ASCENDING);
+		queryResult = queryResult.sort("taskId", Sort.ASCENDING);
 		if (queryResult.size() > 0) {
 			tasks = realm.copyFromRealm(queryResult);
 		}
