@@ -28,9 +28,10 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
       OfflineEndTrailer offlineEndTrailer = realm.copyToRealm(task);
       realm.commitTransaction();
     } catch (Exception e) {
-      // Insert failures are printed and swallowed, so the throws clause never fires for them.
+      // Insert failures are printed and then reach the caller.
       e.printStackTrace();
       realm.cancelTransaction();
+      throw e;
     } finally {
       closeRealm(realm);
     }
@@ -88,7 +89,7 @@ public class OfflineEndTrailerDao implements TaskDao<OfflineEndTrailer> {
     RealmResults queryResult = realm.where(OfflineEndTrailer.class)
       .equalTo("userName", LoginSession.getInstance().getPhone())
       .equalTo("isComplete", false).findAll();
-    queryResult.sort("taskId", Sort.ASCENDING);
+    queryResult = queryResult.sort("taskId", Sort.ASCENDING);
     if (queryResult.size() > 0) {
       trailers = realm.copyFromRealm(queryResult);
     }
