@@ -58,7 +58,7 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findAll();
-        results.sort("taskId", Sort.ASCENDING);
+        results = results.sort("taskId", Sort.ASCENDING);
 
         List<OfflineStartTask> offlineStartTasks = new ArrayList<>();
         // An empty result gives the fresh empty ArrayList, not null.
@@ -71,8 +71,8 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
     }
 
     /**
-     * Failures never reach the caller despite the throws clause. They show only in the debug log
-     * and in the task log with the exception message.
+     * Failures show in the debug log and in the task log with the exception message, and then
+     * reach the caller.
      */
     public void save(OfflineStartTask obj) throws Exception {
         Realm defaultRealm = RealmManager.getDefaultInstance();
@@ -86,6 +86,7 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
             defaultRealm.cancelTransaction();
             LogUtils.d(tag, "OfflineStartTask--保存异常");
             TaskUtils.writeTaskLog("OfflineStartTask: " + e.getMessage());
+            throw e;
         } finally {
             closeRealm(defaultRealm);
         }
