@@ -49,7 +49,7 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findAll();
-        lists.sort("taskId", Sort.ASCENDING);
+        lists = lists.sort("taskId", Sort.ASCENDING);
 
         List<OfflineStartTrailer> offlineStartTrailerList = new ArrayList<>();
         // An empty result gives the empty ArrayList, not null.
@@ -62,8 +62,8 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
     }
 
     /**
-     * Failures are swallowed and only a stack trace is printed, with no task log entry. A caller
-     * cannot tell a failed save from a successful one.
+     * Failures print a stack trace, with no task log entry, and are then rethrown to the
+     * caller.
      */
     public void save(OfflineStartTrailer obj) throws Exception {
         Realm defaultRealm = RealmManager.getDefaultInstance();
@@ -74,6 +74,7 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
         } catch (Exception e) {
             e.printStackTrace();
             defaultRealm.cancelTransaction();
+            throw e;
         } finally {
             closeRealm(defaultRealm);
         }
