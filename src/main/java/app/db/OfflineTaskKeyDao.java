@@ -62,6 +62,7 @@ public class OfflineTaskKeyDao {
                     .equalTo("userName", data.getUserName())
                     .equalTo("taskId", data.getTaskId()).equalTo("action", data.getAction()).findFirst();
             if (null != exist) {
+                defaultRealm.cancelTransaction();
                 return false;
             }
             defaultRealm.copyToRealm(data);
