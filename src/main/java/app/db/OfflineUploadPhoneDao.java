@@ -58,7 +58,7 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findAll();
-        lists.sort("taskId", Sort.ASCENDING);
+        lists = lists.sort("taskId", Sort.ASCENDING);
 
         List<OfflineUploadPhone> uploadPhoneList = new ArrayList<>();
         // An empty result gives the empty ArrayList, not null.
@@ -71,8 +71,8 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
     }
 
     /**
-     * Failures never reach the caller despite the throws clause. They are visible only in the
-     * debug log and in the task log with the exception message.
+     * Failures are visible in the debug log and in the task log with the exception message, and
+     * then reach the caller.
      */
     public void save(OfflineUploadPhone obj) throws Exception {
         Realm defaultRealm = RealmManager.getDefaultInstance();
@@ -86,6 +86,7 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
             defaultRealm.cancelTransaction();
             LogUtils.d(tag, "添加OfflineUploadPhone表数据异常");
             TaskUtils.writeTaskLog("OfflineUploadPhone: " + e.getMessage());
+            throw e;
         } finally {
             closeRealm(defaultRealm);
         }
