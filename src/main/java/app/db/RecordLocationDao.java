@@ -146,7 +146,8 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
     public void delete(RecordLocation obj) throws Exception {
         Realm defRealm = RealmManager.getDefaultInstance();
         defRealm.beginTransaction();
-        RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).findAll();
+        RealmResults<RecordLocation> results = defRealm.where(RecordLocation.class).equalTo("userName", obj.getUserName())
+                .equalTo("requestId", obj.getRequestId()).equalTo("seq", obj.getSeq()).findAll();
         results.deleteAllFromRealm();
         defRealm.commitTransaction();
         closeRealm(defRealm);
