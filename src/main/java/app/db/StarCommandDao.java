@@ -36,7 +36,10 @@ public class StarCommandDao {
             StarCommandBean exist = realm.where(StarCommandBean.class)
                     .equalTo("createTime", bean.getCreateTime())
                     .findFirst();
-            if (exist != null) return false;
+            if (exist != null) {
+                realm.cancelTransaction();
+                return false;
+            }
             realm.copyToRealm(bean);
             realm.commitTransaction();
             return true;
