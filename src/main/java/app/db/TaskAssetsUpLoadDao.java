@@ -40,28 +40,32 @@ public class TaskAssetsUpLoadDao {
         if (obj == null) {
             return false;
         }
+        long createTime = obj.getCreateTime();
+        long saveTime = obj.getActionType() == 1 ? createTime + 1 : createTime;
         Realm defRealm = RealmManager.getDefaultInstance();
         try {
             defRealm.beginTransaction();
-            TaskAssetsUpLoad request = defRealm.where(TaskAssetsUpLoad.class).equalTo("createTime", obj.getCreateTime())
+            TaskAssetsUpLoad request = defRealm.where(TaskAssetsUpLoad.class).equalTo("createTime", saveTime)
                     .equalTo("actionType", obj.getActionType()).findFirst();
             if (request == null) {
                 if (obj.getActionType() == 1) {
-                    // The duplicate check above used the unshifted time, and this also changes the
-                    // caller's object. Example: createTime 1000 with actionType 1 is stored as
-                    // 1001. deleteByCreateTime matches createTime alone, so actionType 0 and 1
-                    // rows from the same original time end up under different times.
-                    obj.setCreateTime(obj.getCreateTime() + 1);
+                    // The duplicate check above uses the same shifted time, and the caller's object
+                    // gets its time back in finally. Example: createTime 1000 with actionType 1 is
+                    // stored as 1001. deleteByCreateTime matches createTime alone, so actionType 0
+                    // and 1 rows from the same original time end up under different times.
+                    obj.setCreateTime(saveTime);
                 }
                 defRealm.copyToRealm(obj);
                 defRealm.commitTransaction();
                 return true;
             }
+            defRealm.cancelTransaction();
         } catch (Exception e) {
             LogUtils.e("catch", JsonManager.toString(e));
             e.printStackTrace();
             defRealm.cancelTransaction();
         } finally {
+            obj.setCreateTime(createTime);
             closeRealm(defRealm);
         }
         return false;
@@ -191,7 +195,7 @@ public class TaskAssetsUpLoadDao {
                         // equals throws into the catch, and the list as merged so far is returned.
                         if (addBean.getRequestId().equals(bean.getRequestId()) && addBean.getFilePath().equals(bean.getFilePath())) {
                             if (!addBean.isComplete()) {
-                                resultData.remove(bean);
+                                resultData.remove(i--);
                             } else {
                                 bean.setUrl(addBean.getUrl());
                                 resultData.set(i, bean);
