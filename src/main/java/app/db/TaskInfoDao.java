@@ -136,7 +136,9 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updateCommandDTO,"
                     + requestId + "," + commandDTO.toString());
         } finally {
@@ -148,14 +150,14 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
 
     /**
      * The lookup and the DTO edit happen outside the try, so errors there reach the caller; errors
-     * during the write are only printed.
+     * during the write are printed and also reach the caller.
      */
     public void updateExpressInfo(String requestId,
                                   ExpressDTO expressDTO) throws Exception {
-        Realm realm = Realm.getDefaultInstance();
         TaskInfo taskInfo = findByRequestId(requestId);
         TaskInfoDTO taskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
         taskInfoDTO.processTypeDTO.dataTaken.expressDTO = expressDTO;
+        Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(taskInfoDTO.convertToRealmObject());
@@ -163,6 +165,10 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             LogUtils.d(tableName, "快递信息更新成功");
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
         } finally {
             if (realm != null) {
                 realm.close();
@@ -303,7 +309,9 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             return taskInfoDTO.countImg / (float) taskInfoDTO.totalImg;
         } catch (Exception e) {
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             CommonUtil.writeLog(context, "updateImageInfo异常:" + requestId + ","
                     + commandTypeId + "\n" + ExceptionUtils.getStackTraceString(e));
         } finally {
@@ -328,6 +336,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 taskInfo.setNoticeCaseLocation(1);
                 realm.copyToRealmOrUpdate(taskInfo);
                 realm.commitTransaction();
+            } else {
+                realm.cancelTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,6 +361,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 taskInfo.setNoticeDestinationLocation(1);
                 realm.copyToRealmOrUpdate(taskInfo);
                 realm.commitTransaction();
+            } else {
+                realm.cancelTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,6 +389,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updatePhoneState,"
                         + requestId);
             } else {
+                realm.cancelTransaction();
                 LogUtils.d(tableName, "查询TaskInfo表数据为空---updatePhoneState,"
                         + requestId);
             }
@@ -422,6 +435,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTaskState,"
                         + requestId + "," + taskInfo);
             } else {
+                realm.cancelTransaction();
                 LogUtils.d(tableName, "查询TaskInfo表数据为空---updateTaskState,"
                         + requestId);
             }
@@ -457,7 +471,9 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             LogUtils.d(tableName, "更新TaskInfo表数据异常---updateTaskType,"
                     + requestId + "," + serviceTypeDTO.toString());
         } finally {
@@ -479,6 +495,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTrailerIsDeviate,"
                         + requestId + "," + taskInfo);
             } else {
+                realm.cancelTransaction();
                 LogUtils.d(tableName, "查询TaskInfo表数据为空---updateTrailerIsDeviate,"
                         + requestId);
             }
@@ -528,6 +545,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 LogUtils.d(tableName, "更新TaskInfo表数据成功---updateTrailerState,"
                         + requestId + "," + taskInfo);
             } else {
+                realm.cancelTransaction();
                 LogUtils.d(tableName, "查询TaskInfo表数据为空---updateTrailerState,"
                         + requestId);
             }
@@ -610,7 +628,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> realmModels = realm.copyToRealm(list);
+            List<TaskInfo> realmModels = realm.copyToRealmOrUpdate(list);
             realm.commitTransaction();
             return realmModels;
         } catch (Exception e) {
@@ -790,7 +808,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .between("taskStatus", 1, 4).findAll();
-        results.sort("startTime", Sort.ASCENDING);
+        results = results.sort("startTime", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         // An empty result gives an empty list, never null.
         if (results.size() > 0) {
@@ -844,7 +862,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .notEqualTo("requestId", requestId)
                 .between("taskStatus", 1, 2).findAll();
-        results.sort("requestId", Sort.ASCENDING);
+        results = results.sort("requestId", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
             list = realm.copyFromRealm(results);
@@ -858,7 +876,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("taskStatus", 5).findAll();
-        results.sort("requestId", Sort.ASCENDING);
+        results = results.sort("requestId", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
             list = realm.copyFromRealm(results);
@@ -926,7 +944,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         RealmResults<TaskInfo> results = realm.where(TaskInfo.class)
                 .between("taskStatus", 1, 4).findAll();
-        results.sort("startTime", Sort.ASCENDING);
+        results = results.sort("startTime", Sort.ASCENDING);
         List<TaskInfo> list = new ArrayList<>();
         if (results.size() > 0) {
             list = realm.copyFromRealm(results);
