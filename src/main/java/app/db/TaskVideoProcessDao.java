@@ -37,7 +37,10 @@ public class TaskVideoProcessDao {
             TaskVideoProcess request = defRealm.where(TaskVideoProcess.class)
                     .equalTo("createTime", obj.getCreateTime())
                     .findFirst();
-            if (request != null) return false;
+            if (request != null) {
+                defRealm.cancelTransaction();
+                return false;
+            }
             defRealm.copyToRealm(obj);
             defRealm.commitTransaction();
             return true;
