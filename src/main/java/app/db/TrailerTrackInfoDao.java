@@ -36,7 +36,7 @@ public class TrailerTrackInfoDao implements TaskDao<TrailerTrackInfo> {
         // Realm deletes must run inside a write transaction; only rows for this user and taskId
         // are removed.
         realm.beginTransaction();
-        RealmResults<OfflineStartTask> result = realm.where(OfflineStartTask.class)
+        RealmResults<TrailerTrackInfo> result = realm.where(TrailerTrackInfo.class)
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("taskId", taskId)
                 .findAll();
