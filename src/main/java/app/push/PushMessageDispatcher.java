@@ -106,7 +106,7 @@ public class PushMessageDispatcher {
 					if (isJpush) {
 						// FLAG_UPDATE_CURRENT with the order id as request code means a second
 						// push for the same order reuses its PendingIntent with the newer extras.
-						PendingIntent pendingIntent = PendingIntent.getActivity(context, appointmentRequestId, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent pendingIntent = PendingIntent.getActivity(context, appointmentRequestId, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						NotificationHelper.buildOrderNotification(context, appointmentRequestId, pushMsg.content, pushMsg.sound, pendingIntent);
 					} else {
 						context.startActivity(detailsIntent);
@@ -131,7 +131,7 @@ public class PushMessageDispatcher {
 					CommonUtil.reportError(context, "推送订单id转换格式失败:" + pushMsg.requestId);
 				}
 				if (isJpush) {
-					PendingIntent pendingIntent = PendingIntent.getService(context, reqId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getService(context, reqId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					if (pushMsg.type.equals("COMPETE")) {
 						// A COMPETE push is only shown when RecentKeyGuard.isRecent is false for
 						// this id. The direct-start path below skips this check.
@@ -154,15 +154,21 @@ public class PushMessageDispatcher {
 				if (!hasText(pushMsg.requestId)) return;
 				// A JPush cancel for an order known to TaskCanceledOrderManager opens the
 				// cancel-order screen instead of going through TransitService. From here on,
-				// requestId must be numeric, because Integer.valueOf and parseInt are not wrapped
-				// in a try.
+				// a non-numeric requestId falls back to 928, as in the other branches.
+				int reqId2 = 928;
+				try {
+					reqId2 = Integer.parseInt(pushMsg.requestId);
+				} catch (Exception e) {
+					e.printStackTrace();
+					CommonUtil.reportError(context, "推送订单id转换格式失败:" + pushMsg.requestId);
+				}
 				if ("CANCELED".equals(pushMsg.type)
 						&& isJpush
 						&& TaskCanceledOrderManager.hasCancelMessage(pushMsg.requestId)) {
 					String requestId2 = pushMsg.requestId;
 					Intent cancelOrderIntent = TaskNavigator.TaskNavigation.createCancelOrderIntent(context, requestId2, TaskCanceledOrderManager.getCancelMessage(requestId2));
-					PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.valueOf(pushMsg.requestId), cancelOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-					NotificationHelper.buildOrderNotification(context, Integer.valueOf(pushMsg.requestId), pushMsg.content, pushMsg.sound, pendingIntent);
+					PendingIntent pendingIntent = PendingIntent.getActivity(context, reqId2, cancelOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					NotificationHelper.buildOrderNotification(context, reqId2, pushMsg.content, pushMsg.sound, pendingIntent);
 					return;
 				}
 				// URGE_REQ is acted on only when it comes through the other channel.
@@ -178,7 +184,6 @@ public class PushMessageDispatcher {
 				if ("UPDATE_LOCATION".equals(pushMsg.type)) {
 					LocationChangeState.putDestination(pushMsg.requestId, pushMsg.msgId);
 				}
-				int reqId2 = Integer.parseInt(pushMsg.requestId);
 				intent = new Intent(context, TransitService.class);
 				intent.putExtra("requestId", pushMsg.requestId);
 				intent.putExtra("type", pushMsg.type);
@@ -187,7 +192,7 @@ public class PushMessageDispatcher {
 					// The order's earlier notification is removed before a new one is posted under
 					// the same id.
 					NotificationHelper.cancelNotification(context, reqId2);
-					PendingIntent pendingIntent = PendingIntent.getService(context, reqId2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getService(context, reqId2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					NotificationHelper.buildOrderNotification(context, reqId2, pushMsg.content, pushMsg.sound, pendingIntent);
 				} else {
 					context.startService(intent);
@@ -222,7 +227,7 @@ public class PushMessageDispatcher {
 				} catch (Exception e) {
 				}
 				if (isJpush) {
-					PendingIntent pendingIntent = PendingIntent.getService(context, businessId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getService(context, businessId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					if ("COMMON_POPUP".equals(pushMsg.type)) {
 						NotificationHelper.buildSystemNotification(context, businessId, pushMsg.content, pushMsg.sound, pendingIntent);
 						if (TextUtils.equals(pushMsg.sound, "close_to_case_location")) {
@@ -277,7 +282,7 @@ public class PushMessageDispatcher {
 				}
 
 				if (isJpush) {
-					PendingIntent pendingIntent = PendingIntent.getService(context, requestId3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getService(context, requestId3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					NotificationHelper.buildNewGoodsNotification(context, requestId3, pushMsg.content, pushMsg.sound, pendingIntent);
 				} else {
 					context.startService(intent);
