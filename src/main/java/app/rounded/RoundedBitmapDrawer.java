@@ -16,6 +16,7 @@ public class RoundedBitmapDrawer implements BitmapRenderer {
 
     private final RectF bounds = new RectF();
     private Shader shader;
+    private Bitmap shaderBitmap;
     private float radius;
 
     public RoundedBitmapDrawer(@FloatRange(from = 0.0f) float radius) {
@@ -45,9 +46,10 @@ public class RoundedBitmapDrawer implements BitmapRenderer {
             // Radius 0 stretches the bitmap straight into bounds without a shader.
             canvas.drawBitmap(bitmap, null, this.bounds, paint);
         } else {
-            // The shader is built from the bitmap passed on the first draw after a reset; later
-            // bitmaps reuse it until radius or bounds change.
-            if (shader == null) {
+            // The shader is built from the bitmap passed on the first draw after a reset; it is
+            // reused until radius, bounds or the bitmap change.
+            if (shader == null || shaderBitmap != bitmap) {
+                shaderBitmap = bitmap;
                 shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 Matrix matrix = new Matrix();
                 matrix.setTranslate(this.bounds.left, this.bounds.top);
