@@ -96,7 +96,7 @@ public final class TaskCacheManager {
     /**
      * 获取第一条记录，不自动删除
      */
-    public TaskActionCacheRecord pollNextRecord(String orderNo) {
+    public synchronized TaskActionCacheRecord pollNextRecord(String orderNo) {
         // Storage is read again only once memory has drained, so rows saved in the meantime are
         // not seen before then.
         if (recordsByTaskId == null || recordsByTaskId.isEmpty()) {
@@ -137,12 +137,19 @@ public final class TaskCacheManager {
             LogUtils.i(logTag, "序列放在最后：" + orderNo + "/size:" + recordsByTaskId.size());
         }
 
+        boolean callerDeferred = false;
         Iterator<Map.Entry<String, List<TaskActionCacheRecord>>> iterator = recordsByTaskId.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, List<TaskActionCacheRecord>> map = iterator.next();
 
             List<TaskActionCacheRecord> records = map.getValue();
             String key = map.getKey();
+
+            // The caller's task is tried only after every other task.
+            if (key.equals(orderNo) && recordsByTaskId.size() > 1) {
+                callerDeferred = true;
+                continue;
+            }
 
             // ConcurrentHashMap allows removal during iteration without the iterator throwing.
             if (records == null || records.isEmpty()) {
@@ -167,11 +174,11 @@ public final class TaskCacheManager {
             return records.get(0);
         }
 
-        return null;
+        return callerDeferred ? pollNextRecord(null) : null;
     }
 
     public TaskActionCacheRecord findRecord(String orderNo, String recordType) {
-        if (TextUtils.isEmpty(orderNo) || TextUtils.isEmpty(recordType) || recordsByTaskId.isEmpty()) {
+        if (TextUtils.isEmpty(orderNo) || TextUtils.isEmpty(recordType) || recordsByTaskId == null || recordsByTaskId.isEmpty()) {
             return null;
         }
         if (!recordsByTaskId.containsKey(orderNo)) {
@@ -237,7 +244,7 @@ public final class TaskCacheManager {
         return cacheEmpty;
     }
 
-    public void removeRecord(TaskActionCacheRecord record) {
+    public synchronized void removeRecord(TaskActionCacheRecord record) {
         // Posted on every call, even when nothing is removed.
         EventBus.getDefault().post(new UpLoadPicEvent(3));
 
@@ -262,7 +269,7 @@ public final class TaskCacheManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        records.remove(record.getActionCacheRecord());
+        records.remove(record);
 
         // A task with no records left is dropped from the map.
         if (records.isEmpty()) {
