@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class TaskInfoCache {
 
     /**
-     * Only saveFirstTask and removeTask take this lock. The other methods read and write the maps
+     * Only saveFirstTask, removeTask and putTask take this lock. The other methods read and write the maps
      * without it.
      */
     private static ReentrantLock lock = new ReentrantLock();
@@ -29,11 +29,16 @@ public final class TaskInfoCache {
         if (task == null) {
             return;
         }
-        if (tasksById == null) {
-            tasksById = new ArrayMap<>();
+        lock.lock();
+        try {
+            if (tasksById == null) {
+                tasksById = new ArrayMap<>();
+            }
+            // A non-numeric requestId throws NumberFormatException here, and it is not caught.
+            tasksById.put(Long.valueOf(task.requestId), task);
+        } finally {
+            lock.unlock();
         }
-        // A non-numeric requestId throws NumberFormatException here, and it is not caught.
-        tasksById.put(Long.valueOf(task.requestId), task);
     }
 
     public static void clearCompletedFlags() {
