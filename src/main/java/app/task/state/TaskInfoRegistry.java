@@ -69,7 +69,7 @@ public class TaskInfoRegistry {
         return map.containsKey(order);
     }
 
-    public static void clearFlag(String order) {
+    public static synchronized void clearFlag(String order) {
         if (map == null || map.isEmpty()) {
             return;
         }
@@ -78,7 +78,7 @@ public class TaskInfoRegistry {
         }
     }
 
-    public static void removeTask(String order) {
+    public static synchronized void removeTask(String order) {
         if (mTaskArr == null || mTaskArr.isEmpty()) {
             return;
         }
