@@ -26,7 +26,7 @@ public class KeepAliveJobService extends JobService {
             KeepAliveJobManager.startKeepAlive(this);
             jobFinished(params, true);
         }
-        return true;
+        return Build.VERSION.SDK_INT > 23;
     }
 
     @Override
