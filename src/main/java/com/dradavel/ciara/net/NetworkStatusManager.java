@@ -31,7 +31,7 @@ public class NetworkStatusManager {
     /**
      * 释放内存
      */
-    public void release() {
+    public synchronized void release() {
         // The callback is unregistered only on API 24 and later, matching init, which registers it
         // only there.
         if (connectivityManager != null) {
@@ -69,7 +69,7 @@ public class NetworkStatusManager {
     /**
      * 添加网络监听器
      */
-    public void addOnNetworkStatusCallback(OnNetworkStatusCallback callback) {
+    public synchronized void addOnNetworkStatusCallback(OnNetworkStatusCallback callback) {
         if (statusCallbacks == null) {
             statusCallbacks = new ArrayList<>();
         }
@@ -79,7 +79,7 @@ public class NetworkStatusManager {
     /**
      * 移除网络监听
      */
-    public void removeOnNetworkStatusCallback(OnNetworkStatusCallback callback) {
+    public synchronized void removeOnNetworkStatusCallback(OnNetworkStatusCallback callback) {
         if (statusCallbacks != null && !statusCallbacks.isEmpty()) {
             statusCallbacks.remove(callback);
         }
@@ -88,7 +88,7 @@ public class NetworkStatusManager {
     /**
      * 清空网络监听集合
      */
-    public void clearNetworkStatusCallbacks() {
+    public synchronized void clearNetworkStatusCallbacks() {
         if (statusCallbacks != null && !statusCallbacks.isEmpty()) {
             statusCallbacks.clear();
         }
@@ -112,12 +112,9 @@ public class NetworkStatusManager {
                     @Override
                     public void onBlockedStatusChanged(@NonNull Network network, boolean blocked) {
                         super.onBlockedStatusChanged(network, blocked);
-                        // Only blocking is reported here; unblocking does not set the flag back to
-                        // available.
-                        if (blocked) {
-                            networkAvailable = false;
-                            dispatchNetworkStatus();
-                        }
+                        // Blocking clears the flag and unblocking sets it back to available.
+                        networkAvailable = !blocked;
+                        dispatchNetworkStatus();
                     }
 
                     @Override
@@ -144,7 +141,7 @@ public class NetworkStatusManager {
                 connectivityManager.registerDefaultNetworkCallback(networkCallback);
             }
         } else {
-            if (appContext != null) {
+            if (appContext != null && networkStatusReceiver == null) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 networkStatusReceiver = new NetworkStatusReceiver();
@@ -187,7 +184,7 @@ public class NetworkStatusManager {
     /**
      * 分发网络状态
      */
-    public void dispatchNetworkStatus() {
+    public synchronized void dispatchNetworkStatus() {
         if (statusCallbacks == null || statusCallbacks.isEmpty()) {
             return;
         }
