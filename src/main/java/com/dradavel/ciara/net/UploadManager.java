@@ -79,14 +79,18 @@ public class UploadManager {
                     listener.onFinish();
                     // Cleared only on finish and cancel; after an error currentCall keeps the
                     // failed call until the next upload replaces it.
-                    currentCall = null;
+                    if (currentCall == msg.obj) {
+                        currentCall = null;
+                    }
                     break;
                 case NOTIFY_ERROR:
                     listener.onError((Exception) msg.obj);
                     break;
                 case NOTIFY_CANCEL:
                     listener.onCancel();
-                    currentCall = null;
+                    if (currentCall == msg.obj) {
+                        currentCall = null;
+                    }
                     break;
             }
             super.handleMessage(msg);
@@ -165,13 +169,14 @@ public class UploadManager {
                         handler.sendMessage(handler.obtainMessage(NOTIFY_ERROR,
                                 new Exception("Unexpected code " + response)));
                     } else {
-                        handler.sendMessage(handler.obtainMessage(NOTIFY_FINISH));
+                        handler.sendMessage(handler.obtainMessage(NOTIFY_FINISH, call));
                     }
+                    response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     // If cancel call, StreamResetException may occur
-                    if (e instanceof StreamResetException) {
-                        handler.sendMessage(handler.obtainMessage(NOTIFY_CANCEL));
+                    if (e instanceof StreamResetException || call.isCanceled()) {
+                        handler.sendMessage(handler.obtainMessage(NOTIFY_CANCEL, call));
                     } else {
                         handler.sendMessage(handler.obtainMessage(NOTIFY_ERROR, e));
                     }
