@@ -77,8 +77,8 @@ public final class WebSocketManager {
             // Reconnects with the callback stored by connect(url, callback); connect(callback)
             // alone does not store its argument.
             IWebSocketCallback callback = WebSocketManager.this.callback;
-            // Skips when no socket was ever opened or one is already connecting or connected, so a
-            // firing after a connect has started returns early.
+            // Skips when there is no socket (never opened, or cleared by disconnect) or one is
+            // already connecting or connected, so a firing after a connect has started returns early.
             if (webSocket == null ||
                     connectionState == WS_STATUS_CONNECTING ||
                     connectionState == WS_STATUS_CONNECTED) {
@@ -90,7 +90,6 @@ public final class WebSocketManager {
             }
             LogUtils.e("reconnect", "reconnect");
             connect(callback);
-            connectionState = WS_STATUS_CONNECTING;
         }
     };
 
@@ -107,8 +106,8 @@ public final class WebSocketManager {
             return;
         }
 
-        // An empty url is only logged here; building the Request below then throws, the catch
-        // absorbs it and the state is left unchanged.
+        // An empty url is only logged here; building the Request below then throws and the catch
+        // reports it to the callback as a failure.
         if (TextUtils.isEmpty(url)) {
             try {
                 throw new IllegalAccessException("You must call setSocketUrl to set mUrl or use connect(mUrl)");
@@ -137,6 +136,7 @@ public final class WebSocketManager {
                     .url(url)
                     .build();
 
+            connectionState = WS_STATUS_CONNECTING;
             webSocket = httpClient.newWebSocket(request, new WebSocketListener() {
                 @Override
                 public void onClosed(@NonNull WebSocket webSocket, int code, String reason) {
@@ -221,10 +221,12 @@ public final class WebSocketManager {
                     }
                 }
             });
-
-            connectionState = WS_STATUS_CONNECTING;
         } catch (Exception e) {
             e.printStackTrace();
+            connectionState = WS_STATUS_DISCONNECTED;
+            if (socketCallback != null) {
+                socketCallback.onFailure(e.getMessage());
+            }
         } finally {
             lock.unlock();
         }
@@ -249,14 +251,14 @@ public final class WebSocketManager {
      */
     public void disconnect() {
 
-        // Only a connected socket is cancelled; while connecting this returns and the attempt
-        // continues.
-        if (webSocket == null || connectionState != WS_STATUS_CONNECTED)
+        // A connected or still connecting socket is cancelled; otherwise this returns.
+        if (webSocket == null || (connectionState != WS_STATUS_CONNECTED && connectionState != WS_STATUS_CONNECTING))
             return;
 
         // cancel() drops the connection at once without a close handshake; the listener may then
         // report onFailure.
         webSocket.cancel();
+        webSocket = null;
         connectionState = WS_STATUS_DISCONNECTED;
     }
 
@@ -293,8 +295,11 @@ public final class WebSocketManager {
             return;
         }
 
-        // If another thread holds the lock the message is dropped without calling the callback.
+        // If another thread holds the lock the message is not sent and the callback is told so.
         if (lock.isLocked()) {
+            if (callback != null) {
+                callback.onFailure(text, "Message Send Error");
+            }
             return;
         }
         lock.lock();
@@ -333,12 +338,21 @@ public final class WebSocketManager {
         }
 
         if (lock.isLocked()) {
+            if (callback != null) {
+                callback.onFailure(text.utf8(), "Message Send Error");
+            }
             return;
         }
         lock.lock();
         try {
-            // The send result is ignored; the callback is used only for the not-connected case.
-            webSocket.send(text);
+            // The send result is reported to the callback.
+            if (webSocket.send(text)) {
+                if (callback != null) {
+                    callback.onSuccess(text.utf8());
+                }
+            } else if (callback != null) {
+                callback.onFailure(text.utf8(), "Message Send Error");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
