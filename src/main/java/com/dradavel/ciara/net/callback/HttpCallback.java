@@ -63,7 +63,7 @@ public abstract class HttpCallback<T> implements Callback {
         try {
             // The body is converted to a string before the status code is checked.
             String json = JsonManager.toString(response.body());
-            if (response.code() == HttpURLConnection.HTTP_OK) {
+            if (response.isSuccessful()) {
                 mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.SUCCESS);
                 // T is read from the direct superclass, so a subclass must extend
                 // HttpCallback<Concrete> itself. A raw or indirect subclass throws here and ends
