@@ -41,7 +41,8 @@ class ProgressOutputStream extends OutputStream {
 
         // fileSize为-1时
         if (total < 0) {
-            listener.update(offset, count, true);
+            totalWritten += count;
+            listener.update(totalWritten, total, false);
             return;
         }
 
@@ -54,7 +55,7 @@ class ProgressOutputStream extends OutputStream {
 
         // Integer division makes percent 1 only once totalWritten reaches total, for example
         // 999/1000 gives 0 and 1000/1000 gives 1.
-        float percent = (int) (totalWritten * 1.0f) / total;
+        float percent = totalWritten / total;
         listener.update(totalWritten, total, percent == 1);
     }
 
@@ -63,12 +64,13 @@ class ProgressOutputStream extends OutputStream {
         stream.write(oneByte);
         // fileSize为-1时
         if (total < 0) {
-            listener.update(oneByte, total, true);
+            totalWritten++;
+            listener.update(totalWritten, total, false);
             return;
         }
 
         totalWritten++;
-        float percent = (int) (totalWritten * 1.0f) / total;
+        float percent = totalWritten / total;
         listener.update(totalWritten, total, percent == 1);
     }
 }
