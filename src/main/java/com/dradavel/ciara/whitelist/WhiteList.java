@@ -35,6 +35,18 @@ public class WhiteList {
         return resolveInfo != null && resolveInfo.activityInfo.exported;
     }
 
+    // Numeric value of one dotted version part; a missing or non-numeric part counts as 0.
+    private static int versionPart(String[] versions, int index) {
+        if (index >= versions.length) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(versions[index].replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Builds candidate intents for every known vendor screen, mostly without checking the device,
      * then drops every entry that does not resolve to an exported activity. Survivors get their
@@ -397,9 +409,9 @@ public class WhiteList {
                     try {
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.iqoo.secure", 0);
                         String[] versions = packageInfo.versionName.split("\\.");
-                        // Parts are compared as strings with compareTo, not as numbers.
-                        if (versions[0].compareTo("5") >= 0) {
-                            if (versions[1].compareTo("3") >= 0) {
+                        // Parts are compared as numbers; a missing or non-numeric part counts as 0.
+                        if (versionPart(versions, 0) >= 5) {
+                            if (versionPart(versions, 1) >= 3) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     wrapper.content = "请点击『去设置』，在弹出界面中，找到『应用管理』->" +
                                             "『权限管理』，选择『应用』，找到 " + appName + ",选择『单项权限设置』并开启所有开关";
@@ -407,8 +419,8 @@ public class WhiteList {
                                     wrapper.content = "请点击『去设置』，在弹出界面中，找到『应用管理』->『权限管理』，选择『应用』，找到 " +
                                             appName + "并开启所有开关";
                                 }
-                            } else if (versions[1].compareTo("2") >= 0) {     //5.2.x
-                                if (versions[2].compareTo("1") >= 0) {
+                            } else if (versionPart(versions, 1) >= 2) {     //5.2.x
+                                if (versionPart(versions, 2) >= 1) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         wrapper.content = "请点击『去设置』，在弹出界面中，找到『应用管理』->" +
                                                 "『权限管理』，选择『应用』，找到 " + appName + ",选择『单项权限设置』并开启所有开关";
