@@ -51,13 +51,13 @@ public class WhiteListManager {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 // The first tap loads the saved step (default 1). Saved 0 opens the first entry.
-                // With 3 wrappers, saved 2 opens wrappers.get(1), and saved 3 or more just closes.
+                // With 3 wrappers, saved 3 opens wrappers.get(2), and saved 4 or more just closes.
                 if (step == -1) {
                     step = WhiteListSPManager.getInstance().getStep(activity);
                 }
                 if (step == 0) {
                     WhiteListManager.this.showStep(activity, (WhiteListWrapper) wrappers.get(0));
-                } else if (step > wrappers.size() - 1) {
+                } else if (step > wrappers.size()) {
                     arg0.dismiss();
                 } else {
                     WhiteListManager.this.showStep(activity, (WhiteListWrapper) wrappers.get(step - 1));
@@ -109,6 +109,7 @@ public class WhiteListManager {
             if (!settingsOpened) {
                 return;
             }
+            settingsOpened = false;
             step++;
             // Passing the last step saves stepCount and the auto-start flag, which stops show()
             // from prompting again. For example, with stepCount 3, step 4 finishes.
