@@ -22,6 +22,7 @@ final class GridSpacing {
         }
         int spanCount = 1;
         int column = 0;
+        int spanSize = 1;
         int row = position;
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
@@ -29,9 +30,10 @@ final class GridSpacing {
             spanCount = grid.getSpanCount();
             column = grid.getSpanSizeLookup().getSpanIndex(position, spanCount);
             row = grid.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
+            spanSize = grid.getSpanSizeLookup().getSpanSize(position);
         }
         outRect.left = column * horizontal / spanCount;
-        outRect.right = horizontal - (column + 1) * horizontal / spanCount;
+        outRect.right = horizontal - (column + spanSize) * horizontal / spanCount;
         outRect.top = row > 0 ? vertical : 0;
         outRect.bottom = 0;
     }
