@@ -23,6 +23,8 @@ import app.user.LoginSession;
  */
 public class SplashActivity extends BaseCyyActivity {
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,6 +37,18 @@ public class SplashActivity extends BaseCyyActivity {
             }
             checkStart();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        checkStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -51,7 +65,7 @@ public class SplashActivity extends BaseCyyActivity {
     }
 
     private void checkStart() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //判断版本: after an install or update the guide pages come first, then this screen again
