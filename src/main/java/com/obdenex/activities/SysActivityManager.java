@@ -118,6 +118,11 @@ public class SysActivityManager {
                 MessageActions.openHelpPage(activity, bean.getActivityUrl());
             }
         });
+        dialog.setOnDismissListener(d -> {
+            if (detailDialog == dialog) {
+                detailDialog = null;
+            }
+        });
         detailDialog = dialog;
         dialog.show();
 
