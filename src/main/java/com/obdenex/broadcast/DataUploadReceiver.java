@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.util.Log;
 
 import app.user.LoginSession;
 
@@ -27,8 +28,7 @@ public class DataUploadReceiver extends BroadcastReceiver {
         LogUtils.d(TAG, "onReceive：" + intent.getAction());
         // Only connectivity-change broadcasts act; any other action is just logged.
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-            // Any exception is dropped, so steps that already ran stay done and nothing is
-            // reported.
+            // Any exception is logged, and steps that already ran stay done.
             try {
                 //如果有网络连接就启动上传(拍照)
                 if (NetworkUtils.isConnected()) {
@@ -52,6 +52,7 @@ public class DataUploadReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (Exception e) {
+                Log.e(TAG, "onReceive failed", e);
             }
         }
     }
