@@ -471,7 +471,7 @@ public class TaskReceiver extends BroadcastReceiver {
             goIntent.putExtra("type", "INNER_FALED");
             goIntent.putExtra("messageId", result.getMessageId());
 
-            PendingIntent pi = PendingIntent.getService(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getService(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationHelper.buildOrderNotification(context, nId, errorMsg, null, pi);
         } else if ("SYSTEM_TIP".equals(intent.getAction())) {
             String errorMsg = result.getJsonObject().get("content").getAsString();
@@ -488,7 +488,7 @@ public class TaskReceiver extends BroadcastReceiver {
             } catch (Exception ignored) {
             }
 
-            PendingIntent pi = PendingIntent.getService(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getService(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationHelper.buildOrderNotification(context, nId, errorMsg, null, pi);
             EventBus.getDefault().post(new MessageEvent(0));
         } else if ("NO_PROCESS".equals(intent.getAction())) {
@@ -526,7 +526,7 @@ public class TaskReceiver extends BroadcastReceiver {
                 nId = Integer.parseInt(result.getMessageId());
             } catch (Exception ignored) {
             }
-            PendingIntent pi = PendingIntent.getService(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getService(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationHelper.buildOrderNotification(context,nId, errorMsg, null, pi);
 
         } else if ("COMMON_TIP".equals(intent.getAction())) {
@@ -575,21 +575,23 @@ public class TaskReceiver extends BroadcastReceiver {
             try {
                 TaskInfoDao taskInfoDao = new TaskInfoDao(context);
                 TaskInfo taskInfo = taskInfoDao.findUnfinishedByRequestId(taskId);
-                TaskInfoDTO taskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
-                // Clears the unpaid flag and drops the first price-spread entry before the record
-                // is saved back.
-                taskInfoDTO.isPriceSpreadUnPaid = false;
-                List<TaskPriceSpreadDTO> priceSpreadDTOS = taskInfoDTO.priceSpreads;
-                if (priceSpreadDTOS != null && !priceSpreadDTOS.isEmpty()) {
-                    taskInfoDTO.priceSpreads.remove(0);
+                if (taskInfo != null) {
+                    TaskInfoDTO taskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
+                    // Clears the unpaid flag and drops the first price-spread entry before the record
+                    // is saved back.
+                    taskInfoDTO.isPriceSpreadUnPaid = false;
+                    List<TaskPriceSpreadDTO> priceSpreadDTOS = taskInfoDTO.priceSpreads;
+                    if (priceSpreadDTOS != null && !priceSpreadDTOS.isEmpty()) {
+                        taskInfoDTO.priceSpreads.remove(0);
+                    }
+                    taskInfoDao.updateTaskInfo(taskInfoDTO.convertToRealmObject());
                 }
-                taskInfoDao.updateTaskInfo(taskInfoDTO.convertToRealmObject());
             } catch (Exception e) {
                 // A lookup or save failure is rethrown, so the registry cleanup and the alert
                 // below do not run.
                 throw new RuntimeException(e);
             }
-            if (AppPreferences.getInstance(context).getLocalShowOrderSpreadUnpaidNow().equals(requestId)) {
+            if (AppPreferences.getInstance(context).getLocalShowOrderSpreadUnpaidNow().equals(taskId)) {
                 AppPreferences.getInstance(context).setLocalShowOrderSpreadUnpaidNow(null);
             }
             TaskInfoRegistry.removeTask(taskId);
@@ -723,12 +725,16 @@ public class TaskReceiver extends BroadcastReceiver {
             if (taskInfoDTO != null) {
                 Intent goIntent = TaskNavigator.TaskNavigation.createTaskIntent(context, taskInfoDTO, messageId);
                 if (goIntent != null) {
-                    // Integer.valueOf throws NumberFormatException for a request id that is
-                    // non-numeric or outside the int range. The same id serves as both the request
-                    // code and the notification id, so repeated urges for one order replace each
-                    // other.
-                    PendingIntent pi = PendingIntent.getActivity(context, Integer.valueOf(taskUrgencyDTO.getRequestId()), goIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    NotificationHelper.buildOrderNotification(context, Integer.valueOf(taskUrgencyDTO.getRequestId()),
+                    // An id outside the int range keeps its low 32 bits; a non-numeric one gives -1.
+                    // The same id serves as both the request code and the notification id, so
+                    // repeated urges for one order replace each other.
+                    int nId = -1;
+                    try {
+                        nId = (int) Long.parseLong(taskUrgencyDTO.getRequestId());
+                    } catch (Exception ignored) {
+                    }
+                    PendingIntent pi = PendingIntent.getActivity(context, nId, goIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    NotificationHelper.buildOrderNotification(context, nId,
                             taskUrgencyDTO.getUrgeInfo().getContent(), null, pi);
                 }
             }
