@@ -15,7 +15,7 @@ public class TaskRefreshEvent {
     //请求取消
     public static final String TYPE_REQUEST_CANCEL           = "type_request_cancel";
     //取消订单
-    public static final String TYPE_REQUEST_CANCEL_CONFIRM           = "type_request_cancel";
+    public static final String TYPE_REQUEST_CANCEL_CONFIRM           = "type_request_cancel_confirm";
     //订单已转单 平台管理员接受转单
     public static final String TYPE_TRANSFER_SUCCESS           = "type_transfer_success";
     //服务商获取订单储存时间、续航时间
@@ -26,8 +26,8 @@ public class TaskRefreshEvent {
     public static final String TYPE_REQUEST_URGENTLY_CANCEL         = "type_request_urgently_cancel";
 
     /**
-     * Defaults to the event kind, compared by string value; two of the constants above share the
-     * value "type_request_cancel".
+     * Defaults to the event kind, compared by string value; each of the constants above has its
+     * own value.
      */
     public String type;
     public String requestId;
