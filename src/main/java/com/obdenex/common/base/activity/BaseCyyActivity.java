@@ -379,6 +379,9 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
                 // The menu is rebuilt on every tap, so status, elapsed minutes and price spreads
                 // reflect the moment of the tap rather than when setRightAction was called.
                 initTopRightMenu(taskInfo, hideOrderInfo);
+                if (taskInfo == null) {
+                    return;
+                }
                 mTopRightMenu.showAsDropDown(mTvHeaderMore);
             }
         });
@@ -779,6 +782,12 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         if (cyyAlertDialog != null) {
             cyyAlertDialog = null;
         }
+        if (mCommonDialog != null && mCommonDialog.isShowing()) {
+            mCommonDialog.dismiss();
+        }
+        if (mStagnationPointDialog != null && mStagnationPointDialog.isShowing()) {
+            mStagnationPointDialog.dismiss();
+        }
         LogUtils.d("onDestroy", getContext().getClass().getName());
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1079,7 +1088,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         View view = getWindow().getDecorView();
         if (view instanceof ViewGroup) {
             ViewGroup container = (ViewGroup) view;
-            for (int i = 0; i < container.getChildCount(); i++) {
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
                 View permissionView = container.getChildAt(i);
                 Object tag = permissionView.getTag();
                 if (tag instanceof String && TextUtils.equals((String) tag, "PermissionTipView")) {
@@ -1151,9 +1160,9 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
     private void initTaskPriceSpreadPayDialog() {
         if (mTaskPriceSpreadPayDialog == null) {
             mTaskPriceSpreadPayDialog = new TaskPriceSpreadPayDialog();
-            // The listener is only attached when the dialog is first created.
-            mTaskPriceSpreadPayDialog.setPaidListener(requestID -> onPriceSpreadPaid(requestID));
         }
+        // The listener is attached again on every call.
+        mTaskPriceSpreadPayDialog.setPaidListener(requestID -> onPriceSpreadPaid(requestID));
     }
 
     public void showTaskPriceSpreadPayDialog(TaskInfoDTO taskInfoDTO) {
