@@ -22,7 +22,7 @@ public class DictionaryConfig {
     public static final InputFilter DECIMAL_FILTER = new InputFilter() {
 
         // Caps the fraction part of typed input at DECIMAL_PLACES digits by trimming the incoming
-        // text; it looks only at the existing text, not at the cursor position.
+        // text; input before the dot is not limited.
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // An empty source is a deletion; null lets it through unchanged.
@@ -33,11 +33,11 @@ public class DictionaryConfig {
             // split takes a regex, so the dot is escaped; "3." gives just ["3"] because trailing
             // empty strings are dropped, so the first decimal digit passes.
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
                 String dotValue = splitArray[1];
                 // diff counts the source characters over the limit: dest "3.1" typing "5" gives
                 // 1+1-2=0, accepted; dest "3.15" typing "7" gives 2+1-2=1, trimmed to empty.
-                int diff = dotValue.length() + 1 - DECIMAL_PLACES;
+                int diff = dotValue.length() + (end - start) - DECIMAL_PLACES;
                 if (diff > 0) {
                     // A shorter sequence keeps only its start; an empty one rejects the input.
                     return source.subSequence(start, end - diff);
