@@ -57,7 +57,7 @@ public class HttpConstant {
 
     /**
      * Must stay declared after WEBROOTURL; otherwise static initialisation would read WEBROOTURL
-     * as null and build "null/request/asserts".
+     * as null and build "nullrequest/asserts".
      */
-    public static String UPLOAD_ASSERTS_URL = WEBROOTURL + "/request/asserts";
+    public static String UPLOAD_ASSERTS_URL = WEBROOTURL + "request/asserts";
 }
