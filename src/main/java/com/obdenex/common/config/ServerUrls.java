@@ -27,7 +27,7 @@ public class ServerUrls {
 	}
 
     public static String agencyApiUrl = getApiUrl() + "/agency/v1/";
-    public static String assetsUrl = agencyApiUrl + "/request/asserts";
+    public static String assetsUrl = agencyApiUrl + "request/asserts";
 
 
     /**
