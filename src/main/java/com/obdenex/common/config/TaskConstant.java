@@ -150,13 +150,13 @@ public class TaskConstant {
             // 验证
             String[] splitArray = dest.toString().split("\\.");
             // split drops trailing empty strings, so "3." yields one part and is not limited here.
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dest.toString().indexOf('.')) {
                 String dotValue = splitArray[1];
-                // diff is how many digits would exceed DECIMAL_DIGITS once one more is added.
+                // diff is how many digits would exceed DECIMAL_DIGITS once the typed text is added.
                 // Example: with dest "3.57" and "8" typed, 2 + 1 - 2 = 1, so source is cut to
                 // subSequence(start, end - 1), which is empty, and the keystroke is dropped. With
                 // dest "3.5" the result is 0 and "7" is kept.
-                int diff = (dotValue.length() + 1) - DECIMAL_DIGITS;
+                int diff = (dotValue.length() + (end - start)) - DECIMAL_DIGITS;
                 if (diff > 0) {
                     return source.subSequence(start, end - diff);
                 }
