@@ -40,7 +40,7 @@ public final class UrlUtils {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        return (url.contains("http")) ? url : "https://" + url;
+        return (url.startsWith("http://") || url.startsWith("https://")) ? url : "https://" + url;
     }
 
     /**
