@@ -50,7 +50,7 @@ public class ParamInterceptor implements Interceptor {
                     urlBuilder.removePathSegment(i);
                 }
                 for (String segment : urlSegment) {
-                    urlBuilder.addPathSegments(segment);
+                    urlBuilder.addEncodedPathSegment(segment);
                 }
             } else {
                 // 直接添加
