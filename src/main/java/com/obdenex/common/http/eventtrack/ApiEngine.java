@@ -53,12 +53,12 @@ public class ApiEngine {
                 .addInterceptor(loggingInterceptor)
                 .cookieJar(new CookieJar() {
                     @Override
-                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                    public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
                         cookieStore.addAll(list);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
                         // Expired cookies are gathered first and removed after the loop, because
                         // removing from cookieStore while iterating it would throw
                         // ConcurrentModificationException.
