@@ -29,10 +29,10 @@ public abstract class BaseObserver<T> implements Observer<ResponseBean<T>> {
 
     @Override
     public final void onError(Throwable e) {
-        // With no code set, falls back to the -106 code and a generic message.
+        // With no code set, falls back to the -106 code and the exception's message, or a generic one.
         if (TextUtils.isEmpty(errorCode)) {
             errorCode = RESPONSE_CODE_UNKNOW;
-            errorMsg = "未知错误";
+            errorMsg = TextUtils.isEmpty(e.getMessage()) ? "未知错误" : e.getMessage();
         }
         onFailure(errorCode, errorMsg);
     }
