@@ -25,8 +25,13 @@ public class BuildProperties {
      * the next getInstance call tries again.
      */
     private BuildProperties() throws IOException {
-        properties.load(new FileInputStream(
-                new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(
+                new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static BuildProperties getInstance() throws IOException {
