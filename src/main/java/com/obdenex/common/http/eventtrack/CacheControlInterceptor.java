@@ -27,14 +27,14 @@ public class CacheControlInterceptor implements Interceptor {
         // NetworkUtils.isConnected() is checked again after proceed, so this branch follows the state when
         // the response arrives.
         if (NetworkUtils.isConnected()) {
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + 0)
                     .removeHeader("Pragma")
                     .build();
         } else {
             // 60 * 60 * 24 * 21 = 1,814,400 seconds, which is 21 days.
             int maxStale = 60 * 60 * 24 * 21; // 可以随意设置缓存过期日期
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("Pragma")
                     .build();
