@@ -62,14 +62,14 @@ public class EventTrackClient {
                 .addInterceptor(httpLoggingInterceptor)
                 .cookieJar(new CookieJar() {
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<Cookie> cookie) {
+                    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookie) {
                         // Cookies are appended as they are, so a cookie the server sends again
                         // adds another entry.
                         cookies.addAll(cookie);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl url) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                         // Expired cookies are pruned lazily on each request, and only unexpired
                         // cookies that match the URL are returned.
                         List<Cookie> needRemove = new ArrayList<>();
