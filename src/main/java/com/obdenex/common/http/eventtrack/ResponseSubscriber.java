@@ -39,12 +39,12 @@ public abstract class ResponseSubscriber<T> implements Observer<ResponseBean<T>>
 
     @Override
     public final void onError(Throwable e) {
-        // errorCode is private and set only here, so every failure reaches handleError with -106,
-        // whatever e holds.
+        // errorCode is private and set only here, so every failure reaches handleError with -106;
+        // the message comes from e when it carries one.
         if (TextUtils.isEmpty(errorCode)) {
             errorCode = defaultErrorCode;
-            errorMessage = "未知错误";
         }
+        errorMessage = TextUtils.isEmpty(e.getMessage()) ? "未知错误" : e.getMessage();
         handleError(errorCode, errorMessage);
     }
 }
