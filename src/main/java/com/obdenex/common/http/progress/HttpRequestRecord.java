@@ -188,6 +188,8 @@ public class HttpRequestRecord extends RealmObject {
         if (null != headers) {
             String json = new Gson().toJson(headers);
             D(json);
+        } else {
+            D("");
         }
     }
 
