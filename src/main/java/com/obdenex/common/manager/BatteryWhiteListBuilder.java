@@ -361,15 +361,15 @@ public class BatteryWhiteListBuilder {
                     wrapper.optionType = "允许自启动";
                     wrapper.title = "请允许" + getAppLabel() + "的自启动";
                     // The wording depends on the installed com.iqoo.secure version and the
-                    // platform level. The version parts are compared as strings. For example,
-                    // "5.3.0" splits into "5", "3" and "0" and takes the first branch. "5.2.1"
-                    // takes the second branch, and "4.x" takes the shorter 权限管理 text.
+                    // platform level. For example, "5.3.0" splits into "5", "3" and "0" and takes
+                    // the first branch, as does "10.0.1". "5.2.1" takes the second branch, and
+                    // "4.x" takes the shorter 权限管理 text.
                     try {
                         PackageInfo packageInfo = CyyApplication.getAppContext().getPackageManager().getPackageInfo("com.iqoo.secure", 0);
                         String versionName = packageInfo.versionName;
                         String[] versions = versionName.split("\\.");
-                        if (versions[0].compareTo("5") >= 0) {
-                            if (versions[1].compareTo("3") >= 0) {
+                        if (versions[0].length() > 1 || versions[0].compareTo("5") >= 0) {
+                            if (!versions[0].equals("5") || versions[1].length() > 1 || versions[1].compareTo("3") >= 0) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     wrapper.content = "请点击『去设置』，在弹出界面中，找到『应用管理』->『权限管理』，选择『应用』，找到 " + getAppLabel() + ",选择『单项权限设置』并开启所有开关";
                                 } else {
@@ -394,7 +394,7 @@ public class BatteryWhiteListBuilder {
                         } else {
                             wrapper.content = "请点击『去设置』，在弹出界面中，找到『软件管理』->『自启动管理』，找到 " + getAppLabel() + "并开启开关";
                         }
-                    } catch (PackageManager.NameNotFoundException e) {
+                    } catch (PackageManager.NameNotFoundException | ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                         wrapper.content = "请点击『去设置』，在弹出界面中，找到『权限管理』，找到 " + getAppLabel() + "并开启所有开关";
                     }
