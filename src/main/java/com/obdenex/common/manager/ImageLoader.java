@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -33,8 +35,8 @@ public class ImageLoader {
      * 清空Glide缓存
      */
     public static void clearImageCache() {
-        Glide.get(CyyApplication.getInstance()).clearMemory();
-        Glide.get(CyyApplication.getInstance()).clearDiskCache();
+        new Handler(Looper.getMainLooper()).post(() -> Glide.get(CyyApplication.getInstance()).clearMemory());
+        new Thread(() -> Glide.get(CyyApplication.getInstance()).clearDiskCache()).start();
     }
 
     public static void loadAvatar(Context context, String iconUrl, ImageView imageView) {
@@ -292,6 +294,7 @@ public class ImageLoader {
         // applied through runOnUiThread.
         Thread thread = new Thread() {
             private void setBitmap(String imgPath) {
+                if (activity.isFinishing() || activity.isDestroyed()) return;
                 // A null or empty path means extraction failed, so the default loading drawable is
                 // shown.
                 if (TextUtils.isEmpty(imgPath)) {
