@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -85,11 +87,8 @@ public class UniversalImageLoader {
                 .error(defaultImgRes)
                 .placeholder(defaultImgRes);
 
-        // applyDefaultRequestOptions changes the defaults of the RequestManager for this context,
-        // so later loads through that manager also get these options.
         Glide.with(context)
-                .applyDefaultRequestOptions(options)
-                .load(url).dontAnimate()
+                .load(url).apply(options).dontAnimate()
                 .into(imageView);
     }
 
@@ -146,16 +145,18 @@ public class UniversalImageLoader {
         // The GIF branch is chosen by a case-sensitive "gif" suffix on the URL. Both branches load
         // at original size and cache everything on disk.
         if (!TextUtils.isEmpty(url) && url.endsWith("gif")) {
-            Glide.with(context).applyDefaultRequestOptions(options)
+            Glide.with(context)
                     .asGif()
                     .load(url)
+                    .apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(defaultImgRes)
                     .error(defaultImgRes)
                     .into(imageView);
         } else {
-            Glide.with(context).applyDefaultRequestOptions(options)
+            Glide.with(context)
                     .load(url)
+                    .apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(defaultImgRes)
                     .error(defaultImgRes)
@@ -174,6 +175,9 @@ public class UniversalImageLoader {
             public void run() {
                 String imagePath = getFirstFrameFromVideo(activity, url, width, height);
                 activity.runOnUiThread(() -> {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(imagePath)) {
                         Glide.with(activity).asBitmap()
                                 .load(R.drawable.avator_defaultloading)
@@ -254,9 +258,9 @@ public class UniversalImageLoader {
 
     public static void clearCache() {
         //清理内存缓存  可以在UI主线程中进行
-        Glide.get(CyyApplication.getInstance()).clearMemory();
+        new Handler(Looper.getMainLooper()).post(() -> Glide.get(CyyApplication.getInstance()).clearMemory());
         //清理磁盘缓存 需要在子线程中执行
-        Glide.get(CyyApplication.getInstance()).clearDiskCache();
+        new Thread(() -> Glide.get(CyyApplication.getInstance()).clearDiskCache()).start();
     }
 
     /**
