@@ -125,21 +125,22 @@ public class WhiteListManager {
                         return;
 
                     WhiteListWrapper whiteListWrapper = whiteLists.get(curStep - 1);
-                    // Type 118 steps never advance here; the system state decides instead. If the
-                    // app is not yet ignored, the flag is cleared so the same step stays. If it is
-                    // ignored on the last step, the guide completes.
+                    // Type 118 steps follow the system state. If the app is not yet ignored, the
+                    // flag is cleared so the same step stays. If it is ignored on the last step,
+                    // the guide completes; otherwise the guide moves on as below.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && whiteListWrapper.type == 118) {
                         PowerManager pm = (PowerManager) CyyApplication.getAppContext().getSystemService(Context.POWER_SERVICE);
                         if (pm != null) {
                             boolean isIgnoring = pm.isIgnoringBatteryOptimizations(CyyApplication.getAppContext().getPackageName());
                             if (!isIgnoring) {
                                 toNextStep = false;
+                                return;
                             } else {
                                 if (curStep == totalStep) {
                                     completeWhiteList();
+                                    return;
                                 }
                             }
-                            return;
                         }
                     }
 
