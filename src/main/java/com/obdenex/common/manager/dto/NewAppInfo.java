@@ -187,6 +187,7 @@ public class NewAppInfo implements Parcelable {
         dest.writeParcelable(this.workflows, flags);
         dest.writeDouble(this.picInterval);
         dest.writeString(this.websocketHost);
+        dest.writeTypedList(this.drs);
     }
 
     public NewAppInfo() {
@@ -211,6 +212,7 @@ public class NewAppInfo implements Parcelable {
         this.workflows = in.readParcelable(WorkFlow.class.getClassLoader());
         this.picInterval = in.readDouble();
         this.websocketHost = in.readString();
+        this.drs = in.createTypedArrayList(DeleteOrderInfo.CREATOR);
     }
 
     public static final Parcelable.Creator<NewAppInfo> CREATOR = new Parcelable.Creator<NewAppInfo>() {
