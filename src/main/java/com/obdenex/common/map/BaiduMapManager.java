@@ -221,7 +221,7 @@ public class BaiduMapManager {
 
         // On the first task point the anchor is chosen. If the new point is too far from the last
         // known location, that older location is kept as the anchor, so an early jump does not
-        // become the reference. The first point itself is never written to the track; it only
+        // become the reference. The anchor itself is never written to the track; it only
         // primes the distance calculator.
         if (mLastFixLocation == null) {
             if (CYYLocation.isTooFar(mLastKnownLocation, l)) {
@@ -229,7 +229,7 @@ public class BaiduMapManager {
             } else {
                 mLastFixLocation = l;
             }
-            mCalculateDistanceUsingDegree.calculateDistance(l, false);
+            mCalculateDistanceUsingDegree.calculateDistance(mLastFixLocation, false);
         } else {
 
             // A GPS point with speed below 1 is treated as standing still and is not added, so
@@ -263,8 +263,8 @@ public class BaiduMapManager {
                 info.setLng(location.getLongitude());
                 info.setSpeed(location.getSpeed());
 
-                if (CommonUtil.isDecimal(location.getAccuracy() + "")) {
-                    info.setDirection(location.getAccuracy());
+                if (CommonUtil.isDecimal(location.getBearing() + "")) {
+                    info.setDirection((double) location.getBearing());
                 } else {
                     info.setDirection(Double.valueOf(0));
                 }
@@ -520,7 +520,9 @@ public class BaiduMapManager {
 
         try {
             //注销定位监听
-            locationClient.unRegisterLocationListener(locationListener);
+            if (locationClient != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+            }
             if (wakeLock != null) {
                 wakeLock.release();
             }
@@ -544,7 +546,9 @@ public class BaiduMapManager {
 
         // The listener is attached on every call, so a client built here also reports to
         // locationListener.
-        locationClient.setLocationListener(locationListener);
+        if (locationClient != null) {
+            locationClient.setLocationListener(locationListener);
+        }
 
         return locationClient;
     }
@@ -791,8 +795,8 @@ public class BaiduMapManager {
             recordLocation.setPower(mPower);
             recordLocation.setSpeed(mapLocation.getSpeed());
             recordLocation.setLocationType(getLocationType(mapLocation));
-            if (CommonUtil.isDecimal(mapLocation.getAccuracy() + "")) {
-                recordLocation.setDirection(mapLocation.getAccuracy());
+            if (CommonUtil.isDecimal(mapLocation.getBearing() + "")) {
+                recordLocation.setDirection(mapLocation.getBearing());
             } else {
                 recordLocation.setDirection(-999.0F);
             }
@@ -884,7 +888,7 @@ public class BaiduMapManager {
         // MainActivity.
         if (locationNotification == null) {
 
-            Uri alarmSound = Uri.fromFile(new File("file:///android_asset/black_music.mp3"));
+            Uri alarmSound = Uri.parse("file:///android_asset/black_music.mp3");
 
             locationNotification = new NotificationCompat.Builder(mContext, "1000")
                     .setSmallIcon(R.drawable.notification_icon)
@@ -894,7 +898,7 @@ public class BaiduMapManager {
                     .setOngoing(true)
                     .setWhen(System.currentTimeMillis())
                     .setSound(alarmSound)
-                    .setContentIntent(PendingIntent.getActivity(mContext, 2, new Intent(mContext, MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(mContext, 2, new Intent(mContext, MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .build();
 
             locationNotification.sound = alarmSound;
