@@ -54,7 +54,6 @@ import app.user.LoginSession;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Map;
@@ -381,7 +380,7 @@ public class LocationManager2 {
                     this.lastTrackLocation = cyyLocation;
                 }
 
-                this.trackManager.addLocation(cyyLocation, false);
+                this.trackManager.addLocation(this.lastTrackLocation, false);
                 return;
             }
 
@@ -419,8 +418,8 @@ public class LocationManager2 {
                 trackInfo.setLat(mapLocation.getLatitude());
                 trackInfo.setLng(mapLocation.getLongitude());
                 trackInfo.setSpeed(mapLocation.getSpeed());
-                if (CommonUtil.isNumeric(mapLocation.getAccuracy() + "")) {
-                    trackInfo.setDirection(mapLocation.getAccuracy());
+                if (CommonUtil.isNumeric(mapLocation.getBearing() + "")) {
+                    trackInfo.setDirection(mapLocation.getBearing());
                 } else {
                     trackInfo.setDirection(0.0D);
                 }
@@ -507,14 +506,16 @@ public class LocationManager2 {
             this.initLocationClient(CyyApplication.getAppContext());
         }
 
-        this.locationClient.setLocationListener(this.locationListener);
+        if (this.locationClient != null) {
+            this.locationClient.setLocationListener(this.locationListener);
+        }
         return this.locationClient;
     }
 
     private Notification buildNotification() {
         if (this.notification == null) {
-            Uri soundUri = Uri.fromFile(new File("file:///android_asset/black_music.mp3"));
-            this.notification = (new NotificationCompat.Builder(this.context, "1000")).setSmallIcon(R.drawable.notification_icon).setContentText(this.context.getString(R.string.app_name) + "正在使用定位...").setDefaults(4).setAutoCancel(false).setOngoing(true).setWhen(System.currentTimeMillis()).setSound(soundUri).setContentIntent(PendingIntent.getActivity(this.context, 2, new Intent(this.context, MainActivity.class), 268435456)).build();
+            Uri soundUri = Uri.parse("file:///android_asset/black_music.mp3");
+            this.notification = (new NotificationCompat.Builder(this.context, "1000")).setSmallIcon(R.drawable.notification_icon).setContentText(this.context.getString(R.string.app_name) + "正在使用定位...").setDefaults(4).setAutoCancel(false).setOngoing(true).setWhen(System.currentTimeMillis()).setSound(soundUri).setContentIntent(PendingIntent.getActivity(this.context, 2, new Intent(this.context, MainActivity.class), 268435456 | PendingIntent.FLAG_IMMUTABLE)).build();
             this.notification.sound = soundUri;
         }
 
@@ -892,8 +893,8 @@ public class LocationManager2 {
                         record.setPower(this.powerLevel);
                         record.setSpeed(mapLocation.getSpeed());
                         record.setLocationType(this.getLocationType(mapLocation));
-                        if (CommonUtil.isNumeric(mapLocation.getAccuracy() + "")) {
-                            record.setDirection(mapLocation.getAccuracy());
+                        if (CommonUtil.isNumeric(mapLocation.getBearing() + "")) {
+                            record.setDirection(mapLocation.getBearing());
                         } else {
                             record.setDirection(-999.0F);
                         }
@@ -956,7 +957,9 @@ public class LocationManager2 {
         this.stopTrace();
 
         try {
-            this.locationClient.unRegisterLocationListener(this.locationListener);
+            if (this.locationClient != null) {
+                this.locationClient.unRegisterLocationListener(this.locationListener);
+            }
             if (this.wakeLock != null) {
                 this.wakeLock.release();
             }
