@@ -187,12 +187,12 @@ public class JumpToTaskDetailPresenter extends BasePresenter {
 
     /**
      * Requests the inspection status when the car is taken, or when a service 32 station order is
-     * accepted. viStatus and serviceTypeDTO are always dereferenced, since | evaluates both sides.
+     * accepted. serviceTypeDTO is dereferenced only when viStatus is not CAR_TAKEN.
      * The current millisecond time serves as the request id.
      */
     public void checkViState(TaskInfoDTO taskInfoDTO) {
         //车已上检 / 机构已接单
-        if (taskInfoDTO.viStatus.equals("CAR_TAKEN") | (taskInfoDTO.serviceTypeDTO.id == 32 &&
+        if (taskInfoDTO.viStatus.equals("CAR_TAKEN") || (taskInfoDTO.serviceTypeDTO.id == 32 &&
                 taskInfoDTO.processTypeDTO.type.equals("STATION") &&
                 taskInfoDTO.viStatus.equals("ACCEPTED"))) {
             long id = System.currentTimeMillis();
