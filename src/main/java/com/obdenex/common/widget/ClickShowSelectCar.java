@@ -57,11 +57,13 @@ public class ClickShowSelectCar {
                     // The first car whose personId equals the config's personId is marked
                     // selected, and its plate is taken as the bound car. An empty carNumber means
                     // nothing is bound.
-                    for (CarsBean.ItemBean bean : response.getData().getItems()) {
-                        if (!TextUtils.isEmpty(bean.getPersonId()) && bean.getPersonId().equals(configBean.getPersonId())) {
-                            bean.setSelected(true);
-                            carNumber = bean.getPlateNumber();
-                            break;
+                    if (response.getData().getItems()!=null){
+                        for (CarsBean.ItemBean bean : response.getData().getItems()) {
+                            if (!TextUtils.isEmpty(bean.getPersonId()) && bean.getPersonId().equals(configBean.getPersonId())) {
+                                bean.setSelected(true);
+                                carNumber = bean.getPlateNumber();
+                                break;
+                            }
                         }
                     }
                     if (configBean.isMustBoundCar()){
@@ -117,17 +119,19 @@ public class ClickShowSelectCar {
             public void onSuccess(BaseResponse2<CarsBean> response) {
                 Gson gson = new Gson();
                 ConfigBean configBean = gson.fromJson(gson.toJson(response.getConf()), ConfigBean.class);
-                if (!configBean.isShowBoundCar()){
+                if (configBean==null || !configBean.isShowBoundCar()){
                     callback.onCancelClick();
                     return;
                 }
                 //选择车辆
                 String carNumber="";
-                for (CarsBean.ItemBean bean : response.getData().getItems()) {
-                    if (!TextUtils.isEmpty(bean.getPersonId()) && bean.getPersonId().equals(configBean.getPersonId())) {
-                        bean.setSelected(true);
-                        carNumber = bean.getPlateNumber();
-                        break;
+                if (response.getData().getItems()!=null){
+                    for (CarsBean.ItemBean bean : response.getData().getItems()) {
+                        if (!TextUtils.isEmpty(bean.getPersonId()) && bean.getPersonId().equals(configBean.getPersonId())) {
+                            bean.setSelected(true);
+                            carNumber = bean.getPlateNumber();
+                            break;
+                        }
                     }
                 }
                 if (configBean.isMustBoundCar()){
