@@ -38,6 +38,7 @@ public class DownArrowTextView extends ConstraintLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DownArrowTextView);
         // Index 0 is the first attribute in the DownArrowTextView styleable, used as the hint.
         setHint(typedArray.getString(0));
+        typedArray.recycle();
         // The default arrow tap toggles the state and reports it. setOnClickListener below
         // replaces this handler, after which arrow taps no longer toggle or notify.
         mIvArrow.setOnClickListener(v -> {
@@ -68,7 +69,9 @@ public class DownArrowTextView extends ConstraintLayout {
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
         super.setOnClickListener(l);
-        mIvArrow.setOnClickListener(l);
+        if (mIvArrow != null) {
+            mIvArrow.setOnClickListener(l);
+        }
     }
 
     public void setOnOptionClickListener(OnOptionClickListener mOnOptionClickListener) {
