@@ -237,6 +237,8 @@ public class FlowGridFragment extends BaseFragment {
 				viewHloder.example.setVisibility(View.GONE);
 			} else {
 				TaskFlow mFlow = mTaskFlow.mSubFlows.get(index);
+				viewHloder.title.setVisibility(View.VISIBLE);
+				viewHloder.iv_image_help.setVisibility(View.VISIBLE);
 				viewHloder.title.setText((index + 1) + "." + mFlow.mFlowName);
 
 				BitmapUtils bitmapUtils = new BitmapUtils(mActivity);
