@@ -74,9 +74,11 @@ public class FlowManagerActivity extends BaseActivity
 				mflow = FLOW_PAGER;
 			}
 			
-			FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-			trans.replace(R.id.fl_center, getFragment(mflow));
-			trans.commit();
+			if (savedInstanceState == null) {
+				FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+				trans.replace(R.id.fl_center, getFragment(mflow));
+				trans.commit();
+			}
 		} else {
 			// With no intent, finish() still runs and returns a result holding a null mTaskFlow.
 			finish();
