@@ -109,8 +109,8 @@ public class FlowPagerFragment extends BaseFragment {
 			isCancelBtn = true;
 			int currSel = mViewPager.getCurrentItem();
 			TaskFlow mFlow = getFlow(currSel);
-			// isNewPic is set when a completed flow has no example image URL; it then stays true
-			// for this fragment.
+			// isNewPic is set when a completed flow has no example image URL; it is cleared again
+			// when another page is selected.
 			if (isNewPic) {
 				// 退出流程
 				if (mTaskFlow.mSubFlows.size() > 0) {
@@ -130,6 +130,9 @@ public class FlowPagerFragment extends BaseFragment {
 					db.delete(mFlow);
 					// The flow leaves the list only if the database delete succeeded.
 					mTaskFlow.mSubFlows.remove(mFlow);
+					if (currSel > 0 && currSel >= mTaskFlow.mSubFlows.size()) {
+						currSel = mTaskFlow.mSubFlows.size() - 1;
+					}
 				} catch (DbException e) {
 					e.printStackTrace();
 					Log.i("TaskDoingFragment", "FlowPagerFragment--->删除手动添加任务流程异常-");
@@ -218,6 +221,7 @@ public class FlowPagerFragment extends BaseFragment {
 		@Override
 		public void onPageSelected(int position) {
 			TaskFlow mFlow = getFlow(position);
+			isNewPic = false;
 			
 			// Before cancel is pressed, showState true gives mode 0 and false gives mode 1.
 			if (FlowGridFragment.showState && !isCancelBtn) {
@@ -277,6 +281,7 @@ public class FlowPagerFragment extends BaseFragment {
 		mTaskFlow = ((FlowManagerActivity) mActivity).mTaskFlow;
 		
 		mViewPager.setAdapter(mAdapter);
+		mViewPager.setOnPageChangeListener(mListener);
 		// The parent's mCurrentID is used as the starting page index.
 		mListener.onPageSelected(mTaskFlow.mCurrentID);
 		mViewPager.setCurrentItem(mTaskFlow.mCurrentID);
