@@ -231,8 +231,8 @@ public class FlowTrailerFragment extends BaseFragment {
 					/*保存拖车的实际轨迹*/
 					TrailerTrackInfo info = new TrailerTrackInfo();
 					info.mTaskID = mTaskInfo.mTaskID;
-					info.mLat = latLng.latitude;
-					info.mLng = latLng.longitude;
+					info.mLat = mLatLng.latitude;
+					info.mLng = mLatLng.longitude;
 					info.isTrailer = true;
 					setLocationInfo(info, mLatLng, latLng, location);
 					mTaskInfo.mTrailerList.add(info);
@@ -272,6 +272,9 @@ public class FlowTrailerFragment extends BaseFragment {
 				mPolyline = (Polyline) mBaiduMap.addOverlay(mOptions);
 				BitmapDescriptor carBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_carlocation);
 				mBaiduMap.addOverlay(new MarkerOptions().position(mLatLngs.get(0)).icon(carBitmap));//起始点
+				if(mLatLng != null) {
+					mMarker = (Marker) mBaiduMap.addOverlay(new MarkerOptions().position(mLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map_mylocation)));
+				}
 				if(mTaskInfo.trailerAddressLat > 0 && mTaskInfo.trailerAddressLng > 0) {
 					BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromResource(R.drawable.marker_end);
 					mBaiduMap.addOverlay(new MarkerOptions().position(new LatLng(mTaskInfo.trailerAddressLat, mTaskInfo.trailerAddressLng)).icon(endBitmap));//结束点
@@ -350,7 +353,7 @@ public class FlowTrailerFragment extends BaseFragment {
 			.setPositiveButton(oKName, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				mTaskInfo.isDeviate = 1;
+				mTaskInfo.isDeviate = (mTaskInfo.trailerAddressLat > 0 && mTaskInfo.trailerAddressLng > 0) ? 1 : 0;
 				MyDataUtil.saveOrUpdate(mActivity, mTaskInfo);
 				
 				saveEndTrailerInfo();
