@@ -28,6 +28,7 @@ import java.util.List;
 public class GetWorkingTaskService extends Service {
     private final String TAG = GetWorkingTaskService.class.getSimpleName();
     public static final String ACTION_WORKING_TASK = "ACTION_WORKING_TASK";
+    private boolean mDestroyed = false;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -52,6 +53,7 @@ public class GetWorkingTaskService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mDestroyed = true;
 		if (runnable != null) {
 			// Removes a pending retry so it cannot fire a new request after the service is gone.
 			mHandler.removeCallbacks(runnable);
@@ -178,6 +180,10 @@ public class GetWorkingTaskService extends Service {
 					Intent intent = new Intent(ACTION_WORKING_TASK);
 					sendBroadcast(intent);
 
+					break;
+				}
+
+				if (mDestroyed) {
 					break;
 				}
 
