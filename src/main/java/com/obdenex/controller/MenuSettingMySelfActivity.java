@@ -54,6 +54,7 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 	private String imagePath; // 保存图片路径
 	private static final String IMAGE_DIR = Environment.getExternalStorageDirectory() + "/cyy928/images/";
 	private File mCurrentPhotoFile;
+	private String userKey; // 当前用户的头像缓存键
 	
 	BitmapUtils bitmapUtils;
 	  
@@ -61,6 +62,11 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu_setting_myself);
+		if (savedInstanceState != null && savedInstanceState.getString("imagePath") != null) {
+			imagePath = savedInstanceState.getString("imagePath");
+			mCurrentPhotoFile = new File(imagePath);
+			userKey = savedInstanceState.getString("userKey");
+		}
 		
 		mTitleText = (TextView) findViewById(R.id.tv_title_center);
 		mTitleText.setText("我的信息");
@@ -83,6 +89,13 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 		httpManager.start();
 		mLeftImage.setOnClickListener(new ReturnImageListener());
 		avator.setOnClickListener(new AvatorListener());
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imagePath", imagePath);
+		outState.putString("userKey", userKey);
 	}
 
 	class ReturnImageListener implements OnClickListener {
@@ -117,7 +130,8 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 			if (msg.what == 1004 && msg.obj != null && msg.obj instanceof Http_getUserInfo_Event) {
 				Http_getUserInfo_Event event = (Http_getUserInfo_Event) msg.obj;
 				if (event.isValid && event.mCode == 200) {
-					Bitmap temp = showImage.get("avator");
+					userKey = "avator" + event.mobile;
+					Bitmap temp = showImage.get(userKey);
 					if (temp != null) {
 						avator.setImageBitmap(temp);
 					} else {
@@ -295,16 +309,22 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 				cropImage();
 			} else if (requestCode == PIC) {
 				ImageUtil.compressImage(imagePath, "", false);
-				bimap = data.getParcelableExtra("data");
+				bimap = null;
+				if (data != null) {
+					bimap = data.getParcelableExtra("data");
+				}
+				if (bimap == null) {
+					bimap = NBSBitmapFactoryInstrumentation.decodeFile(imagePath);
+				}
 				// This is true as soon as the request is started, not when the server accepts it.
 				// The handler below only acts on user-info events, so no upload result is handled
 				// here.
 				boolean flag = uploadAvator();
-				if (flag) {
+				if (flag && bimap != null) {
 					avator.setImageBitmap(compressImage(bimap));
 					// The view gets the recompressed copy, while the cache keeps the uncompressed
 					// bitmap returned by the crop.
-					showImage.put("avator", bimap);
+					showImage.put(userKey, bimap);
 				}
 			}
 		}
