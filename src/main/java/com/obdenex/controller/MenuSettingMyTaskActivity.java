@@ -88,8 +88,8 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 					// The page number is advanced before the request, so the event carries the new
 					// page.
 					MenuSettingMyTaskActivity.this.pageNo++;
-					// Set to false here and back to true only by a successful response in
-					// mHandler.
+					// Set to false here and back to true by mHandler once the response
+					// arrives.
 					MenuSettingMyTaskActivity.this.loadNextPage = false;// 加载到底部之后设置为false,防止重复加载数据
 					
 					Http_getUserTask_Event event = new Http_getUserTask_Event(mContext,
@@ -221,6 +221,7 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 								
 								for(int i = 0;i < requestsList.size();i ++){
 									Requests reque=requestsList.get(i);
+									try {
 									
 									if (i == 0) {
 										if (reque.getReqURL() != null) {
@@ -277,10 +278,10 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 										for (int j = 0; j < list.size(); j++) {
 											// A finished upload entry (progress equal to a
 											// non-zero total) marks the current request COMPLETED
-											// unless it is CANCELED. This check does not compare
+											// unless it is CANCELED. This check also compares
 											// task IDs.
 											if((list.get(j).mProgress == list.get(j).mTotalCount) && list.get(j).mTotalCount != 0
-													){//说明这个请求可能上传成功了
+													&& String.valueOf(reque.getId()).equals(list.get(j).mTaskID)){//说明这个请求可能上传成功了
 												if(!reque.getStatus().equals("CANCELED")){
 													//认为正确了设置上传状态
 													reque.setStatus("COMPLETED");
@@ -291,7 +292,9 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 												reque.setStatus("ENABLED");
 												reque.setmProgress(list.get(j).mProgress);
 												reque.setmTotalCount(list.get(j).mTotalCount);
-												waitforLT.add(reque);
+												if(!waitforLT.contains(reque)){
+													waitforLT.add(reque);
+												}
 												// The request can already be in one of these lists
 												// from the classification above, so it is removed
 												// there to keep it in a single section.
@@ -304,6 +307,10 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 										
 									}
 									
+									} catch (Exception e) {
+										e.printStackTrace();
+										System.err.println("异常");
+									}
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -351,6 +358,11 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 							}
 							
 						}else {
+							if (!MenuSettingMyTaskActivity.this.loadNextPage && MenuSettingMyTaskActivity.this.pageNo > 1) {
+								MenuSettingMyTaskActivity.this.pageNo--;
+								MenuSettingMyTaskActivity.this.loadNextPage = true;
+								mFooterView.setText("查看更多");
+							}
 							// On a failed or invalid response, the lists are kept and the empty
 							// placeholder reflects what was loaded earlier.
 							if (waitforLT.size() > 0
@@ -484,6 +496,7 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 									if((list.get(j).mProgress == list.get(j).mTotalCount) && list.get(j).mTotalCount != 0
 											){//说明这个请求可能上传成功了
 										//认为正确了,刷新页面
+										MenuSettingMyTaskActivity.this.pageNo = 1;
 										Http_getUserTask_Event event = new Http_getUserTask_Event(mContext,
 												1);
 										HttpClient httpManager = new HttpClient(mContext, mHandler,
