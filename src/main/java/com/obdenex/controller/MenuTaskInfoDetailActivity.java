@@ -102,6 +102,7 @@ public class MenuTaskInfoDetailActivity extends BaseActivity {
 				}
 	
 	
+				image=list.toArray(new String[list.size()]);
 				mAdapter = new HorizontalScrollViewAdapter(this, list);
 				mHorizontalScrollView.initDatas(mAdapter);
 				mHorizontalScrollView.setOnItemClickListener(new ScrollViewListener());
