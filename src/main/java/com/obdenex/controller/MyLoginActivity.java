@@ -116,6 +116,11 @@ public class MyLoginActivity extends BaseActivity {
 		//清空本地内存token，phone
 		clearToken();
 	}
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mRunnable);
+		super.onDestroy();
+	}
 	/** 跳转主页面 */
 	private void jump() {
 		Intent intent = new Intent(mContext, MyMainActivity.class);
