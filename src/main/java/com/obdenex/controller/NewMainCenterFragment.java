@@ -137,6 +137,7 @@ public class NewMainCenterFragment extends BaseFragment{
 		vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 			@Override
 			public boolean onPreDraw() {
+				wait_iv.getViewTreeObserver().removeOnPreDrawListener(this);
 				// isMeasured is never set back to true, so the animation starts only once per
 				// fragment instance; listeners added on later resumes do nothing.
 				if(isMeasured){
@@ -246,7 +247,7 @@ public class NewMainCenterFragment extends BaseFragment{
 				// Request code 0 with FLAG_UPDATE_CURRENT makes every new order reuse one
 				// PendingIntent and replace its extras. Notify id 0 likewise replaces the earlier
 				// notification.
-				PendingIntent pendingIntent  = PendingIntent.getActivity(context, 0,mOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent  = PendingIntent.getActivity(context, 0,mOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				Notification notification = new Notification.Builder(context)// 通知栏
 				.setSmallIcon(R.drawable.ic_launcher) // 设置状态栏内的小图标
 				.setContentTitle("新的订单").setContentText("点击进入")// 下拉列表里的标题和内容
@@ -338,8 +339,8 @@ public class NewMainCenterFragment extends BaseFragment{
 			}else if ("RE_CONNECTION".equals(action)) {
 				cancelDialog();
 				// The user is put back online only if they were online before, which is shown by
-				// the stop button being visible.
-				if(code == 200 && mStopButton.getVisibility() ==View.VISIBLE){
+				// the stop panel being visible.
+				if(code == 200 && stop_rl.getVisibility() ==View.VISIBLE){
 					mStartButton.performClick();
 				}
 			}else if ("ACTION_LOCATION_CHANGE".equals(action)) {
@@ -614,8 +615,8 @@ public class NewMainCenterFragment extends BaseFragment{
 			DbUtils dbUtils = MyDataUtil.getDBUtils(getActivity());
 			String mUserPhone = MyDataUtil.getConfig(getActivity(), "USERPHONE");
 			Selector selector = Selector.from(TaskInfo.class).where("mParentID", "=", mUserPhone)
-			.and(WhereBuilder.b("mTaskStatus", "=", 2).or("mTaskStatus", "=", 1)
-			.and("isServiceCancel","=",0));
+			.and(WhereBuilder.b("mTaskStatus", "=", 2).or("mTaskStatus", "=", 1))
+			.and("isServiceCancel","=",0);
 			
 			List<TaskInfo> mTaskInfos = dbUtils.findAll(selector);
 			if(mTaskInfos!=null){
