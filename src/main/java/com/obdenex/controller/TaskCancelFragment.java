@@ -101,7 +101,9 @@ public class TaskCancelFragment extends BaseFragment implements
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				NBSEventTrace.onTouchEvent(v, event);
-				mCancelBtn.performClick();
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					mCancelBtn.performClick();
+				}
 				return true;
 			}
 		});
@@ -116,6 +118,9 @@ public class TaskCancelFragment extends BaseFragment implements
 
 	@Override
 	public void onDestroy() {
+		if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+			mLoadingDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
