@@ -544,6 +544,7 @@ public class TaskDetailFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacks(mRunnable);
 		if (mBaiduMap != null) {
 			mMapView.onDestroy();
 			mMapView = null;
