@@ -132,6 +132,7 @@ public class TaskDoingFragment extends BaseFragment {
 		mListView.setAdapter(mAdapter);
 		updateDoneBtn();
 		IntentFilter mFilter = new IntentFilter();
+		mFilter.addAction("COMPLETE_SERVICE");
 		mActivity.registerReceiver(mReceiver, mFilter);
 	}
 	
