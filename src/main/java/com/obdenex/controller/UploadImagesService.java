@@ -191,6 +191,7 @@ public class UploadImagesService extends Service {
             //图片地址和未完成原因都为空时不上传
             if (TextUtils.isEmpty(mFlow.mFlowContent) && TextUtils.isEmpty(mFlow.noCompleteReason)) {
                 Log.i(TAG, "图片地址为空并且图片原因也为空");
+                updateImageSchedule(false);
             } else {
                 Http_uploadTaskImage_Event mEvent = new Http_uploadTaskImage_Event(this, mFlow);
                 HttpClient httpClient = new HttpClient(this, mHandler, mEvent);
@@ -219,16 +220,16 @@ public class UploadImagesService extends Service {
                             TaskFlow mFlow = mTaskInfo.mTaskFlows.get(0);
                             Log.i(TAG, "图片上传失败---->图片地址：" + mFlow.mFlowContent);
                             // A failed upload whose file is gone is counted as done so the queue
-                            // can move on. If the file exists, the same flow is sent again at
-                            // once, with no limit or delay.
+                            // can move on. If the file exists, the task is dropped and the flow is
+                            // sent again on a later start.
                             File file = new File(mFlow.mFlowContent);
                             if (!file.exists()) {
                                  Log.i(TAG, "图片上传失败---->图片不存在");
                                 updateImageSchedule(false);
                                 ActivityUtil.uploadUMeng(UploadImagesService.this, "Pictures not exist,TaskID=" + mFlow.mTaskID+",mFlowName="+mFlow.mFlowName);
                             } else {
-                                Log.i(TAG, "图片上传失败---->未知原因，继续上传");
-                                uploadImage();
+                                Log.i(TAG, "图片上传失败---->未知原因，等待下次上传");
+                                mTaskInfo = null;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
