@@ -47,6 +47,7 @@ public class TaskFlowGridViewAdapter extends ArrayListAdapter<TaskFlow> {
             mViewHolder.title.setVisibility(View.GONE);
         } else {
             BitmapUtils bitmapUtils = new BitmapUtils(mContext);
+            mViewHolder.title.setVisibility(View.VISIBLE);
             mViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (mFlow.isComplete) {
                 if (!TextUtils.isEmpty(mFlow.mImageDesc) && !TextUtils.isEmpty(mFlow.mImageUrl)) {
