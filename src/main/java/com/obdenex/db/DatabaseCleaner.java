@@ -53,8 +53,8 @@ public class DatabaseCleaner {
                     .doOnNext(new Action1<List<TaskInfo>>() {
                         @Override
                         public void call(List<TaskInfo> taskInfos) {
-                            // Any exception here is only printed. The checks after it are skipped,
-                            // and the list goes on with whatever it held at that point.
+                            // Any exception here is printed and the checks after it are skipped.
+                            // A marker is then added so that the wipe does not run.
                             try {
                                 TaskInfo movingTask = taskInfoDao.findTaskNeedImgUpload();
                                 if (movingTask != null) {
@@ -102,10 +102,11 @@ public class DatabaseCleaner {
                                     taskInfos.add(null);
                                 }
 
-                                new ActivityRecordRepository().deleteByEndTime(System.currentTimeMillis() - 3600 * 24 * 30 * 6);
+                                new ActivityRecordRepository().deleteByEndTime(System.currentTimeMillis() - 1000L * 3600 * 24 * 30 * 6);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                taskInfos.add(null);
                             }
                         }
                     })
