@@ -119,10 +119,11 @@ public class RealmUtils {
                                     listTaskInfo.add(null);
                                 }
                                 //删除过期的活动记录
-                                new SysActivityAutoShowDao().deleteDeprecateRecords(System.currentTimeMillis() - 15552000L);
+                                new SysActivityAutoShowDao().deleteDeprecateRecords(System.currentTimeMillis() - 15552000L * 1000L);
                             } catch (Exception e) {
-                                // An exception is only printed. Checks after the failing one are
-                                // skipped, and the list keeps only the markers added before it.
+                                // An exception is printed. Checks after the failing one are
+                                // skipped, so a marker is added to keep the database.
+                                listTaskInfo.add(null);
                                 e.printStackTrace();
                             }
                         }
