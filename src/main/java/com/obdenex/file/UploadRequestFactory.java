@@ -74,7 +74,7 @@ public final class  UploadRequestFactory {
         if (commandDTO.isMustComplete||!TextUtils.isEmpty(commandDTO.picPath)) {
             LogUtils.d(TAG,"上传已拍图片");
             map.put("file", commandDTO.picPath);
-            String picPath = commandDTO.picPath;
+            String picPath = commandDTO.picPath != null ? commandDTO.picPath : "";
             // The suffix is the text after the last dot, so "/a/b.jpg" gives "jpg". A path with no
             // dot yields the whole path, and an empty path gives an empty suffix.
             String suffix = picPath.substring(picPath.lastIndexOf(".") + 1);
@@ -107,7 +107,7 @@ public final class  UploadRequestFactory {
         if (commandDTO.isMustComplete||!TextUtils.isEmpty(commandDTO.picPath)) {
             LogUtils.d(TAG,"上传已拍图片");
             map.put("file", commandDTO.picPath);
-            String picPath = commandDTO.picPath;
+            String picPath = commandDTO.picPath != null ? commandDTO.picPath : "";
             String suffix = picPath.substring(picPath.lastIndexOf(".") + 1);
             map.put("suffix",suffix);
         } else {
