@@ -123,7 +123,7 @@ public class JpushManager {
 
                 }
                 if (isVisible) {
-                    PendingIntent pi = PendingIntent.getService(ctx, messageId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pi = PendingIntent.getService(ctx, messageId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     if("COMMON_POPUP".equals(msg.type))
                     {
                         NotificationUtil.showSystemNotification(ctx, messageId, msg.content, msg.sound, pi);
@@ -156,7 +156,7 @@ public class JpushManager {
                 }
 
                 if (isVisible) {
-                    PendingIntent shopPi = PendingIntent.getService(ctx, orderId, shopOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent shopPi = PendingIntent.getService(ctx, orderId, shopOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationUtil.showShopOrderNotification(ctx, orderId, msg.content, msg.sound, shopPi);
 
                 } else {
@@ -196,7 +196,7 @@ public class JpushManager {
                     intentPing.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intentPing.putExtra("extra_taskInfodto", infoDto);
                     if (isVisible) {
-                        PendingIntent pi = PendingIntent.getActivity(ctx, id, intentPing, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pi = PendingIntent.getActivity(ctx, id, intentPing, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationUtil.showMsgNotification(ctx, id, msg.content, msg.sound, pi);
                     } else {
                         ctx.startActivity(intentPing);
@@ -218,8 +218,15 @@ public class JpushManager {
                     if ("CANCELED".equals(msg.type) && isVisible&&TaskCanceledOrderManager.isContain(msg.requestId)) {
                         String requestid =  msg.requestId;
                         Intent intentCancel = IntentJumpManager.Task.createCancelOrderIntent(ctx,requestid,TaskCanceledOrderManager.getCancelMessage(requestid));
-                        PendingIntent pi = PendingIntent.getActivity(ctx, Integer.valueOf(msg.requestId), intentCancel, PendingIntent.FLAG_UPDATE_CURRENT);
-                        NotificationUtil.showMsgNotification(ctx, Integer.valueOf(msg.requestId), msg.content, msg.sound, pi);
+                        id = 928;
+                        try {
+                            id = Integer.parseInt(msg.requestId);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            CommonUtil.uploadException(ctx, "推送订单id转换格式失败:" + msg.requestId);
+                        }
+                        PendingIntent pi = PendingIntent.getActivity(ctx, id, intentCancel, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        NotificationUtil.showMsgNotification(ctx, id, msg.content, msg.sound, pi);
                         return;
                     }
 
@@ -247,7 +254,13 @@ public class JpushManager {
 
             case "INNER_FALED":
                 if (!isValidRequestId(msg.requestId)) return;
-                id = Integer.parseInt(msg.requestId);
+                id = 928;
+                try {
+                    id = Integer.parseInt(msg.requestId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonUtil.uploadException(ctx, "推送订单id转换格式失败:" + msg.requestId);
+                }
                 Intent intentBj = new Intent(ctx, TransitService.class);
                 intentBj.putExtra("requestId", msg.requestId);
                 intentBj.putExtra("type", msg.type);
@@ -256,7 +269,7 @@ public class JpushManager {
                     // The previous notification for this request is removed first, so only the
                     // latest one stays.
                     NotificationUtil.cancelNotification(ctx, id);
-                    PendingIntent pi = PendingIntent.getService(ctx, id, intentBj, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pi = PendingIntent.getService(ctx, id, intentBj, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationUtil.showMsgNotification(ctx, id, msg.content, msg.sound, pi);
                 } else {
                     ctx.startService(intentBj);
@@ -296,7 +309,7 @@ public class JpushManager {
                     CommonUtil.uploadException(ctx, "推送订单id转换格式失败:" + msg.requestId);
                 }
                 if (isVisible) {
-                    PendingIntent pi = PendingIntent.getService(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pi = PendingIntent.getService(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     if (msg.type.equals("COMPETE")) {
                         // A COMPETE for the request that was rejected last is not notified.
                         if (TaskRejectManager.isLastRejectRequestId(msg.requestId)) {
