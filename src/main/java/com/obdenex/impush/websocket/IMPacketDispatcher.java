@@ -79,6 +79,10 @@ public class IMPacketDispatcher {
 
                 if (taskinfo != null && taskinfo.serviceTypeDTO != null)
                     taskinfo.serviceTypeDTO.jsonToTaskFlowDTO();
+                if (taskinfo == null) {
+                    LogUtils.d(TAG, "解析派单信息异常");
+                    return;
+                }
                 LogUtils.d(TAG, "解析成功：" + taskinfo.toString());
                 Intent intentwork = new Intent("WORKING_REQUEST");
                 intentwork.putExtra("extra_taskInfodto", taskinfo);
@@ -156,6 +160,10 @@ public class IMPacketDispatcher {
 
                 if (taskinfo != null && taskinfo.serviceTypeDTO != null)
                     taskinfo.serviceTypeDTO.jsonToTaskFlowDTO();
+                if (taskinfo == null) {
+                    TaskUtils.writeTaskLog("收到服务端修改订单推送---解析异常");
+                    return;
+                }
                 LogUtils.d(TAG, "解析成功：" + taskinfo.toString());
                 Intent intentwork = new Intent("REQUEST_CHANGED");
                 intentwork.putExtra("extra_taskInfodto", taskinfo);
