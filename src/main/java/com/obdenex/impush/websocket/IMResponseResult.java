@@ -144,12 +144,10 @@ public class IMResponseResult implements Parcelable {
         parcel.writeString(this.isOnline);
         parcel.writeString(this.messageId);
         parcel.writeString(this.forwardUrl);
-        // A Gson JsonObject is parcelled as its JSON text and parsed back on read; it is written
-        // only when present.
+        // A Gson JsonObject is parcelled as its JSON text and parsed back on read; a null string
+        // is written when it is absent.
         JsonObject json = this.jsonObject;
-        if (json != null) {
-            parcel.writeString(json.toString());
-        }
+        parcel.writeString(json != null ? json.toString() : null);
     }
 
     // Reads fields in the same order writeToParcel writes them
