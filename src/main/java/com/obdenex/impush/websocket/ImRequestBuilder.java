@@ -332,6 +332,7 @@ public class ImRequestBuilder {
         socketRequestTaskPhone.setRequestId(taskId);
         socketRequestTaskPhone.setAcceptPhoneTime(acceptPhoneTime);
         socketRequestTaskPhone.setPoint(recordLocation);
+        socketRequestTaskPhone.setMsgId(msgId);
         return JsonManager.toString(socketRequestTaskPhone);
     }
 
@@ -366,6 +367,7 @@ public class ImRequestBuilder {
         socketRequest.setAction("CANCELED_MARK");
         socketRequest.setToken(token);
         socketRequest.setRequestId(requestId);
+        socketRequest.setMsgId(msgId);
         return JsonManager.toString(socketRequest);
     }
 
