@@ -26,7 +26,7 @@ public class PacketListenerQueue {
     private Map<Long, Packetlistener> callBackQueue; // 保存未应答的回调
     private volatile boolean stopFlag = false;
     private Handler timerHandler;
-    private static PacketListenerQueue listenerQueue;
+    private static volatile PacketListenerQueue listenerQueue;
     private volatile boolean hasTask=false;
 
     /**
@@ -113,9 +113,14 @@ public class PacketListenerQueue {
                 long time = currentRealtime - sendTime;
                 if (time >= listener.getTimeOut()) {
                     // Passing true keeps timeOutCount from being reset. The result is null if
-                    // another pop removed this id first, hence the later null check.
-                    listener = pop(seqId, true);
-                    timeOutCount ++;
+                    // another pop removed this id first; such an id is skipped and not counted.
+                    synchronized (this) {
+                        listener = pop(seqId, true);
+                        if (null == listener) {
+                            continue;
+                        }
+                        timeOutCount ++;
+                    }
 
                     if (UrlUtils.isInternalBuild()) {
                         LogUtils.d(TAG, "socket retry send times:" + timeOutCount);
