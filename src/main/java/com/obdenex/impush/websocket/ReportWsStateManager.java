@@ -238,12 +238,11 @@ public class ReportWsStateManager {
             reportDisconnectInfo(actionTimeStamp,duraionTime);
 
             // The flag is set before the request finishes, so a failed report is not retried for
-            // this tier. Past the end of the list the flag is appended rather than set at index.
-            if (index >= mReportFlagList.size()) {
-                mReportFlagList.add(true);
-            } else {
-                mReportFlagList.set(index, true);
+            // this tier. Past the end of the list it is padded with false entries up to index.
+            while (index >= mReportFlagList.size()) {
+                mReportFlagList.add(false);
             }
+            mReportFlagList.set(index, true);
             //不管是不是 都尝试重连一次
             TryReconnectWsMgr.INSTANCE.tryReconnectWebsocket("report ws ");
             return true;
