@@ -325,6 +325,9 @@ public class WsStateReporter {
         if (!hasReported(dex)) {
             uploadReport(lastweiboNumConnectTime, duration);
             if (dex >= reportedFlags.size()) {
+                while (reportedFlags.size() < dex) {
+                    reportedFlags.add(false);
+                }
                 reportedFlags.add(true);
             } else {
                 reportedFlags.set(dex, true);
