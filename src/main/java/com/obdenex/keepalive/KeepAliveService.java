@@ -170,7 +170,11 @@ public class KeepAliveService extends AbstractKeepAliveService {
         intent.setAction(KeepAliveHelper.OPEN_APP_ACTION);
         // Request code 1 with FLAG_UPDATE_CURRENT reuses and updates the same pending intent on
         // every rebuild.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, pendingFlags);
         notificationBuilder.setContentIntent(pendingIntent);
 
         Notification notification = notificationBuilder.build();
