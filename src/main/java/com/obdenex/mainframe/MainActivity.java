@@ -110,6 +110,7 @@ import app.push.JpushUtils;
 
 import app.session.TaskManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1026,8 +1027,10 @@ public class MainActivity extends BaseCyyActivity {
                         if (!TextUtils.isEmpty(config.getPhone())) {
                             DialogUtils.showUnbindCar(MainActivity.this, config.getPhone());
                         }
-                    } else if (lastShowCarTime == 0 || result.getData().getItems().size() > 0) {
-                        showCarSelection(result.getData().getItems(), config, interval, lastShowCarTime);
+                    } else if (lastShowCarTime == 0 || (result.getData().getItems() != null
+                            && result.getData().getItems().size() > 0)) {
+                        showCarSelection(result.getData().getItems() != null ? result.getData().getItems()
+                                : new ArrayList<>(), config, interval, lastShowCarTime);
                     }
 
                 }
@@ -1152,12 +1155,10 @@ public class MainActivity extends BaseCyyActivity {
                     public UserDTO call(UserDTO dto) {
                         try {
                             User user = new UserDao(getContext()).findUser(LoginSession.getInstance().getPhone());
-                            // Without a locally stored user, the dto is returned before any of the
-                            // config below is written.
+                            // Without a locally stored user, the ad info is not copied, but the
+                            // config below is still written.
                             if (null != user) {
                                 dto.adInfo = new UserDTO().copyRealmObjectToDTO(user).adInfo;
-                            } else {
-                                return dto;
                             }
                             roadApiInterval = dto.callBaiduRoadApiInterval > 0 ? dto.callBaiduRoadApiInterval : 120;
                             // Zero or negative server values fall back to 120 for road and 10 for
