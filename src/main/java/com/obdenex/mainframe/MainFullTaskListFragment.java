@@ -29,6 +29,9 @@ public class MainFullTaskListFragment extends BaseFragment {
     private TabLayout tabLayout;
     private ImageView searchButton;
 
+    private static final String TASK_LIST_TAG = "main_full_task_list";
+    private static final String SHOP_LIST_TAG = "main_full_shop_list";
+
     private MainTaskListFragment taskListFragment;
     private MainShopTaskFragment shopTaskFragment;
 
@@ -86,7 +89,7 @@ public class MainFullTaskListFragment extends BaseFragment {
                     case R.string.main_full_task_list_tab_shop:
                         if (shopTaskFragment == null) {
                             shopTaskFragment = new MainShopTaskFragment("ACTION_ALL");
-                            transaction.add(R.id.ll_container_full_task, shopTaskFragment);
+                            transaction.add(R.id.ll_container_full_task, shopTaskFragment, SHOP_LIST_TAG);
                         }
                         showSingleFragment(transaction, shopTaskFragment);
                         break;
@@ -184,15 +187,26 @@ public class MainFullTaskListFragment extends BaseFragment {
         tabLayoutContainer = view.findViewById(R.id.layout_tab);
         searchButton = view.findViewById(R.id.tl_iv_search);
 
-        taskListFragment = new MainTaskListFragment();
+        taskListFragment = (MainTaskListFragment) getChildFragmentManager()
+                .findFragmentByTag(TASK_LIST_TAG);
+        boolean isNewTaskList = taskListFragment == null;
+        shopTaskFragment = (MainShopTaskFragment) getChildFragmentManager()
+                .findFragmentByTag(SHOP_LIST_TAG);
+        if (isNewTaskList) {
+            taskListFragment = new MainTaskListFragment();
+        }
         // 如果需要展示 Tab，则 MainTaskListFragment 不展示 header
         if (isProductMallAllowed()) {
             taskListFragment.setHeaderVisible(false);
         } else {
             taskListFragment.setHeaderVisible(true);
         }
-        getChildFragmentManager().beginTransaction().add(R.id.ll_container_full_task,
-                taskListFragment).show(taskListFragment).commit();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (isNewTaskList) {
+            transaction.add(R.id.ll_container_full_task, taskListFragment, TASK_LIST_TAG);
+        }
+        showSingleFragment(transaction, taskListFragment);
+        transaction.commit();
 
 
         // taskListFragment must exist before the tabs are built, because the task tab listener
