@@ -90,8 +90,8 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * regions, cityLists and districtLists are parallel: cityLists[i] holds the children of
-     * regions[i], and districtLists[i][j] holds the children of cityLists[i][j]. They are only
-     * ever appended to.
+     * regions[i], and districtLists[i][j] holds the children of cityLists[i][j]. Each region
+     * load replaces their contents.
      */
     private List<RegionsViewDTO> regions = new ArrayList<>();
     private ArrayList<List<RegionsViewDTO>> cityLists = new ArrayList<>();
@@ -251,6 +251,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
 
     private void onPickerCancel(View v) {
         regionPicker.setSelectOptions(0, 0);
+        regionPicker.dismiss();
     }
 
     /**
@@ -289,13 +290,18 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
             return;
         }
 
+        final int requestPage = pageNo;
         HttpManager.request(this, new BaseHttpCallback<HallTaskListResponseDTO>() {
             @Override
             public void onSuccess(HallTaskListResponseDTO response) {
+                // A response for a page that is no longer current is dropped.
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // A null response or null items leave the list untouched but still end the refresh
                 // state. Page 1 replaces the list; later pages append.
                 if (response != null && response.getItems() != null) {
-                    if (pageNo == firstPageNo) {
+                    if (requestPage == firstPageNo) {
                         orders.clear();
                     }
                     orders.addAll(response.getItems());
@@ -307,7 +313,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
                     orderListView.toEmpty();
                 } else {
                     if (response != null && response.getItems() != null) {
-                        if (response.getItems().size() <= pageSize) {
+                        if (response.getItems().size() >= pageSize) {
                             orderListView.setLoadMoreEnable(true);
                         } else {
                             orderListView.setLoadMoreEnable(false);
@@ -319,6 +325,9 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Exception error) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // Undoes the loadMorePage increment. The first page is never stepped below 1.
                 if (pageNo > firstPageNo) {
                     pageNo--;
@@ -515,16 +524,24 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
                     parent1.childrens = par2;
                     // The synthetic top entry already carries its own "全部" child and grandchild.
                     result.getData().add(0, parent1);
+                } else {
+                    return;
                 }
 
 
+                regions.clear();
+                cityLists.clear();
+                districtLists.clear();
                 regions.addAll(result.getData());
                 for (RegionsViewDTO item : regions) {
+                    if (item.childrens == null) {
+                        item.childrens = new ArrayList<>();
+                    }
                     List<RegionsViewDTO> childrens = item.childrens;
-                    if (childrens != null || childrens.size() > 0) { // 不为空
+                    if (childrens != null) { // 不为空
                         // Regions whose first child already has id -1 get no second "全部". This
                         // covers the top entry inserted above.
-                        if (item.childrens.get(0).id != -1L) {
+                        if (childrens.isEmpty() || item.childrens.get(0).id != -1L) {
                             RegionsViewDTO item_ = new RegionsViewDTO();
                             item_.id = -1L;
                             item_.name = "全部";
