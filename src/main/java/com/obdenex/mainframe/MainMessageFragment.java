@@ -142,7 +142,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
         fragments.add(new MainMessageTabFragment("REQ_MESSAGE"));
         fragments.add(new MainMessageTabFragment("INNER_FALED"));
         fragments.add(new MainMessageTabFragment("SYSTEM"));
-        viewPager.setAdapter(new TabPagerAdapter(getParentFragmentManager()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
