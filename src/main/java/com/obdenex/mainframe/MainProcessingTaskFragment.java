@@ -139,6 +139,7 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
                 .subscribe(new Action1<ArrayList<TaskInfoDTO>>() {
                     @Override
                     public void call(ArrayList<TaskInfoDTO> tasks) {
+                        getHostActivity().runOnUiThread(() -> {
                         // An empty result leaves the shown list as it was and only reports false
                         // to the listener.
                         if (tasks.size() > 0) {
@@ -167,11 +168,13 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
                         }
                         //转单后，更新一次即可
                         skipNextLoad = false;
+                        });
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        LogUtils.e("MainProcessingTask", "load tasks failed: " + throwable);
+                        skipNextLoad = false;
                     }
                 });
     }
@@ -336,7 +339,7 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
     /**
      * Adds group headers in place: type -3 before type 2 tasks, -2 before type 1 tasks, and -1
      * before type 0 tasks. Each header inserted earlier shifts later items by one, which is why
-     * the later insert indexes add 1. Example: [2, 1] becomes [-3, 2, 1] and then [-3, 2, -2, 1].
+     * the later insert indexes add 1 per earlier header. Example: [2, 1] becomes [-3, 2, 1] and then [-3, 2, -2, 1].
      */
     private void insertHeaders() {
         if (tasks == null || tasks.isEmpty()) return;
@@ -379,8 +382,8 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
                 // 前面都没有插入，直接插在 firstDispatch 位置
                 tasks.add(firstDispatch, header);
             } else {
-                // 前面有 HEADER，插在 firstDispatch + 1
-                tasks.add(firstDispatch + 1, header);
+                // 前面有 HEADER，每个 HEADER 使 firstDispatch 后移一位
+                tasks.add(firstDispatch + (firstStart != -1 && firstReceive != -1 ? 2 : 1), header);
             }
         }
     }
@@ -465,6 +468,13 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
 
                 @Override
                 public void onError(@NonNull Exception e) {
+                    if (isPageDestroyed()) {
+                        return;
+                    }
+                    count[0]++;
+                    if (count[0] == tasks.size()) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             });
 
