@@ -140,11 +140,12 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
             } else {
                 setPingAnCodeVisible(user.paRescueQRCodeEnable);
             }
-            // These two lines reset state left by an earlier refresh. The branches below only
-            // switch the join entry off and the fee hint on, so without the reset a hidden entry
-            // or a stale hint would survive the next user update.
+            // These three lines reset state left by an earlier refresh. The branches below only
+            // switch the join entry and banner off and the fee hint on, so without the reset a
+            // hidden entry or banner or a stale hint would survive the next user update.
             joinAppLayout.setVisibility(View.VISIBLE);
             amountHintText.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.VISIBLE);
             if (UrlUtils.isUpApiEnabled()) {
                 statusLayout.setVisibility(View.GONE);
             } else {
@@ -803,6 +804,7 @@ public class MainSettingFragment extends BaseFragment implements View.OnClickLis
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2<GoodsAmount>>() {
             @Override
             public void onFailure(Exception e) {
+                ToastUtils2.show(e.getMessage());
             }
 
             @Override
