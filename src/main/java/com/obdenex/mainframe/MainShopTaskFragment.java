@@ -220,15 +220,16 @@ public class MainShopTaskFragment extends BaseFragment {
                 // The response can arrive after the view is gone. The views are not touched then.
                 if (isViewDestroyed()) return;
                 List<ShopOrderBean> data = response.getData().getItems();
+                if (page == 1) {
+                    orders.clear();
+                }
                 // A null or empty page leaves the orders already shown in place.
                 if (data != null && !data.isEmpty()) {
                     orders.addAll(data);
                 }
                 adapter.setData(orders);
-                // This only switches load-more on; it is never switched off here.
-                if (response.getData().isHasNextPage()) {
-                    listView.setLoadMoreEnable(true);
-                }
+                // Load-more follows whether the server reports a next page.
+                listView.setLoadMoreEnable(response.getData().isHasNextPage());
                 listView.onRefreshComplete();
                 if (orders.isEmpty()) {
                     listView.toEmpty();
@@ -250,11 +251,9 @@ public class MainShopTaskFragment extends BaseFragment {
                 // the error state.
                 if (page > 1) {
                     page--;
-                }
-                if (page == 1) {
-                    listView.toError();
-                } else {
                     listView.toContent();
+                } else {
+                    listView.toError();
                 }
                 ((BaseCyyActivity) getAttachedActivity()).hideLoading();
                 if (searchVisible) {
@@ -441,6 +440,7 @@ public class MainShopTaskFragment extends BaseFragment {
         }
         case 2: {
             // reload shop orders
+            if (isProcessingAction()) break;
             reloadData(false);
             break;
         }
