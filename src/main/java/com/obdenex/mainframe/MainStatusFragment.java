@@ -542,7 +542,9 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
             }
         }
         if (online) {
-            faceGif.stop();
+            if (faceGif != null) {
+                faceGif.stop();
+            }
         } else {
             fadeAnimator.cancel();
         }
@@ -629,6 +631,11 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
             });
         } catch (Exception e) {
             requesting = false;
+            if (getHostActivity() != null && !getHostActivity().isFinishing()) {
+                ((MainActivity) getHostActivity()).setStatusMaskVisible(false);
+                updateButtonStyle();
+                showStatusToast(online, R.string.common_load_fail);
+            }
         }
     }
 
