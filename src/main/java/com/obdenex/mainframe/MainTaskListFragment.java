@@ -547,7 +547,7 @@ public class MainTaskListFragment extends BaseFragment {
                     listView.toEmpty();
                 } else {
                     // 选择添加 没有更多数据
-                    if (taskListResponseDTO.getRequests() != null && taskListResponseDTO.getRequests().size() > pageSize) {
+                    if (taskListResponseDTO != null && taskListResponseDTO.getRequests() != null && taskListResponseDTO.getRequests().size() >= pageSize) {
                         // 设置分页的状态
                         listView.setLoadMoreEnable(true);
                     } else {
@@ -555,8 +555,8 @@ public class MainTaskListFragment extends BaseFragment {
                         HistoryTaskDTO historyTaskDTO = new HistoryTaskDTO();
                         // A type -999 row is the "no more data" footer. Its negative type makes
                         // openTask ignore it and makes filterVisibleTasks drop it on the next
-                        // regroup. Load-more stays on only when the response holds more than
-                        // pageSize rows, so a page of exactly 10 rows ends paging.
+                        // regroup. Load-more stays on only when the response holds at least
+                        // pageSize rows, so a shorter page ends paging.
                         historyTaskDTO.type = -999;
                         historyTasks.add(historyTaskDTO);
                         listView.setLoadMoreEnable(false);
@@ -969,7 +969,7 @@ public class MainTaskListFragment extends BaseFragment {
 
     private void showTaskTypePicker() {
         taskTypeView.setStatus(true);
-        taskTypePicker.showFullHeight(titleView);
+        taskTypePicker.showFullHeight(taskTypeView);
     }
 
     // 设置搜索模式
