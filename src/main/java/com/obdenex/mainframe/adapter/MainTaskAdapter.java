@@ -132,12 +132,14 @@ public class MainTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.taskType.setText(task.serviceType);
         // acceptTime must follow "yyyy-MM-dd HH:mm". Chars 0-10 are the date compared with today
         // and chars 11 onward are the clock time. Chars 5-10 give the month-day shown on other
-        // days. A null or shorter string throws, and the try in onBindViewHolder catches it.
+        // days. A null string, or one too short to hold the clock time, shows no time.
         DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String acceptTime = task.acceptTime;
         String currentTime = fmt.format(new Date());
         String time;
-        if (acceptTime.substring(0, 10).equals(currentTime.substring(0, 10))) {
+        if (acceptTime == null || acceptTime.length() < 11) {
+            time = "";
+        } else if (acceptTime.substring(0, 10).equals(currentTime.substring(0, 10))) {
             String todayTime = "今天" + acceptTime.substring(11);
             time = todayTime;
         } else {
