@@ -275,6 +275,8 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // carInfoDTO.carName. Otherwise it is the plate alone.
                         carText.setText(taskInfoDTO.carInfoDTO.plateNumber + (TextUtils.isEmpty(carName) ?
                                 "" : "-" + carName + taskInfoDTO.carInfoDTO.carName));
+                    } else {
+                        carText.setText("");
                     }
                     if (TextUtils.isEmpty(taskInfoDTO.aggregateType)) {
                         aggregateImage.setVisibility(View.GONE);
@@ -307,6 +309,8 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     companyText.setVisibility(View.GONE);
                     carText.setVisibility(View.GONE);
                     urgentView.setVisibility(View.GONE);
+                    aggregateImage.setVisibility(View.GONE);
+                    suggestRepairedText.setVisibility(View.GONE);
                     personText.setText(taskInfoDTO.cardDTO.regName);
                     idNumText.setText(taskInfoDTO.cardDTO.identityNumber);
                     cancelButton.setVisibility(View.GONE);
@@ -364,7 +368,7 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Example: totalVideo 2 with restVideoCount 1 gives (2-1)/2*10 = 5.
                         voiceOrVideoCount = (int) ((float) (taskInfoDTO.totalVideo - taskInfoDTO.restVideoCount) / Integer.valueOf(taskInfoDTO.totalVideo).floatValue() * 10f);
                     }
-                    int signerCount = (int) (keyRetryCount / UrlUtils.retryCount * 30f);// 权重 关键点0.3 图片0.6 录音视频0.1
+                    int signerCount = (int) ((float) keyRetryCount / UrlUtils.retryCount * 30f);// 权重 关键点0.3 图片0.6 录音视频0.1
                     // 已上传 78%
                     SpannableString spanStr = new SpannableString("已上传" + (imgCount + voiceOrVideoCount + signerCount) + "%");
                     ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.task_info_detail_feedback_red));
@@ -390,17 +394,22 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     reportDistanceText.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(taskInfoDTO.createdDt)) {
                         reportTimeText.setVisibility(View.VISIBLE);
-                        // A parse failure throws to the catch at the end. The rest of this bind is
-                        // then skipped, including the click listeners.
+                        // A parse failure hides the report time. The rest of this bind still runs,
+                        // including the click listeners.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd " +
                                 "HH:mm:ss");
-                        Date date = simpleDateFormat.parse(taskInfoDTO.createdDt);
-                        long currentTimeMillis = CommonUtil.currentTimeMillis();
-                        // Elapsed minutes are rounded down. For example, 150 s gives 2.
-                        int minutes = (int) (((currentTimeMillis - date.getTime()) / 1000) / 60);
-                        // Under one minute is shown as 1, so the text never reads 0 minutes.
-                        if (minutes == 0) minutes = 1;
-                        reportTimeText.setText("报案超" + minutes + "分钟");
+                        try {
+                            Date date = simpleDateFormat.parse(taskInfoDTO.createdDt);
+                            long currentTimeMillis = CommonUtil.currentTimeMillis();
+                            // Elapsed minutes are rounded down. For example, 150 s gives 2.
+                            int minutes = (int) (((currentTimeMillis - date.getTime()) / 1000) / 60);
+                            // Under one minute is shown as 1, so the text never reads 0 minutes.
+                            if (minutes == 0) minutes = 1;
+                            reportTimeText.setText("报案超" + minutes + "分钟");
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                            reportTimeText.setVisibility(View.GONE);
+                        }
                     }
                     if (!TextUtils.isEmpty(taskInfoDTO.calculateDistance)) {
                         reportDistanceText.setText("距离" + taskInfoDTO.calculateDistance);
