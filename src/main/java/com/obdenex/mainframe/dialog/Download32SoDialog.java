@@ -74,6 +74,20 @@ public class Download32SoDialog extends AppCompatDialogFragment {
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            AmapSoDownloader.INSTANCE.addCallback(downloadListener);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        AmapSoDownloader.INSTANCE.removeCallback(downloadListener);
+        super.onDestroy();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -130,7 +144,7 @@ public class Download32SoDialog extends AppCompatDialogFragment {
         // Errors are only logged; the dialog stays open.
         @Override
         public void onError(@Nullable Throwable error) {
-            Log.e("DownloadAmapMgr", " onError = " + error.toString());
+            Log.e("DownloadAmapMgr", " onError = " + error);
         }
 
         @Override
