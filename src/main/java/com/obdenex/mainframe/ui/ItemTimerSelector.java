@@ -112,7 +112,7 @@ public class ItemTimerSelector extends LinearLayout {
         // 判断是否是起始时间
         boolean isMinDate = selectedDate.get(Calendar.YEAR) == minDate.get(Calendar.YEAR)
                 && selectedDate.get(Calendar.MONTH) == minDate.get(Calendar.MONTH);
-        int minDay = isMinDate ? minDate.get(Calendar.DATE) : 0;
+        int minDay = isMinDate ? minDate.get(Calendar.DATE) - 1 : 0;
         for (int i = minDay; i < maxDay; i++)
             days.add(i + 1);
 
@@ -135,7 +135,7 @@ public class ItemTimerSelector extends LinearLayout {
 
         // 判断是否是起始时间
         boolean isMinDate = selectedDate.get(Calendar.YEAR) == minDate.get(Calendar.YEAR);
-        int minMonth = isMinDate ? minDate.get(Calendar.MONTH) + 1 : 0;
+        int minMonth = isMinDate ? minDate.get(Calendar.MONTH) : 0;
         for (int i = minMonth; i < maxMonth; i++)
             months.add(i + 1);
 
