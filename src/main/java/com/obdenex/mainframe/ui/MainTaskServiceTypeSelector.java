@@ -505,9 +505,9 @@ public class MainTaskServiceTypeSelector extends PopupWindow {
 
   private ArrayMap<Integer, Boolean> copySelectedMapValue(
       ArrayMap<Integer, Boolean> oldMap) {
-    // A null or empty map is returned as is, not copied.
+    // A null map is returned as is, not copied.
     ArrayMap<Integer, Boolean> results = oldMap;
-    if (results != null && !results.isEmpty()) {
+    if (results != null) {
       int size = results.size();
 
       results = new ArrayMap<>(size);
