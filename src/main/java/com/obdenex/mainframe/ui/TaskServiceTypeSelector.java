@@ -242,10 +242,10 @@ public class TaskServiceTypeSelector extends PopupWindow {
     }
 
     /**
-     * Shallow copy. Null and empty maps are returned as the same instance, not copied.
+     * Shallow copy. A null map is returned as is; an empty map gives a new empty map.
      */
     private ArrayMap<Integer, Boolean> copyMap(ArrayMap<Integer, Boolean> sourceMap) {
-        if (null == sourceMap || sourceMap.isEmpty()) {
+        if (null == sourceMap) {
             return sourceMap;
         }
         int len = sourceMap.size();
@@ -489,7 +489,7 @@ public class TaskServiceTypeSelector extends PopupWindow {
             Collection<Integer> keys = checkedStates.keySet();
             for (Integer key : keys) {
                 Boolean isSent = checkedStates.get(key);
-                if (isSent) {
+                if (isSent && key < dataList.size()) {
                     TaskListServiceTypeDTO item = dataList.get(key);
                     if (item.getId() > 0) {
                         selectedIds.add(item.getId());
