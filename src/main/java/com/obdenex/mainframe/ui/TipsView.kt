@@ -69,6 +69,7 @@ class TipsView : FrameLayout {
         rotation2.duration = 1500
         rotation1.repeatCount = ValueAnimator.INFINITE
         rotation2.repeatCount = ValueAnimator.INFINITE
+        animatorSet?.cancel()
         animatorSet = AnimatorSet()
         animatorSet!!.playTogether(rotation1, rotation2)
         // A set duration overrides each child's duration. Both are 1500 ms, so one cycle stays 1.5
