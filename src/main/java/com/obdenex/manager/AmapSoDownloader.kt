@@ -68,7 +68,7 @@ object AmapSoDownloader {
      */
     fun addCallback(callBack: AmapDownloadCallback) {
         if (!callbacks.contains(callBack)) {
-            callbacks.add(callBack)
+            synchronized(callbacks) { callbacks.add(callBack) }
         }
     }
 
@@ -77,7 +77,7 @@ object AmapSoDownloader {
      */
     fun removeCallback(callBack: AmapDownloadCallback) {
         if (callbacks.contains(callBack)) {
-            callbacks.remove(callBack)
+            synchronized(callbacks) { callbacks.remove(callBack) }
         }
     }
 
@@ -135,11 +135,11 @@ object AmapSoDownloader {
                 FileUtils.delete(destFile)
                 val success =  FileUtils.copy(tempFile,destFile)
                 if (!success || contentLength!=file.length()) {
-                    dispatchToCallbacks { it.onError(Throwable("file is incomplete copy success = $success")) }
+                    throw IllegalStateException("file is incomplete copy success = $success")
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                dispatchToCallbacks { it.onError(e) }
+                throw e
             }
         }
 
@@ -205,7 +205,7 @@ object AmapSoDownloader {
             onDownloadProgress(bytesRead, contentLength, done)
         }
         val httpClient = OkHttpClient.Builder()
-            .connectTimeout(100 * 1000, TimeUnit.SECONDS)
+            .connectTimeout(100, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addInterceptor(progressListener!!)
             .build()
@@ -296,7 +296,7 @@ object AmapSoDownloader {
      * 通知所有注册的回调
      */
     private fun dispatchToCallbacks(action: (callBack: AmapDownloadCallback)->Unit) {
-        val iterator = HashSet(callbacks).iterator()
+        val iterator = synchronized(callbacks) { HashSet(callbacks) }.iterator()
         while (iterator.hasNext()) {
             val callback = iterator.next()
             action(callback)
