@@ -46,13 +46,13 @@ object DownloadAmapMgr {
 
     fun addListener(callBack: DownloadCallBack) {
         if (!callbackSet.contains(callBack)) {
-            callbackSet.add(callBack)
+            synchronized(callbackSet) { callbackSet.add(callBack) }
         }
     }
 
     fun removeListener(callBack: DownloadCallBack) {
         if (callbackSet.contains(callBack)) {
-            callbackSet.remove(callBack)
+            synchronized(callbackSet) { callbackSet.remove(callBack) }
         }
     }
 
@@ -100,7 +100,7 @@ object DownloadAmapMgr {
             })
         })
         val client = OkHttpClient.Builder()
-                .connectTimeout(100000, TimeUnit.SECONDS)
+                .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true).addInterceptor(interceptor!!)
                 .build()
         val build = Retrofit.Builder().baseUrl(HttpConstant.WEBROOTURL).client(client)
@@ -127,11 +127,11 @@ object DownloadAmapMgr {
                         FileUtils.createOrExistsDir(destFile)
                         val copy = FileUtils.copy(downloadDestFile, destFile)
                         if (!copy || fileSize != downFile.length()) {
-                            executeCallBack({ it.onError(Throwable("file is incomplete copy success = $copy")) })
+                            throw Throwable("file is incomplete copy success = $copy")
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        executeCallBack({ it.onError(e) })
+                        throw e
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ object DownloadAmapMgr {
 
 
     internal fun executeCallBack(function: (DownloadCallBack) -> Unit) {
-        val temp = HashSet<DownloadCallBack>(callbackSet)
+        val temp = synchronized(callbackSet) { HashSet<DownloadCallBack>(callbackSet) }
         for (item in temp) {
             function(item)
         }
