@@ -72,26 +72,33 @@ object DownloadSoundMgr {
             thread {
                 // Only one task per URL; a repeated request while one is running returns without
                 // calling its callback.
-                if (downloadTasks.containsKey(fileUrl)) {
-                    Log.i(TAG, " has downloading = $fileUrl")
-                    return@thread
+                val downloadTask: DownloadTask
+                synchronized(downloadTasks) {
+                    if (downloadTasks.containsKey(fileUrl)) {
+                        Log.i(TAG, " has downloading = $fileUrl")
+                        return@thread
+                    }
+                    Log.i(TAG, " start downloading = $fileUrl")
+                    downloadTask = DownloadTask(fileUrl, fileName)
+                    downloadTasks[fileUrl] = downloadTask
                 }
-                Log.i(TAG, " start downloading = $fileUrl")
-                val downloadTask = DownloadTask(fileUrl, fileName)
-                downloadTasks[fileUrl] = downloadTask
                 downloadTask.download(object : DownloadTask.CallBack {
                     override fun onSuccess(name: String, file: File) {
                         mHandler.post {
                             // Removing the entry on the main thread allows the same URL to be
                             // downloaded again.
-                            downloadTasks.remove(fileUrl)
+                            synchronized(downloadTasks) {
+                                downloadTasks.remove(fileUrl)
+                            }
                             callBack.onSuccess(name, file)
                         }
                     }
 
                     override fun onError(throwable: Throwable?) {
                         mHandler.post {
-                            downloadTasks.remove(fileUrl)
+                            synchronized(downloadTasks) {
+                                downloadTasks.remove(fileUrl)
+                            }
                             callBack.onError(throwable)
                         }
                     }
