@@ -272,10 +272,10 @@ public final class FileManager {
         // Downloads go under the external cache when it is mounted, otherwise under the internal
         // cache.
         if (isExternalStorageEnable()) {
-            createDir(context, context.getExternalCacheDir().getAbsolutePath(), getBaseDir());
+            createDir(context, context.getExternalCacheDir().getAbsolutePath(), DOWNLOAD_DIR);
             return new File(context.getExternalCacheDir(), getChildDirPath(DOWNLOAD_DIR));
         }
-        createDir(context, context.getCacheDir().getAbsolutePath(), getBaseDir());
+        createDir(context, context.getCacheDir().getAbsolutePath(), DOWNLOAD_DIR);
         return new File(context.getCacheDir(), getChildDirPath(DOWNLOAD_DIR));
     }
 
@@ -290,7 +290,7 @@ public final class FileManager {
             createDir(context, context.getExternalCacheDir().getAbsolutePath(), AVATAR_DIR);
             return new File(context.getExternalCacheDir(), getChildDirPath(AVATAR_DIR));
         }
-        createDir(context, context.getExternalCacheDir().getAbsolutePath(), AVATAR_DIR);
+        createDir(context, context.getCacheDir().getAbsolutePath(), AVATAR_DIR);
         return new File(context.getCacheDir(), getChildDirPath(AVATAR_DIR));
     }
 
@@ -373,11 +373,11 @@ public final class FileManager {
             // The bitmap is recycled once compressed, so the caller must not draw it afterwards.
             image.recycle();
             FileUtils.saveByte2File(baos.toByteArray(),path);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
-        }finally {
-            return false;
         }
+        return false;
     }
 
     public static boolean saveGuideImage(Context context, File file, String fileName) {
@@ -433,7 +433,11 @@ public final class FileManager {
         try {
             OkHttpClient client = new OkHttpClient();
             response = client.newCall(request).execute();
-            return response.body().contentLength();
+            try {
+                return response.body().contentLength();
+            } finally {
+                response.close();
+            }
         } catch (IOException e) {
             return 0;
         }
