@@ -268,9 +268,9 @@ public final class ImageProcessManager {
                 public void onException(@Nullable Exception e) {
                     try {
                         compressImageOld(imageCopyRight, context, isSysCamera, picPath, savePath, extra, watermarkParam, onCompressCallBack);
-                        DecodeGeoMgr.INSTANCE.log(" decodeGeoCode from api 3 = " + e.getMessage());
+                        DecodeGeoMgr.INSTANCE.log(" decodeGeoCode from api 3 = " + (e == null ? null : e.getMessage()));
                     } catch (Exception e2) {
-                        DecodeGeoMgr.INSTANCE.log(" compressImage 2 = " + e.getMessage());
+                        DecodeGeoMgr.INSTANCE.log(" compressImage 2 = " + e2.getMessage());
                     }
                 }
             });
@@ -321,6 +321,7 @@ public final class ImageProcessManager {
         int[] imgPx = new int[2];
         FileInputStream inputStream = new FileInputStream(picPath);
         long fileSize = inputStream.getChannel().size();
+        inputStream.close();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = computeSize(picPath);
@@ -349,6 +350,7 @@ public final class ImageProcessManager {
             JpegUtil.compress(tagBitmap, fileSize, saveFile.getAbsolutePath());
             FileInputStream tmpStream = new FileInputStream(saveFile.getAbsolutePath());
             long tmpFileSize = tmpStream.getChannel().size();
+            tmpStream.close();
             if (tmpFileSize < 100) {
                 saveFile.delete();
                 throw new Exception("cannot compress");
@@ -407,6 +409,8 @@ public final class ImageProcessManager {
                     //如果找到较大的质量值且与当前默认值不同，则使用较大质量值的+1;
                     if (biggerCompresslevelQuality != -1 && quality != biggerCompresslevelQuality) {
                         quality = biggerCompresslevelQuality + 1;
+                        baos.reset();
+                        tagBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                     }
                 }
 
@@ -427,6 +431,7 @@ public final class ImageProcessManager {
                         }
                     }
                 } else {
+                    baos.reset();
                     tagBitmap.compress(Bitmap.CompressFormat.JPEG, compressImageQuality, baos);
                 }
             }
@@ -495,7 +500,7 @@ public final class ImageProcessManager {
         if (!TextUtils.isEmpty(address) && address.startsWith("中国")) {
             address = address.substring(2);
         }
-        drawText.append(address);
+        drawText.append(address == null ? "" : address);
         drawText.append("\r\n");
         String location = "lng：" + photoParam.getLongitude() + "；" + "lat：" + photoParam.getLatitude();
         drawText.append(location);
