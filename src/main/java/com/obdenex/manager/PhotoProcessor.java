@@ -114,9 +114,8 @@ public final class PhotoProcessor {
                 exif = new ExifInterface(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
-                // If the content stream cannot be read, the method falls back to treating the URI
-                // string as a file path.
-                exif = new ExifInterface(picPath);
+                // If the content stream cannot be read, the method returns null.
+                return null;
             } finally {
                 if (null != inputStream) {
                     try {
@@ -310,9 +309,9 @@ public final class PhotoProcessor {
                                 compressAndSave(origFilePath, context, isHighLevelPb,
                                         fileSrc, fileDest, photoParam, direction, callback);
 
-                                DecodeGeoManager.INSTANCE.logDebug(" decodeGeoCode from api 3 = " + exception.getMessage());
+                                DecodeGeoManager.INSTANCE.logDebug(" decodeGeoCode from api 3 = " + (exception == null ? null : exception.getMessage()));
                             } catch (Exception e) {
-                                DecodeGeoManager.INSTANCE.logDebug(" compressImage 2 = " + exception.getMessage());
+                                DecodeGeoManager.INSTANCE.logDebug(" compressImage 2 = " + e.getMessage());
                             }
                         }
                     });
@@ -417,6 +416,8 @@ public final class PhotoProcessor {
                         // The loop below decrements before it recompresses, so its first retry
                         // uses exactly qualityBySize.
                         compressFactor = qualityBySize + 1;
+                        baos.reset();
+                        image.compress(Bitmap.CompressFormat.JPEG, compressFactor, baos);
                     }
                 }
                 if (dynamicFactor == -1) {
@@ -587,7 +588,9 @@ public final class PhotoProcessor {
         if (!TextUtils.isEmpty(address) && address.startsWith("中国")) {
             address = address.substring(2);
         }
-        sb.append(address + "\r\n");
+        if (!TextUtils.isEmpty(address)) {
+            sb.append(address + "\r\n");
+        }
 
         sb.append("lng：" + photoParam.getLongitude() + "；lat：" + photoParam.getLatitude());
 
