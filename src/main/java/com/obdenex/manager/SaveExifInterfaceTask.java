@@ -29,15 +29,15 @@ public class SaveExifInterfaceTask {
         File backFile = new File(dir, "" + System.currentTimeMillis());
         boolean resultBack = FileUtils.copy(filePath, backFile.getAbsolutePath());
         try {
-            // Exceptions are swallowed; success is judged only by whether the file still exists
-            // afterwards.
+            // Exceptions are swallowed; success is judged by whether the file still exists and is
+            // not empty afterwards.
             saveImageExifByDef(imageCopyRight, filePath, param);
         } catch (Exception e) {
         }
 
-        // 保存后原图丢失时，先恢复备份再用AndroidX库重新写入exif信息
+        // 保存后原图丢失或为空时，先恢复备份再用AndroidX库重新写入exif信息
         File imgFile;
-        if(!FileUtils.isFileExists(filePath)){
+        if(!FileUtils.isFileExists(filePath)||new File(filePath).length()==0){
             boolean resultCopy = FileUtils.copy(backFile.getAbsolutePath(), filePath);
             log("拍照流程 saveImageExif failure 恢复备份文件 "+resultCopy+" 备份文件 "+resultBack);
             try {
