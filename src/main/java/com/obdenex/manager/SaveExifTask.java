@@ -143,7 +143,7 @@ public class SaveExifTask {
 
         // Only when this check fails does the image go back to the backup before the second pass
         // runs.
-        if (!FileUtils.isFileExists(imagePath)) {
+        if (!FileUtils.isFileExists(imagePath) || new File(imagePath).length() == 0) {
             boolean restoreResult = FileUtils.copy(backupFile.getAbsolutePath(), imagePath);
             logAndShow("拍照流程 saveImageExif failure 恢复备份文件 " + restoreResult + " 备份文件 " + copyResult);
             try {
