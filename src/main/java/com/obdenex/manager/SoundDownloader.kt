@@ -60,19 +60,18 @@ object SoundDownloader {
         private fun notifySuccess(
             fileUrl: String, callBack: SoundDownloadCallback, url: String, file: File
         ) {
-            downloadingTasks.remove(fileUrl)
+            synchronized(downloadingTasks) { downloadingTasks.remove(fileUrl) }
             callBack.onSuccess(url, file)
         }
 
         private fun notifyError(
             fileUrl: String, callBack: SoundDownloadCallback, error: Throwable?
         ) {
-            downloadingTasks.remove(fileUrl)
+            synchronized(downloadingTasks) { downloadingTasks.remove(fileUrl) }
             callBack.onError(error)
         }
 
         private fun notifyProgress(fileUrl: String, callBack: SoundDownloadCallback, progress: Int) {
-            downloadingTasks.remove(fileUrl)
             callBack.onProgress(progress)
         }
     }
@@ -97,15 +96,18 @@ object SoundDownloader {
 
 
         thread {
-            if (downloadingTasks.containsKey(fileUrl)) {
-                Log.i(TAG, " has downloading = $fileUrl")
-                return@thread
+            val task = synchronized(downloadingTasks) {
+                if (downloadingTasks.containsKey(fileUrl)) {
+                    Log.i(TAG, " has downloading = $fileUrl")
+                    return@thread
+                }
+
+                Log.i(TAG," start downloading = $fileUrl")
+
+                val newTask = DownloadTask(fileUrl, fileName)
+                downloadingTasks[fileUrl] = newTask
+                newTask
             }
-
-            Log.i(TAG," start downloading = $fileUrl")
-
-            val task = DownloadTask(fileUrl, fileName)
-            downloadingTasks[fileUrl] = task
 
             task.download(DownloadListener(fileUrl, callBack))
         }
