@@ -160,12 +160,10 @@ public final class StoragePaths {
 
     public static final File getDownloadCacheDir(Context context) {
         if (isExternalStorageMounted()) {
-            // The dir argument here is the app folder name, so this creates <cache>/<app>/<app>;
-            // the returned download directory is not created by this method.
-            ensureDirs(context, context.getExternalCacheDir().getAbsolutePath(), getAppFolderName());
+            ensureDirs(context, context.getExternalCacheDir().getAbsolutePath(), DOWNLOAD_DIR);
             return new File(context.getExternalCacheDir().getAbsolutePath(), getAppRelativePath(DOWNLOAD_DIR));
         } else {
-            ensureDirs(context, context.getCacheDir().getAbsolutePath(), getAppFolderName());
+            ensureDirs(context, context.getCacheDir().getAbsolutePath(), DOWNLOAD_DIR);
             return new File(context.getCacheDir().getAbsolutePath(), getAppRelativePath(DOWNLOAD_DIR));
         }
     }
@@ -272,9 +270,13 @@ public final class StoragePaths {
                 .build();
         try {
             Response response = new OkHttpClient().newCall(request).execute();
-            // Blocking call, so it must not run on the main thread. OkHttp reports -1 when the
-            // length is unknown, and 0 is returned only on an IOException.
-            return response.body().contentLength();
+            try {
+                // Blocking call, so it must not run on the main thread. OkHttp reports -1 when the
+                // length is unknown, and 0 is returned only on an IOException.
+                return response.body().contentLength();
+            } finally {
+                response.close();
+            }
         } catch (IOException e) {
             return 0;
         }
@@ -333,14 +335,14 @@ public final class StoragePaths {
 
                 byte[] data = baos.toByteArray();
 
-                FileUtils.saveByte2File(data, IMG_PATH);
-
-                return false;
+                return FileUtils.saveByte2File(data, IMG_PATH);
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
             } catch (Throwable t) {
-                // 其他异常同样忽略
+                // 其他异常：记录并删除未写完的文件
+                t.printStackTrace();
+                photo.delete();
             }
         }
         return false;
