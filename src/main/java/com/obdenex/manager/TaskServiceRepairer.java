@@ -112,7 +112,7 @@ public final class TaskServiceRepairer {
                     subCommandDTOList.get(0).commands.get(0).failedRequired = true;  //第一步的第一个指令
                     //SIGNATURE 节点下的 SERVICE-SIGNATURE 指令
                     for (CommandDTO commandDTO : subCommandDTOList) {
-                        if ("SIGNATURE".equals(commandDTO.type)) {
+                        if ("SIGNATURE".equals(commandDTO.type) && commandDTO.commands != null) {
                             // Only steps of type SIGNATURE are searched, and every
                             // SERVICE-SIGNATURE command in them is marked, not just the first.
                             for (CommandDTO subCommandDTO : commandDTO.commands) {
