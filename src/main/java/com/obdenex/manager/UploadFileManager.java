@@ -159,7 +159,7 @@ public class UploadFileManager {
     }
 
 
-    public TaskAssetsUpLoad getNextDelete() {
+    public synchronized TaskAssetsUpLoad getNextDelete() {
         if (mAssetsDeleteList == null || mAssetsDeleteList.isEmpty()) {
             initDeleteList();
         }
@@ -208,6 +208,7 @@ public class UploadFileManager {
                 TaskAssetsUploadDao dao = new TaskAssetsUploadDao();
                 dao.delete(taskAssetsUpLoad.getRequestId(), taskAssetsUpLoad.getFilePath());
 
+                setDeleteUnlock();
                 startDelete(context);
             }
 
@@ -223,9 +224,10 @@ public class UploadFileManager {
      * callback. The flag is released once the queue is empty.
      */
     public void startDelete(Context context) {
-        if (!isDeleteLock()) {
-            setDeleteLock();
+        if (isDeleteLock()) {
+            return;
         }
+        setDeleteLock();
 
         TaskAssetsUpLoad delete = getNextDelete();
 
