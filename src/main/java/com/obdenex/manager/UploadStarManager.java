@@ -86,7 +86,7 @@ public class UploadStarManager {
     /**
      * The returned bean is not dequeued, so the caller must call remove once it is done.
      */
-    public StarCommandBean getNext() {
+    public synchronized StarCommandBean getNext() {
         if (mAssetsUploadList == null || mAssetsUploadList.isEmpty()) {
             initUploadList();
         }
