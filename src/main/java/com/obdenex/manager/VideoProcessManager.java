@@ -72,7 +72,7 @@ public class VideoProcessManager {
     public static String formatDuration(long duration) {
         // Milliseconds are truncated to whole seconds, so 7500 becomes "00:07".
         duration = duration / 1000;
-        return duration < 10 ? "00:0" + duration : "00:" + duration;
+        return String.format(Locale.US, "%02d:%02d", duration / 60, duration % 60);
     }
 
     public static VideoProcessManager getInstance() {
@@ -132,7 +132,7 @@ public class VideoProcessManager {
         return null;
     }
 
-    public TaskVideoProcess peekVideoProcess() {
+    public synchronized TaskVideoProcess peekVideoProcess() {
         if (videoProcesses == null || videoProcesses.isEmpty()) {
             loadVideoProcesses();
         }
