@@ -138,8 +138,11 @@ public final class VoiceManager {
                 return;
             }
             AssetFileDescriptor fd = context.get().getResources().getAssets().openFd("sound/" + assetName);
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            fd.close();
+            try {
+                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
             // Dropping the player makes startPlayer a no-op for this event.
@@ -169,8 +172,11 @@ public final class VoiceManager {
         if (id != null) {
             try {
                 AssetFileDescriptor fd = context.get().getResources().openRawResourceFd(id);
-                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                fd.close();
+                try {
+                    player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                } finally {
+                    fd.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 player = null;
@@ -365,7 +371,6 @@ public final class VoiceManager {
                 player.pause();
                 player.seekTo(0);
                 player.stop();
-                player.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,6 +378,9 @@ public final class VoiceManager {
             VibratorUtil.stopVibrate(context.get());
             playCount = initialPlayCount;
             setActive(false);
+            if (player != null) {
+                player.release();
+            }
             player = null;
             prepared = false;
         }
