@@ -53,7 +53,7 @@ class DownloadTask(val url: String, val fileName: String) {
         val destFile = File(destFileDir, fileName)
 
         val client = OkHttpClient.Builder()
-            .connectTimeout(100000, TimeUnit.SECONDS)
+            .connectTimeout(100, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addInterceptor(interceptor!!).build()
 
@@ -66,7 +66,13 @@ class DownloadTask(val url: String, val fileName: String) {
 
         val downloadCall = retrofit!!.create(IFileDownload::class.java).download(url)
 
-        val response = downloadCall?.execute()
+        val response = try {
+            downloadCall?.execute()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            callBack.onError(e)
+            return
+        }
 
         val inputStream = response?.body()?.byteStream()
 
