@@ -95,6 +95,7 @@ public class HttpClient {
 					Log.i(TAG, "TOKEN超时:" + responseInfo.result);
 					mHttpEvent.isValid = false;
 					reLogin(mContext);
+					stop();
 					return;
 				}
 
