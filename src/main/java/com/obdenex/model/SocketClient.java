@@ -2,6 +2,8 @@ package com.obdenex.model;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -95,7 +97,7 @@ public class SocketClient extends WebSocketConnection {
 		public void onClose(int code, String reason) {
 			Log.i(TAG, "onClose():" + code + "," + reason);
 			socketIsConnect = false;
-			if (mSocket.isConnected()) {
+			if (mSocket != null && mSocket.isConnected()) {
 				Log.d(TAG, "Still connected, disconnect!");
 				mSocket.disconnect();
 			}
@@ -277,7 +279,7 @@ public class SocketClient extends WebSocketConnection {
 
 	}
 
-	public static SocketClient getInstance(Context mContext) {
+	public static synchronized SocketClient getInstance(Context mContext) {
 		if (mSocket == null) {
 			mSocket = new SocketClient(mContext);
 			mSocket.start();
@@ -318,7 +320,7 @@ public class SocketClient extends WebSocketConnection {
 				if (!type.equals(ACTION_PING) && !type.contains(ACTION_UPLOAD_LOCATION)
 						&& !type.equals(ACTION_IGNORE_REQUEST) && !type.equals(ACTION_START_SERVICE)
 						&& !type.equals(ACTION_COMPLETE_SERVICE)) {
-					Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
+					showToast(mContext, "网络连接失败");
 				}
 				Log.i(TAG, "网络连接失败");
 
@@ -366,6 +368,14 @@ public class SocketClient extends WebSocketConnection {
 
 		}
 		return result;
+	}
+
+	private static void showToast(final Context mContext, final String text) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/**
