@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -63,7 +64,15 @@ public class ClickUploadLogService extends Service {
      */
     private static HashSet<UploadListener> listeners = new HashSet<>();
 
-    public static void addListener(UploadListener listener) {
+    private static synchronized ArrayList<UploadListener> copyListeners() {
+        return new ArrayList<>(listeners);
+    }
+
+    private static synchronized void clearListeners() {
+        listeners.clear();
+    }
+
+    public static synchronized void addListener(UploadListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -108,11 +117,11 @@ public class ClickUploadLogService extends Service {
         }
     }
 
-    public static boolean hasListeners() {
+    public static synchronized boolean hasListeners() {
         return !listeners.isEmpty();
     }
 
-    public static void removeListener(UploadListener listener) {
+    public static synchronized void removeListener(UploadListener listener) {
         if (listeners.contains(listener)) {
             listeners.remove(listener);
         }
@@ -121,19 +130,19 @@ public class ClickUploadLogService extends Service {
     final void notifyFailure(String msg) {
         // Iterates over a copy so a callback may add or remove listeners safely. Clearing
         // afterwards means each listener hears at most one result.
-        Iterator<UploadListener> local = new ArrayList<>(listeners).iterator();
+        Iterator<UploadListener> local = copyListeners().iterator();
         while (local.hasNext()) {
             local.next().onFailure(msg);
         }
-        listeners.clear();
+        clearListeners();
     }
 
     final void notifySuccess() {
-        Iterator<UploadListener> local = new ArrayList<>(listeners).iterator();
+        Iterator<UploadListener> local = copyListeners().iterator();
         while (local.hasNext()) {
             local.next().onSuccess();
         }
-        listeners.clear();
+        clearListeners();
     }
 
     @Nullable
@@ -158,7 +167,10 @@ public class ClickUploadLogService extends Service {
 
     @Override
     public void onDestroy() {
-        listeners.clear();
+        clearListeners();
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
         super.onDestroy();
     }
 
@@ -233,8 +245,7 @@ public class ClickUploadLogService extends Service {
 
     final void fetchToken() {
         Observable<String> observable = buildTokenObservable();
-        // onError only prints the trace, so a failed token fetch leads to no upload and no
-        // listener callback.
+        // onError prints the trace, notifies the listeners of the failure and stops the service.
         observable.subscribeOn(Schedulers.from(executor)).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -244,6 +255,8 @@ public class ClickUploadLogService extends Service {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                notifyFailure(String.valueOf(e.getMessage()));
+                stopSelf();
             }
 
             @Override
@@ -299,7 +312,9 @@ public class ClickUploadLogService extends Service {
                 ThreadUtils.executeByIo(new ZipFileTask(this));
             } else {
                 // The failure path runs on the executor because it sleeps for 5 s before retrying.
-                service.executor.execute(new RetryUploadRunnable(this, info));
+                if (!(service.executor instanceof ExecutorService) || !((ExecutorService) service.executor).isShutdown()) {
+                    service.executor.execute(new RetryUploadRunnable(this, info));
+                }
                 LogUtils.d(TAG, "日志上传：" + info.statusCode + "|error:" + info.error + "|response:" + response);
             }
         }
@@ -318,12 +333,14 @@ public class ClickUploadLogService extends Service {
                 // Listeners receive the status code before any retry and are then cleared, so a
                 // later retry's success reaches none of them.
                 handler.service.notifyFailure(info.statusCode + "");
-                // Codes not listed here get no retry, and the service keeps running.
+                FileOperationUtils.deleteFile(handler.file);
+                // Codes not listed here get no retry, and the service stops.
                 switch (info.statusCode) {
                     case -4:
                     case -5:
                         // 重新获取 token
                         SystemClock.sleep(5000);
+                        TaskManager.getInstance().setQiniuLogToken("");
                         fetchToken();
                         break;
                     case 406:
@@ -336,6 +353,10 @@ public class ClickUploadLogService extends Service {
                     case 614:
                         // 日志已存在 不重试
                         LogUtils.d(TAG, "上传日志：日志已存在");
+                        handler.service.stopSelf();
+                        break;
+                    default:
+                        handler.service.stopSelf();
                         break;
                 }
             }
@@ -358,7 +379,7 @@ public class ClickUploadLogService extends Service {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 handler.service.notifySuccess();
-                // The service stops itself only on this success path.
+                // The service stops itself here and on failures that are not retried.
                 handler.service.stopSelf();
             }
         }
