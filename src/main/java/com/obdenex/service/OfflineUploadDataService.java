@@ -566,14 +566,15 @@ public class OfflineUploadDataService extends Service {
                 if (0 < delta && delta < 3000) {
                     return;
                 }
-                lastLocationTime = now;
                 multiRequestId = records.get(0).getRequestId();
                 String refid = AppPreferences.getInstance(CyyApplication.getAppContext()).getTaskCurrentDoing();
                 // The batch is built only when no current task is stored or the first record's
-                // request id matches it. Otherwise content stays empty.
+                // request id matches it. Otherwise nothing is sent.
                 if (!TextUtils.isEmpty(refid) && !multiRequestId.equals(refid)) {
                     multiRequestId = "-1";
+                    return;
                 }
+                lastLocationTime = now;
                 if (!"-1".equals(multiRequestId)) {
                     content = ImRequestBuilder.buildUploadLocations(multiRequestId, LoginSession.getInstance().getToken(), records, requestId);
                 }
