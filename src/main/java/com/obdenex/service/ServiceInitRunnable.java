@@ -33,13 +33,14 @@ public class ServiceInitRunnable implements Runnable {
 
         String phone = AppPreferences.getInstance(context).getRegPhone();
         if(!TextUtils.isEmpty(phone)){
-            // Any Exception or Error from starting the service is swallowed so the rest of the
-            // init still runs.
+            // Any Exception or Error from starting the service is logged and swallowed so the rest
+            // of the init still runs.
             try {
                 Intent uploadImageDaeHan = new Intent(context,
                         UploadImagesService.class);
                 context.startService(uploadImageDaeHan);
             }catch (Exception | Error e){
+                LogUtils.d(logTag, "start UploadImagesService failed: " + e);
             }
         }
 
