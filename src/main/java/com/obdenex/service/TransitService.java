@@ -159,7 +159,7 @@ public class TransitService extends Service {
                 break;
 
             case "INNER_FALED":
-                if (!isBlank(requestId)) return;
+                if (isBlank(requestId)) return;
                 long id;
                 try {
                     id = Long.parseLong(requestId);
@@ -263,7 +263,7 @@ public class TransitService extends Service {
     }
 
     private boolean isBlank(String requstId) {
-        return StringUtils2.isNotEmpty(requstId);
+        return !StringUtils2.isNotEmpty(requstId);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class TransitService extends Service {
      * 获取订单信息
      */
     public void fetchTaskInfo(String requestId, String type) {
-        if (!isBlank(requestId)) return;
+        if (isBlank(requestId)) return;
 
         taskRepo.fetchTaskJson(requestId, LoginSession.getInstance().getToken(), type)
                 .compose(RxUtil.ioToMainTransformer())
