@@ -79,6 +79,7 @@ public class UpdateAppService extends Service {
                 if (!FileHelper.createDirectory(saveDir)) {
                     //保存目录不可用，停止service
                     stopSelf(startId);
+                    return super.onStartCommand(intent, flags, startId);
                 }
                 // A cached package with a different signer or package name is deleted, so it is
                 // downloaded again instead of installed.
@@ -90,6 +91,7 @@ public class UpdateAppService extends Service {
                 if (apkFile.exists()) {
                     isDownloading = false;
                     installApk(apkFile);
+                    stopSelf(startId);
                 } else {/* 创建通知 */
                     downloadApk(info.downloadUrl);
                 }
@@ -188,6 +190,7 @@ public class UpdateAppService extends Service {
         } else {
             isDownloading = false;
             LogUtils.d(tag, "更新地址为空");
+            stopSelf(startId);
         }
     }
 
