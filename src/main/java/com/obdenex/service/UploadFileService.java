@@ -166,6 +166,7 @@ public class UploadFileService extends Service {
                 LogUtils.d(logTag, "获取上传token失败：error:" + e.getMessage());
                 TaskUtils.writeTaskLog("get qiniu token error:");
                 ToastUtils2.show("上传失败，请稍后再试");
+                releaseAndStop();
             }
 
             @Override
@@ -199,6 +200,7 @@ public class UploadFileService extends Service {
             Pair<String, File> filePair = new Pair<>("file", new File((String) info.get("file")));
             info.remove("file");
             if (StringUtils2.isEmpty(record.getUrl())) {
+                AssetUploadManager.getInstance().removeRetryUpload(assets.getFilePath());
                 uploadNextTask();
                 return;
             }
@@ -206,6 +208,7 @@ public class UploadFileService extends Service {
             QiniuUploader.uploadImage(info, filePair.second, token, (key, responseInfo, response)
                     -> handleUploadResult(info, filePair, assets, key, responseInfo, response));
         } else {
+            AssetUploadManager.getInstance().removeRetryUpload(assets.getFilePath());
             uploadNextTask();
         }
     }
@@ -239,8 +242,8 @@ public class UploadFileService extends Service {
             return;
         }
 
-        // This is a peek, not a remove. The item leaves the queue only on success, on -6/614, or
-        // in the video check below.
+        // This is a peek, not a remove. The item leaves the queue only on success, on -6/614, when
+        // it has no file param or URL, or in the video check below.
         TaskAssetsUpLoad assets = AssetUploadManager.getInstance().peekRetryUpload();
         if (assets == null) {
             releaseAndStop();
