@@ -27,7 +27,11 @@ class UploadCompletionHandler implements UpCompletionHandler {
     @Override
     public void complete(final String key, final ResponseInfo info, final JSONObject response) {
         // Hands the result to the service's single-thread executor, so it runs in order with the
-        // chain's other steps and on the thread that took the upload lock.
+        // chain's other steps and on the thread that took the upload lock. A destroyed service's
+        // result is dropped; the picture stays pending and the next start uploads it.
+        if (service.executor.isShutdown()) {
+            return;
+        }
         service.executor.execute(new UploadResultRunnable(this, info, key, response));
     }
 }

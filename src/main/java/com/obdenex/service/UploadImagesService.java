@@ -104,8 +104,8 @@ public class UploadImagesService extends Service {
 
 
     /**
-     * Keys uploaded for the current task. They go with every progress event and are cleared on the
-     * main thread after the completion event.
+     * Keys uploaded for the current task. They go with every progress event; a copy goes with the
+     * completion event and the list is then cleared.
      */
     ArrayList<String> uploadedFileKeys = new ArrayList<>();
 
@@ -128,6 +128,7 @@ public class UploadImagesService extends Service {
     @Override
     public void onDestroy() {
         LogUtils.i(logTag, "onDestory:" + uploadLock.isLocked());
+        executor.shutdown();
         super.onDestroy();
         FileLogger.writeTaskLog("UploadImagesService------onDestory:" + uploadLock.isLocked());
 
@@ -149,16 +150,17 @@ public class UploadImagesService extends Service {
             LogUtils.d(logTag, "progress:" + progress);
             if (progress >= 1) {
                 LogUtils.d(logTag, "showData...该任务的图片全部上传完毕，开始下一个任务的检测，" + curRequestId);
+                final ArrayList<String> completedKeys = new ArrayList<>(uploadedFileKeys);
+                uploadedFileKeys.clear();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Completion for command id 100 is posted with status 2 instead of 0.
                         if (curCommandId == 100) {
-                            EventBus.getDefault().post(new UpLoadPicEvent(curRequestId, 2, progress, uploadedFileKeys));
+                            EventBus.getDefault().post(new UpLoadPicEvent(curRequestId, 2, progress, completedKeys));
                         } else {
-                            EventBus.getDefault().post(new UpLoadPicEvent(curRequestId, 0, progress, uploadedFileKeys));
+                            EventBus.getDefault().post(new UpLoadPicEvent(curRequestId, 0, progress, completedKeys));
                         }
-                        uploadedFileKeys.clear();
                     }
                 });
                 uploadNextTask();
@@ -199,6 +201,8 @@ public class UploadImagesService extends Service {
             handleUploadProgress(params.get("requestId"), Long.parseLong(params.get("commonId")), filePair.second.getAbsolutePath());
         } else if (statusCode == 406) {
             ImageLoader.deleteCachedImage(SharedPrefHelper.getInstance(CyyApplication.getAppContext()).getString("qiniuDomain") + "/" + key);
+            params.put("file", filePair.second.getAbsolutePath());
+            record.setParams(params);
             uploadFileOrRecord(record);
         } else if (statusCode == 614) {
             LogUtils.d(logTag, "上传图片：图片已存在");
@@ -421,6 +425,7 @@ public class UploadImagesService extends Service {
         if (TextUtils.isEmpty(LoginSession.getInstance().getPhone())) {
             unlockUpload();
             stopSelf();
+            return;
         }
         try {
             TaskInfo taskInfo = new TaskInfoDao(UploadImagesService.this).findTaskNeedImgUpload();
@@ -505,6 +510,7 @@ public class UploadImagesService extends Service {
                         unlockUpload();
                         stopSelf();
                         e.printStackTrace();
+                        return;
                     }
                     if (uploadIndex < pendingUploadBeans.size()) {
                         UpLoadBean uploadBean = pendingUploadBeans.get(uploadIndex);
