@@ -29,7 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -92,7 +94,10 @@ public class UploadLogService extends Service {
         if (intent != null) {
             LogUtils.d(logTag,"UploadLogService------onStartCommand");
             if (executor == null) {
-                executor = Executors.newSingleThreadExecutor();
+                ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                        new LinkedBlockingQueue<Runnable>());
+                pool.allowCoreThreadTimeOut(true);
+                executor = pool;
             }
             startLogUpload(intent);
         }
