@@ -141,6 +141,7 @@ public class UploadStarService extends Service {
                 LogUtils.d(logTag, "获取上传token失败：error:" + e.getMessage());
                 TaskUtils.writeTaskLog("get qiniu token error:");
                 ToastUtils2.show("上传失败，请稍后再试");
+                releaseAndStop();
             }
 
             @Override
@@ -169,7 +170,7 @@ public class UploadStarService extends Service {
         HttpRequestRecord record = UploadRequestFactory.createStarRequest(JsonManager.getObject(assets.getCommandStr(), CommandDTO.class), assets.getRequestId()
                 , "", true);
         Map info = record.getParams();
-        // Without a "file" param nothing further is called. The path leaves info so it goes up as
+        // Without a "file" param the pass ends and the lock is released. The path leaves info so it goes up as
         // the File, and an empty URL skips to the next item.
         if (!TextUtils.isEmpty((CharSequence) info.get("file"))) {
             Pair<String, File> filePair = new Pair<>("file", new File((String) info.get("file")));
@@ -181,6 +182,8 @@ public class UploadStarService extends Service {
             LogUtils.d(logTag, "upload info:" + record.getParams().toString());
             QiniuUploader.uploadImage(info, filePair.second, token, (key, responseInfo, response)
                     -> handleUploadResult(info, filePair, assets, key, responseInfo, response));
+        } else {
+            releaseAndStop();
         }
     }
 
