@@ -93,6 +93,7 @@ public class VideoProcessService extends Service {
                 TaskUtils.writeTaskLog("视频文件丢失:" + taskVideoProcess.getRequestId() + ",file:"
                         + filePath);
                  cancelTask(filePath);
+                processNext();
                 return;
             }
             // The font is stored under the MD5 of its file name and copied from assets only when
@@ -116,11 +117,17 @@ public class VideoProcessService extends Service {
             args.add("libx264");
 
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(filePath);
-            // extractMetadata gives null for a file without a video track; parseInt then throws
-            // and the catch below handles it.
-            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int width;
+            int height;
+            try {
+                retriever.setDataSource(filePath);
+                // extractMetadata gives null for a file without a video track; parseInt then throws
+                // and the catch below handles it.
+                width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            } finally {
+                retriever.release();
+            }
 
             int type = VideoProcessManager.calcCompressLevel(this, width, height);
             LogUtils.i(logTag, "video screen:" + width + "," + height);
@@ -147,6 +154,11 @@ public class VideoProcessService extends Service {
                         returnCode));
             VideoProcessManager.getInstance().setVideoProcessId(filePath, id);
         } catch (Exception e) {
+            if (taskVideoProcess != null) {
+                new TaskVideoProcessDao()
+                        .deleteByCreateTime(taskVideoProcess.getCreateTime());
+                VideoProcessManager.getInstance().removeVideoProcess(taskVideoProcess.getFilePath());
+            }
             processNext();
         }
     }
@@ -319,7 +331,6 @@ public class VideoProcessService extends Service {
                     .getProcessId());
             FileHelper.deleteRecursively(new File(VideoProcessManager
                     .tempFileName(filePath)));
-            processNext();
         }
     }
 
