@@ -34,14 +34,16 @@ public class OrderHistoryAdapter extends RecyclerViewAdapter {
 					// The formatted value must contain a space between date and time, since dt[1]
 					// is read below.
 					final String[] dt = DateFormatUtils.formatDateTime(bean.getCreatedDate()).split(" ");
-					// The date is cached on the bean so later rows compare against the value
-					// stored when this row was bound.
+					// The date is also cached on the bean; later rows compare against the
+					// earlier row's createdDate, formatted the same way.
 					bean.setLocalDate(dt[0]);
 					if (position != 0) {
 						String date = dt[0];
 						final int dateBeanPosition = findPreviousDatedItem(histories, position);
 						final TaskHistoryBean dateBean = histories.get(dateBeanPosition);
-						if (date.equals(dateBean.getLocalDate())) {
+						final String previousDate = dateBean.getCreatedDate() == null ? null
+								: DateFormatUtils.formatDateTime(dateBean.getCreatedDate()).split(" ")[0];
+						if (date.equals(previousDate)) {
 							dateView.setVisibility(View.GONE);
 						} else {
 							dateView.setText(date);
