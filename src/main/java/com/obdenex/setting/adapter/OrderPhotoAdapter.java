@@ -66,9 +66,9 @@ public class OrderPhotoAdapter extends BaseAdapter {
         this.mGroupPosition = position;
         this.mIsAddAvailable = isAddAvailable;
 
-        // The placeholder is added regardless of max; getView removes it once the limit is
+        // The placeholder is added only while below max; getView removes it once the limit is
         // reached.
-        if (isAddAvailable) {
+        if (isAddAvailable && (max == null || this.mImageList.size() < max)) {
             this.mImageList.add(new PhotoBean(true));
         }
 
@@ -205,10 +205,10 @@ public class OrderPhotoAdapter extends BaseAdapter {
                         intent.setAction("ORDER_DETAIL");
                         intent.putStringArrayListExtra("VIDEO_PATH",videoPaths);
                         // When position is at or beyond the number of playable paths, this
-                        // evaluates to videoPaths.size(). For example, position 4 with 3 paths
-                        // gives 3.
+                        // evaluates to videoPaths.size() - 1. For example, position 4 with 3 paths
+                        // gives 2.
                         intent.putExtra("COMMAND_PHOTO_POSITION",
-                                position<videoPaths.size()?position:position-(position-videoPaths.size()));
+                                position<videoPaths.size()?position:videoPaths.size()-1);
                         mContext.startActivity(intent);
                     }else{
                         final Intent intent = new Intent(mContext, ShowBigImageActivity.class);
