@@ -113,7 +113,7 @@ public class TaskPhotoAdapter extends BaseAdapter {
 				intent.putStringArrayListExtra("VIDEO_PATH",
 						picUrls);
 				if (position >= picUrls.size()) {
-					position = position - (position - picUrls.size());
+					position = picUrls.size() - 1;
 				}
 				intent.putExtra(
 						"COMMAND_PHOTO_POSITION", position);
