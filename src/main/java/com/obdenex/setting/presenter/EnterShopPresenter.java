@@ -99,8 +99,8 @@ public class EnterShopPresenter extends RxPresenter {
      * with requestCaptureImage.
      */
     public void takePhoto() {
-        createImageFile();
-        if (photoFile != null) {
+        File created = createImageFile();
+        if (created != null) {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The read and write grants let the camera app write through the content URI from
             // FileUriUtils.
