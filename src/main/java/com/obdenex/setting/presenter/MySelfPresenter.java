@@ -153,7 +153,13 @@ public class MySelfPresenter extends RxPresenter {
             Bitmap bmp = BitmapFactory.decodeFile(picPath, options);
             createImageFile();
             FileOutputStream out = new FileOutputStream(avatarFile);
-            if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            boolean saved;
+            try {
+                saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
+            if (saved) {
                 cropAvatar();
             } else {
                 activity.onUploadFail("头像文件保存失败");
@@ -239,8 +245,8 @@ public class MySelfPresenter extends RxPresenter {
      * Same flow as takePhoto in EnterShopPresenter, writing to avatarFile.
      */
     public void takePhoto() {
-        createImageFile();
-        if (avatarFile != null) {
+        File created = createImageFile();
+        if (created != null) {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
