@@ -184,8 +184,7 @@ public class HelpActivity extends BaseCyyActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String command = request.getUrl()
-                        .getScheme() + ":///" + request.getUrl()
-                        .getPath();
+                        .toString();
                 LogUtils.d(TAG, command);
                 if (command.contains("tel:" + getString(R.string.help_phone))) {
                     PhoneCaller.callPhoneWithPermission(getContext(), getString(R.string.help_phone));
@@ -193,7 +192,7 @@ public class HelpActivity extends BaseCyyActivity {
                 }
                 if (command.startsWith("weixin://")
                         || command.startsWith("alipays://")
-                        || command.startsWith("tel://")
+                        || command.startsWith("tel:")
                         || command.startsWith("baiduboxapp://")) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(command));
