@@ -393,11 +393,13 @@ public class MyEmployeesActivity extends BaseCyyActivity implements View.OnClick
             public void onSuccess(BaseResponse2<Object> response) {
                 ToastUtils2.show("验证码发送成功，请注意查收!");
                 hideLoading();
+                startCountdown();
             }
 
             @Override
             public void onFailure(Exception e) {
                 hideLoading();
+                getCodeView.setClickable(true);
                 ToastUtils2.show(e.getMessage());
             }
 
