@@ -267,8 +267,15 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        // Pending presenter requests are dropped whenever the page leaves the foreground.
-        mMySelfPresenter.unsubscribeAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Pending presenter requests are dropped when the page is destroyed.
+        if (mMySelfPresenter != null) {
+            mMySelfPresenter.unsubscribeAll();
+        }
+        super.onDestroy();
     }
 
     public void onUploadStarted() {
