@@ -96,8 +96,12 @@ public class OfflinePayActivity extends BaseCyyActivity {
                         hideLoading();
                         refreshFeeViews();
                         if (payParam != null) {
-                            // The first code shown after loading is always the WeChat one.
-                            showQrCode(payParam.getWxPubQr());
+                            // The code shown after loading follows the selected method, WeChat unless Alipay is selected.
+                            if (paymentWayGroup.getCheckedRadioButtonId() == R.id.rb_pay_alipay) {
+                                showQrCode(payParam.getAlipayQr());
+                            } else {
+                                showQrCode(payParam.getWxPubQr());
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -208,7 +212,7 @@ public class OfflinePayActivity extends BaseCyyActivity {
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
             for (int y = 0; y < QR_WIDTH; y++) {
                 for (int x = 0; x < QR_HEIGHT; x++) {
-                    if (matrix.get(y, x)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * QR_WIDTH + x] = 0xff000000;
                     } else {
                         pixels[y * QR_WIDTH + x] = 0xffffffff;
