@@ -321,7 +321,7 @@ public class PayOfflineActivity extends BaseCyyActivity implements View.OnClickL
                     }
                     // The picker may return a content URI. When it maps to a file, the absolute
                     // file path replaces it; otherwise the original path is kept.
-                    File file = UriUtils.uri2File(Uri.parse(path));
+                    File file = path == null ? null : UriUtils.uri2File(Uri.parse(path));
                     if (file != null) {
                         path = file.getAbsolutePath();
                     }
