@@ -191,7 +191,7 @@ class StagnationPointSettingActivity : BaseCyyActivity() {
                     }
 
                     // Show the nearby rescuer count when the selected point is the first result
-                    if ((stagnationPoints!!.isNotEmpty()&&stagnationPoints!!.size>1)
+                    if ((stagnationPoints!!.isNotEmpty())
                         && (mSelectedStagnationPointDTO != null)
                         && (stagnationPoints!![0].id == mSelectedStagnationPointDTO!!.id)
                     ) {
