@@ -97,13 +97,13 @@ public class TaskInfoDetailActivity extends BaseCyyActivity implements View.OnCl
 		historyTask = intent.getParcelableExtra("extra_taskdetail_info");
 		requestId = intent.getLongExtra("EXTRA_REQUEST_ID", -1);
 		String messageId = intent.getStringExtra("MESSAGE_ID");
-		// Runs before the fallback below, so a missing EXTRA_REQUEST_ID sends "-1" as the id here.
-		MessageActions.markMessageRead(getContext(), messageId,requestId + "");
 
 		// A task passed without an explicit id supplies its own id.
 		if (requestId == -1 && historyTask != null) {
 			requestId = historyTask.id;
 		}
+		// Runs after the fallback above, so a task without EXTRA_REQUEST_ID still sends its own id.
+		MessageActions.markMessageRead(getContext(), messageId,requestId + "");
 		if(historyTask == null && requestId == -1){
 			ToastUtils2.showToast(getString(R.string.task_detail_info_error),Toast.LENGTH_SHORT);
 			return;
@@ -224,7 +224,7 @@ public class TaskInfoDetailActivity extends BaseCyyActivity implements View.OnCl
 
 			@Override
 			public void onTabReselected(TabLayout.Tab tab) {
-				// Do nothing
+				onTabSelected(tab);
 			}
 		});
 		priceSpreadQrcodeButton.setOnClickListener(v -> showPriceSpreadDialog(v));
@@ -316,6 +316,10 @@ public class TaskInfoDetailActivity extends BaseCyyActivity implements View.OnCl
 				caseFragment.updateTask(historyTask);
 				hideLoading();
 				selectOpenTab();
+				TabLayout.Tab currentTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+				if (currentTab != null) {
+					currentTab.select();
+				}
 				updatePriceSpread();
 			}
 
