@@ -42,6 +42,7 @@ import com.evneto.pulltorefresh.OnRefreshListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -72,6 +73,8 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
     private TaskFeedbackBean feedback;
 
     private TaskBiz feedbackRequest;
+
+    private Subscription feedbackSubscription;
 
     private long taskId;
 
@@ -128,7 +131,7 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
         if (taskId <= 0) return;
 
         if (feedbackRequest == null) feedbackRequest = new TaskBiz();
-        feedbackRequest.getTaskFeedback(taskId, LoginSession.getInstance().getToken())
+        feedbackSubscription = feedbackRequest.getTaskFeedback(taskId, LoginSession.getInstance().getToken())
                 .compose(RxUtil.<TaskFeedbackDTO>ioToMainTransformer())
                 .subscribe(new Action1<TaskFeedbackDTO>() {
                     @Override
@@ -224,8 +227,8 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
             processReasonText.setText(feedback.getProcessedReason());
             processEnvironmentText.setText(getString(R.string.order_feedback_environment) + TaskRescueEnvironment.getEnvironmentName(getContext(), feedback.getProcessedDragEnvironment()));
             processAttachWheelText.setText(getString(R.string.order_feedback_attach_wheel) + feedback.getProcessedAttachWheel());
-            processProcessMilesText.setText(getString(R.string.order_feedback_process_miles) + TaskUtils.formatDistance(getContext(), feedback.getProcessedProcessMiles()));
-            processTrailerMilesText.setText(getString(R.string.order_feedback_trailer_miles) + TaskUtils.formatDistance(getContext(), feedback.getProcessedTrailerMiles()));
+            processProcessMilesText.setText(getString(R.string.order_feedback_process_miles) + TaskUtils.formatDistanceWithUnit(getContext(), feedback.getProcessedProcessMiles()));
+            processTrailerMilesText.setText(getString(R.string.order_feedback_trailer_miles) + TaskUtils.formatDistanceWithUnit(getContext(), feedback.getProcessedTrailerMiles()));
             processHandleTimeText.setText(feedback.getProcessedDt());
             // Each processed value is compared to its original as text, so red marks the values
             // that changed.
@@ -268,6 +271,14 @@ public class TaskInfoDetailAgencyFeedbackFragment extends BaseFragment {
         init(view);
         scrollView.toLoading();
         loadFeedback();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (feedbackSubscription != null && !feedbackSubscription.isUnsubscribed()) {
+            feedbackSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
