@@ -310,11 +310,13 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
         // refresh event, so each call goes to the network and shows the loading dialog.
         loadReports();
 
-        // For these two service types the card number row is hidden. Nothing here shows it again
-        // when the task changes to another type.
+        // For these two service types the card number row is hidden, and for any other type it
+        // is shown.
         if(historyTask.serviceType.equals("重疾援助")||historyTask.serviceType.equals("意外救援"))
         {
             cardNumberLayout.setVisibility(View.GONE);
+        } else {
+            cardNumberLayout.setVisibility(View.VISIBLE);
         }
         String statesName = CommonUtil.getTaskStatusName(historyTask.status, historyTask.requestResult);
         // A status name ending in "%" marks an upload in progress, and the task's own progress
@@ -480,17 +482,18 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
 
     private void refreshFees() {
         // With no payment way the fee section keeps its current visibility. CASH and SIGNBILL set
-        // the label text, and any other value hides the label. Nothing in this class makes the
-        // label visible again.
+        // the label text and show the label, and any other value hides the label.
         if (StringUtils2.isNotEmpty(historyTask.paymentWay)) {
             feeLayout.setVisibility(View.VISIBLE);
 
             switch (historyTask.paymentWay) {
                 case "CASH":
                     typeLabel.setText("收现客户");
+                    typeLabel.setVisibility(View.VISIBLE);
                     break;
                 case "SIGNBILL":
                     typeLabel.setText("签单客户");
+                    typeLabel.setVisibility(View.VISIBLE);
                     break;
                 default:
                     typeLabel.setVisibility(View.GONE);
@@ -629,16 +632,16 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
     public void receiveTaskEvent(TaskRefreshEvent event) {
         switch (event.type) {
             // Only "task_refresh_partly" events for this task are handled, matched by comparing
-            // taskId with the id as a string. When paid, only the flag on the existing charges
-            // object is set and its other fields are kept. When unpaid, the whole charges object
-            // is replaced. Either way all views are rebound and reports reload.
+            // taskId with the id as a string. When paid and charges already exist, only the flag
+            // on the existing charges object is set and its other fields are kept. Otherwise the
+            // whole charges object is replaced. Either way all views are rebound and reports reload.
             case "task_refresh_partly":
                 if (event.requestId.equals("" + historyTask.id)) {
                     TaskInfoDTO task = event.taskInfo;
                     if (null != task) {
                         OfflineCharges offlineCharges = task.offlineCharges;
                         if (null != offlineCharges) {
-                            if (offlineCharges.isPaid) {
+                            if (offlineCharges.isPaid && null != historyTask.offlineCharges) {
                                 historyTask.offlineCharges.isPaid = true;
                                 initData();
                             } else {
