@@ -27,6 +27,7 @@ import java.util.List;
 
 import com.evneto.pulltorefresh.OnRefreshListener;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 import app.biz.TaskBiz;
@@ -44,6 +45,7 @@ public class TaskInfoDetailHistoryFragment extends BaseFragment
     private List<TaskHistoryBean> histories;
 
     private TaskBiz repository;
+    private Subscription historySubscription;
 
     public void setTaskId(long taskId)
     {
@@ -67,6 +69,17 @@ public class TaskInfoDetailHistoryFragment extends BaseFragment
     {
         super.onViewCreated(view, savedInstanceState);
         init(view);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (historySubscription != null)
+        {
+            historySubscription.unsubscribe();
+            historySubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -120,10 +133,12 @@ public class TaskInfoDetailHistoryFragment extends BaseFragment
 
     private void loadHistory()
     {
-        // With a zero or negative id, no request is made and nothing below runs. Neither the
-        // loading state nor a pull refresh is ended here.
+        // With a zero or negative id, no request is made and nothing below runs. The loading
+        // state and any pull refresh are ended with the empty state.
         if (taskId <= 0)
         {
+            scrollView.onRefreshComplete();
+            scrollView.toEmpty();
             return;
         }
 
@@ -133,7 +148,11 @@ public class TaskInfoDetailHistoryFragment extends BaseFragment
             repository = new TaskBiz();
         }
         // The callbacks change views, so results are delivered through RxUtil.ioToMainTransformer.
-        repository.getTaskHistory(taskId, LoginSession.getInstance().getToken())
+        if (historySubscription != null)
+        {
+            historySubscription.unsubscribe();
+        }
+        historySubscription = repository.getTaskHistory(taskId, LoginSession.getInstance().getToken())
                 .compose(RxUtil.ioToMainTransformer())
                 .subscribe(new Action1<TaskHistoryDTO>()
                 {
