@@ -430,6 +430,9 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
         // removed so that only the remaining fields go with the upload.
         final Map<String, String> params = requestRecord.getParams();
         if (TextUtils.isEmpty(params.get("file"))) {
+            pendingUpload = null;
+            selectedIndex = -1;
+            dismissLoading();
             return;
         }
         final Pair<String, File> filePair = new Pair<>("file", new File(params.get("file")));
