@@ -83,6 +83,11 @@ public class JoinCompanyDialog extends DialogFragment
             countdownTask.cancel();
             countdownTask = null;
         }
+        if (countdownTimer != null)
+        {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     @Override
