@@ -67,6 +67,7 @@ public class ShopOrderAcceptOrderActivity extends BaseCyyActivity implements Vie
     private MapView mapView;
     private Marker meMarker = null;
     private BitmapDescriptor meMarkerIcon;
+    private LatLng meLatLng = null;
     public ArrayList<LatLng> routePoints;
     private AMap aMap;
     private RouteDistanceFetcher distanceCalculator;
@@ -251,8 +252,12 @@ public class ShopOrderAcceptOrderActivity extends BaseCyyActivity implements Vie
             }
 
             LatLng latLng = new LatLng(latitude, longitude);
-            // Each accepted fix is appended, so routePoints holds the receiver point plus every
-            // earlier position, not just the latest.
+            // The previous fix is replaced, so routePoints holds the receiver point plus only the
+            // latest position.
+            if (this.meLatLng != null) {
+                this.routePoints.remove(this.meLatLng);
+            }
+            this.meLatLng = latLng;
             this.routePoints.add(latLng);
             // The icon bitmap is decoded once and reused for later fixes.
             if (this.meMarkerIcon == null) {
@@ -280,7 +285,9 @@ public class ShopOrderAcceptOrderActivity extends BaseCyyActivity implements Vie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.receiving:
-                acceptOrder();
+                if (order != null) {
+                    acceptOrder();
+                }
                 break;
             // The map panel and the info panel swap visibility, so only one is visible at a time.
             case R.id.slide_down:
