@@ -126,10 +126,13 @@ public class ShopOrderDetailActivity extends BaseCyyActivity implements View.OnC
 
     /**
      * True when any workflow of this type has required completed >= required total, e.g. 3 of 3,
-     * or 0 of 0. With no workflow of the type the asset counts as not done. workflows must be
-     * non-null.
+     * or 0 of 0. With no workflow of the type the asset counts as not done. A null workflows
+     * list counts as having none.
      */
     private boolean isAssetDone(String type) {
+        if (workflows == null) {
+            return false;
+        }
         for (final ShopOrderAssetWorkflowBean o : workflows) {
             if (!type.equals(o.getType())) {
                 continue;
