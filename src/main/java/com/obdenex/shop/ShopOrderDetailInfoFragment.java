@@ -129,6 +129,9 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
     }
 
     private void onCallPhoneClick(View view) {
+        if (order == null) {
+            return;
+        }
         PhoneCaller.callPhoneWithPermission(getContext(), order.getReceiverPhone());
     }
 
@@ -211,7 +214,8 @@ public class ShopOrderDetailInfoFragment extends BaseFragment {
         }
         // Opens the signature screen automatically after the photo guide asked to continue, but
         // only while the first signature command has no asset yet.
-        if (nextFlag && signatureWorkflow.getCommands() != null && signatureWorkflow.getCommands().get(0).getAsset() == null) {
+        if (nextFlag && signatureWorkflow != null && signatureWorkflow.getCommands() != null
+                && !signatureWorkflow.getCommands().isEmpty() && signatureWorkflow.getCommands().get(0).getAsset() == null) {
             launchSignature();
         }
         nextFlag = false;
