@@ -166,7 +166,7 @@ public class ShopOrderDetailPhotoFragment extends BaseFragment {
             @Override
             public void onFailure(@Nullable Exception e) {
                 getHostActivity().runOnUiThread(() -> dismissLoadingOnUi());
-                LogUtils.d(logTag, e.getMessage());
+                LogUtils.d(logTag, e != null ? e.getMessage() : null);
                 ToastUtils2.show("删除失败");
             }
 
