@@ -304,7 +304,12 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
                 new ShopOrderAssetManager.ResultCallback() {
                     @Override
                     public void onFailure(@Nullable Exception e) {
-                        ToastUtils2.show("操作失败，请重试");
+                        runOnUiThread(() -> {
+                            if (reupload) {
+                                hideLoading();
+                            }
+                            ToastUtils2.show("操作失败，请重试");
+                        });
                     }
 
                     @Override
@@ -692,7 +697,11 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
                                         }
                                     });
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            runOnUiThread(() -> {
+                                hideLoading();
+                                ToastUtils2.show("上传失败，请稍后再试");
+                            });
                         }
                     } else {
                         if (replaced) {
