@@ -136,6 +136,20 @@ public class DaoTest {
     }
 
     @Test
+    public void unfinishedTasksComeBackInTheOrderTheyWereStarted() throws Exception {
+        TaskInfoDao tasks = new TaskInfoDao(null);
+        tasks.insert(task("711", 2, 30L));
+        tasks.insert(task("712", 1, 10L));
+        tasks.insert(task("713", 3, 20L));
+
+        List<String> order = new ArrayList<>();
+        for (TaskInfo task : tasks.getUnfinishedTasks()) {
+            order.add(task.getRequestId());
+        }
+        assertEquals(Arrays.asList("712", "713", "711"), order);
+    }
+
+    @Test
     public void anAckedActionIsRemovedAndDispatchAcksOlderThanTwoHoursExpire() throws Exception {
         OfflineActionDao actions = new OfflineActionDao();
         long now = System.currentTimeMillis();
