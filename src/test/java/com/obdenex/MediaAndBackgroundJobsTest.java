@@ -70,6 +70,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.OfflineDoneTask;
 import com.obdenex.task.entity.OfflineSetup;
+import com.obdenex.task.entity.OfflineStartTask;
 import com.obdenex.task.entity.TaskVideoProcess;
 import com.obdenex.task.ui.activity.FormActivity;
 import com.obdenex.task.ui.activity.SignatureActivity;
@@ -109,15 +110,19 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.db.OfflineTaskKeyDao;
 import app.db.TaskInfoDao;
 import app.db.TaskVideoProcessDao;
 import app.session.TaskManager;
+import app.task.state.TaskCacheManager;
 import app.user.LoginSession;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -502,6 +507,47 @@ public class MediaAndBackgroundJobsTest {
         await("set out on the server", () -> "PEND_PROCESSING".equals(onServer.status));
         Reference.reachabilityFence(running); // Android holds a started service; its upload handler refers to it weakly
         await("record done", () -> dao.getIncompleteByUser(phone).isEmpty());
+    }
+
+    @Test
+    public void aSetOutAndAStartOfServiceRecordedWithoutAConnectionBothReachTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 1);
+        Store.Task onServer = server.store.task(task.requestId);
+        onServer.status = "ACCEPTED";
+        ConnectionManager.getInstance().reset(); // no connection
+        while (TaskCacheManager.getInstance().pollNextRecord(null) != null) {
+            // what an earlier test left queued is dropped (two tries each)
+        }
+        OfflineSetup setup = new OfflineSetup();
+        setup.setRequestId(task.requestId);
+        setup.setActionTime(CommonUtil.currentDateTime());
+        OfflineTaskKeyDao dao = new OfflineTaskKeyDao();
+        dao.saveIfAbsent(dao.fromSetup(setup), "SETOUT offline task.");
+        // as the task screen records "start of service" (TaskDetailPresenter)
+        OfflineStartTask startTask = new OfflineStartTask();
+        startTask.setUserName(phone);
+        startTask.setTaskId(task.requestId);
+        startTask.setAction("START_SERVICE");
+        startTask.setActionTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(CommonUtil.getServerTimeMillis() + 60_000))); // a minute later
+        startTask.setIsComplete(false);
+        startTask.setServiceTypeOverride(task.serviceTypeDTO.id + "");
+        dao.save(dao.fromStartTask(startTask));
+        CommonUtil.recordAction(app, "SETOUT");
+        startService(OfflineUploadDataService.class);
+        await("connected again", () -> ConnectionManager.getInstance().getWsManager() != null
+                && ConnectionManager.getInstance().getWsManager().isWsConnected());
+
+        CommonUtil.recordAction(app, "SETOUT");
+        OfflineUploadDataService running = startService(OfflineUploadDataService.class);
+        await("set out on the server", () -> "PEND_PROCESSING".equals(onServer.status));
+        await("set-out answered", () -> TaskCacheManager.getInstance().findRecord(task.requestId, "SETOUT") == null);
+        CommonUtil.recordAction(app, "START_SERVICE"); // the set-out sent, the start of service goes next
+        OfflineUploadDataService again = startService(OfflineUploadDataService.class);
+        await("service started on the server", () -> "PROCESSING".equals(onServer.status));
+        Reference.reachabilityFence(running);
+        Reference.reachabilityFence(again);
+        await("records done", () -> dao.getIncompleteByUser(phone).isEmpty());
     }
 
     // ------------------------------------------------------------------ job 40: push notifications
