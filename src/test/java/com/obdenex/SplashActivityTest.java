@@ -1,6 +1,7 @@
 package com.obdenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -54,6 +56,21 @@ public class SplashActivityTest {
         preferences().setMyVersion(VERSION_CODE);
         LoginSession.getInstance().setToken("");
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void leftBeforeItsDelayTheLauncherOpensNothingUntilTheDriverComesBack() {
+        preferences().setMyVersion(VERSION_CODE);
+        LoginSession.getInstance().setToken("");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = AppHost.setUp(Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        splash.pause().stop(); // the driver goes Home at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        splash.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
