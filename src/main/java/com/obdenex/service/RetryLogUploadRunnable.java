@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import com.dradavel.ciara.util.LogUtils;
 import com.qiniu.android.http.ResponseInfo;
 
+import app.session.TaskManager;
+
 class RetryLogUploadRunnable implements Runnable {
 
     final LogUploadCompletion completion;
@@ -24,6 +26,7 @@ class RetryLogUploadRunnable implements Runnable {
             case -5:
                 //  重新获取token后重试
                 SystemClock.sleep(5000L);
+                TaskManager.getInstance().setQiniuLogToken("");
                 completion.service.startLogUpload(completion.intent);
                 break;
             // 406 keeps the same token and reruns the whole matching pass, so every listed log is
