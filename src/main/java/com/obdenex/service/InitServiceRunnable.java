@@ -32,13 +32,13 @@ public class InitServiceRunnable implements Runnable {
         String regPhone = SPManager.getInstance(mContext).getLogiedPhone();
         if (!TextUtils.isEmpty(regPhone)) {
             try {
-                // Both Exception and Error are swallowed so that the voice manager setup and the
-                // log cleanup below still run.
+                // Both Exception and Error are logged and swallowed so that the voice manager setup
+                // and the log cleanup below still run.
                 mContext.startService(new Intent(mContext, UploadImagesService.class));
             }catch (Exception ex) {
-
+                LogUtils.d(TAG, "start UploadImagesService failed: " + ex);
             }catch(Error e) {
-
+                LogUtils.d(TAG, "start UploadImagesService failed: " + e);
             }
         }
 
