@@ -575,6 +575,15 @@ public class MediaAndBackgroundJobsTest {
         await("message read on the server", () -> "READED".equals(message.get("status").getAsString()));
     }
 
+    @Test
+    public void anOpenedCancelPushMarksTheStoredTaskCancelled() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 2);
+        Intent opened = new Intent(app, TransitService.class).putExtra("type", "CANCELED").putExtra("requestId", task.requestId);
+        Robolectric.buildService(TransitService.class, opened).create().startCommand(0, 1);
+        assertEquals(7, new TaskInfoDao(app).findByRequestId(task.requestId).getTaskStatus());
+    }
+
     // ------------------------------------------------------------------ job 41: about, update, logs
 
     @Test
