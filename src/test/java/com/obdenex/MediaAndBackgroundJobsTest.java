@@ -246,6 +246,26 @@ public class MediaAndBackgroundJobsTest {
     }
 
     @Test
+    public void aQueuedVideoWhoseFileIsGoneDoesNotHoldUpTheNextOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 2);
+        VideoProcessService service = null;
+        for (String name : new String[]{"20240301123045123.mp4", "20240301124045123.mp4"}) { // both deleted before their turn
+            TaskVideoProcess process = new TaskVideoProcess();
+            process.setRequestId(task.requestId);
+            process.setFilePath(new File(app.getExternalFilesDir(null), name).getAbsolutePath());
+            process.setCreateTime(System.currentTimeMillis());
+            VideoProcessManager.getInstance().addVideoProcess(process);
+            VideoProcessManager.getInstance().startVideoProcessService(app);
+            Intent start = shadowOf(app).getNextStartedService();
+            if (service == null) service = Robolectric.buildService(VideoProcessService.class, start).create().get();
+            service.onStartCommand(start, 0, 1);
+        }
+        assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
+        assertTrue(new TaskVideoProcessDao().queryAll().isEmpty());
+    }
+
+    @Test
     public void aRecordedVideoIsWatermarkedAndReachesTheServerAsItsStepsAsset() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.setUpPhone(app);
