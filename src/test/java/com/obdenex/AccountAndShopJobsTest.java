@@ -818,6 +818,17 @@ public class AccountAndShopJobsTest {
     }
 
     @Test
+    public void profileShownWhenThePageComesBackBeforeItLoaded() throws Exception {
+        Driver me = driver("13900000348", "示例救援公司");
+        signIn(me.phone);
+        // the page goes to the background and comes back before the profile has arrived
+        MySelfActivity a = org.robolectric.Robolectric.buildActivity(MySelfActivity.class).create().start().postCreate(null).resume()
+                .pause().resume().visible().get();
+        await(() -> me.phone.equals(text(a, R.id.tv_self_phone)));
+        assertEquals(me.name, text(a, R.id.tv_self_name));
+    }
+
+    @Test
     public void changePasswordChecksTheOldOne() throws Exception {
         Driver me = driver("13900000342", null);
         signIn(me.phone);
