@@ -32,7 +32,7 @@ public final class KeepAliveAlarmManager {
         Intent intent = new Intent("BROADCAST_ALARM");
         // The action and request code must match stopAlarm. PendingIntent equality depends on
         // both, so changing either on one side only stops cancel from finding this alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
         } else {
@@ -51,7 +51,7 @@ public final class KeepAliveAlarmManager {
         try {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent("BROADCAST_ALARM");
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             am.cancel(pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
