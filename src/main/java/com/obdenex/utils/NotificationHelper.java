@@ -165,7 +165,7 @@ public class NotificationHelper {
                 context,
                 NOTIFICATION_ID_WAKE,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         return showNotification(context, NOTIFICATION_ID_WAKE, CHANNEL_WAKE, content, "", pendingIntent, true, false);
     }
