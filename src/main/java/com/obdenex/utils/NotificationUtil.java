@@ -200,7 +200,7 @@ public class NotificationUtil {
         Intent intent = new Intent(context, MainActivity.class);
         // FLAG_UPDATE_CURRENT with the fixed request code reuses one PendingIntent and refreshes
         // its extras on each call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, APP_SERVICE_OFFLINE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, APP_SERVICE_OFFLINE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return showNotification(context, APP_SERVICE_OFFLINE, CHANNEL_SERVICE_OFFLINE, content, "", pendingIntent, true, false);
     }
 
