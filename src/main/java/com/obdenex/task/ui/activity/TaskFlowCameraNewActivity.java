@@ -231,7 +231,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                                     // FLAG_ONE_SHOT with an RTC alarm 50 ms ahead relaunches the
                                     // app's launch intent after the process below has been killed.
                                     // killProcess must come last, because nothing after it runs.
-                                    PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                                    PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                                     AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                                     mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 50, restartIntent);
                                     android.os.Process.killProcess(android.os.Process.myPid());
