@@ -951,7 +951,7 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
                                         .getLaunchIntentForPackage(getBaseContext().getPackageName());
                                 PendingIntent restartIntent = PendingIntent.getActivity
                                         (getApplicationContext(), 0, intent,
-                                                PendingIntent.FLAG_ONE_SHOT);
+                                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                                 AlarmManager mgr = (AlarmManager)
                                         getSystemService(Context.ALARM_SERVICE);
                                 mgr.set(AlarmManager.RTC,
