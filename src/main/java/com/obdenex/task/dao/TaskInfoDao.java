@@ -227,7 +227,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 .between("taskStatus",1,4)
                 .findAll();
         //按照服务时间从小到大排列
-        taskInfoRealmResults.sort("startTime",Sort.ASCENDING);
+        taskInfoRealmResults = taskInfoRealmResults.sort("startTime",Sort.ASCENDING);
         List<TaskInfo> taskInfoList=new ArrayList<>();
         if (taskInfoRealmResults.size()>0){
             taskInfoList=realm.copyFromRealm(taskInfoRealmResults);
@@ -248,7 +248,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 .between("taskStatus",1,4)
                 .findAll();
         //按照服务时间从小到大排列
-        taskInfoRealmResults.sort("startTime",Sort.ASCENDING);
+        taskInfoRealmResults = taskInfoRealmResults.sort("startTime",Sort.ASCENDING);
         List<TaskInfo> taskInfoList=new ArrayList<>();
         if (taskInfoRealmResults.size()>0){
             taskInfoList=realm.copyFromRealm(taskInfoRealmResults);
@@ -277,7 +277,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 .between("taskStatus",1,2)
                 .findAll();
         //任务Id升序排列
-        taskInfoRealmResults.sort("requestId",Sort.ASCENDING);
+        taskInfoRealmResults = taskInfoRealmResults.sort("requestId",Sort.ASCENDING);
         List<TaskInfo> taskInfoList=new ArrayList<>();
         if (taskInfoRealmResults.size()>0){
             taskInfoList=realm.copyFromRealm(taskInfoRealmResults);
@@ -638,7 +638,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 .equalTo("taskStatus",5)
                 .findAll();
         //任务Id升序排列
-        taskInfoRealmResults.sort("requestId",Sort.ASCENDING);
+        taskInfoRealmResults = taskInfoRealmResults.sort("requestId",Sort.ASCENDING);
         List<TaskInfo> taskInfoList=new ArrayList<>();
         if (taskInfoRealmResults.size()>0){
             taskInfoList=realm.copyFromRealm(taskInfoRealmResults);
