@@ -82,7 +82,7 @@ public class OfflineEndTrailerDao implements IBaseRealmOffLineDao<OfflineEndTrai
                 .equalTo("userName", LoginSession.getInstance().getRegPhone())
                 .equalTo("isComplete", false)
                 .findAll();
-        Task.sort("taskId", Sort.ASCENDING);
+        Task = Task.sort("taskId", Sort.ASCENDING);
         List<OfflineEndTrailer> list = new ArrayList<>();
         // No match yields the new empty list, never null. The copies stay usable after the
         // instance is closed.
