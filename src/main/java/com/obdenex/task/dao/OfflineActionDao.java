@@ -86,7 +86,7 @@ public class OfflineActionDao {
             RealmResults<OfflineAction> actionList = realm.where(OfflineAction.class)
                     .equalTo("userName", LoginSession.getInstance().getRegPhone())
                     .findAll();
-            actionList.sort("requestId", Sort.ASCENDING);
+            actionList = actionList.sort("requestId", Sort.ASCENDING);
             // With no rows, the fresh empty list is returned, never null.
             if (actionList.size() > 0) {
                 // The copies are detached from Realm, so they stay readable after the instance is
