@@ -141,7 +141,7 @@ public class OfflineDoneTaskDao implements IBaseRealmOffLineDao<OfflineDoneTask>
                 .equalTo("userName", LoginSession.getInstance().getRegPhone())
                 .equalTo("isComplete", false)
                 .findAll();
-        doneTaskList.sort("taskId", Sort.ASCENDING);
+        doneTaskList = doneTaskList.sort("taskId", Sort.ASCENDING);
         List<OfflineDoneTask> list = new ArrayList<>();
         if (doneTaskList.size() > 0) {
             list = realm.copyFromRealm(doneTaskList);
@@ -196,7 +196,7 @@ public class OfflineDoneTaskDao implements IBaseRealmOffLineDao<OfflineDoneTask>
                 .equalTo("userName", LoginSession.getInstance().getRegPhone())
                 .equalTo("picNumComplete", false)
                 .findAll();
-        doneTaskList.sort("taskId", Sort.ASCENDING);
+        doneTaskList = doneTaskList.sort("taskId", Sort.ASCENDING);
         List<OfflineDoneTask> list = new ArrayList<>();
         if (doneTaskList.size() > 0) {
             list = realm.copyFromRealm(doneTaskList);
@@ -214,7 +214,7 @@ public class OfflineDoneTaskDao implements IBaseRealmOffLineDao<OfflineDoneTask>
                 .equalTo("userName", LoginSession.getInstance().getRegPhone())
                 .equalTo("needUploadForm", true)
                 .findAll();
-        doneTaskList.sort("taskId", Sort.ASCENDING);
+        doneTaskList = doneTaskList.sort("taskId", Sort.ASCENDING);
         List<OfflineDoneTask> list = new ArrayList<>();
         if (doneTaskList.size() > 0) {
             list = realm.copyFromRealm(doneTaskList);
