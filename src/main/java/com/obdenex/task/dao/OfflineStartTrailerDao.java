@@ -102,7 +102,7 @@ public class OfflineStartTrailerDao implements IBaseRealmOffLineDao<OfflineStart
                 .
                         equalTo("isComplete", false).findAll();
 
-        realmResults.sort("taskId", Sort.ASCENDING);
+        realmResults = realmResults.sort("taskId", Sort.ASCENDING);
 
         List<OfflineStartTrailer> realmOfflineStartTrailers = new ArrayList<>();
 
