@@ -108,7 +108,7 @@ public class OfflineStartTaskDao implements IBaseRealmOffLineDao<OfflineStartTas
         RealmResults<OfflineStartTask> realmResults = realm.where(OfflineStartTask.class).
                 equalTo("userName", LoginSession.getInstance().getRegPhone()).
                 equalTo("isComplete", false).findAll();
-        realmResults.sort("taskId", Sort.ASCENDING);
+        realmResults = realmResults.sort("taskId", Sort.ASCENDING);
         List<OfflineStartTask> tasks = new ArrayList<>();
         if (realmResults.size() > 0) {
             tasks = realm.copyFromRealm(realmResults);
