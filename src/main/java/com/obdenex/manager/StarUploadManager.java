@@ -51,7 +51,7 @@ public class StarUploadManager {
     /**
      * Index 0 follows ArrayMap's hash order of keys, not insertion order.
      */
-    public StarCommandBean peekStarCommand() {
+    public synchronized StarCommandBean peekStarCommand() {
         if (starCommands == null || starCommands.isEmpty()) {
             loadStarCommands();
         }
