@@ -111,7 +111,7 @@ public class AssetUploadManager {
      * Falls back to the database only when the in-memory queue is empty. Index 0 follows
      * ArrayMap's hash order of keys, not insertion order.
      */
-    public TaskAssetsUpLoad peekWaitingUpload() {
+    public synchronized TaskAssetsUpLoad peekWaitingUpload() {
         if (waitingUploads == null || waitingUploads.isEmpty()) {
             loadWaitingUploads();
         }
@@ -121,7 +121,7 @@ public class AssetUploadManager {
         return waitingUploads.get(waitingUploads.keyAt(0));
     }
 
-    public TaskAssetsUpLoad peekRetryUpload() {
+    public synchronized TaskAssetsUpLoad peekRetryUpload() {
         if (retryUploads == null || retryUploads.isEmpty()) {
             loadRetryUploads();
         }
