@@ -194,6 +194,20 @@ public class MediaAndBackgroundJobsTest {
         assertFalse(stored(task.requestId).serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands.get(0).needReWaterMark);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoWhoseAddressIsUnknownGetsNoAddressLineInItsWatermark() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(1280, 720, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.GRAY);
+        com.obdenex.manager.OptionalDirection direction = com.obdenex.manager.OptionalDirection.create(true, com.obdenex.manager.OptionalDirection.NORTH_WEST);
+        android.graphics.Bitmap unknown = com.obdenex.manager.PhotoProcessor.drawWatermark(app, photo,
+                new PhotoParam("测试司机", 31.2304, 121.4737, null, "2024-03-01 12:30:45", ""), direction);
+        android.graphics.Bitmap none = com.obdenex.manager.PhotoProcessor.drawWatermark(app, photo,
+                new PhotoParam("测试司机", 31.2304, 121.4737, "", "2024-03-01 12:30:45", ""), direction);
+        assertTrue("no \"null\" drawn for the address", unknown.sameAs(none));
+    }
+
     // ------------------------------------------------------------------ job 14: video
 
     @Test
