@@ -52,7 +52,7 @@ class DownloadTask (val url: String, val fileName: String) {
         FileUtils.createOrExistsDir(dir)
         val targetFile = File(dir, fileName)
         val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(100000L, TimeUnit.SECONDS)
+            .connectTimeout(100L, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addInterceptor(progressListener!!)
             .build()
