@@ -70,6 +70,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.OfflineDoneTask;
 import com.obdenex.task.entity.OfflineSetup;
+import com.obdenex.task.entity.OfflineStartTask;
 import com.obdenex.task.entity.TaskVideoProcess;
 import com.obdenex.task.ui.activity.FormActivity;
 import com.obdenex.task.ui.activity.SignatureActivity;
@@ -109,15 +110,19 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.db.OfflineTaskKeyDao;
 import app.db.TaskInfoDao;
 import app.db.TaskVideoProcessDao;
 import app.session.TaskManager;
+import app.task.state.TaskCacheManager;
 import app.user.LoginSession;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -189,6 +194,20 @@ public class MediaAndBackgroundJobsTest {
         assertFalse(stored(task.requestId).serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).commands.get(0).needReWaterMark);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoWhoseAddressIsUnknownGetsNoAddressLineInItsWatermark() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(1280, 720, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.GRAY);
+        com.obdenex.manager.OptionalDirection direction = com.obdenex.manager.OptionalDirection.create(true, com.obdenex.manager.OptionalDirection.NORTH_WEST);
+        android.graphics.Bitmap unknown = com.obdenex.manager.PhotoProcessor.drawWatermark(app, photo,
+                new PhotoParam("测试司机", 31.2304, 121.4737, null, "2024-03-01 12:30:45", ""), direction);
+        android.graphics.Bitmap none = com.obdenex.manager.PhotoProcessor.drawWatermark(app, photo,
+                new PhotoParam("测试司机", 31.2304, 121.4737, "", "2024-03-01 12:30:45", ""), direction);
+        assertTrue("no \"null\" drawn for the address", unknown.sameAs(none));
+    }
+
     // ------------------------------------------------------------------ job 14: video
 
     @Test
@@ -235,6 +254,26 @@ public class MediaAndBackgroundJobsTest {
             VideoProcessManager.getInstance().startVideoProcess(app, video.getAbsolutePath());
             service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
+        assertTrue(new TaskVideoProcessDao().queryAll().isEmpty());
+    }
+
+    @Test
+    public void aQueuedVideoWhoseFileIsGoneDoesNotHoldUpTheNextOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 2);
+        VideoProcessService service = null;
+        for (String name : new String[]{"20240301123045123.mp4", "20240301124045123.mp4"}) { // both deleted before their turn
+            TaskVideoProcess process = new TaskVideoProcess();
+            process.setRequestId(task.requestId);
+            process.setFilePath(new File(app.getExternalFilesDir(null), name).getAbsolutePath());
+            process.setCreateTime(System.currentTimeMillis());
+            VideoProcessManager.getInstance().addVideoProcess(process);
+            VideoProcessManager.getInstance().startVideoProcessService(app);
+            Intent start = shadowOf(app).getNextStartedService();
+            if (service == null) service = Robolectric.buildService(VideoProcessService.class, start).create().get();
+            service.onStartCommand(start, 0, 1);
         }
         assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
         assertTrue(new TaskVideoProcessDao().queryAll().isEmpty());
@@ -504,6 +543,47 @@ public class MediaAndBackgroundJobsTest {
         await("record done", () -> dao.getIncompleteByUser(phone).isEmpty());
     }
 
+    @Test
+    public void aSetOutAndAStartOfServiceRecordedWithoutAConnectionBothReachTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 1);
+        Store.Task onServer = server.store.task(task.requestId);
+        onServer.status = "ACCEPTED";
+        ConnectionManager.getInstance().reset(); // no connection
+        while (TaskCacheManager.getInstance().pollNextRecord(null) != null) {
+            // what an earlier test left queued is dropped (two tries each)
+        }
+        OfflineSetup setup = new OfflineSetup();
+        setup.setRequestId(task.requestId);
+        setup.setActionTime(CommonUtil.currentDateTime());
+        OfflineTaskKeyDao dao = new OfflineTaskKeyDao();
+        dao.saveIfAbsent(dao.fromSetup(setup), "SETOUT offline task.");
+        // as the task screen records "start of service" (TaskDetailPresenter)
+        OfflineStartTask startTask = new OfflineStartTask();
+        startTask.setUserName(phone);
+        startTask.setTaskId(task.requestId);
+        startTask.setAction("START_SERVICE");
+        startTask.setActionTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(CommonUtil.getServerTimeMillis() + 60_000))); // a minute later
+        startTask.setIsComplete(false);
+        startTask.setServiceTypeOverride(task.serviceTypeDTO.id + "");
+        dao.save(dao.fromStartTask(startTask));
+        CommonUtil.recordAction(app, "SETOUT");
+        startService(OfflineUploadDataService.class);
+        await("connected again", () -> ConnectionManager.getInstance().getWsManager() != null
+                && ConnectionManager.getInstance().getWsManager().isWsConnected());
+
+        CommonUtil.recordAction(app, "SETOUT");
+        OfflineUploadDataService running = startService(OfflineUploadDataService.class);
+        await("set out on the server", () -> "PEND_PROCESSING".equals(onServer.status));
+        await("set-out answered", () -> TaskCacheManager.getInstance().findRecord(task.requestId, "SETOUT") == null);
+        CommonUtil.recordAction(app, "START_SERVICE"); // the set-out sent, the start of service goes next
+        OfflineUploadDataService again = startService(OfflineUploadDataService.class);
+        await("service started on the server", () -> "PROCESSING".equals(onServer.status));
+        Reference.reachabilityFence(running);
+        Reference.reachabilityFence(again);
+        await("records done", () -> dao.getIncompleteByUser(phone).isEmpty());
+    }
+
     // ------------------------------------------------------------------ job 40: push notifications
 
     @Test
@@ -527,6 +607,15 @@ public class MediaAndBackgroundJobsTest {
         // the driver opens it
         Robolectric.buildService(TransitService.class, shadowOf(shown.fullScreenIntent).getSavedIntent()).create().startCommand(0, 1);
         await("message read on the server", () -> "READED".equals(message.get("status").getAsString()));
+    }
+
+    @Test
+    public void anOpenedCancelPushMarksTheStoredTaskCancelled() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfoDTO task = localTask(2, 2);
+        Intent opened = new Intent(app, TransitService.class).putExtra("type", "CANCELED").putExtra("requestId", task.requestId);
+        Robolectric.buildService(TransitService.class, opened).create().startCommand(0, 1);
+        assertEquals(7, new TaskInfoDao(app).findByRequestId(task.requestId).getTaskStatus());
     }
 
     // ------------------------------------------------------------------ job 41: about, update, logs
