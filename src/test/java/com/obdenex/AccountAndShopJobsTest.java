@@ -81,6 +81,7 @@ import com.obdenex.wallet.WithDrawActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -822,7 +823,7 @@ public class AccountAndShopJobsTest {
         Driver me = driver("13900000348", "示例救援公司");
         signIn(me.phone);
         // the page goes to the background and comes back before the profile has arrived
-        MySelfActivity a = org.robolectric.Robolectric.buildActivity(MySelfActivity.class).create().start().postCreate(null).resume()
+        MySelfActivity a = Robolectric.buildActivity(MySelfActivity.class).create().start().postCreate(null).resume()
                 .pause().resume().visible().get();
         await(() -> me.phone.equals(text(a, R.id.tv_self_phone)));
         assertEquals(me.name, text(a, R.id.tv_self_name));

@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
@@ -53,6 +55,8 @@ import com.obdenex.keepalive.KeepAliveHelper;
 import com.obdenex.keepalive.KeepAliveService;
 import com.obdenex.mainframe.MainActivity;
 import com.obdenex.manager.AppPreferences;
+import com.obdenex.manager.OptionalDirection;
+import com.obdenex.manager.PhotoProcessor;
 import com.obdenex.manager.StoragePaths;
 import com.obdenex.manager.VideoProcessManager;
 import com.obdenex.manager.VoiceManager;
@@ -198,12 +202,12 @@ public class MediaAndBackgroundJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoWhoseAddressIsUnknownGetsNoAddressLineInItsWatermark() {
         Application app = RuntimeEnvironment.getApplication();
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(1280, 720, android.graphics.Bitmap.Config.ARGB_8888);
-        photo.eraseColor(android.graphics.Color.GRAY);
-        com.obdenex.manager.OptionalDirection direction = com.obdenex.manager.OptionalDirection.create(true, com.obdenex.manager.OptionalDirection.NORTH_WEST);
-        android.graphics.Bitmap unknown = com.obdenex.manager.PhotoProcessor.drawWatermark(app, photo,
+        Bitmap photo = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        OptionalDirection direction = OptionalDirection.create(true, OptionalDirection.NORTH_WEST);
+        Bitmap unknown = PhotoProcessor.drawWatermark(app, photo,
                 new PhotoParam("测试司机", 31.2304, 121.4737, null, "2024-03-01 12:30:45", ""), direction);
-        android.graphics.Bitmap none = com.obdenex.manager.PhotoProcessor.drawWatermark(app, photo,
+        Bitmap none = PhotoProcessor.drawWatermark(app, photo,
                 new PhotoParam("测试司机", 31.2304, 121.4737, "", "2024-03-01 12:30:45", ""), direction);
         assertTrue("no \"null\" drawn for the address", unknown.sameAs(none));
     }
