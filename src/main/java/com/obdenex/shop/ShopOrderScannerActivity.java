@@ -52,6 +52,7 @@ public class ShopOrderScannerActivity extends BaseCyyActivity implements View.On
     private boolean autoFocus = true;
     private ArrayList<Integer> formats = null;
     private int cameraId = -1;
+    private boolean cameraStarted = false;
 
     /**
      * Without camera permission the request is made again and the flash flag is left unchanged.
@@ -180,6 +181,7 @@ public class ShopOrderScannerActivity extends BaseCyyActivity implements View.On
         try {
             scannerView.setResultHandler(this);
             scannerView.startCamera(cameraId);
+            cameraStarted = true;
             scannerView.setFlash(flashOn);
             scannerView.setAutoFocus(autoFocus);
             updateTorchUi();
@@ -220,6 +222,15 @@ public class ShopOrderScannerActivity extends BaseCyyActivity implements View.On
     public void onPause() {
         super.onPause();
         scannerView.stopCamera();
+        cameraStarted = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!cameraStarted && PermissionUtils.isGrantedAllPermissions(this, permissions)) {
+            startCamera();
+        }
     }
 
     @Override
