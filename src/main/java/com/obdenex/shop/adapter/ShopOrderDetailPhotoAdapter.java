@@ -41,7 +41,7 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
         mGroupPosition = groupPosition;
         mAssetWorkflowBean = assetWorkflowBean;
         mImageList = new ArrayList<>();
-        if (mAssetWorkflowBean != null) {
+        if (mAssetWorkflowBean != null && mAssetWorkflowBean.getCommands() != null) {
             for (ShopOrderAssetWorkflowCommandBean shopOrderAssetWorkflowCommandBean : mAssetWorkflowBean.getCommands()) {
                 // Only assets with a nonzero id are listed. getRealPhotoCount counts by orderId
                 // instead.
@@ -63,7 +63,7 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
      * caller must call notifyDataSetChanged.
      */
     public void add(ShopOrderAssetWorkflowCommandBean workflowCommandBean) {
-        if (mImageList.size() == 0 || !mIsAddAvailable) {
+        if (mImageList.size() == 0 || !mIsAddAvailable || mImageList.get(mImageList.size() - 1).getAsset() != null) {
             mImageList.add(workflowCommandBean);
         } else {
             mImageList.add(mImageList.size() - 1, workflowCommandBean);
