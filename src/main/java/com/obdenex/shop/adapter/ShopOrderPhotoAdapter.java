@@ -114,7 +114,7 @@ public class ShopOrderPhotoAdapter extends BaseAdapter {
 
     /**
      * New items go before the placeholder. Example: [a, b, +] plus c becomes [a, b, c, +].
-     * updateAddButton's parameter shadows this field, so the check here sees the constructor
+     * updateAddButton keeps this field current, so the check here sees the latest
      * value. The list is not notified.
      */
     public void addPhoto(ShopOrderAssetWorkflowCommandBean command) {
@@ -130,6 +130,7 @@ public class ShopOrderPhotoAdapter extends BaseAdapter {
      * it is last, so no duplicate appears and no real photo is removed.
      */
     public void updateAddButton(boolean showAddButton) {
+        this.showAddButton = showAddButton;
         if (showAddButton) {
             if (photos.isEmpty() || photos.get(photos.size() - 1).getAsset() != null) {
                 photos.add(new ShopOrderAssetWorkflowCommandBean());
@@ -194,6 +195,8 @@ public class ShopOrderPhotoAdapter extends BaseAdapter {
             // No load is started for an empty url.
             if (!TextUtils.isEmpty(thumbnailUrl)) {
                 ImageLoader.loadAvatarWithLoading(context, thumbnailUrl, viewHolder.thumbnail);
+            } else {
+                viewHolder.thumbnail.setImageDrawable(null);
             }
             viewHolder.thumbnail.setBackgroundResource(R.color.common_text3);
             viewHolder.playIcon.setVisibility(View.GONE);
