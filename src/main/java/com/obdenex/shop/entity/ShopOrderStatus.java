@@ -38,6 +38,7 @@ public final class ShopOrderStatus {
             return null;
         }
         switch (status) {
+            case PAID:
             case EXECUTING:
                 return context.getString(R.string.shop_order_status_executing);
             case COMPLETED:
