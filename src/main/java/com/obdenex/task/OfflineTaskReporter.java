@@ -67,6 +67,9 @@ public class OfflineTaskReporter {
     public static boolean isNotAllowedDataSource(long taskId) {
         try {
             String tasks = SPUtils.getInstance().getString(NOT_ALLOW_FAILURE_SOURCES_KEY, "");
+            if (TextUtils.isEmpty(tasks)) {
+                return false;
+            }
             String[] split = tasks.split(",");
             if (split.length == 1) {
                 TaskUtils.writeTaskLog("");
