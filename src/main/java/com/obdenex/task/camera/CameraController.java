@@ -118,10 +118,10 @@ public interface CameraController {
 
         /**
          * The listener that gets the picture: CameraPictureSession hands the JPEG data of the
-         * last capture callback to the raw listener.
+         * last capture callback to the JPEG listener.
          */
         public CaptureBuilder setPictureListener(PictureListener pictureListener) {
-            this.rawListener = pictureListener;
+            this.jpegListener = pictureListener;
             return this;
         }
     }

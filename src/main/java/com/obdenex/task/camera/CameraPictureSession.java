@@ -45,12 +45,12 @@ public class CameraPictureSession implements CameraController.PictureSession {
         // The shutter callback fires first. The fourth callback fires last, after the camera has
         // stopped preview for the capture.
         camera.getCamera().takePicture(toShutterCallback(builder.getShutterListener()),
-                toPictureCallback(builder.getJpegListener()),
+                toPictureCallback(builder.getRawListener()),
                 toPictureCallback(builder.getPostviewListener()), new Camera.PictureCallback() {
                     @Override
                     public void onPictureTaken(byte[] data, Camera cam) {
-                        if (null != builder.getRawListener()) {
-                            builder.getRawListener().onPictureTaken(data, CameraPictureSession.this);
+                        if (null != builder.getJpegListener()) {
+                            builder.getJpegListener().onPictureTaken(data, CameraPictureSession.this);
                         }
                         // Preview must be restarted by hand after takePicture, or the display
                         // stays frozen.
