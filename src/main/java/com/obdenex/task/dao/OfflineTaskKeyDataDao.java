@@ -73,6 +73,8 @@ public class OfflineTaskKeyDataDao {
                 realm.copyToRealm(offlineTaskKeyData);
                 realm.commitTransaction();
                 isAdd = true;
+            } else {
+                realm.cancelTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
