@@ -38,8 +38,8 @@ public class OfflineUploadPhoneDao implements IBaseRealmOffLineDao<OfflineUpload
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            // A failure is logged and written to the log file and the transaction is cancelled,
-            // but the exception is not rethrown, so callers cannot tell that the add failed.
+            // A failure is logged and written to the log file, the transaction is cancelled,
+            // and the exception is rethrown so callers can tell that the add failed.
             OfflineUploadPhone mobilePicUpLoadSave = realm.copyToRealm(offlineUploadPhone);
             realm.commitTransaction();
             LogUtils.d(TAG, "添加OfflineUploadPhone表数据成功");
@@ -48,6 +48,7 @@ public class OfflineUploadPhoneDao implements IBaseRealmOffLineDao<OfflineUpload
             realm.cancelTransaction();
             LogUtils.d(TAG, "添加OfflineUploadPhone表数据异常");
             TaskUtils.writeLogToFile("OfflineUploadPhone: " + e.getMessage());
+            throw e;
         } finally {
             closeRealm(realm);
         }
