@@ -41,6 +41,8 @@ public class StarCommandDao {
                 realm.copyToRealm(starCommand);
                 realm.commitTransaction();
                 isAdd = true;
+            } else {
+                realm.cancelTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
