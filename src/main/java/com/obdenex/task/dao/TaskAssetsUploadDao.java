@@ -61,6 +61,8 @@ public class TaskAssetsUploadDao {
                 realm.copyToRealm(taskAssetsUpLoad);
                 realm.commitTransaction();
                 isAdd = true;
+            } else {
+                realm.cancelTransaction();
             }
         } catch (Exception e) {
             LogUtils.e("catch",JsonManager.toString(e));
@@ -251,6 +253,7 @@ public class TaskAssetsUploadDao {
                             if (!upLoad.isComplete()) {
                                 //未上传，需要移除
                                 list.remove(delete);
+                                i--;
                             } else {
                                 //需要删除，并且已上传到服务器
                                 delete.setUrl(upLoad.getUrl());
