@@ -45,6 +45,8 @@ public class TaskVideoProcessDao {
                 realm.copyToRealm(taskVideoProcess);
                 realm.commitTransaction();
                 isAdd = true;
+            } else {
+                realm.cancelTransaction();
             }
         } catch (Exception e) {
             e.printStackTrace();
