@@ -55,7 +55,7 @@ public class TrailerTrackInfoDao implements IBaseRealmOffLineDao<TrailerTrackInf
 	public void deleteById(String taskId) {
 		Realm realm = RealmManager.getDefaultInstance();
 		realm.beginTransaction();
-		RealmResults<OfflineStartTask> results = realm.where(OfflineStartTask.class).equalTo("userName", LoginSession.getInstance().getRegPhone())
+		RealmResults<TrailerTrackInfo> results = realm.where(TrailerTrackInfo.class).equalTo("userName", LoginSession.getInstance().getRegPhone())
 				.equalTo("taskId", taskId).findAll();
 		results.deleteAllFromRealm();
 		realm.commitTransaction();
