@@ -103,7 +103,7 @@ public class AssetDTO extends BaseDTO<Asset, AssetDTO> implements Parcelable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.convertToRealmObject();
+        return asset;
     }
 
     @Override
