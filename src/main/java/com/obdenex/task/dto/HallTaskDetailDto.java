@@ -219,7 +219,7 @@ public class HallTaskDetailDto implements Serializable{
     /**
      * Holds only the picture URL string; nothing here loads or checks it.
      */
-    public static class AssetsBean {
+    public static class AssetsBean implements Serializable {
 
         private String picUrl;
 
@@ -236,7 +236,7 @@ public class HallTaskDetailDto implements Serializable{
      * The price and its creation date are plain strings, so no number or date format is enforced
      * here.
      */
-    public static class QuotedPriceBean {
+    public static class QuotedPriceBean implements Serializable {
 
         private String createDate;
         private String quotedPrice;
