@@ -31,6 +31,7 @@ public class UpdateLocalTaskInfoDTO implements Parcelable {
 
     public UpdateLocalTaskInfoDTO(boolean isUpdateLocation, boolean isUpdateDestination, TaskInfoDTO taskInfoDTO) {
         this.isUpdateLocation = isUpdateLocation;
+        this.isUpdateDestination = isUpdateDestination;
         this.taskInfoDTO = taskInfoDTO;
     }
 
