@@ -72,8 +72,8 @@ public class TaskCarTonnage {
      * 将旧吨位字符串转换为新吨位数值
      */
     public static Integer transferFromOldTonnage(String oldTonnage) {
-        // Unlike transferTonnageValue, parse errors are not caught here. "NONE" or "HASED" reach
-        // the last branch and throw NumberFormatException, while "-1" parses to -1.
+        // Values that match no pattern go through transferTonnageValue, so "NONE" or "HASED" give
+        // null, while "-1" parses to -1.
         Integer newTonnage = null;
 
         if (TextUtils.isEmpty(oldTonnage)) {
@@ -101,7 +101,7 @@ public class TaskCarTonnage {
             String sub = oldTonnage.substring(2);
             newTonnage = Integer.valueOf(sub);
         } else {
-            newTonnage = Integer.valueOf(oldTonnage);
+            newTonnage = transferTonnageValue(oldTonnage);
         }
         return newTonnage;
     }
