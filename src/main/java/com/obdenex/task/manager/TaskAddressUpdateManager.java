@@ -34,7 +34,7 @@ public class TaskAddressUpdateManager {
         mCacheOpenMap.put(requestId, requestId);
     }
 
-    public static void remove(@NonNull String requestId) {
+    public synchronized static void remove(@NonNull String requestId) {
         if (mCacheOpenMap == null || mCacheOpenMap.isEmpty()) {
             return;
         }
@@ -120,7 +120,7 @@ public class TaskAddressUpdateManager {
      *
      * @param requestId requestId
      */
-    public static void removeNeedShown(@NonNull String requestId) {
+    public synchronized static void removeNeedShown(@NonNull String requestId) {
         if (mNeedShownMap == null || mNeedShownMap.isEmpty()) {
             return;
         }
