@@ -157,6 +157,10 @@ public final class TaskCacheManager {
             Map.Entry<String, List<TaskActionCacheRecord>> next = modifyIter.next();
             List<TaskActionCacheRecord> taskActionCacheRecordList = next.getValue();
             String taskId = next.getKey();
+            // 跳过的工单在其他工单之后处理
+            if (!TextUtils.isEmpty(skipTaskId) && taskId.equals(skipTaskId) && mTaskActionRecords.size() > 1) {
+                continue;
+            }
             // ConcurrentHashMap iterators are weakly consistent, so removing through the map
             // inside this loop does not throw.
             if (taskActionCacheRecordList == null || taskActionCacheRecordList.isEmpty()) {
@@ -181,6 +185,9 @@ public final class TaskCacheManager {
             LogUtils.i(TAG, "订单:" + taskId + "->" + JsonManager.toString(taskActionCacheRecordList.get(0)));
             return taskActionCacheRecordList.get(0);
 
+        }
+        if (!TextUtils.isEmpty(skipTaskId) && mTaskActionRecords.containsKey(skipTaskId)) {
+            return getNextTaskActionCacheRecord(null);
         }
         return null;
     }
