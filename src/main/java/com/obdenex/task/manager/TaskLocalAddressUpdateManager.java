@@ -24,8 +24,8 @@ public class TaskLocalAddressUpdateManager {
 
 
     /**
-     * Only add and addNeedShown hold the class lock; the other methods read and write the maps
-     * without it.
+     * Only add, remove, addNeedShown and removeNeedShown hold the class lock; the other methods
+     * read and write the maps without it.
      */
     public synchronized static void add(@NonNull String requestId) {
         if (mCacheOpenMap == null) {
@@ -34,7 +34,7 @@ public class TaskLocalAddressUpdateManager {
         mCacheOpenMap.put(requestId, requestId);
     }
 
-    public static void remove(@NonNull String requestId) {
+    public synchronized static void remove(@NonNull String requestId) {
         if (mCacheOpenMap == null || mCacheOpenMap.isEmpty()) {
             return;
         }
@@ -113,7 +113,7 @@ public class TaskLocalAddressUpdateManager {
      *
      * @param requestId requestId
      */
-    public static void removeNeedShown(@NonNull String requestId) {
+    public synchronized static void removeNeedShown(@NonNull String requestId) {
         if (mNeedShownMap == null || mNeedShownMap.isEmpty()) {
             return;
         }
