@@ -37,13 +37,18 @@ public final class TaskNewOrderManager {
             return;
         }
 
-        if (sTaskInfoDTOList == null) {
-            sTaskInfoDTOList = new ArrayMap<>();
-        }
+        mLock.lock();
+        try {
+            if (sTaskInfoDTOList == null) {
+                sTaskInfoDTOList = new ArrayMap<>();
+            }
 
-        // Long.valueOf throws NumberFormatException for a non-numeric requestId, and addTask does
-        // not catch it.
-        sTaskInfoDTOList.put(Long.valueOf(taskInfoDTO.requestId), taskInfoDTO);
+            // Long.valueOf throws NumberFormatException for a non-numeric requestId, and addTask does
+            // not catch it.
+            sTaskInfoDTOList.put(Long.valueOf(taskInfoDTO.requestId), taskInfoDTO);
+        } finally {
+            mLock.unlock();
+        }
     }
 
     public static void  removeTask(String requestId) {
