@@ -163,6 +163,7 @@ public class CertificationActivityPresenter extends RxPresenter {
                             new PhotoParam("", 0.0,0.0,"","","",0), OptionalDirection.empty(),(progress, total) -> onProgress(progress, total));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return null;
             }
@@ -174,6 +175,11 @@ public class CertificationActivityPresenter extends RxPresenter {
             @Override
             public void onSuccess(Object result) {
                 uploadPhoto(new File(compressedFilePath));
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                ToastUtils2.show(t.getMessage());
             }
         });
     }
