@@ -57,8 +57,7 @@ public class CertificationFraPresenter extends RxPresenter {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                // Exceptions are caught here, so onSuccess still runs and uploads whatever is at
-                // headerPicPath.
+                // Exceptions are logged and rethrown, so onFail runs instead of onSuccess.
                 try {
                     ImageProcessManager.compressImageOld("", context, false,
                             file.getAbsolutePath(), headerPicPath, new PhotoParam("", 0.0, 0.0, "", "", "", 0),
@@ -68,6 +67,7 @@ public class CertificationFraPresenter extends RxPresenter {
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return null;
             }
@@ -75,6 +75,12 @@ public class CertificationFraPresenter extends RxPresenter {
             @Override
             public void onSuccess(Object result) {
                 executeUploadImage(new File(headerPicPath));
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                ToastUtils.showToast(t.getMessage());
             }
         });
     }
