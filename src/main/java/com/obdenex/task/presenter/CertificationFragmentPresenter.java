@@ -133,6 +133,7 @@ public class CertificationFragmentPresenter extends RxPresenter {
                             new PhotoParam("", 0.0,0.0,"","","",0), OptionalDirection.empty(),(progress, total) -> onProgress(progress, total));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return null;
             }
@@ -144,6 +145,11 @@ public class CertificationFragmentPresenter extends RxPresenter {
             @Override
             public void onSuccess(Object result) {
                 uploadPhoto(new File(compressedFilePath));
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                ToastUtils2.show(t.getMessage());
             }
         });
     }
