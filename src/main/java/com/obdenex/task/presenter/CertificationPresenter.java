@@ -83,8 +83,7 @@ public class CertificationPresenter extends RxPresenter {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                // Exceptions are caught here, so onSuccess still runs and uploads whatever is at
-                // headerPicPath.
+                // Exceptions are logged and rethrown, so onFail runs instead of the upload.
                 try {
                     ImageProcessManager.compressImageOld("", context, false,
                             file.getAbsolutePath(), headerPicPath, new PhotoParam("", 0.0, 0.0, "", "", "", 0),
@@ -94,8 +93,14 @@ public class CertificationPresenter extends RxPresenter {
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return null;
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                ToastUtils.showToast(t.getMessage());
             }
 
             @Override
