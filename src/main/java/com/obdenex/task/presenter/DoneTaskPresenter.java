@@ -89,7 +89,7 @@ public class DoneTaskPresenter {
      */
     private List<CommandDTO> sortByPicTime(List<CommandDTO> list) {
         if (list != null && !list.isEmpty()) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             for (int i = 0; i < list.size(); i++) {
                 CommandDTO command = list.get(i);
                 try {
