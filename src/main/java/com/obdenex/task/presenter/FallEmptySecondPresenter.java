@@ -83,16 +83,18 @@ public class FallEmptySecondPresenter {
                         childCommandDTO.isComplete = true;
                         mActivity.btn_done.setTag(true);
                         mActivity.isSign = true;
+                        mActivity.doneCurrentState = true;
                     } else {
                         mActivity.isSign = false;
                     }
                 }
-                // These lines run for every required signature that arrived without a path, so the
-                // done state ends false here. A path filled in just above only counts as complete
-                // on the next call.
-                tips = mActivity.getResString(R.string.tips_not_sign);
-                mActivity.doneCurrentState = false;
-                mActivity.btn_done.setTag(false);
+                // These lines run for a required signature that still has no path, so the done
+                // state ends false here.
+                if (StringUtils.isEmpty(childCommandDTO.picPath)) {
+                    tips = mActivity.getResString(R.string.tips_not_sign);
+                    mActivity.doneCurrentState = false;
+                    mActivity.btn_done.setTag(false);
+                }
 
             } else {
                 childCommandDTO.isComplete = true;
@@ -185,8 +187,8 @@ public class FallEmptySecondPresenter {
      */
     public void prepare2ReleaseTask(final TaskInfoDTO taskInfoDTO, int position) {
         String reason = mActivity.comment_content.getText().toString();
-        // A length of 200 or more is rejected, so at most 199 characters are accepted.
-        if (reason.length() >= 200) {
+        // A length above 200 is rejected, so at most 200 characters are accepted.
+        if (reason.length() > 200) {
             mActivity.showErrorMsg("放空原因最多输入200个字");
             return;
         }
@@ -362,9 +364,8 @@ public class FallEmptySecondPresenter {
                 }
                 LocationDTO carLocationDTO = taskInfoDTO.carLocationDTO;
                 double distanceTemp = AMapConvertHelper.calculateLineDistance(latitude, longitude, carLocationDTO.latituide, carLocationDTO.longituide);
-                // This check has no 500 fallback, so a geoForceRadius of 0 makes any positive
-                // distance return the midway result.
-                if (distanceTemp > taskInfoDTO.geoForceRadius) { // 根据距离 强制放空
+                // A geoForceRadius of 0 falls back to 500, as in getReleaseType.
+                if (taskInfoDTO.geoForceRadius == 0 ? distanceTemp > 500 : distanceTemp > taskInfoDTO.geoForceRadius) { // 根据距离 强制放空
                     return "半途放空";
                 }
             }
