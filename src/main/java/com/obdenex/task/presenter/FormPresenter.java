@@ -98,6 +98,8 @@ public class FormPresenter extends BasePresenter {
             this.taskInfo = new TaskInfoDTO().copyRealmObjectToDTO(task);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.loadDataFail();
+            CommonUtil.showErrorToast(activity.getContext(), "formActivity get data fail");
         }
     }
 
@@ -188,6 +190,9 @@ public class FormPresenter extends BasePresenter {
      * write succeeds.
      */
     private void saveForm(final String json) {
+        if (taskInfo == null) {
+            return;
+        }
         new Thread() {
             @Override
             public void run() {
