@@ -163,6 +163,7 @@ public class ReleaseSignaturePresenter extends BasePresenter {
 
                     @Override
                     public void onNext(Boolean isSuccessed) {
+                        mActivity.hideLoading();
                         if (isSuccessed) {
                             mActivity.finish();
                         } else {
