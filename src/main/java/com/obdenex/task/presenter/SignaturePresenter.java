@@ -132,6 +132,7 @@ public class SignaturePresenter extends BasePresenter {
 
                     @Override
                     public void onNext(Boolean isSuccess) {
+                        activity.hideLoading();
                         if (isSuccess) {
                             activity.finish();
                         } else {
@@ -185,6 +186,7 @@ public class SignaturePresenter extends BasePresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.loadDataFail();
         }
     }
 
