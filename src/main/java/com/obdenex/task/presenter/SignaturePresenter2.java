@@ -138,6 +138,7 @@ public class SignaturePresenter2 extends BasePresenter {
             @Override
             public void onNext(Boolean result) {
                 // Only a successful save closes the screen. False keeps it open for another try.
+                activity.hideLoading();
                 if (result) {
                     activity.finish();
                 } else {
@@ -205,8 +206,12 @@ public class SignaturePresenter2 extends BasePresenter {
                 }
             }
         } catch (Exception e) {
-            // Failures are only printed, and fields already assigned keep their values.
+            // Failures are printed, and fields already assigned keep their values. A failure
+            // before the command is found is reported as a load failure.
             e.printStackTrace();
+            if (command == null) {
+                activity.loadDataFail();
+            }
         }
     }
 
