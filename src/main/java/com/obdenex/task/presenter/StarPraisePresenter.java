@@ -222,7 +222,7 @@ public class StarPraisePresenter {
      */
     private List<CommandDTO> sortPicTimeMillis(List<CommandDTO> commandDTOS) {
         if (null != commandDTOS && !commandDTOS.isEmpty()) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             for (int i = 0; i < commandDTOS.size(); i++) {
                 CommandDTO commandDTO = commandDTOS.get(i);
                 try {
