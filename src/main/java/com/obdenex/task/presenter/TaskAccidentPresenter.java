@@ -256,9 +256,11 @@ public class TaskAccidentPresenter extends BasePresenter implements
         final TaskAccidentPresenter presenter;
         final boolean isHideExam;
         final TakeCameraView.OnDeleteListener listener;
+        final HashSet<Integer> selectedCommandIds;
 
         CommandLoadThread(TaskAccidentPresenter presenter, boolean isHideExam, final TakeCameraView.OnDeleteListener listener) {
             this.presenter = presenter;
+            this.selectedCommandIds = new HashSet<Integer>(presenter.selectedCommandIds);
             this.isHideExam = isHideExam;
             this.listener = listener;
         }
@@ -277,7 +279,7 @@ public class TaskAccidentPresenter extends BasePresenter implements
 
                 // With options selected, a command stays enabled if one of the selected options
                 // lists its id, or if it has picNewId > 0.
-                if (presenter.selectedCommandIds != null && presenter.selectedCommandIds.size() > 0) {
+                if (selectedCommandIds != null && selectedCommandIds.size() > 0) {
                     int len = commands.size();
                     for (int i = 0; i < len; i++) {
                         CommandDTO commandDTO = commands.get(i);
@@ -294,7 +296,7 @@ public class TaskAccidentPresenter extends BasePresenter implements
 
                         // The loop stops at the first match, so disable is true only if no
                         // selected id matched and picNewId <= 0.
-                        for (Integer typeId : presenter.selectedCommandIds) {
+                        for (Integer typeId : selectedCommandIds) {
                             if (typeId == id || commandDTO.picNewId > 0) {
                                 commands.get(i).disable = false;
                                 break;
@@ -599,11 +601,11 @@ public class TaskAccidentPresenter extends BasePresenter implements
                     .excludeFieldsWithoutExposeAnnotation()
                     .serializeNulls()
                     .create();
-            List<TaskOptionsDTO> optionsDTOList =
-                    taskDto.serviceTypeDTO.taskFlowDTO.optionsDTOList;
+            List<TaskOptionsDTO> optionsDTOList = new ArrayList<TaskOptionsDTO>(
+                    taskDto.serviceTypeDTO.taskFlowDTO.optionsDTOList);
 
             // Runs after the task was saved, so the stored record still holds every option. This
-            // strips the live list itself down to the selected options before serialising.
+            // strips a copy of the list down to the selected options before serialising.
             ListIterator<TaskOptionsDTO> iterator = optionsDTOList.listIterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isSelected) {
