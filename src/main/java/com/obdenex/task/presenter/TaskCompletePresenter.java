@@ -27,7 +27,7 @@ public class TaskCompletePresenter extends BasePresenter {
         if (duration < 60000) {
             return "小于1分钟";
         }
-        int hours = (int) duration / 3600000;
+        int hours = (int) (duration / 3600000);
         int minutes = (int) (duration % 3600000 / 60000);
         return hours > 0 ? (hours + "小时" + minutes + "分钟") : (minutes + "分钟");
     }
