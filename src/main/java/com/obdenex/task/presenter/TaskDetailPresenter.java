@@ -430,7 +430,7 @@ public class TaskDetailPresenter extends BasePresenter {
                 serviceTypeDTO.taskFlowDTO.commandDTOList != null) {
             for (CommandDTO temp : serviceTypeDTO.taskFlowDTO.commandDTOList) {
                 if (temp != null && temp.type != null) {
-                    if (temp.type.equals("RELEASE") &&
+                    if (temp.type.equals("RELEASE") ||
                             temp.type.equals("FALLEMPTY")) {
                         fallEmptyCommandDTO = temp;
                         break;
@@ -904,10 +904,14 @@ public class TaskDetailPresenter extends BasePresenter {
             // takes.
             TaskUtils.writeTaskLog("TaskDetail:到达现场");
             AppPreferences.getInstance(CyyApplication.getAppContext()).setTaskCurrentDoing(requestId);
-            checkArrivalDistance(
-                    new LatLng(
-                            activity.mTaskInfoDTO.carLocationDTO.latituide,
-                            activity.mTaskInfoDTO.carLocationDTO.longituide), view);
+            if (activity.mTaskInfoDTO.carLocationDTO != null) {
+                checkArrivalDistance(
+                        new LatLng(
+                                activity.mTaskInfoDTO.carLocationDTO.latituide,
+                                activity.mTaskInfoDTO.carLocationDTO.longituide), view);
+            } else {
+                chooseServiceType(view);
+            }
 
             // Any exception from the deviation check is swallowed. The arrival flow has already
             // been started above.
