@@ -427,6 +427,9 @@ public class TaskDoingChaKanPresenter extends BasePresenter {
             return false;
         }
         for (int i = 0; i < commandDTOList.size(); i++) {
+            if (commandDTOList.get(i).disable) {
+                continue;
+            }
             List<CommandDTO> itemPointsActions = commandDTOList.get(i).commands;
             for (int j = 0; j < itemPointsActions.size(); j++) {
                 CommandDTO commandDTO = itemPointsActions.get(j);
@@ -535,8 +538,8 @@ public class TaskDoingChaKanPresenter extends BasePresenter {
         // check.
         if (itemIndex != -1) {
             if (noticeViews != null && noticeViews.size() > 0) {
-                if (groupIndex < noticeViews.size()) {
-                    BaseNoticeView baseNoticeView = noticeViews.get(groupIndex);
+                BaseNoticeView baseNoticeView = noticeViews.get(groupIndex);
+                if (baseNoticeView != null) {
                     baseNoticeView.displayNoticeItem(itemIndex);
                 }
             }
