@@ -714,8 +714,8 @@ public class TaskDoingPresenter extends BasePresenter {
             }
             String content;
             String reason = activity.commentEdit.getText().toString();
-            // Accepted reason lengths are 0 to 199 characters; 200 or more is rejected.
-            if (reason.length() >= 200) {
+            // Accepted reason lengths are 0 to 200 characters; more than 200 is rejected.
+            if (reason.length() > 200) {
                 activity.showErrorMsg("最多输入200个字");
                 return;
             }
@@ -759,7 +759,7 @@ public class TaskDoingPresenter extends BasePresenter {
             } else {
                 for (int i = 0; i < mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.size(); i++) {
                     CommandDTO taskFlowDTOList = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
-                    if (taskFlowDTOList.type.equals("FALLEMPTY")) {
+                    if ("FALLEMPTY".equals(taskFlowDTOList.type)) {
                         if (taskFlowDTOList.commands != null && !taskFlowDTOList.commands.isEmpty()) {
                             for (int i1 = 0; i1 < taskFlowDTOList.commands.size(); i1++) {
                                 CommandDTO commandDTO = taskFlowDTOList.commands.get(i1);
@@ -990,15 +990,15 @@ public class TaskDoingPresenter extends BasePresenter {
 
                         if (responseResult.getCode() == 200) {
                             try {
-                                // Either helper returning false leaves the page open. An exception
-                                // is only logged, and execution then goes on to dispatch the
-                                // receipt and finish.
+                                // Either helper returning false, or an exception, leaves the page
+                                // open without dispatching the receipt.
                                 if (!checkTaskDone(requestId, mTaskInfoDTO)) return;
                                 if (!saveOfflineDone(offlineDoneTask, mTaskInfoDTO, content)) return;
                             } catch (Exception e) {
                                 CommonUtil.writeErrorLog(activity, ExceptionUtils.getStackTraceString(e));
                                 activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                                 TaskUtils.writeTaskLog("mTaskInfoDTO:" + mTaskInfoDTO.toString());
+                                return;
                             }
                             // The server receipt is passed on only after the local done record has
                             // been saved.
@@ -1157,7 +1157,7 @@ public class TaskDoingPresenter extends BasePresenter {
             return infos;
         }
 
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         CommandDTO info;
         for (int i = 0; i < infos.size(); i++) {
