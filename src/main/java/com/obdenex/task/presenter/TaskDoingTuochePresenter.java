@@ -791,8 +791,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                             //继续提交
                             try {
                                 // A false return leaves the screen open and skips packetDispatch.
-                                // An exception is reported but still falls through to
-                                // packetDispatch and finish.
+                                // An exception is reported and also leaves the screen open.
                                 if (!saveTaskInfoDto(taskId, taskInfoDTO)) {
                                     return;
                                 }
@@ -804,6 +803,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                                 CommonUtil.uploadException(mActivity, ExceptionUtils.errToStr(e));
                                 mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
                                 TaskUtils.writeLogToFile("mTaskInfoDTO:" + taskInfoDTO.toString());
+                                return;
                             }
                             ConnectionManager.getInstance().packetDispatch(response);
                             mActivity.finish();
@@ -1191,7 +1191,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
             return commandDTOS;
         }
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (int i = 0; i < commandDTOS.size(); i++) {
             CommandDTO commandDTO = commandDTOS.get(i);
 
