@@ -62,8 +62,8 @@ public class TaskImageNoCompletePresenter extends BasePresenter {
         offlineDoneTask.setPicNumber(countImg);
         offlineDoneTask.setPicNumComplete(false);
         offlineDoneTask.setIsDeviate(picNum);
-        // Exceptions here are only logged. The flag clearing, upload start and navigation below
-        // run whether or not these saves succeed.
+        // Exceptions here are logged and shown, and the method returns before the flag clearing,
+        // upload start and navigation below, so the task stays current.
         try {
             taskInfoDTO.rescueIsSuccess = rescueIsSuccess;
             TaskInfoDao taskInfoDao = new TaskInfoDao(activity);
@@ -76,6 +76,8 @@ public class TaskImageNoCompletePresenter extends BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d(logTag, "完成任务时异常");
+            activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
+            return;
         }
 
         CommonUtil.notifyTaskAction(activity, "COMPLETE_SERVICE");
