@@ -454,8 +454,8 @@ public class TaskReleasePresenter {
      */
     private void checkSignatureCommand(CommandDTO dto) {
         // An optional item, or a required one that already had a picture on entry, sets ready to
-        // true. A required item with no picture on entry always ends with ready false and the
-        // not-signed tip, even when the stored service signature file fills it during this call.
+        // true. A required item with no picture on entry ends with ready false and the
+        // not-signed tip, unless the stored service signature file fills it during this call.
         if (!dto.optional) {
             //判断这张是否拍好，如果拍完，那么就更新slideview的状态
             if (StringUtils2.isBlank(dto.picPath)) {
@@ -467,6 +467,8 @@ public class TaskReleasePresenter {
                         dto.isComplete = true;
                         activity.doneSlideView.setTag(true);
                         activity.signatureDone = true;
+                        activity.ready = true;
+                        return;
                     }else {
                         activity.signatureDone =false;
                     }
