@@ -473,9 +473,9 @@ public class TaskReleasePresenter2 extends BasePresenter {
     public void submitRelease(final TaskInfoDTO mTaskInfoDTO, int releaseGroupIndex) {
 
         final String comment = activity.commentEdit.getText().toString();
-        // Comments of 200 characters or more are rejected, so an accepted comment has at most 199
+        // Comments of more than 200 characters are rejected, so an accepted comment has at most 200
         // characters.
-        if (comment.length() >= 200) {
+        if (comment.length() > 200) {
             activity.showErrorMsg("放空原因最多输入200个字");
             return;
         }
