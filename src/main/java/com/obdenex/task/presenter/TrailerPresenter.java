@@ -124,7 +124,7 @@ public class TrailerPresenter extends BasePresenter {
      */
     private void showConfirmEndDialog() {
         // Runs only when the user is outside the geofence. On confirm, agency-created tasks open
-        // the mileage dialog with isDeviate 0, and other tasks finish with isDeviate 1.
+        // the mileage dialog with isDeviate 1, and other tasks finish with isDeviate 1.
         new MyAlertDialog.Builder(activity)
                 .setTitle("提示")
                 .setMessage("您距离拖车目的地似乎还有一段距离，是否确认拖车结束？")
@@ -136,7 +136,7 @@ public class TrailerPresenter extends BasePresenter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (activity.taskInfo.isAgencyCreated) {
-                            showTrailerKmDialog(0);
+                            showTrailerKmDialog(1);
                         } else {
                             submitDestinationChange(1);
                         }
