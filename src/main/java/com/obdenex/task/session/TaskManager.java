@@ -216,8 +216,10 @@ public class TaskManager {
         }
 
         // The map is created lazily, so it stays null until the first valid notice.
-        if (taskProcessingNoticeList == null) {
-            taskProcessingNoticeList = new ConcurrentHashMap<>();
+        synchronized (this) {
+            if (taskProcessingNoticeList == null) {
+                taskProcessingNoticeList = new ConcurrentHashMap<>();
+            }
         }
 
         taskProcessingNoticeList.put(noticeData.getRequestId(),noticeData);
