@@ -653,6 +653,8 @@ public class CertificationActivity extends BaseCyyActivity implements View.OnCli
 
             @Override
             public void onFailure(Exception error) {
+                ToastUtils2.show("加载信息失败，请重新进入！");
+                finish();
             }
         });
     }
@@ -685,6 +687,7 @@ public class CertificationActivity extends BaseCyyActivity implements View.OnCli
 
             @Override
             public void onFailure(Exception error) {
+                ToastUtils2.show("加载信息失败，请重新进入！");
             }
         });
     }
