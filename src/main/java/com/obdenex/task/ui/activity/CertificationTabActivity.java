@@ -152,8 +152,12 @@ public class CertificationTabActivity extends BaseCyyActivity implements View.On
         viewPager.setOffscreenPageLimit(titles.size());
         // 初始化两个Fragment
         fragments.clear();
-        fragments.add(new CertificationFragment("TYPE_APPLIED"));
-        fragments.add(new CertificationFragment("TYPE_REQUEST_APPLIED"));
+        // After rotation or process restore the adapter brings back its own fragments, tagged "f" + item id,
+        // so those instances are kept in fragments instead of new ones.
+        Fragment restoredApplied = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredRequest = getSupportFragmentManager().findFragmentByTag("f1");
+        fragments.add(restoredApplied instanceof CertificationFragment ? (CertificationFragment) restoredApplied : new CertificationFragment("TYPE_APPLIED"));
+        fragments.add(restoredRequest instanceof CertificationFragment ? (CertificationFragment) restoredRequest : new CertificationFragment("TYPE_REQUEST_APPLIED"));
 
         // 设置适配器
         viewPager.setAdapter(new FragmentStateAdapter(this) {
