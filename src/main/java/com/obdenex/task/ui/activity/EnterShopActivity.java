@@ -511,9 +511,13 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
             @Override
             public void onSuccess(BaseResponse2<List<RegionsViewDTO>> response) {
                 hideLoading();
-                regions.addAll(response.getData());
-                for (RegionsViewDTO dto : regions) {
-                    if (dto.childrens != null || dto.childrens.size() > 0) {
+                regions.clear();
+                cities.clear();
+                districts.clear();
+                // A region without cities is left out, so regions and cities keep the same index.
+                for (RegionsViewDTO dto : response.getData()) {
+                    if (dto.childrens != null && dto.childrens.size() > 0) {
+                        regions.add(dto);
                         cities.add(dto.childrens);
                         List<List<RegionsViewDTO>> areas = new ArrayList<>();
                         for (RegionsViewDTO viewDTO : dto.childrens) {
@@ -605,7 +609,7 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
             List<String> photos = shopInfo.photos;
             // photos[0] is the front and photos[1] the back of the ID card; with a single photo
             // only the front is set and the back keeps its previous value.
-            if (photos.size() > 1) {
+            if (photos != null && photos.size() > 1) {
                 // Only the non-doing paths are read by doSubmit, so pictures shown on the pending
                 // tab are submitted only if they are uploaded again into those slots.
                 if (currentTab == 0) {
@@ -619,7 +623,7 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
                     Glide.with(this).load(doingIdCardFrontPath).into(idCardFrontView);
                     Glide.with(this).load(doingIdCardBackPath).into(idCardBackView);
                 }
-            } else if (photos.size() > 0) {
+            } else if (photos != null && photos.size() > 0) {
                 if (currentTab == 0) {
                     idCardFrontPath = photos.get(0);
                     Glide.with(this).load(idCardFrontPath).into(idCardFrontView);
@@ -651,7 +655,7 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
             provinceId = shopInfo.province.id + "";
             cityId = shopInfo.city.id + "";
             String location = "";
-            location += !TextUtils.isEmpty(districtId) ? shopInfo.province.name : "";
+            location += !TextUtils.isEmpty(shopInfo.province.name) ? shopInfo.province.name : "";
             location += !TextUtils.isEmpty(shopInfo.city.name) && !location.equals(shopInfo.city.name) ? shopInfo.city.name : "";
             localView.setText(location);
         }
@@ -703,15 +707,13 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
                 provinceId = regions.get(options1).id + "";
                 city = cities.get(options1).get(options2).name;
                 cityId = cities.get(options1).get(options2).id + "";
-                if (currentTab == 0) {
-                    shopInfo.province = new ShopInfoDTO.LocalBean();
-                    shopInfo.province.id = regions.get(options1).id;
-                    shopInfo.province.name = regions.get(options1).name;
-                } else {
-                    doingShopInfo.city = new ShopInfoDTO.LocalBean();
-                    doingShopInfo.city.id = cities.get(options1).get(options2).id;
-                    doingShopInfo.city.name = cities.get(options1).get(options2).name;
-                }
+                ShopInfoDTO.ShopInfoBean target = currentTab == 0 ? shopInfo : doingShopInfo;
+                target.province = new ShopInfoDTO.LocalBean();
+                target.province.id = regions.get(options1).id;
+                target.province.name = regions.get(options1).name;
+                target.city = new ShopInfoDTO.LocalBean();
+                target.city.id = cities.get(options1).get(options2).id;
+                target.city.name = cities.get(options1).get(options2).name;
                 // The city is dropped when it equals the province name, so 北京 + 北京 shows 北京
                 // instead of 北京北京.
                 String tx = province + (province.equals(city) ? "" : city);
