@@ -70,6 +70,12 @@ public class ExpressActivity extends BaseCyyActivity implements View.OnClickList
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("extra_taskInfodto", taskInfo);
+	}
+
+	@Override
 	protected void initEvents() {
 		mLeftLayout.setOnClickListener(this);
 		selectCompanyView.setOnClickListener(this);
