@@ -278,6 +278,7 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
 
         // The path comes from the photoFile field as it is at save time, so photoFile must not
         // change before this runs.
+        String previousPicPath = command.picPath;
         command.picPath = photoFile.getAbsolutePath();
         command.isComplete = true;
         command.isUpload = false;
@@ -318,7 +319,10 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
         // stored list. findMatchingIndex maps the index across, and it reads commandList, so this
         // must run before commandList is cleared below.
         if (isRescueFail) {
+            String newPicPath = command.picPath;
+            command.picPath = previousPicPath;
             positionOfPic = findMatchingIndex(taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands, positionOfPic);
+            command.picPath = newPicPath;
         }
 
         // A position of -1 or one past the stored list appends the command, which is the case for
@@ -330,27 +334,27 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
         }
         dbManager.updateTaskInfo(taskInfoDTO.convertToRealmObject());
 
-        commandList.clear();
-
-        if (!isRescueFail) {
-            commandList.addAll(taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands);
-        } else {
-            commandList.addAll(filterRescuedCommands(taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands));
-        }
-        // Only the first SIGNATURE entry is removed. The break also ends the for-each right after
-        // the removal, so the iterator never advances over the changed list.
-        for (CommandDTO command1 :
-                commandList) {
-            if (command1.type.equals("SIGNATURE")) {
-                commandList.remove(command1);
-                break;
-            }
-        }
-        // This method runs off the main thread, so the UI refresh and hideLoading, which pairs
-        // with showLoading in processCapturedPhoto, are posted to it.
+        // This method runs off the main thread, so the list rebuild, the UI refresh and
+        // hideLoading, which pairs with showLoading in processCapturedPhoto, are posted to it.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                commandList.clear();
+
+                if (!isRescueFail) {
+                    commandList.addAll(taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands);
+                } else {
+                    commandList.addAll(filterRescuedCommands(taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands));
+                }
+                // Only the first SIGNATURE entry is removed. The break also ends the for-each right after
+                // the removal, so the iterator never advances over the changed list.
+                for (CommandDTO command1 :
+                        commandList) {
+                    if (command1.type.equals("SIGNATURE")) {
+                        commandList.remove(command1);
+                        break;
+                    }
+                }
                 hideLoading();
                 refreshUi(null, isPicPathNotEmpty);
             }
@@ -432,7 +436,8 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
 
     /**
      * Maps a commandList index to an index in the stored list. A commandList item with a server
-     * picUrl is matched by name, otherwise by its local picPath. The first match wins, and -1
+     * picUrl, or a flagged one without a local picPath, is matched by name, otherwise by its
+     * local picPath. The first match wins, and -1
      * means no match or a null list.
      */
     private int findMatchingIndex(List<CommandDTO> commands, int index) {
@@ -441,7 +446,7 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
         int n = commands.size();
         for (int i = 0; i < n; i++) {
             CommandDTO c = commands.get(i);
-            if (!TextUtils.isEmpty(dto.picUrl) && !TextUtils.isEmpty(dto.name) && dto.name.equals(c.name)) {
+            if ((!TextUtils.isEmpty(dto.picUrl) || (dto.failedRequired && TextUtils.isEmpty(dto.picPath))) && !TextUtils.isEmpty(dto.name) && dto.name.equals(c.name)) {
                 return i;
             } else if (TextUtils.isEmpty(dto.picUrl) && !TextUtils.isEmpty(dto.picPath) && dto.picPath.equals(c.picPath)) {
                 return i;
