@@ -226,6 +226,7 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
                 try {
                     taskInfoRealmObject = new TaskInfoDao(this).findByRequestId(requestId);//从数据获得taskInfo
                 } catch (Exception e) {
+                    throw e;
                 }
             }
 
@@ -238,6 +239,15 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
             LogUtils.d(logTag, "任务获取成功" + "---" + requestId);
             taskInfo = new TaskInfoDTO().copyRealmObjectToDTO(taskInfoRealmObject);
             LogUtils.d(logTag, "获取的数据" + "---" + taskInfo.toString());
+            if (taskInfo.serviceTypeDTO == null) {
+                taskInfo.serviceTypeDTO = new ServiceTypeDTO();
+            }
+            if (taskInfo.serviceTypeDTO.taskFlowDTO == null) {
+                taskInfo.serviceTypeDTO.taskFlowDTO = new TaskFlowDTO();
+            }
+            if (taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList == null) {
+                taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList = new ArrayList<>();
+            }
             // 放空照片数量上限
             final int xcpzIndex = TaskFlowCommandType.findCommandByName(taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList, "现场拍照");
             if (xcpzIndex != -1) {
@@ -249,15 +259,6 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
 
                     }
                 }
-            }
-            if (taskInfo.serviceTypeDTO == null) {
-                taskInfo.serviceTypeDTO = new ServiceTypeDTO();
-            }
-            if (taskInfo.serviceTypeDTO.taskFlowDTO == null) {
-                taskInfo.serviceTypeDTO.taskFlowDTO = new TaskFlowDTO();
-            }
-            if (taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList == null) {
-                taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList = new ArrayList<>();
             }
             // Finds the first FALLEMPTY command and checks whether it already holds a SIGNATURE
             // sub-command. If no FALLEMPTY command exists, fallEmptyIndex keeps its previous
@@ -418,6 +419,10 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
         if (deletePhotoDialog != null) {
             deletePhotoDialog.dismiss();
             deletePhotoDialog = null;
+        }
+        if (deleteAssetDialog != null) {
+            deleteAssetDialog.dismiss();
+            deleteAssetDialog = null;
         }
         if (null != resultDialog) {
             if (resultDialog.isShowing())
