@@ -126,12 +126,11 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
             priceSpreadUnpaidText.setVisibility(View.GONE);
         }
 
-        // The popup is created only on the first refresh, so later refreshes keep the destination
-        // set here.
+        // The popup is created only on the first refresh; every refresh updates its destination.
         if (navigationPopup == null) {
             navigationPopup = new StartNavPopWindow(getContext());
-            navigationPopup.setDestination(taskInfo.carDestinationDTO.latituide + "", taskInfo.carDestinationDTO.longituide + "", taskInfo.carDestinationDTO.address);
         }
+        navigationPopup.setDestination(taskInfo.carDestinationDTO.latituide + "", taskInfo.carDestinationDTO.longituide + "", taskInfo.carDestinationDTO.address);
 
         trackPoints = presenter.loadTrackPoints(this.taskInfo.requestId, this.taskInfo.trailerStartTime);
         String ad = taskInfo.carDestinationDTO.address;
@@ -470,6 +469,8 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
                 trackPoints = new ArrayList<>();
                 trackPoints.add(point);
                 trackPoints.add(point);
+            } else {
+                trackPoints.add(point);
             }
 
             //刷新地图上显示的路线
@@ -482,7 +483,7 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
                     .decodeResource(this.getResources(), R.drawable.icon_map_mylocation));
 
             LatLng start = trackPoints.get(0);
-            currentMarker = MapUtils.addMarker(aMap, currDescriptor, start.latitude, start.longitude);
+            currentMarker = MapUtils.addMarker(aMap, currDescriptor, point.latitude, point.longitude);
 
             // The end marker is drawn only for positive coordinates, but the destination is still
             // added to the zoom span below.
@@ -536,6 +537,11 @@ public class FlowTrailerActivity extends BaseCyyActivity implements View.OnClick
                                         currentMarker = null;
                                         refreshView();
                                     }
+                                }
+                            }, new rx.functions.Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    throwable.printStackTrace();
                                 }
                             }));
                 }
