@@ -32,6 +32,7 @@ import java.net.SocketTimeoutException;
 
 import com.obdenex.common.http.api.CyyService;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class InspectInfoActivity extends BaseCyyActivity implements View.OnClickListener {
@@ -50,11 +51,12 @@ public class InspectInfoActivity extends BaseCyyActivity implements View.OnClick
     private AMap aMap;
     private ImageView closeMap, clickLocation;
     private RelativeLayout layoutPerson;
+    private Subscription agencySubscription;
 
 
     private void loadAgencyInfo(String agencyId) {
         showLoading("");
-        RetrofitHolder
+        agencySubscription = RetrofitHolder
                 .getInstance()
                 .create(CyyService.class)
                 .getAgencyInfo(agencyId)
@@ -255,12 +257,18 @@ public class InspectInfoActivity extends BaseCyyActivity implements View.OnClick
         }
         LogUtils.d(TAG, "mTaskInfoDTO:"+taskInfo);
         initViews();
+        if (mapView != null) {
+            mapView.onCreate(savedInstanceState);
+        }
         initEvents();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (agencySubscription != null && !agencySubscription.isUnsubscribed()) {
+            agencySubscription.unsubscribe();
+        }
         try {
             if (mapView != null) {
                 // MapView needs its own destroy call; the field is then nulled so no later call
