@@ -220,6 +220,9 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         LogUtils.d(logTag, "mTaskInfoDTO:" + taskInfo);
         // Views are looked up before initEvents attaches listeners to them.
         initViews();
+        if (mapView != null) {
+            mapView.onCreate(savedInstanceState);
+        }
         initEvents();
     }
 
@@ -705,7 +708,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                             cameraLayout.removeAllViews();
                             if (taskInfo.viStatus.equals("DONE")) {
                                 tipsLabel.setVisibility(View.VISIBLE);
-                                if (taskInfo.processTypeDTO.dataReturn.type.equals("STORE")) {
+                                if (taskInfo.processTypeDTO.dataReturn != null && "STORE".equals(taskInfo.processTypeDTO.dataReturn.type)) {
                                     tipsLabel.setText("请尽快将客户资料送到示例服务门店");
                                 } else {
                                     tipsLabel.setText("请尽快将资料快递给客户");
@@ -729,7 +732,9 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                             } else if (taskInfo.viStatus.equals("DATA_RETURN")) {
                                 bottomView.setVisibility(View.GONE);
                                 dataReturnTipStub.setVisibility(View.VISIBLE);
-                                expressInfoLabel.setText(DictionaryConfig.ServiceDictionary.EXPRESS_COMPANY_NAMES.get(taskInfo.processTypeDTO.dataReturn.expressDTO.company) + "单号：" + taskInfo.processTypeDTO.dataReturn.expressDTO.packageNo);
+                                if (taskInfo.processTypeDTO.dataReturn != null && taskInfo.processTypeDTO.dataReturn.expressDTO != null) {
+                                    expressInfoLabel.setText(DictionaryConfig.ServiceDictionary.EXPRESS_COMPANY_NAMES.get(taskInfo.processTypeDTO.dataReturn.expressDTO.company) + "单号：" + taskInfo.processTypeDTO.dataReturn.expressDTO.packageNo);
+                                }
                             }
                         }
                         break;
@@ -1076,6 +1081,9 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
         // Nothing is saved while no task is loaded.
         if (this.taskInfo != null) {
             outState.putParcelable("extra_taskInfodto", this.taskInfo);
