@@ -549,6 +549,7 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
             mapView.onCreate(savedInstanceState);
         } else {
             showShortToast("任务信息获取异常");
+            finish();
         }
 
 
@@ -559,8 +560,10 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
     public void onDestroy() {
         LogUtils.d(tag, "MoreTaskActivity-----------------onDestroy");
         ConnectionManager.getInstance().syncOrders();
-        taskPresenter.cancelCountDown();
-        taskPresenter.stopDistanceCalculator();
+        if (taskPresenter != null) {
+            taskPresenter.cancelCountDown();
+            taskPresenter.stopDistanceCalculator();
+        }
         taskPresenter = null;
         if (taskInfo != null) {
             // Resets the flags for this request, including the completed flag set in onCreate.
