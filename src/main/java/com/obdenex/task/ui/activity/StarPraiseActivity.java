@@ -215,6 +215,13 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
         if (taskRealmHelper == null) {
             taskRealmHelper = new TaskInfoDao(getContext());
         }
+        TaskInfoDTO taskInfo = new TaskInfoDTO().copyRealmObjectToDTO(taskRealmHelper.findByRequestId(requestId));
+        // A command stored without sub-commands is shown as one built here, which has no stored slot.
+        List<CommandDTO> storedCommands = taskInfo == null ? null : taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPhotoPosition).commands;
+        if (storedCommands != null && position < storedCommands.size()) {
+            storedCommands.set(position, childCommand);
+            taskRealmHelper.updateTaskInfo(taskInfo.convertToRealmObject());
+        }
         runOnUiThread(() -> onCaptureFinished(isDelete));
     }
 
@@ -548,7 +555,10 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
      * was.
      */
     private void scrollToCurrentCommand() {
-        if (commands == null || commands.isEmpty() || commands.size() == 1) {
+        if (commands == null || commands.isEmpty()) {
+            return;
+        }
+        if (commands.size() == 1) {
             updateCaptureButton(commands.get(currentPosition));
             return;
         }
@@ -611,7 +621,9 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
         updateTitleCount();
         // Clamp for the case where the selection ended beyond the last command; the button then
         // reflects the last item.
-        if (currentPosition >= commands.size()) {
+        if (commands.isEmpty()) {
+            return;
+        } else if (currentPosition >= commands.size()) {
             updateCaptureButton(commands.get(commands.size() - 1));
         } else {
             updateCaptureButton(commands.get(currentPosition));
@@ -625,6 +637,7 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
         showLoading(R.string.loading);
 
         if (photoFile == null || !photoFile.exists()) {
+            hideLoading();
             return;
         }
 
