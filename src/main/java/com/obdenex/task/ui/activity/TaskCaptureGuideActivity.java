@@ -136,7 +136,14 @@ public class TaskCaptureGuideActivity extends BaseCyyActivity implements View.On
             webContainer.removeView(webView);
             webView.removeAllViews();
             webView.destroy();
+            webView = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseWebView();
+        super.onDestroy();
     }
 
     @Override
