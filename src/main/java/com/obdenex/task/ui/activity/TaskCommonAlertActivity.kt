@@ -27,6 +27,7 @@ class TaskCommonAlertActivity : AppCompatActivity() {
     private var requestId: String? = null
     private var payload: String? = null
     private var messageId: String? = null
+    private var flaggedHere = false
 
     companion object {
         fun start(
@@ -109,6 +110,7 @@ class TaskCommonAlertActivity : AppCompatActivity() {
                 return
             } else {
                 TaskInfoRegistry.markFlagged(requestId)
+                flaggedHere = true
                 TaskInfoRegistry.removeTask(requestId)
             }
         }
@@ -134,7 +136,7 @@ class TaskCommonAlertActivity : AppCompatActivity() {
         // Clearing the flag on either action lets the next alert for the request be shown.
         when (intent.action) {
             "ACTION_UPDATE_PRICE_SPREAD_UNPAID" -> {
-                TaskInfoRegistry.clearFlag(requestId)
+                if (flaggedHere) TaskInfoRegistry.clearFlag(requestId)
             }
             "ACTION_CANCEL_PRICE_SPREAD_UNPAID" -> {
                 TaskInfoRegistry.clearFlag(requestId)
