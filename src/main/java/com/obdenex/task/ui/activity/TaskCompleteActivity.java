@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,6 +52,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Single;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -83,6 +85,7 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
      */
     private final int requestCode = 101;
     private TaskBiz offlinePayRequest;
+    private Subscription offlinePayParamSubscription;
 
     /**
      * 从Intent中加载已完成的任务信息
@@ -152,8 +155,11 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
         if (offlinePayRequest == null) {
             offlinePayRequest = new TaskBiz();
         }
+        if (offlinePayParamSubscription != null) {
+            offlinePayParamSubscription.unsubscribe();
+        }
         showLoading("");
-        offlinePayRequest.getOfflinePayParam(taskInfo.requestId, LoginSession.getInstance().getToken())
+        offlinePayParamSubscription = offlinePayRequest.getOfflinePayParam(taskInfo.requestId, LoginSession.getInstance().getToken())
                 .compose(RxUtil.ioToMainTransformer()).subscribe(new Action1<OfflinePayParamDTO>() {
             @Override
             public void call(OfflinePayParamDTO offlinePayParamDTO) {
@@ -249,7 +255,9 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
             }
             Intent intent = new Intent(getContext(), OfflinePayActivity.class);
             intent.putExtra("EXTRA_REQUEST_ID", taskInfo.requestId);
-            intent.putExtra("extra_service_type_id", taskInfo.serviceTypeDTO.id);
+            if (taskInfo.serviceTypeDTO != null) {
+                intent.putExtra("extra_service_type_id", taskInfo.serviceTypeDTO.id);
+            }
             // The pay screen's result comes back through onActivityResult with this request code.
             startActivityForResult(intent, this.requestCode);
         }
@@ -268,6 +276,9 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (offlinePayParamSubscription != null) {
+            offlinePayParamSubscription.unsubscribe();
+        }
         taskPresenter = null;
     }
 
@@ -299,14 +310,20 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
             case "task_refresh":
                 // Events for other requests are ignored.
                 if (taskInfo.requestId.equals(event.requestId)) {
-                    // The lookup is evaluated as an argument when the event arrives. The mapped
+                    // The lookup runs on the io thread when subscribed. The mapped
                     // DTO replaces the whole task, not just its charges, and a null result leaves
                     // the current task in place.
-                    Single.just(new TaskInfoDao(getContext()).findByRequestId(event.requestId))
+                    final String eventRequestId = event.requestId;
+                    Single.fromCallable(new Callable<TaskInfo>() {
+                                @Override
+                                public TaskInfo call() {
+                                    return new TaskInfoDao(getContext()).findByRequestId(eventRequestId);
+                                }
+                            })
                             .map(new Func1<TaskInfo, TaskInfoDTO>() {
                                 @Override
                                 public TaskInfoDTO call(TaskInfo taskInfo) {
-                                    return new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
+                                    return taskInfo == null ? null : new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
                                 }
                             }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -317,6 +334,11 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
                                         taskInfo = taskInfoDTO;
                                         refreshOfflineCharges();
                                     }
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    LogUtils.d(tag, "task refresh failed：" + throwable);
                                 }
                             });
                 }
