@@ -114,7 +114,7 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
     private double latitude, longitude;
     /**
      * Set just before a programmatic setText so the watcher keeps the coordinates that were filled
-     * in with it; only a non-empty change clears it.
+     * in with it; the next change clears it.
      */
     private boolean suppressTextWatch; // lat/lng 回填前抑制 TextWatcher 清零
     private MapView mapView;
@@ -185,11 +185,11 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
                 // after the last non-empty edit. Clearing the field cancels it without scheduling
                 // a new one.
                 handler.removeMessages(1);
-                if (s.toString().isEmpty()) return;
                 if (suppressTextWatch) {
                     suppressTextWatch = false;
                     return;
                 }
+                if (s.toString().isEmpty()) return;
                 // (0,0) means "no picked location", and validateForm rejects it, so any typed
                 // change drops a previously picked point.
                 latitude = 0.0;
@@ -297,6 +297,7 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
         setContentView(R.layout.act_task_destination_add);
 
         initViews();
+        mapView.onCreate(savedInstanceState);
         initEvents();
         initPoiSearch();
         initSuggestAdapter();
@@ -451,9 +452,8 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
                 !TextUtils.isEmpty(currentLocation)) {
             // The detail text is what follows the first occurrence of the district name. For
             // example, location "DistX Road 5" with district "DistX" gives 0 + 5 = 5, so " Road
-            // 5". If the district is not found, indexOf is -1 and the cut starts at districtLength
-            // - 1.
-            String keyWord = currentLocation.substring(currentLocation.indexOf(currentDistrict) + currentDistrict.length());
+            // 5". If the district is not found, the whole location is used.
+            String keyWord = currentLocation.contains(currentDistrict) ? currentLocation.substring(currentLocation.indexOf(currentDistrict) + currentDistrict.length()) : currentLocation;
 
             if (cityDialog.selectByNames(currentProvince, currentCity, currentDistrict)) {
                 // Coordinates come from the record kept for this request, not from the current
@@ -487,8 +487,12 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
             @Override
             public void onPoiSearched(PoiResultV2 poiResultV2, int rCode) {
                 // Old suggestions are cleared first so results of successive searches never mix.
-                // rCode is not checked; an empty or null list shows the empty state.
+                // A failed search or an empty or null list shows the empty state.
                 poiItems.clear();
+                if (poiResultV2 == null || rCode != AMapException.CODE_AMAP_SUCCESS) {
+                    suggestListView.toEmpty();
+                    return;
+                }
 
                 List<PoiItemV2> searchResultList = poiResultV2.getPois();
                 LogUtils.e("searchResultList:", "searchResultList:" + JsonManager.toString(searchResultList));
@@ -507,7 +511,9 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
             }
         };
 
-        poiSearch.setOnPoiSearchListener(poiSearchListener);
+        if (poiSearch != null) {
+            poiSearch.setOnPoiSearchListener(poiSearchListener);
+        }
     }
 
     private void searchPoi(String city,
@@ -520,6 +526,9 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
         query.setPageSize(10);
         query.setPageNum(0);
 
+        if (poiSearch == null) {
+            return;
+        }
         poiSearch.setQuery(query);
         poiSearch.searchPOIAsyn();
     }
@@ -617,12 +626,12 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
     }
 
     /**
-     * The area name of the POI becomes both the detail address text and the marker label.
+     * The title of the POI becomes both the detail address text and the marker label.
      * Coordinates pass through convertToPoint before they are stored and shown.
      */
     private void onSuggestItemClicked(int position) {
         PoiItemV2 poiItem = poiItems.get(position);
-        String repairCompanyName = poiItem.getAdName();
+        String repairCompanyName = poiItem.getTitle();
 
         // Set before setText so the watcher keeps the coordinates assigned just below.
         suppressTextWatch = true;
@@ -660,6 +669,9 @@ public class TaskDestinationAddActivity extends BaseCyyActivity {
 
                     @Override
                     public void onFailure(Exception e) {
+                        if (!isFinishing() && !isDestroyed()) {
+                            ToastUtils2.show("城市列表加载失败");
+                        }
                     }
                 }
         );
