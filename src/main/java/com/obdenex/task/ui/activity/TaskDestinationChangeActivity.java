@@ -255,7 +255,7 @@ public class TaskDestinationChangeActivity extends BaseCyyActivity {
 
     private void selectMarker(Marker m){
         // 移除原来的
-        if (selectedMarker != null){
+        if (selectedMarker != null && !selectedMarker.equals(m)){
             TaskRepairCompanyDTO c = (TaskRepairCompanyDTO) selectedMarker.getObject();
             selectedMarker.remove();
             Marker m1 = createMarker(c, false);
