@@ -182,6 +182,7 @@ public class TaskDestinationSearchActivity extends BaseCyyActivity {
                   } else {
                       listView.toContent();
                   }
+                  listView.onRefreshComplete();
                   hideLoading();
             }
 
@@ -286,5 +287,11 @@ public class TaskDestinationSearchActivity extends BaseCyyActivity {
         initAdapter();
         initEvents();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        searchHandler.removeMessages(1);
+        super.onDestroy();
     }
 }
