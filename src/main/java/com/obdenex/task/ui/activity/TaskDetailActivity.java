@@ -294,7 +294,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
 
         remarkRecycler = findViewById(R.id.rl_remark);
         RecyclerViewLayouts.setLinearLayout(remarkRecycler, LinearLayout.VERTICAL);
-        RemarkAdapter adapter = new RemarkAdapter(mTaskInfoDTO.comments);
+        RemarkAdapter adapter = new RemarkAdapter(mTaskInfoDTO == null ? null : mTaskInfoDTO.comments);
         remarkAdapter = adapter;
         remarkRecycler.setAdapter(adapter);
 
@@ -379,6 +379,11 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
             this.mTaskInfoDTO = intent.getParcelableExtra("extra_taskInfodto");
             // A new intent rebinds the page to the new task with a fresh presenter and route list,
             // then reloads data and state.
+            if (presenter != null) {
+                presenter.destroyDistanceHelper();
+                presenter.unregisterReceiver();
+                presenter.cancelCountdown();
+            }
             presenter = new TaskDetailPresenter(this);
             latLngs = new ArrayList<>();
             presenter.registerReceiver();
@@ -526,11 +531,12 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
             mTaskInfoDTO.carLocationDTO.address = "未知";
             mTaskInfoDTO.carLocationDTO.address2 = "";
         }
-        // The nav window is created only once per activity, so later initData calls keep its first
+        // The nav window is created only once per activity; every initData call updates its
         // destination. A read-only trailer task navigates to the destination; every other task
         // navigates to the car.
         if (startNavPopWindow == null) {
             startNavPopWindow = new StartNavPopWindow(getContext());
+        }
 
             // 只读的拖车任务导航到目的地
             if (readOnly && ServiceFlowUtils.isTrailerFlowType(getContext(), mTaskInfoDTO.serviceTypeDTO.id)) {
@@ -539,7 +545,6 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
                 startNavPopWindow.setDestination(mTaskInfoDTO.carLocationDTO.latituide + "", mTaskInfoDTO.carLocationDTO.longituide + "", mTaskInfoDTO.carLocationDTO.address);
 
             }
-        }
         if (remarkAdapter != null) {
             remarkAdapter.setList(mTaskInfoDTO.comments);
         }
@@ -607,7 +612,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
                             tips += taskOptionsDTO.name + "、";
                         }
                         // Drops the trailing separator after the last option name.
-                        cardContent.setText(tips.substring(0, tips.length() - 1));
+                        cardContent.setText(tips.isEmpty() ? tips : tips.substring(0, tips.length() - 1));
                     }
                 }
             }
@@ -1539,7 +1544,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
         // 有未读备注时标记为已读
         if (mTaskInfoDTO != null && !TextUtils.isEmpty(mTaskInfoDTO.requestId) && mTaskInfoDTO.comments != null) {
             for (CommentsDTO commentsDTO : mTaskInfoDTO.comments) {
-                if (commentsDTO.getAppRead().equals("false")) {
+                if ("false".equals(commentsDTO.getAppRead())) {
                     markCommentsAsRead();
                     return;
                 }
@@ -1675,7 +1680,7 @@ public class TaskDetailActivity extends BaseCyyActivity implements View.OnClickL
                 // 修改线下缴费状态
                 if (event.requestId.equals(mTaskInfoDTO.requestId) && event.taskInfo != null && event.taskInfo.offlineCharges != null) {
                     OfflineCharges offlineCharges = event.taskInfo.offlineCharges;
-                    if (offlineCharges.isPaid) {
+                    if (offlineCharges.isPaid && mTaskInfoDTO.offlineCharges != null) {
                         mTaskInfoDTO.offlineCharges.isPaid = true;
                         mTaskInfoDTO.offlineCharges.totalAmount = offlineCharges.totalAmount;
                     } else {
