@@ -212,7 +212,7 @@ public class TaskDoingChaKanActivity extends BaseCyyActivity implements View.OnC
         String reason = commentEdit.getText().toString();
         // Length is checked first, so an overlong comment is refused even when the fail box is
         // unchecked.
-        if (reason.length() >= 200) {
+        if (reason.length() > 200) {
             showShortToast("最多输入200个字");
             return;
         }
