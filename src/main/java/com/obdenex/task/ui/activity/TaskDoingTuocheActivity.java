@@ -895,7 +895,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
                 if (event.requestId.equals(taskInfo.requestId)) {
                     if (event.taskInfo != null && event.taskInfo.offlineCharges != null) {
                         // 一旦离线费用被支付,不再进行离线费用回写操作
-                        if (event.taskInfo.offlineCharges.isPaid) {
+                        if (event.taskInfo.offlineCharges.isPaid && taskInfo.offlineCharges != null) {
                             taskInfo.offlineCharges.isPaid = true;
                         } else {
                             taskInfo.offlineCharges = event.taskInfo.offlineCharges;
@@ -1295,6 +1295,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
                     AppPreferences.getInstance(getContext()).setAiCheckPhotoTimeoutDuration(aiCheckTimeoutDuration);
                     aiCheckRetryTimes = response.getData().getRetryTimes();
                     aiCheckInstId = response.getData().getInstId();
+                    pollCount = 0;
                     // A negative timeout polls once right away and clears the running flag.
                     // Otherwise the poll fires when a countdown of that many seconds ends.
                     if (aiCheckTimeoutDuration < 0) {
@@ -1335,9 +1336,12 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
                 // aiCheckRetryTimes.
                 pollCount--;
                 // When the timeout was negative, no timer exists. In that case a failed request or
-                // a 445 ends polling without retrying and without hiding the loading view.
+                // a 445 ends polling, hides the loading view and resumes the pending action.
                 if (pollTimer != null) {
                     pollTimer.start();
+                } else {
+                    hideLoading();
+                    retryTaskAction();
                 }
             }
 
@@ -1360,6 +1364,9 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
                 } else if (response.getCode() == 445 && pollCount < aiCheckRetryTimes) {
                     if (pollTimer != null) {
                         pollTimer.start();
+                    } else {
+                        hideLoading();
+                        retryTaskAction();
                     }
                 } else {
                     aiCheckRunning = false;
