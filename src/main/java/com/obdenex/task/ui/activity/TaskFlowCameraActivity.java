@@ -428,6 +428,9 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
                         if (handler != null){
                             handler.removeMessages(RESTORE_SNAP_MSG);
                         }
+                        if (catagoryDTO != TaskFlowCameraActivity.this.category){
+                            TaskFlowCameraActivity.this.needTotal = 0;
+                        }
                         TaskFlowCameraActivity.this.category = catagoryDTO;
                         TaskFlowCameraActivity.this.currentCommand = command;
                         TaskFlowCameraActivity.this.selectedTypeItem = position;
@@ -460,9 +463,9 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
     }
 
     /**
-     * The result is cached in the field, with 0 meaning not yet computed. Because the result is
-     * always at least 1, it is computed once per screen and later category changes do not update
-     * it. It counts the commands that have a sample picUrl. A failed rescue, or a category with no
+     * The result is cached in the field, with 0 meaning not yet computed. The cache is cleared
+     * when a gallery item in another category is selected, so it is computed again for that
+     * category. It counts the commands that have a sample picUrl. A failed rescue, or a category with no
      * such commands, needs 1.
      */
     private int getNeedTotal(){
@@ -623,6 +626,7 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
         deletePhotoReceiverUnregister();
         surfaceLayout.release();
         if (handler != null){
+            handler.removeMessages(RESTORE_SNAP_MSG);
             handler =null;
         }
         taskDataStore = null;
@@ -915,6 +919,9 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
                             if (throwable instanceof ApiException){//SD卡找不到
                                 CommonUtils.reportError(CyyApplication.getInstance(), "无SD卡");
                                 showLongToast("系统SD卡找不到，请确认手机赋予了储存权限再进行拍摄");
+                                if (handler != null){
+                                    handler.sendEmptyMessage(RESTORE_SNAP_MSG);
+                                }
                             }else{
                                 LogUtils.d(TAG,"照片拍摄失败\n"+ThrowableUtils.getStackTraceString(throwable));
                                 CommonUtils.reportError(CyyApplication.getInstance(), ThrowableUtils.getStackTraceString(throwable));
