@@ -156,6 +156,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
         cameraLayout.destroyCamera();
 
         if (resetHandler != null) {
+            resetHandler.removeMessages(snapResetWhat);
             resetHandler = null;
         }
         realmRepository = null;
@@ -470,6 +471,9 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                     resetHandler.removeMessages(snapResetWhat);
                 }
                 // A tapped item is shown with redo allowed, so an existing photo can be retaken.
+                if (TaskFlowCameraNewActivity.this.currentCommand != currentCommand) {
+                    requiredPhotoCount = 0;
+                }
                 TaskFlowCameraNewActivity.this.currentCommand = currentCommand;
                 TaskFlowCameraNewActivity.this.pendingCommand = pendingCommand;
                 selectedTypeItem = position;
@@ -496,8 +500,9 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
     }
 
     /**
-     * The result is cached in requiredPhotoCount, where 0 means not computed yet. It is never
-     * recomputed for this instance and is always at least 1. For example, three sub-commands with
+     * The result is cached in requiredPhotoCount, where 0 means not computed yet. It is
+     * recomputed only when a gallery item of another command is tapped, and is always at least 1.
+     * For example, three sub-commands with
      * two non-empty picUrl values give 2. An empty or null list gives 1.
      */
     private int getRequiredCount() {
