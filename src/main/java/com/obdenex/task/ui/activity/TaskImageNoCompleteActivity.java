@@ -110,6 +110,9 @@ public class TaskImageNoCompleteActivity extends BaseCyyActivity implements View
                 break;
             case R.id.btn_done:
                 // 完成任务
+                if (taskInfo == null) {
+                    break;
+                }
                 presenter.finishTask(taskInfo.isDeviate, result, reason, picNumber, rescueSuccess, taskInfo);
                 break;
             default:
