@@ -333,6 +333,9 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
                 }
                 break;
             case R.id.tv_capture:
+                if (commandList == null) {
+                    break;
+                }
                 // The placeholder adds a new photo. Any other item is retaken.
                 requestCameraPermission(isEmptyCommand(commandList.get(currentIndex)));
                 break;
@@ -418,7 +421,9 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
      */
     private void initCurrentCommand() {
         if (commandList == null || commandList.isEmpty() || commandList.size() == 1) {
-            updateCaptureButton(commandList.get(currentIndex));
+            if (commandList != null && !commandList.isEmpty()) {
+                updateCaptureButton(commandList.get(currentIndex));
+            }
             return;
         }
         // -1 means everything is complete, and the selection then stays at 0.
@@ -903,8 +908,8 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
      */
     private void saveCapturedPhoto(final int savePosition) {
         // The loading dialog is hidden in saveCommandPhoto on the main thread.
-        showLoading(R.string.loading);
         if (photoFile != null && photoFile.exists()) {
+            showLoading(R.string.loading);
             new Thread() {
                 @Override
                 public void run() {
@@ -1015,8 +1020,14 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
         // persisted copy, not to the one loaded in onCreate.
         TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(taskDao.findByRequestId(requestId));
         if (dto == null || dto.serviceTypeDTO == null) {
-            ToastUtils.show(getContext().getString(R.string.database_error_go_try));
-            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideLoading();
+                    ToastUtils.show(getContext().getString(R.string.database_error_go_try));
+                    finish();
+                }
+            });
             return;
         }
         copyRight = dto.imageCopyRight;
@@ -1045,18 +1056,17 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
         taskDao.save(dto.convertToRealmObject());
 
         // 重新关联commandList  没有使用重新赋值，引用对象已发生改变
-        commandList.clear();
-        if(!isRescueFail) {
-            commandList.addAll(dto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands);
-        } else {
-            commandList.addAll(filterFailedCommands(dto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands));
-        }
-
-        // This method runs on the worker thread from saveCapturedPhoto, so the view updates are
-        // posted to the main thread.
+        // This method runs on the worker thread from saveCapturedPhoto, so the list and view
+        // updates are posted to the main thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                commandList.clear();
+                if(!isRescueFail) {
+                    commandList.addAll(dto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands);
+                } else {
+                    commandList.addAll(filterFailedCommands(dto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandIndex).commands));
+                }
                 hideLoading();
                 refreshAfterCapture(null, isRecapture);
             }
@@ -1197,6 +1207,9 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
         }
         if(isRescueFail) {
             position = findMatchingCommandIndex(lCommandDTOList.get(commandIndex).commands, position);
+            if (position == -1) {
+                return;
+            }
         }
         CommandDTO lItemCommandDTO = lCommandDTOList.get(commandIndex).commands.get(position);
 
