@@ -67,7 +67,7 @@ public class TaskProcessCaptureGuideDetailWebActivity extends BaseCyyActivity im
         // Captures the whole scroll view that holds the page and writes it to a temporary file.
         // The file is copied into the guide album and then deleted.
         Bitmap bitmap = PictureUtils.captureView(scrollView);
-        String fileName = System.currentTimeMillis() + ".jpg";
+        String fileName = System.currentTimeMillis() + ".png";
         // The file is named from the current time in milliseconds, inside the app's external
         // "files" directory.
         File bigImgFile = new File(this.getExternalFilesDir("files") + File.separator + fileName);
