@@ -111,6 +111,9 @@ public class TaskProcessCapturePreviewActivity extends BaseCyyActivity implement
     private void saveCurrentImage() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) photoList.getLayoutManager();
         int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        if (position < 0) {
+            return;
+        }
         ImageLoader.fetchImageSize(getContext(), imagePaths.get(position), new ImageLoader.ImageSizeCallback() {
             @Override
             public void onImageSize(File file, int width, int height) {
