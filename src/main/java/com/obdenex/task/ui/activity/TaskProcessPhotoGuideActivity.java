@@ -177,6 +177,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
 
         TaskUtils.writeTaskLog("拍照流程：当前处理中的工作流位置：" + commandPosition + "，当前处理工作流的位置:" + position);
 
+        String previousPicPath = newCommand.picPath;
         newCommand.picTime = photoWaterMarkTime;
         // For SJZPH sub-commands, the command's own withoutWatermark flag decides whether to
         // re-watermark. It overrides the value passed in from the parent.
@@ -241,7 +242,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         // falls through to the append branch below.
         if (rescueFailMode) {
             // 失败待命模式下，变换操作位置
+            newCommand.picPath = previousPicPath;
             position = findCommandIndex(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands, position);
+            newCommand.picPath = captureFile.getAbsolutePath();
         }
         // An index of -1, or one past the stored list, means a new photo from the add button, so
         // it is appended. Any other index is a retake and replaces the item in place.
@@ -252,19 +255,19 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         }
         taskDatabase.updateTaskInfo(taskInfodto.convertToRealmObject());
 
-        // commandList is cleared and refilled rather than reassigned. Both adapters were built
-        // with this list instance, and a new list would detach them from it.
-        commandList.clear();
-        if (!rescueFailMode) {
-            commandList.addAll(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands);
-        } else {
-            commandList.addAll(filterCompletedCommands(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands));
-        }
         // This method runs on a background thread, so the loading state and the list refresh must
         // be posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // commandList is cleared and refilled rather than reassigned. Both adapters were built
+                // with this list instance, and a new list would detach them from it.
+                commandList.clear();
+                if (!rescueFailMode) {
+                    commandList.addAll(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands);
+                } else {
+                    commandList.addAll(filterCompletedCommands(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands));
+                }
                 hideLoading();
                 refreshAfterChange(null, isAddTipShow);
             }
@@ -460,7 +463,8 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
     /**
      * Maps an index in commandList to the matching index in commands. The position must be a valid
      * commandList index. Uploaded photos are matched by name, so the first item with the same name
-     * wins. Local photos are matched by picPath. An item with neither url nor path yields -1.
+     * wins. Local photos are matched by picPath. A failed-required item with neither url nor path
+     * is matched by name. Any other item with neither url nor path yields -1.
      */
     private int findCommandIndex(List<CommandDTO> commands, int position) {
         if (commands == null) return -1;
@@ -475,6 +479,10 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
                 }
             } else if (TextUtils.isEmpty(commandDTO.picUrl) && !TextUtils.isEmpty(commandDTO.picPath)) {
                 if (commandDTO.picPath.equals(commandInfo.picPath)) {
+                    return i;
+                }
+            } else if (commandDTO.failedRequired && !TextUtils.isEmpty(commandDTO.name)) {
+                if (commandDTO.name.equals(commandInfo.name)) {
                     return i;
                 }
             }
