@@ -73,6 +73,7 @@ public class TaskReportActivity extends BaseCyyActivity implements View.OnClickL
             public void onSuccess(BaseResponse2<List<TaskReportBean>> baseResponse) {
                 // A null response or null data leaves the list unchanged.
                 if (baseResponse == null || baseResponse.getData() == null) {
+                    hideLoading();
                     return;
                 }
                 List<TaskReportBean> data = baseResponse.getData();
