@@ -42,6 +42,7 @@ public class TaskStorageBatteryScannerActivity extends BaseCyyActivity implement
      */
     private int scanSize = 240;
     private boolean flashOn = false;
+    private boolean resultShown = false;
 
     private void initScanner() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -68,13 +69,14 @@ public class TaskStorageBatteryScannerActivity extends BaseCyyActivity implement
     private void onScanResult(HmsScan[] hmsScans) {
         // Only the first result is used. Null or empty results are ignored, and the value is
         // trimmed before it is passed on.
-        if (hmsScans == null || hmsScans.length <= 0) {
+        if (resultShown || hmsScans == null || hmsScans.length <= 0) {
             return;
         }
         HmsScan hmsScan = hmsScans[0];
         if (hmsScan == null || TextUtils.isEmpty(hmsScan.getOriginalValue())) {
             return;
         }
+        resultShown = true;
         LogUtils.e("StorageBattery", "qrcode:" + hmsScans[0].getOriginalValue());
         TaskStorageBatteryScanResultActivity.start(getContext(), orderId, hmsScans[0].getOriginalValue().trim());
     }
@@ -162,6 +164,7 @@ public class TaskStorageBatteryScannerActivity extends BaseCyyActivity implement
     @Override
     public void onResume() {
         super.onResume();
+        resultShown = false;
         if (null == remoteView) {
             return;
         }
