@@ -84,7 +84,7 @@ public class TaskTransferActivity extends BaseCyyActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            loadStaffList();
+            onRefresh();
         }
     };
 
@@ -106,7 +106,7 @@ public class TaskTransferActivity extends BaseCyyActivity {
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         // Only the IME search action is consumed; other actions fall through to default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            loadStaffList();
+            onRefresh();
             return true;
         }
         return false;
@@ -137,8 +137,10 @@ public class TaskTransferActivity extends BaseCyyActivity {
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNumber == 1) {
                     staffList.clear();
+                    selectedPosition = -1;
                 }
                 List<TaskTransferStaffBean> newList = response.getData().getItems();
+                int pageSize = newList == null ? 0 : newList.size();
                 if (newList != null && !newList.isEmpty()) {
                     int size = newList.size();
                     // 去除当前登录用户
@@ -154,7 +156,7 @@ public class TaskTransferActivity extends BaseCyyActivity {
                 staffListView.onRefreshComplete();
                 // Load more stays enabled only while a page holds at least 20 items. A null page
                 // disables it.
-                if (newList != null && response.getData().getItems().size() >= 20) {
+                if (newList != null && pageSize >= 20) {
                     staffListView.setLoadMoreEnable(true);
                 } else {
                     staffListView.setLoadMoreEnable(false);
@@ -329,5 +331,11 @@ public class TaskTransferActivity extends BaseCyyActivity {
         initEvents();
         // This runs last because loadStaffList fills the adapter and list view created above.
         loadIntentData();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
