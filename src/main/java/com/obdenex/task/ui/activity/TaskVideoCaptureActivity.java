@@ -208,6 +208,7 @@ public class TaskVideoCaptureActivity extends BaseCyyActivity implements View.On
                 if (videoFile != null && videoFile.exists()) {
                     videoFile.delete();
                 }
+                videoFile = null;
                 state = STATE_IDLE;
                 captureButton.reset();
                 statusText.setText(R.string.video_capture_button);
@@ -239,7 +240,7 @@ public class TaskVideoCaptureActivity extends BaseCyyActivity implements View.On
      * Restarting on completion makes the preview loop.
      */
     private void onVideoCompletion(MediaPlayer mediaPlayer) {
-        videoView.setKeepScreenOn(false);
+        videoView.setKeepScreenOn(true);
         videoView.seekTo(0);
         videoView.start();
     }
@@ -512,8 +513,8 @@ public class TaskVideoCaptureActivity extends BaseCyyActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The camera is opened only when every requested permission is granted.
+        if (grantResults.length > 0 && PermissionUtils.isGrantedAllPermissions(getContext(), this.permissions)) {
             if (!cameraView.isOpened()) {
                 cameraView.open();
             }
