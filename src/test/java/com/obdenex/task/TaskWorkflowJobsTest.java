@@ -438,7 +438,7 @@ public class TaskWorkflowJobsTest {
         admin("POST", "/admin/change", "requestId", id, "address", "新故障地停车场", "lat", "31.24", "lng", "121.48");
         UpdateLocalOrderActivity screen = AppHost.setUp(Robolectric.buildActivity(UpdateLocalOrderActivity.class,
                 started(UpdateLocalOrderActivity.class))).get();
-        assertTrue(screen.messageView.getText().toString().contains("故障地：示例路1号 更新后： 故障地：新故障地停车场"));
+        assertTrue(screen.messageView.getText().toString().contains("故障地：示例路1号\n更新后：\n故障地：新故障地停车场"));
     }
 
     // ------------------------------------------------------------------ job 24

@@ -58,7 +58,9 @@ public class UpdateLocalOrderActivity extends AppCompatActivity implements View.
                 return;
             }
             if (LocationChangeState.isFlagged(taskInfo.requestId)) {
+                taskInfo = null;
                 finish();
+                return;
             }
             // Flags the request as on screen so a second launch for it can finish at once.
             // onDestroy clears the flag again.
@@ -76,10 +78,10 @@ public class UpdateLocalOrderActivity extends AppCompatActivity implements View.
                 stringBuilder.append("</font>");
                 stringBuilder.append("，请知悉。");
             } else {
-                stringBuilder.append(updateLocalTaskInfoDTO.taskInfoDTO.carInfoDTO.plateNumber.replaceAll("-", "")).append("\n");
-                stringBuilder.append("故障地：").append(updateLocalTaskInfoDTO.originalLocation).append("\n");
+                stringBuilder.append(updateLocalTaskInfoDTO.taskInfoDTO.carInfoDTO.plateNumber.replaceAll("-", "")).append("<br>");
+                stringBuilder.append("故障地：").append(updateLocalTaskInfoDTO.originalLocation).append("<br>");
                 stringBuilder.append("<font color=\"#333333\">");
-                stringBuilder.append("更新后：").append("\n");
+                stringBuilder.append("更新后：").append("<br>");
                 stringBuilder.append("</font>");
                 stringBuilder.append("故障地：").append(updateLocalTaskInfoDTO.taskInfoDTO.carLocationDTO.address);
             }
