@@ -58,7 +58,9 @@ public class UpdateOrderActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             if (DestinationChangeState.isFlagged(taskInfo.requestId)) {
+                taskInfo = null;
                 finish();
+                return;
             }
             // Flags the request as on screen so a second launch for it can finish at once.
             // onDestroy clears the flag again.
@@ -77,18 +79,18 @@ public class UpdateOrderActivity extends AppCompatActivity implements View.OnCli
                 stringBuilder.append("</font>");
                 stringBuilder.append("，请知悉。");
             } else {
-                stringBuilder.append(updateLocalTaskInfoDTO.taskInfoDTO.carInfoDTO.plateNumber.replaceAll("-", "")).append("\n");
-                stringBuilder.append("拖车目的地：").append(updateLocalTaskInfoDTO.originalDestination);
+                stringBuilder.append(updateLocalTaskInfoDTO.taskInfoDTO.carInfoDTO.plateNumber.replaceAll("-", "")).append("<br>");
+                stringBuilder.append("拖车目的地：").append(updateLocalTaskInfoDTO.originalDestination).append("<br>");
                 stringBuilder.append("<font color=\"#333333\">");
-                stringBuilder.append("更新后：").append("\n");
+                stringBuilder.append("更新后：").append("<br>");
                 stringBuilder.append("</font>");
                 // The wheel count and rescue environment lines appear only when the DTO carries a
                 // non-null value.
                 if (updateLocalTaskInfoDTO.changeWheelCount != null) {
-                    stringBuilder.append("辅轮数量：").append(updateLocalTaskInfoDTO.changeWheelCount).append("\n");
+                    stringBuilder.append("辅轮数量：").append(updateLocalTaskInfoDTO.changeWheelCount).append("<br>");
                 }
                 if (updateLocalTaskInfoDTO.changeEnvironment != null) {
-                    stringBuilder.append("救援环境：").append(updateLocalTaskInfoDTO.changeEnvironment).append("\n");
+                    stringBuilder.append("救援环境：").append(updateLocalTaskInfoDTO.changeEnvironment).append("<br>");
                 }
                 stringBuilder.append("拖车目的地：").append(updateLocalTaskInfoDTO.taskInfoDTO.carDestinationDTO.address);
             }
