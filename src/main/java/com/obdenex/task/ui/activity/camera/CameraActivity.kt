@@ -122,11 +122,18 @@ class CameraActivity : BaseCameraActivity() {
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
                 FileUtils.delete(filePath)
-                CameraUtils.writeToFile(bytes, File(filePath))
-                return ""
+                val written = CameraUtils.writeToFile(bytes, File(filePath))
+                return written?.absolutePath ?: ""
             }
 
             override fun onSuccess(result: String) {
+                if (isFinishing || isDestroyed) {
+                    return
+                }
+                if (result.isEmpty()) {
+                    ToastUtils2.show("图片保存失败")
+                    return
+                }
                 showResultView(true)
             }
         })
