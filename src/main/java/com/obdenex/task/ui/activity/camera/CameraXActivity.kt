@@ -173,6 +173,10 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
             override fun onClick(v: View?) {
                 // A tap can arrive after closeCamera unbound everything, so the use cases are
                 // bound again before capturing.
+                if (cameraProvider == null || imageCapture == null) {
+                    ToastUtils2.show(getString(R.string.video_capture_open_error))
+                    return
+                }
                 if (!cameraProvider!!.isBound(imageCapture!!)) {
                     // case : the captureButton function set forces to start the camera
                     bindCameraUseCases()
@@ -480,6 +484,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
     }
 
     public override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
         // Rotation and layout may have changed, so the provider is fetched and the use cases
         // rebound.
         startCameraProvider()
