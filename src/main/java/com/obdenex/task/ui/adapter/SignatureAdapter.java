@@ -1,6 +1,7 @@
 package com.obdenex.task.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class SignatureAdapter extends ObjectListAdapter<CommandDTO> {
         public ImageView statusImg;
         public TextView nameView;
         public TextView notNeedLabel;
+        public Drawable defaultBackground;
     }
 
     private boolean signEnabled = false;
@@ -80,6 +82,7 @@ public class SignatureAdapter extends ObjectListAdapter<CommandDTO> {
             holder = new SignatureViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.signature_grid_item, parent, false);
             holder.layout = (RelativeLayout) view.findViewById(R.id.layout_signature);
+            holder.defaultBackground = holder.layout.getBackground();
             holder.signImg = (ImageView) view.findViewById(R.id.sign_img);
             holder.statusImg = (ImageView) view.findViewById(R.id.sign_status);
             holder.nameView = (TextView) view.findViewById(R.id.sign_name);
@@ -94,6 +97,8 @@ public class SignatureAdapter extends ObjectListAdapter<CommandDTO> {
 
         if(selectedPosition!=-1 && selectedPosition==position){
             holder.layout.setBackgroundResource(R.drawable.notice_cover);
+        }else{
+            holder.layout.setBackground(holder.defaultBackground);
         }
 
         CommandDTO dto = items.get(position);
