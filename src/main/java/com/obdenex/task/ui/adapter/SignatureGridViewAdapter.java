@@ -44,6 +44,7 @@ public class SignatureGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
             viewHolder = new ViewHolder();
             sView = LayoutInflater.from(mContext).inflate(R.layout.signature_grid_item, parent, false);
             viewHolder.layout = (RelativeLayout) sView.findViewById(R.id.layout_signature);
+            viewHolder.defaultBackground = viewHolder.layout.getBackground();
             viewHolder.img = (ImageView) sView.findViewById(R.id.sign_img);
             viewHolder.status = (ImageView) sView.findViewById(R.id.sign_status);
             viewHolder.name = (TextView) sView.findViewById(R.id.sign_name);
@@ -58,6 +59,8 @@ public class SignatureGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
 
         if (noticeIndex != -1 && noticeIndex == position) {
             viewHolder.layout.setBackgroundResource(R.drawable.notice_cover);
+        } else {
+            viewHolder.layout.setBackgroundDrawable(viewHolder.defaultBackground);
         }
 
         CommandDTO command = mList.get(position);
@@ -129,6 +132,7 @@ public class SignatureGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
 
     class ViewHolder {
         public RelativeLayout layout;
+        public android.graphics.drawable.Drawable defaultBackground;
         public ImageView img;
         public ImageView status;
         public TextView name;
