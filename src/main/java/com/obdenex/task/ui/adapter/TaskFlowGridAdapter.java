@@ -1,6 +1,7 @@
 package com.obdenex.task.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,6 +40,7 @@ public class TaskFlowGridAdapter extends ObjectListAdapter<CommandDTO> {
         public ImageView coverView;
         public ImageView lackView;
         public ImageView deleteView;
+        public Drawable coverBackground;
     }
 
     public TaskFlowGridAdapter(Context context) {
@@ -119,6 +121,7 @@ public class TaskFlowGridAdapter extends ObjectListAdapter<CommandDTO> {
             holder.coverView = (ImageView) view.findViewById(R.id.flow_camera_cover);
             holder.lackView = (ImageView) view.findViewById(R.id.iv_lack);
             holder.deleteView = (ImageView) view.findViewById(R.id.iv_del);
+            holder.coverBackground = holder.coverView.getBackground();
             holder.imageView.setTag(position);
             // The label text is the same for every cell, so it is set once per inflated view.
             holder.notNeedView.setText(new Spanny().append("无需拍摄", new FakeBoldSpan()));
@@ -140,12 +143,17 @@ public class TaskFlowGridAdapter extends ObjectListAdapter<CommandDTO> {
             holder.coverView.setVisibility(View.GONE);
             holder.lackView.setVisibility(View.GONE);
             holder.titleView.setVisibility(View.GONE);
+            holder.notNeedView.setVisibility(View.GONE);
             holder.deleteView.setVisibility(View.GONE);
         } else {
+            holder.titleView.setVisibility(View.VISIBLE);
             if(selectedPosition!=-1 && selectedPosition==position){
                 holder.coverView.setBackgroundResource(R.drawable.notice_cover);
                 holder.lackView.setVisibility(View.VISIBLE);
                 holder.deleteView.setVisibility(View.GONE);
+            } else {
+                holder.coverView.setBackgroundDrawable(holder.coverBackground);
+                holder.lackView.setVisibility(View.GONE);
             }
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Complete items load the local picture from picPath as a file URI. Incomplete ones
@@ -175,15 +183,15 @@ public class TaskFlowGridAdapter extends ObjectListAdapter<CommandDTO> {
                 }
             } else {
                 holder.titleView.setText(dto.sortId + "." + dto.name);
+                holder.cameraView.setVisibility(View.VISIBLE);
+                holder.coverView.setVisibility(View.VISIBLE);
                 String url = ImageLoader.getConfigValue(dto.thumbnailUrl);
                 LogUtils.d(TAG, "图片地址：" + url + "," + dto.name);
                 ImageLoader.loadAvatarWithLoading(context, url, holder.imageView);
                 // The not-needed label is shown only when the flag is on and the item is not
                 // failedRequired.
-                if (showNotNeedTag) {
-                    if (!dto.failedRequired) {
-                        holder.notNeedView.setVisibility(View.VISIBLE);
-                    }
+                if (showNotNeedTag && !dto.failedRequired) {
+                    holder.notNeedView.setVisibility(View.VISIBLE);
                 } else {
                     holder.notNeedView.setVisibility(View.GONE);
                 }
