@@ -1,6 +1,7 @@
 package com.obdenex.task.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -58,6 +59,7 @@ public class TaskFlowGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
             viewHolder.image = (ImageView) sView.findViewById(R.id.iv_image);
             viewHolder.labelImage = (ImageView) sView.findViewById(R.id.label_camera);
             viewHolder.cameraCover = (ImageView) sView.findViewById(R.id.flow_camera_cover);
+            viewHolder.coverBackground = viewHolder.cameraCover.getBackground();
             viewHolder.ivLack = (ImageView) sView.findViewById(R.id.iv_lack);
             viewHolder.ivDel = (ImageView) sView.findViewById(R.id.iv_del);
             viewHolder.image.setTag(position);
@@ -83,13 +85,18 @@ public class TaskFlowGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
             viewHolder.ivLack.setVisibility(View.GONE);
             viewHolder.title.setVisibility(View.GONE);
             viewHolder.ivDel.setVisibility(View.GONE);
+            viewHolder.labelNotNeed.setVisibility(View.GONE);
         } else {
+            viewHolder.title.setVisibility(View.VISIBLE);
             // On a complete cell, the branch below hides ivLack again and sets the delete button
             // by canDeletePhoto, overriding what is set here.
             if (noticeIndex != -1 && noticeIndex == position) {
                 viewHolder.cameraCover.setBackgroundResource(R.drawable.notice_cover);
                 viewHolder.ivLack.setVisibility(View.VISIBLE);
                 viewHolder.ivDel.setVisibility(View.GONE);
+            } else {
+                viewHolder.cameraCover.setBackgroundDrawable(viewHolder.coverBackground);
+                viewHolder.ivLack.setVisibility(View.GONE);
             }
             viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (mFlow.isComplete) {
@@ -123,6 +130,8 @@ public class TaskFlowGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
             } else {
                 viewHolder.title.setText(mFlow.sortId + "." + mFlow.name);
                 // An incomplete cell shows the server thumbnail after formatUrl.
+                viewHolder.labelImage.setVisibility(View.VISIBLE);
+                viewHolder.cameraCover.setVisibility(View.VISIBLE);
                 String imageUrl = UniversalImageLoader.formatUrl(mFlow.thumbnailUrl);
                 LogUtils.d(TAG, "图片地址：" + imageUrl + "," + mFlow.name);
                 UniversalImageLoader.displayImage(mContext, imageUrl, viewHolder.image);
@@ -131,6 +140,8 @@ public class TaskFlowGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
                 if (isTaskFail) {
                     if (!mFlow.failedRequired) {
                         viewHolder.labelNotNeed.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder.labelNotNeed.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder.labelNotNeed.setVisibility(View.GONE);
@@ -203,6 +214,7 @@ public class TaskFlowGridViewAdapter extends BaseArrayListAdapter<CommandDTO> {
         public ImageView image;
         public ImageView labelImage;
         public ImageView cameraCover;
+        public Drawable coverBackground;
         public ImageView ivLack;
         public ImageView ivDel;
     }
