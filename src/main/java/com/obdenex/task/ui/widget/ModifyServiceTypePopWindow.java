@@ -327,7 +327,7 @@ public class ModifyServiceTypePopWindow extends PopupWindow {
             loginInfoRunnable.run();
         }
 
-        if((datas == null || !datas.isEmpty()) && taskInfoDTO.isAgencyCreated){
+        if(taskInfoDTO.isAgencyCreated){
             try {
                 datas = getModifyForMeOptions();
             }catch (Exception e){
