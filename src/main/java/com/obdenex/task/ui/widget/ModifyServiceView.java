@@ -219,8 +219,9 @@ public class ModifyServiceView extends LinearLayout {
                         changeListener.onBusyChanged(isChecked);
                     }
                 } catch (Exception e) {
-                    // setChecked re-enters this listener with the opposite state, which puts the
-                    // flag back and saves again. The cleared tonnage is not restored.
+                    // setChecked does not re-enter this listener while it runs, so the flag is put
+                    // back here. The cleared tonnage is not restored.
+                    taskInfo.serviceModifyDTO.isNeedTrailer = !isChecked;
                     trailerCheckBox.setChecked(!isChecked);
                     refreshTrailer();
                     e.printStackTrace();
@@ -447,6 +448,10 @@ public class ModifyServiceView extends LinearLayout {
         // Everything that depends on the service type is reset here, so a reused view does not
         // keep rows from the previous task. The switch below shows only what each type needs.
         trailerCheckBox.setClickable(true);
+        wheelLine.setVisibility(GONE);
+        wheelLayout.setVisibility(GONE);
+        trailerMargin.setVisibility(GONE);
+        trailerCheckBox.setVisibility(GONE);
         trailerLayout.setVisibility(GONE);
         craneLayout.setVisibility(GONE);
         forkliftLayout.setVisibility(GONE);
