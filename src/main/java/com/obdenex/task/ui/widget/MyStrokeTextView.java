@@ -65,6 +65,8 @@ public class MyStrokeTextView extends AppCompatTextView {
             // Reduces to paddingTop - top. For example, top -20, bottom 5 and padding 4 give 4 +
             // 25 - 5 = 24.
             float baseLine = getPaddingTop() + textHeight - descent;
+            canvas.save();
+            canvas.translate(getCompoundPaddingLeft() + (getLayout() == null ? 0 : getLayout().getLineLeft(0)), 0);
             canvas.drawText(text, 0, baseLine - this.strokeWidth, paint);
             canvas.drawText(text, 0, baseLine + strokeWidth, paint);
             canvas.drawText(text, 0 + strokeWidth, baseLine, paint);
@@ -73,6 +75,7 @@ public class MyStrokeTextView extends AppCompatTextView {
             canvas.drawText(text, 0 - strokeWidth, baseLine, paint);
             canvas.drawText(text, 0 - strokeWidth, baseLine + strokeWidth, paint);
             canvas.drawText(text, 0 - strokeWidth, baseLine - strokeWidth, paint);
+            canvas.restore();
         }
         super.onDraw(canvas);
     }
