@@ -48,7 +48,7 @@ public class ReleaseSignatureView extends BaseNoticeView {
         intent.putExtra("extra_taskInfodto_id", taskId);
         intent.putExtra("extra_release_pos", releasePos);
         intent.putExtra("extra_type_id", typeId);
-        intent.putExtra("command_pos", typeId);
+        intent.putExtra("command_pos", position);
         Context context = getContext();
         context.startActivity(intent);
         // The transition animation is turned off only when the context is an Activity.
