@@ -120,14 +120,16 @@ public class SaveFormView extends BaseNoticeView {
             ImageLoader.loadAvatarWithLoading(SaveFormView.this.getContext(), ImageLoader.getConfigValue(form.thumbnailUrl), holder.thumbnailView);
             int progress = form.formProgress;
             // A value of 100 or more shows the status icon, and 0 to 99 shows the percent, e.g. 45
-            // shows "45%". A negative value changes neither view, so a recycled cell keeps the
-            // previous item's visibility.
+            // shows "45%". A negative value hides both views.
             if (progress >= 100) {
                 holder.percentView.setVisibility(View.INVISIBLE);
                 holder.statusView.setVisibility(View.VISIBLE);
             } else if (progress >= 0) {
                 holder.percentView.setText(form.formProgress + "%");
                 holder.percentView.setVisibility(View.VISIBLE);
+                holder.statusView.setVisibility(View.INVISIBLE);
+            } else {
+                holder.percentView.setVisibility(View.INVISIBLE);
                 holder.statusView.setVisibility(View.INVISIBLE);
             }
             return view;
