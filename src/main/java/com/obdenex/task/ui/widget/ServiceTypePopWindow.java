@@ -266,8 +266,8 @@ public class ServiceTypePopWindow extends PopupWindow {
                 }
                 BaseCyyActivity activity = (BaseCyyActivity) context;
                 if (activity != null) {
-                    // From here on, every branch ends in changeServiceType or a request callback,
-                    // and both hide the loading dialog.
+                    // From here on, every branch hides the loading dialog, either directly, in
+                    // changeServiceType or in a request callback.
                     activity.showLoadingNotCancel("");
                 }
 
@@ -285,19 +285,33 @@ public class ServiceTypePopWindow extends PopupWindow {
                             requestServiceChange(requestId, "" + adapter.getSelectedItem().id);
                             break;
 
-                        case "PLATFORM_NEW":
-                            if(!loadTaskInfo().isAgencyCreated)
+                        case "PLATFORM_NEW": {
+                            TaskInfoDTO storedTask = loadTaskInfo();
+                            if (storedTask == null) {
+                                if (activity != null) {
+                                    activity.hideLoading();
+                                }
+                                ToastUtils2.showWithDuration("修改项目类型异常，请尝试重新操作或联系技术人员", 0);
+                            } else if(!storedTask.isAgencyCreated)
                                 requestServiceChange(requestId, "" + adapter.getSelectedItem().id);
                             else
                                 changeServiceType(null);
                             break;
+                        }
 
-                        case "AGENCY_NEW":
-                            if(loadTaskInfo().isAgencyCreated)
+                        case "AGENCY_NEW": {
+                            TaskInfoDTO storedTask = loadTaskInfo();
+                            if (storedTask == null) {
+                                if (activity != null) {
+                                    activity.hideLoading();
+                                }
+                                ToastUtils2.showWithDuration("修改项目类型异常，请尝试重新操作或联系技术人员", 0);
+                            } else if(storedTask.isAgencyCreated)
                                 requestServiceChange(requestId, "" + adapter.getSelectedItem().id);
                             else
                                 changeServiceType(null);
                             break;
+                        }
 
                         default:
                             changeServiceType(null);
@@ -363,7 +377,7 @@ public class ServiceTypePopWindow extends PopupWindow {
             new UserNameFetchRunnable(context).run();
         }
 
-        if(options == null || !options.isEmpty()){
+        if(options == null || options.isEmpty() || taskInfoDTO.isAgencyCreated){
 
             // For agency-created tasks the for-me list replaces the current one. If that load
             // throws, the earlier list stays.
