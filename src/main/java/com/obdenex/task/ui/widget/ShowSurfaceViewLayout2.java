@@ -287,7 +287,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
     public void stopPreview() {
         try {
             if (cyyCamera != null) {
-                cyyCamera.startFaceDetection();
+                cyyCamera.stopPreview();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,7 +316,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
             // The old camera is released only when a preview has been set up. Before the first
             // surfaceChanged, the camera opened in surfaceCreated is replaced without this step.
             if (mPreviewed) {
-                cyyCamera.startFaceDetection();
+                cyyCamera.stopPreview();
                 cyyCamera.release();
             }
             cyyCamera = CameraFactory.open(mCurrentCameraId);
@@ -337,9 +337,9 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
      * @param listener 拍照事件回调处理
      */
     public void takePicture(final CameraController.PictureListener listener) throws Exception {
-        // Nothing happens when the listener or the camera is null.
+        // Nothing happens when the listener, the camera or the preview session is null.
         if (listener != null) {
-            if (cyyCamera != null) {
+            if (cyyCamera != null && cameraPreview != null) {
                 cameraPreview.takePicture2(CameraController.CaptureBuilder.create().setPictureListener(listener));
             }
         }
@@ -442,7 +442,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
                 // 释放相机
                 LogUtils.d(TAG, "surfaceDestroyed停止并释放");
                 try {
-                    cyyCamera.startFaceDetection();
+                    cyyCamera.stopPreview();
                     cyyCamera.release();
                     // Clearing these lets the next surfaceCreated/surfaceChanged pair open and
                     // configure the camera from scratch.
@@ -531,7 +531,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
         // 隐藏掉surfaceview的预览
         try {
             if (cyyCamera != null) {
-                cyyCamera.startFaceDetection();
+                cyyCamera.stopPreview();
             }
         } catch (Exception e) {
             e.printStackTrace();
