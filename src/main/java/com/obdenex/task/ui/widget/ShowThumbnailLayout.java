@@ -219,8 +219,8 @@ public class ShowThumbnailLayout extends LinearLayout {
 
     /**
      * commandPos is the index in the items list, not the tab's index, and it is kept in the tag.
-     * commandSize is the count of shootable tabs. Only a tab whose commandPos equals commandSize -
-     * 1 gets no right margin.
+     * commandSize is the count of shootable tabs. Only the tab added when commandSize - 1 tabs
+     * already exist gets no right margin.
      */
     public void addTab(final CommandDTO commandDTO, final int commandPos, final int commandSize) {
         if (commandDTO == null) {
@@ -237,7 +237,7 @@ public class ShowThumbnailLayout extends LinearLayout {
         tabView.setTextSize(18);
         tabView.setBackgroundColor(getColorById(R.color.camera_bottom_bg));
         tabView.setTag(commandPos);
-        if (commandPos != commandSize - 1) {
+        if (tabViews.size() != commandSize - 1) {
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.size_5);
             tabView.setLayoutParams(layoutParams);
@@ -258,6 +258,7 @@ public class ShowThumbnailLayout extends LinearLayout {
                 if (ClickUtils.isFastDoubleClick())
                     return;
                 int commandPos = (int) v.getTag();
+                int tabPos = tabViews.indexOf(v);
                 // If every photo is complete, the previous selectedItemPos is kept.
                 if (commandDTO.commands != null && !commandDTO.commands.isEmpty()) {
                     // 切换分页时默认选中第一张未完成的照片
@@ -268,22 +269,22 @@ public class ShowThumbnailLayout extends LinearLayout {
                         }
                     }
                 }
-                // Guards the tabViews lookup, because the tag value can reach past the number of
+                // Guards the tabViews lookup, in case the clicked view is no longer among the
                 // tabs.
-                if (tabViews != null && commandPos < tabViews.size()) {
-                    tabViews.get(commandPos).setAlpha(0.8f);
-                    tabViews.get(commandPos).setTextColor(getColorById(R.color.common_color_white));
+                if (tabViews != null && tabPos >= 0) {
+                    tabViews.get(tabPos).setAlpha(0.8f);
+                    tabViews.get(tabPos).setTextColor(getColorById(R.color.common_color_white));
                 }
                 for (int i = 0; i < tabViews.size(); i++) {
-                    if (i != commandPos) {
+                    if (i != tabPos) {
                         tabViews.get(i).setAlpha(0.6f);
                         tabViews.get(i).setTextColor(getResources().getColor(R.color.common_text3));
                     }
                 }
 
                 refreshGallery(commandDTO, commandDTO.commands);
-                if (onChangeTabListener != null && commandPos < tabViews.size()) {
-                    onChangeTabListener.onTabSelected(commandDTO, commandPos, tabViews.get(commandPos));
+                if (onChangeTabListener != null && tabPos >= 0) {
+                    onChangeTabListener.onTabSelected(commandDTO, commandPos, tabViews.get(tabPos));
                 }
 
             }
