@@ -2,6 +2,7 @@ package com.obdenex.task.ui.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class StartNavPopWindow extends PopupWindow {
      */
     private String buildLocationParam(String name, String destLat, String destLng) {
         if (!TextUtils.isEmpty(name)) {
-            return "name:" + name + "|latlng:" + destLat + "," + destLng;
+            return "name:" + Uri.encode(name) + "|latlng:" + destLat + "," + destLng;
         }
         return destLat + "," + destLng;
     }
@@ -182,7 +183,7 @@ public class StartNavPopWindow extends PopupWindow {
             // Origin and destination are passed unconverted but declared as bd09ll, unlike the
             // Amap path, which converts through CoordinateUtils.
             Intent intent = Intent.parseUri("baidumap://map/direction?"
-                    + "region=" + region
+                    + "region=" + Uri.encode(region)
                     + "&origin=" + buildLocationParam(addressName, "" + location.getLatitude(), "" + location.getLongitude())
                     + "&destination="
                     + buildLocationParam(destName, destLat, destLng)
