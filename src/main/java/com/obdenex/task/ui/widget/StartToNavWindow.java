@@ -2,6 +2,7 @@ package com.obdenex.task.ui.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -245,9 +246,9 @@ public class StartToNavWindow extends PopupWindow {
             String origin = buildBdData(itemaddress, myLocation.getLatitude() + "", myLocation.getLongitude() + "");
             String destination = buildBdData(address, lan, lon);
             String packageName = mContext.getPackageName();
-            String intends = "baidumap://map/direction?region=" + city +
-                    "&origin=" + origin +
-                    "&destination=" + destination +
+            String intends = "baidumap://map/direction?region=" + Uri.encode(city) +
+                    "&origin=" + Uri.encode(origin) +
+                    "&destination=" + Uri.encode(destination) +
                     "&coord_type=bd09ll&mode=driving&src=" + packageName;
             // Flags 0 parse the string as an ordinary URI, not an intent: URI.
             Intent intent = Intent.parseUri(intends, 0);
