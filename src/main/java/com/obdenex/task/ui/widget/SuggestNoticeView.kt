@@ -53,6 +53,7 @@ class SuggestNoticeView : LinearLayout {
         // A missing type attribute falls back to 3, so a view declared without it gets the default
         // background.
         val suggestType = ta.getInt(1, 3)
+        ta.recycle()
 
         // Type 3 is the default notice, 10 the accepted notice, anything else the repaired one
         when (suggestType) {
