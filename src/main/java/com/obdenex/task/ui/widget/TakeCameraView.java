@@ -254,9 +254,11 @@ public class TakeCameraView extends BaseNoticeView {
         } else {
             // In read-only mode, a trailing blank slot is dropped so no add cell is shown. Only
             // the last entry is checked.
-            CommandDTO commandDTO = commands.get(index).commands.get(commands.get(index).commands.size() - 1);
-            if (!commandDTO.isComplete && TextUtils.isEmpty(commandDTO.picPath)) {
-                commands.get(index).commands.remove(commandDTO);
+            if (!commands.get(index).commands.isEmpty()) {
+                CommandDTO commandDTO = commands.get(index).commands.get(commands.get(index).commands.size() - 1);
+                if (!commandDTO.isComplete && TextUtils.isEmpty(commandDTO.picPath)) {
+                    commands.get(index).commands.remove(commandDTO);
+                }
             }
             updateMaxCount(taskInfo, commands, index);
         }
