@@ -72,7 +72,11 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
     private String selectedReasonType;
     private RecyclerViewAdapter<String> reasonAdapter;
     private int selectedTabIndex;
-    private int selectedValueIndex;
+    private int selectedValueIndex = -1;
+
+    public TaskCancelDialog() {
+        super();
+    }
 
     public TaskCancelDialog(TaskInfoDTO taskInfo) {
         super();
