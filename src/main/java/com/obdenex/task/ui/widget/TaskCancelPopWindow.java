@@ -52,7 +52,7 @@ public class TaskCancelPopWindow extends PopupWindow implements
      */
     public static synchronized TaskCancelPopWindow show(Context context, TaskInfoDTO taskInfo) {
         if (instance != null) {
-            instance.dismiss();
+            instance.dialogWindow.dismiss();
             instance = null;
         }
         instance = new TaskCancelPopWindow(context, taskInfo);
@@ -147,6 +147,11 @@ public class TaskCancelPopWindow extends PopupWindow implements
             if (TextUtils.isEmpty(inputStr) && !checkBox1.isChecked() && !checkBox2.isChecked()
                     && !checkBox3.isChecked()) {
                 buttonView.setChecked(true);
+            }
+            // setChecked above does not re-enter this listener, so a re-checked box keeps its
+            // reason; only a box left unchecked clears it.
+            if (!checkBox1.isChecked() && !checkBox2.isChecked() && !checkBox3.isChecked()) {
+                selectedReason = null;
             }
             return;
         }
