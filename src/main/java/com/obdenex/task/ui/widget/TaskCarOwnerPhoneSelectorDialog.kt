@@ -32,8 +32,8 @@ class TaskCarOwnerPhoneSelectorDialog : BaseBottomDialogFragment() {
     override fun initData() {
         // The numbers are read only when the text is built here. Later setter calls do not refresh
         // the labels, so set both numbers before showing.
-        binding.tvOrigin.text = "呼叫客户号码 $callPhone"
-        binding.tvVirtual.text = "虚拟号码 $virtualPhone"
+        binding.tvOrigin.text = "呼叫客户号码 ${callPhone.orEmpty()}"
+        binding.tvVirtual.text = "虚拟号码 ${virtualPhone.orEmpty()}"
     }
 
     override fun initListener() {
