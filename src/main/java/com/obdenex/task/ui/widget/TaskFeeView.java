@@ -109,6 +109,7 @@ public class TaskFeeView extends BaseNoticeView {
         if (StringUtils2.isEmpty(this.taskInfo.paymentWay)) {
             typeLabelView.setVisibility(GONE);
         } else {
+            typeLabelView.setVisibility(VISIBLE);
             switch (taskInfo.paymentWay) {
                 case "SIGNBILL":
                     typeLabelView.setText("签单客户");
