@@ -67,8 +67,8 @@ class TaskPriceSpreadPayDialog : DialogFragment() {
             val priceSizeSpan = RelativeSizeSpan(1.6f)
             // The start offset assumes the price is the last part of the formatted string. For a
             // 12-character text with a 5-character price the spans start at 7.
-            setSpan(priceColorSpan, priceTxt.length - priceStr.length, priceTxt.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(priceSizeSpan, priceTxt.length - priceStr.length, priceTxt.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(priceColorSpan, priceTxt.length - priceStr.length, priceTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(priceSizeSpan, priceTxt.length - priceStr.length, priceTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
