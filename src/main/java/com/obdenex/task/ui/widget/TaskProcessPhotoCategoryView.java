@@ -350,7 +350,7 @@ public class TaskProcessPhotoCategoryView extends BaseNoticeView implements View
 
         @Override
         public CommandDTO getItem(int position) {
-            return photos.get(position);
+            return photos.get(photos.keyAt(position));
         }
 
         @Override
