@@ -124,8 +124,13 @@ public class TaskProcessVideoCategoryView extends LinearLayout {
         if (command.commands != null) {
             hasCapturedCommands.addAll(command.commands);
         }
-        // Counts every sub-command, taken before the add placeholder is appended.
-        int matchCount = hasCapturedCommands.size();
+        // Counts sub-commands that have a captured video path, taken before the add placeholder is appended.
+        int matchCount = 0;
+        for (CommandDTO sub : hasCapturedCommands) {
+            if (sub != null && !TextUtils.isEmpty(sub.picPath)) {
+                matchCount++;
+            }
+        }
         int needCount = PictureUtils.countIncompleteSubCommands(command, isRescueFail);
         matchCountText.setText(matchCount + "/" + needCount);
         if (needCount > matchCount) {
@@ -274,7 +279,7 @@ public class TaskProcessVideoCategoryView extends LinearLayout {
 
                 //滑动的位置如果索引大于或等于总数了，是需要往前矫正
                 if (position >= imageList.size()) {
-                    int delate = position - imageList.size();
+                    int delate = position - imageList.size() + 1;
                     position = position - delate;
                 }
 
