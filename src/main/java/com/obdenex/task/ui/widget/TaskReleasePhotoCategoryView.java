@@ -289,7 +289,7 @@ public class TaskReleasePhotoCategoryView extends BaseNoticeView implements View
 
         @Override
         public CommandDTO getItem(int position) {
-            return items.get(position);
+            return items.valueAt(position);
         }
 
         @Override
