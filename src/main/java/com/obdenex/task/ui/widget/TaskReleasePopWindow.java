@@ -200,7 +200,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             TaskInfo taskInfo = taskInfoDao.findByRequestId(requestId);
             if (taskInfo == null) {
                 if (captured != null) {
-                    captured.showLoading(captured.getResString(R.string.msg_error_done_task));
+                    captured.showErrorMsg(captured.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.logError(context, "task release doneTask----taskInfo is null");
                 return;
@@ -208,7 +208,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             TaskInfoDTO mTaskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
             if (mTaskInfoDTO == null) {
                 if (captured != null) {
-                    captured.showLoading(captured.getResString(R.string.msg_error_done_task));
+                    captured.showErrorMsg(captured.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.logError(context, "task release doneTask----mTaskInfoDTO is null");
                 return;
@@ -225,7 +225,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             TaskInfo finishTaskInfo = taskInfoDao.updateTaskInfo(mTaskInfoDTO.convertToRealmObject());
             if (finishTaskInfo == null) {
                 if (captured != null) {
-                    captured.showLoading(captured.getResString(R.string.msg_error_done_task));
+                    captured.showErrorMsg(captured.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.logError(context, "doneTask----update task error");
                 return;
@@ -234,7 +234,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             TaskInfo taskFinishBySignal = taskInfoDao.findTaskByRequestIdStatus5(requestId);
             if (taskFinishBySignal == null || !requestId.equals(taskFinishBySignal.getRequestId())) {
                 if (captured != null) {
-                    captured.showLoading(captured.getResString(R.string.msg_error_done_task));
+                    captured.showErrorMsg(captured.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.logError(context, "doneTask----findTaskIsDone error");
                 TaskUtils.writeTaskLog("taskinfo:" + taskFinishBySignal);
@@ -256,7 +256,7 @@ public class TaskReleasePopWindow extends PopupWindow {
             e.printStackTrace();
             CommonUtil.logError(context, ExceptionUtils.getStackTrace(e));
             if (captured != null) {
-                captured.showLoading(captured.getResString(R.string.msg_error_done_task));
+                captured.showErrorMsg(captured.getResString(R.string.msg_error_done_task));
             }
         }
     }
