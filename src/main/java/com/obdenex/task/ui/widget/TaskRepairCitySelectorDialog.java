@@ -90,13 +90,10 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
                         return;
                     }
 
-                    // The parent is taken from the province wheel's live position, not
+                    // The city adapter holds the cities of the province on screen, not of
                     // provinceIndex. The areas therefore follow what is on screen, not the last
                     // confirmed choice.
-                    CityInfoBean cityInfoBean = cities.get(provinceWheel.getCurrentItem())
-                            .getChildrens().get(
-                                    cityWheel.getCurrentItem()
-                            );
+                    CityInfoBean cityInfoBean = cityAdapter.items.get(cityWheel.getCurrentItem());
 
                     loadAreas(cityInfoBean.getChildrens());
                     areaWheel.setCurrentItem(0);
@@ -127,7 +124,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
                     loadCities(cities.get(provinceWheel.getCurrentItem()).getChildrens());
                     cityWheel.setCurrentItem(0);
 
-                    CityInfoBean cityInfoBean = cities.get(provinceWheel.getCurrentItem()).getChildrens().get(cityWheel.getCurrentItem());
+                    CityInfoBean cityInfoBean = cityAdapter.items.get(cityWheel.getCurrentItem());
                     loadAreas(cityInfoBean.getChildrens());
                     areaWheel.setCurrentItem(0);
                 }
@@ -152,7 +149,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
         loadCities(cityInfoBeanItems);
         cityWheel.setCurrentItem(cityIndex);
 
-        List<CityInfoBean> areaInfoBeans = cities.get(provinceIndex).getChildrens().get(cityIndex).getChildrens();
+        List<CityInfoBean> areaInfoBeans = cityAdapter.items.get(cityIndex).getChildrens();
         loadAreas(areaInfoBeans);
         areaWheel.setCurrentItem(areaIndex);
 
@@ -170,8 +167,8 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
             areaIndex = areaWheel.getCurrentItem();
 
             listener.onSelected(cities.get(provinceIndex),
-                    cities.get(provinceIndex).getChildrens().get(cityIndex),
-                    cities.get(provinceIndex).getChildrens().get(cityIndex).getChildrens().get(areaIndex));
+                    cityAdapter.items.get(cityIndex),
+                    areaAdapter.items.get(areaIndex));
         }
         dismiss();
     }
@@ -213,9 +210,7 @@ public class TaskRepairCitySelectorDialog extends BaseBottomDialogFragment {
         provinceWheel.setCurrentItem(provinceIndex);
         loadCities(cities.get(provinceWheel.getCurrentItem()).getChildrens());
         cityWheel.setCurrentItem(cityIndex);
-        loadAreas(cities.get(provinceWheel.getCurrentItem())
-                .getChildrens().get(cityWheel.getCurrentItem())
-                .getChildrens());
+        loadAreas(cityAdapter.items.get(cityWheel.getCurrentItem()).getChildrens());
         areaWheel.setCurrentItem(areaIndex);
     }
 
