@@ -335,6 +335,17 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        countdownTask = null;
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void requestLocationPermission() {
         // The tip view is removed in both permission callbacks. Only a also shows the location
         // error toast.
