@@ -444,4 +444,15 @@ public class PersonRegisterActivity extends BaseCyyActivity implements View.OnCl
         return onTouchEvent(ev);
     }
 
+    @Override
+    public void onDestroy() {
+        if (null != countdownTimer) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        countdownTask = null;
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
