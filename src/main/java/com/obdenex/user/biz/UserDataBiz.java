@@ -143,7 +143,7 @@ public class UserDataBiz extends BaseBiz {
             ServiceFlowUtils.saveFlowIds(CyyApplication.getAppContext(),typeKey,ids);
             //非分组类型不加入选项
             if(!TaskServiceType.isGroupType(typeKey)) return;
-            if("type_survey".equals(name) || "type_vb".equals(name) || "type_assit".equals(name)) {
+            if("type_survey".equals(typeKey) || "type_vb".equals(typeKey) || "type_assit".equals(typeKey)) {
                 return;
             }
             List<ModifyOptionDTO> groupOptions = buildOptions(serviceTypeDTOS, ids);
