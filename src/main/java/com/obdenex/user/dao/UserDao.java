@@ -30,11 +30,19 @@ public class UserDao implements IBaseRealmDao<User> {
     @Override
     public User add(User user) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        realm.beginTransaction();
-        User saveUser = realm.copyToRealm(user);
-        realm.commitTransaction();
-        closeRealm(realm);
-        return saveUser;
+        try {
+            realm.beginTransaction();
+            User saveUser = realm.copyFromRealm(realm.copyToRealm(user));
+            realm.commitTransaction();
+            return saveUser;
+        } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            closeRealm(realm);
+        }
     }
 
     @Override
@@ -49,7 +57,7 @@ public class UserDao implements IBaseRealmDao<User> {
 
         try{
             realm.beginTransaction();
-            saveList = realm.copyToRealm(list);
+            saveList = realm.copyFromRealm(realm.copyToRealm(list));
             realm.commitTransaction();
         }catch (Exception e){
             e.printStackTrace();
@@ -65,13 +73,21 @@ public class UserDao implements IBaseRealmDao<User> {
     @Override
     public User update(User user) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
-        realm.beginTransaction();
-        // copyToRealmOrUpdate replaces the row with the same primary key, so User needs a primary
-        // key.
-        User saveUser = realm.copyToRealmOrUpdate(user);
-        realm.commitTransaction();
-        closeRealm(realm);
-        return saveUser;
+        try {
+            realm.beginTransaction();
+            // copyToRealmOrUpdate replaces the row with the same primary key, so User needs a primary
+            // key.
+            User saveUser = realm.copyFromRealm(realm.copyToRealmOrUpdate(user));
+            realm.commitTransaction();
+            return saveUser;
+        } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            closeRealm(realm);
+        }
     }
 
     @Override
@@ -84,7 +100,7 @@ public class UserDao implements IBaseRealmDao<User> {
         List<User> saveList;
         try{
             realm.beginTransaction();
-            saveList = realm.copyToRealmOrUpdate(list);
+            saveList = realm.copyFromRealm(realm.copyToRealmOrUpdate(list));
             realm.commitTransaction();
         }catch (Exception e){
             e.printStackTrace();
