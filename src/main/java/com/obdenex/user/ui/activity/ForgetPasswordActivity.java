@@ -546,4 +546,15 @@ public class ForgetPasswordActivity extends BaseCyyActivity implements View.OnCl
         showShortToast("验证码发送成功，请注意查收!");
         startCountdown();
     }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        countdownTask = null;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
