@@ -589,6 +589,17 @@ public class LoginActivity extends BaseCyyActivity implements View.OnClickListen
         countdownHandler.sendEmptyMessage(MSG_COUNTDOWN_FINISH);
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        countDownTask = null;
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint("HandlerLeak")
     private Handler countdownHandler = new Handler() {
         @Override
