@@ -114,7 +114,7 @@ object AdjustMarkArriveTimeMgr {
             val nowTime = System.currentTimeMillis()
             // Only the first call for a request stores "now" as its first capture time, and later
             // calls reuse it. If the stored time is not after the mark arrival, the current time
-            // is returned instead.
+            // replaces it and is returned as the first capture time.
             var firstTime = SPUtils.getInstance().getLong("${requestId}_first_capture", 0L)
             var isFirst = false
             if (firstTime == 0L) {
@@ -128,7 +128,8 @@ object AdjustMarkArriveTimeMgr {
                 return Pair(isFirst, firstTime)
             } else {
                 log("获取第一次拍照时间失败: ${getDateStr(markArrivalTime)}  _  ${getDateStr(firstTime)}")
-                return Pair(isFirst, nowTime)
+                SPUtils.getInstance().put("${requestId}_first_capture", nowTime)
+                return Pair(true, nowTime)
             }
         } else {
             return Pair(false, -1)
