@@ -73,7 +73,7 @@ public class BeanUtil {
 					}
 					
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -105,6 +105,7 @@ public class BeanUtil {
 			Method destMethod = findMethodByName(destMethods, setMethodName);
 			if (destMethod == null) continue;
 			
+			srcMethods[i].setAccessible(true);
 			Object newValue = srcMethods[i].get(src);
 			if (newValue != null){
 				destMethod.invoke(dest, newValue);
