@@ -66,7 +66,7 @@ object CollectLogUtils {
             val data = Intent(Intent.ACTION_SEND)
             val dataString="feedback@mail.example"
             data.data = Uri.parse(dataString)
-            data.type = "application/vnd.android.package-archive"
+            data.type = "application/zip"
             val addressEmail = arrayOf(dataString)
             data.putExtra(Intent.EXTRA_EMAIL, addressEmail)
             val addressCC = arrayOf("copy@mail.example")
