@@ -111,12 +111,12 @@ public class CommonUtil {
         return true;
     }
     /**
-     * 时间从"yyyy-MM-dd hh:mm:ss"转换为long
+     * 时间从"yyyy-MM-dd HH:mm:ss"转换为long
      *
      * @return
      */
     public static long parseDateTime(String dateString) {
-        String f = "yyyy-MM-dd hh:mm:ss";
+        String f = "yyyy-MM-dd HH:mm:ss";
         DateFormat antDateFormat = new SimpleDateFormat(f);
         try {
             Date flightDate;
@@ -149,7 +149,7 @@ public class CommonUtil {
             @Override
             public int compare(TaskInfo t1, TaskInfo t2) {
                 // Sorted ascending by start time, so "first" below means the earliest start.
-                return t1.getStartTime() > t2.getStartTime() ? 1 : -1;
+                return t1.getStartTime() > t2.getStartTime() ? 1 : (t1.getStartTime() < t2.getStartTime() ? -1 : 0);
             }
         });
 
@@ -336,10 +336,8 @@ public class CommonUtil {
             return isExpired;
         }
 
-        // After this subtraction, sec keeps only the seconds within the current minute. For
-        // example, 90 s elapsed gives day 0, hour 0, min 1 and sec 30. With expire 60 this returns
-        // true, since 30 < 60 and 60 - 30 = 30 > 8.
-        sec = sec - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
+        // sec holds the total elapsed seconds. For example, 90 s elapsed gives sec 90. With
+        // expire 60 this returns false, since 90 is not below 60.
         return sec < expire && expire - sec > 8;
     }
 
@@ -765,6 +763,7 @@ public class CommonUtil {
     public static boolean isValidDateTime(String str) {
         // The pattern stops at minutes and has no seconds field.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        df.setLenient(false);
         try {
             df.parse(str);
         } catch (ParseException e) {
@@ -784,7 +783,7 @@ public class CommonUtil {
         if (null == str || "".equals(str)) {
             return false;
         }
-        Pattern pattern = Pattern.compile("-?[0-9]*(\\.?)[0-9]*");
+        Pattern pattern = Pattern.compile("-?([0-9]+(\\.[0-9]*)?|\\.[0-9]+)");
         Matcher isNum = pattern.matcher(str);
         return isNum.matches();
     }
