@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.amap.api.maps.model.LatLng;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 主要完成百度坐标系BD09与国测局坐标系GCJ02，WGS84的相互转换
@@ -202,7 +204,7 @@ public class CoordinateUtils {
      */
     public static double formatCoordinate(double coordinate) {
         try {
-            DecimalFormat df = new DecimalFormat("#0.000000");
+            DecimalFormat df = new DecimalFormat("#0.000000", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.valueOf(df.format(coordinate));
         } catch (Exception e) {
             e.printStackTrace();
