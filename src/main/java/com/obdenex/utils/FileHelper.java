@@ -72,7 +72,13 @@ public class FileHelper {
     public static File writeStreamToFile(String dir, String fileName, InputStream inputStream) throws IOException {
         createDirectory(dir);
         File file = new File(dir, fileName);
-        OutputStream os = new FileOutputStream(file);
+        OutputStream os;
+        try {
+            os = new FileOutputStream(file);
+        } catch (IOException e) {
+            inputStream.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
