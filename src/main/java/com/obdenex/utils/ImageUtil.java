@@ -170,13 +170,19 @@ public class ImageUtil {
 	public static void saveImage(byte[] buffer, String path) {		
 		try{
 			File file = new File(path);
-	        if (file.exists()) {
-	            file.delete();
+			File tmp = new File(path + ".tmp");
+	        FileOutputStream fos = new FileOutputStream(tmp);
+	        try {
+	            fos.write(buffer);
+	        } finally {
+	            fos.close();
 	        }
-			file.createNewFile();
-	        FileOutputStream fos = new FileOutputStream(file);
-	        fos.write(buffer);
-	        fos.close();
+	        if (!tmp.renameTo(file)) {
+	            if (file.exists()) {
+	                file.delete();
+	            }
+	            tmp.renameTo(file);
+	        }
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("TaskDoingFragment", "图片保存到SD卡异常");
@@ -381,13 +387,22 @@ public class ImageUtil {
     
 	public static Bitmap getLoacalBitmap(String url) {	  
 		 Bitmap bitmap = null;
+		 FileInputStream fis = null;
 		 try {     
-			 FileInputStream fis = new FileInputStream(url);     
+			 fis = new FileInputStream(url);     
 			 bitmap = NBSBitmapFactoryInstrumentation.decodeStream(fis);
 	  
 			 } catch (FileNotFoundException e) {       
 				 e.printStackTrace();     
-			 } 
+			 } finally {
+				 if (fis != null) {
+					 try {
+						 fis.close();
+					 } catch (IOException e) {
+						 e.printStackTrace();
+					 }
+				 }
+			 }
 
 		 // Returns null when the file does not exist.
 		 return bitmap; 
