@@ -28,8 +28,11 @@ public class LocationUtils {
                 exifInterface = new ExifInterface(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
-                //读取流失败时改用路径读取
-                exifInterface = new ExifInterface(filePath);
+                //读取流失败时抛出原始异常
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
+                throw new IOException(e);
             } finally {
                 if (inputStream != null) {
                     try {
