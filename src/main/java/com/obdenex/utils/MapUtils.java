@@ -134,7 +134,7 @@ public class MapUtils {
     public static Polyline drawPolyline(AMap aMap, List<LatLng> points, PolylineOptions polylineOptions) {
         List<LatLng> deDuplicatePointList = CoordinateUtils.removeDuplicatePoints(points);
         ArrayList<LatLng> latlngList = new ArrayList<>();
-        for (int i = 0; i < deDuplicatePointList.size(); i++) {
+        for (int i = 0; deDuplicatePointList != null && i < deDuplicatePointList.size(); i++) {
             LatLng latLng = CoordinateUtils.convertToLatLng(deDuplicatePointList.get(i).latitude, deDuplicatePointList.get(i).longitude);
             latlngList.add(latLng);
         }
@@ -235,6 +235,7 @@ public class MapUtils {
      */
     public static void zoomToBoundsWithPadding(AMap aMap, ArrayList<LatLng> pointList, double currentLat, double currentLng, int paddingW, int paddingH) {
         if (pointList != null && 90 > currentLat && currentLat > 0 && 180 > currentLng && currentLng > 0) {
+            pointList = new ArrayList<>(pointList);
             pointList.add(new LatLng(currentLat, currentLng));
         }
         if (pointList != null && pointList.size() > 0) {
