@@ -74,7 +74,7 @@ public class NotificationHelper {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            channel.setVibrationPattern(new long[]{500});
+            channel.setVibrationPattern(new long[]{0, 500});
             AudioAttributes att = new AudioAttributes.Builder().build();
             channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.sound_receive), att);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
@@ -98,7 +98,7 @@ public class NotificationHelper {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            channel.setVibrationPattern(new long[]{500});
+            channel.setVibrationPattern(new long[]{0, 500});
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
 
@@ -107,7 +107,7 @@ public class NotificationHelper {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            channel.setVibrationPattern(new long[]{500});
+            channel.setVibrationPattern(new long[]{0, 500});
             att = new AudioAttributes.Builder().build();
             channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.sound_receive), att);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
