@@ -94,7 +94,7 @@ public class NotificationUtil {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            channel.setVibrationPattern(new long[]{500});
+            channel.setVibrationPattern(new long[]{500, 500, 500});
             channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.sound_receive), new AudioAttributes.Builder().build());
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
@@ -119,7 +119,7 @@ public class NotificationUtil {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            channel.setVibrationPattern(new long[]{500});
+            channel.setVibrationPattern(new long[]{500, 500, 500});
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
 
@@ -129,7 +129,7 @@ public class NotificationUtil {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            channel.setVibrationPattern(new long[]{500});
+            channel.setVibrationPattern(new long[]{500, 500, 500});
             channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.sound_receive), new AudioAttributes.Builder().build());
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
