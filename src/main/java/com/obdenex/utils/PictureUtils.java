@@ -75,9 +75,12 @@ public class PictureUtils {
         file.createNewFile();
 
         FileOutputStream fos = new FileOutputStream(file);
-        if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-            bitmapPath = file.getAbsolutePath();
-            fos.flush();
+        try {
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                bitmapPath = file.getAbsolutePath();
+                fos.flush();
+            }
+        } finally {
             fos.close();
         }
         if (!bitmap.isRecycled()) {
@@ -102,9 +105,12 @@ public class PictureUtils {
         file.createNewFile();
 
         FileOutputStream fos = new FileOutputStream(file);
-        if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
-            bitmapPath = file.getAbsolutePath();
-            fos.flush();
+        try {
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                bitmapPath = file.getAbsolutePath();
+                fos.flush();
+            }
+        } finally {
             fos.close();
         }
         if (!bitmap.isRecycled()) {
