@@ -54,9 +54,8 @@ public class QrCodeUtils {
         int qrImageWidth = widthPix;
         int qrImageHeight = heightPix;
 
-        // Only negative sizes are rejected here; a zero width or height still goes on to the
-        // encoder.
-        if (qrImageWidth < 0 || qrImageHeight < 0) {
+        // Zero or negative sizes are rejected here, since a bitmap cannot be created from them.
+        if (qrImageWidth <= 0 || qrImageHeight <= 0) {
             return null;
         }
 
