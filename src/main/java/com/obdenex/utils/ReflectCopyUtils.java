@@ -228,6 +228,7 @@ public class ReflectCopyUtils {
 			if (m == null) {
 				continue;
 			}
+			srcFields[i].setAccessible(true);
 			Object value = srcFields[i].get(src);
 			if (value != null) {
 				m.invoke(target, value);
