@@ -27,8 +27,8 @@ public class ServiceFlowUtils {
 
 
     /**
-     * These caches are filled lazily from preferences. Saving new IDs does not clear them, so a
-     * non-empty cache keeps its old IDs.
+     * These caches are filled lazily from preferences. Saving new IDs clears them, so they are
+     * read again on next use.
      */
     private static ArrayMap<Integer, Integer> trailerFlowIds; // 需要拖车的ID
 
@@ -136,6 +136,7 @@ public class ServiceFlowUtils {
                 appPreferences.setTypeDilemma(data);
                 break;
         }
+        trailerFlowIds = liteFlowIds = surveyFlowIds = assistFlowIds = dilemmaTypeIds = null;
     }
 
     /**
@@ -348,7 +349,8 @@ public class ServiceFlowUtils {
             if (serviceModifyDTO != null) {
                 return serviceModifyDTO.isNeedTrailer;
             } else {
-                // Requires taskFlowDTO, its command list, and every command name to be non-null.
+                // A missing task flow or command list gives false. Every command name must be non-null.
+                if (taskInfo.serviceTypeDTO.taskFlowDTO == null || taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList == null) return false;
                 List<CommandDTO> commands = taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList;
                 for (CommandDTO commandDTO : commands) { // 命令中有
                     boolean needTrailer = "TRAILER".equals(commandDTO.type);
