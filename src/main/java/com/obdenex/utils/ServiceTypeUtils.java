@@ -83,10 +83,10 @@ public class ServiceTypeUtils {
             //如果后台返回切纠结的任务 会有拖车命令
             TaskFlowDTO taskFlowDTO = taskInfoDTO.serviceTypeDTO.taskFlowDTO;
             for (CommandDTO commandDTO : taskFlowDTO.commandDTOList) {
-                // The non-short-circuit | evaluates both sides, so every command scanned needs a
-                // non-null name.
+                // The short-circuit || skips the name when the type already matches, so only
+                // commands of other types need a non-null name.
                 if (("TRAILER".equals(commandDTO.type))
-                        | (commandDTO.name.contains("拖车"))) {
+                        || (commandDTO.name.contains("拖车"))) {
                     return true;
                 }
             }
