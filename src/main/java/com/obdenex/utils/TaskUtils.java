@@ -86,10 +86,8 @@ public class TaskUtils {
             LogUtils.d(LOG_TAG, "订单是否过期计算：day:" + day + ",hour:" + hour + ",min:" + min + ",s:" + s + ",timeOut:" + timeOut);
             // Once the remaining seconds reach timeOut, the order counts as timed out and 0 is
             // returned.
+            s = diff / 1000;
             if (s < timeOut) {
-                if (min > 0) {
-                    s += min * 60;
-                }
                 // A start time ahead of the local clock makes s zero or negative, and then the
                 // full timeOut is returned.
                 if (s > 0) {
@@ -711,10 +709,14 @@ public class TaskUtils {
     private long lastAckTime;
 
     public void sendDispatchAck(final Context context, final String requestId) {
-        // Calls within 2000 ms of the last recorded ack are dropped. The time is recorded only
-        // once the action has been built.
-        if (System.currentTimeMillis() - lastAckTime < 2000) {
-            return;
+        // Calls within 2000 ms of the last recorded ack are dropped. The time is recorded as soon
+        // as a call passes this check.
+        synchronized (this) {
+            long now = System.currentTimeMillis();
+            if (now - lastAckTime < 2000) {
+                return;
+            }
+            lastAckTime = now;
         }
         LogUtils.d(LOG_TAG, "开始通知服务器收到派单");
         Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -731,7 +733,6 @@ public class TaskUtils {
                     offlineAction.setActionJson(ImRequestBuilder.buildDispatchAck(
                             LoginSession.getInstance().getToken(),
                             requestId, CommonUtil.getCurrentSessionTag(), currentTimeMillis));
-                    lastAckTime = currentTimeMillis;
                     // The ack is stored as an offline action, and a "VI_COMMAND" broadcast
                     // follows.
                     new OfflineActionDao().insertAction(offlineAction);
