@@ -59,7 +59,7 @@ public class ToastUtils2 {
             }
 
             // On API 24 and above, the previous toast is cancelled and a fresh one is built each
-            // call. On older versions, the existing toast is reused and only its text changes.
+            // call. On older versions, the existing toast is reused; only its text and duration change.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && toast != null) {
                 toast.cancel();
                 toast = null;
@@ -72,9 +72,10 @@ public class ToastUtils2 {
                 toast.setView(view);
                 // Centered on screen, then shifted 20dp down.
                 toast.setGravity(Gravity.CENTER, 0, ScreenUtils.dip2px(CyyApplication.getAppContext(), 20.0F));
-                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setDuration(duration);
             } else {
                 tvContent = toast.getView().findViewById(R.id.tv_content);
+                toast.setDuration(duration);
             }
             if (tvContent != null) {
                 tvContent.setText(msg);
