@@ -133,9 +133,9 @@ class UpdateLocalTaskInfoCall implements Observable.OnSubscribe<UpdateLocalTaskI
                         oldTaskInfoDTO.serviceModifyDTO = requestDTO.serviceModifyDTO;
                     }
                     ServiceTypeDTO serviceTypeDTO = new ServiceTypeDTO();
-                    serviceTypeDTO.id = requestDTO.serviceTypeDTO.id;
-                    serviceTypeDTO.name = requestDTO.serviceTypeDTO.name;
-                    serviceTypeDTO.taskFlowJson = requestDTO.serviceTypeDTO.taskFlowJson;
+                    serviceTypeDTO.id = oldTaskInfoDTO.serviceTypeDTO.id;
+                    serviceTypeDTO.name = oldTaskInfoDTO.serviceTypeDTO.name;
+                    serviceTypeDTO.taskFlowJson = oldTaskInfoDTO.serviceTypeDTO.taskFlowJson;
                     serviceTypeDTO.jsonToTaskFlowDTO();
                     oldTaskInfoDTO.serviceTypeDTO = serviceTypeDTO;
                     taskUtils.saveAndNotify(requestDTO, oldTaskInfoDTO, taskInfoDao, taskInfoDTO, subscriber);
