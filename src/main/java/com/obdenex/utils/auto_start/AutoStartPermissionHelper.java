@@ -38,10 +38,9 @@ public class AutoStartPermissionHelper {
         for (ComponentName screen : AUTO_START_SCREENS) {
             Intent intent = new Intent().setComponent(screen);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                if (open) {
-                    start(context, intent, newTask);
+                if (!open || tryStart(context, intent, newTask)) {
+                    return true;
                 }
-                return true;
             }
         }
         if (open) {
@@ -49,6 +48,19 @@ public class AutoStartPermissionHelper {
                     Uri.parse("package:" + context.getPackageName())), newTask);
         }
         return false;
+    }
+
+    private boolean tryStart(Context context, Intent intent, boolean newTask) {
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     private void start(Context context, Intent intent, boolean newTask) {
