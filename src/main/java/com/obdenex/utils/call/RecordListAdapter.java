@@ -76,6 +76,9 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
                     // Reads the position at click time, because the position passed to
                     // onBindViewHolder can be stale after the data changes.
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     itemClickListener.onItemClick(adapterPosition, "");
                 } else {
                     ToastUtils.showShort("不能播放该音频");
