@@ -61,11 +61,13 @@ public class TestRecordListActivity extends BaseCyyActivity implements SwipeRefr
         String recordPath = Environment.getExternalStorageDirectory().toString() + "/Record";
         File recordDir = new File(recordPath);
 
-        if (recordDir.isDirectory()) {
-            for (File folder : recordDir.listFiles()) {
+        File[] folders = recordDir.listFiles();
+        if (recordDir.isDirectory() && folders != null) {
+            for (File folder : folders) {
                 if (folder.isDirectory()) {
                     // Date-based subfolder
-                    for (File audioFile : new File(recordPath + "/" + folder.getName()).listFiles()) {
+                    File[] audioFiles = new File(recordPath + "/" + folder.getName()).listFiles();
+                    for (File audioFile : audioFiles != null ? audioFiles : new File[0]) {
                         if (!audioFile.getName().equals(".nomedia")) {
                             audioList.add(createAudioModel(audioFile, folder));
                         }
@@ -117,6 +119,9 @@ public class TestRecordListActivity extends BaseCyyActivity implements SwipeRefr
         } else {
             // Show placeholder when no audio files are found
             emptyView.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
