@@ -12,6 +12,8 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * url对应的内容缓存仓库实现
@@ -98,6 +100,13 @@ public class MockResponseStore {
         return mockResponses;
     }
 
+    private static ResponseBody copyBody(ResponseBody body) throws IOException {
+        BufferedSource source = body.source();
+        source.request(Long.MAX_VALUE);
+        Buffer copy = source.buffer().clone();
+        return ResponseBody.create(body.contentType(), copy.size(), copy);
+    }
+
     private final class MockInterceptor implements Interceptor{
         @Override
         public Response intercept(Chain chain) throws IOException {
@@ -116,10 +125,11 @@ public class MockResponseStore {
                     cachedHeaders = buildHeaders();
                 }
 
-                // A stored Response is returned as is, without the current request or the cached
-                // headers.
+                // A stored Response is returned with a copy of its body, without the current request
+                // or the cached headers.
                 if (obj instanceof Response) {
-                    return (Response) obj;
+                    Response stored = (Response) obj;
+                    return stored.body() == null ? stored : stored.newBuilder().body(copyBody(stored.body())).build();
                 } else if (obj instanceof ResponseBody) {
                     response = new Response.Builder()
                             .request(request)
@@ -127,7 +137,7 @@ public class MockResponseStore {
                             .message("OK")
                             .protocol(protocol)
                             .headers(cachedHeaders)
-                            .body((ResponseBody) obj)
+                            .body(copyBody((ResponseBody) obj))
                             .build();
                 } else {
                     // Any other stored value is cast to String, as put by addStringResponse.
