@@ -54,7 +54,12 @@ public class RecordHelper {
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 2048));
-            audioRecord.startRecording();
+            try {
+                audioRecord.startRecording();
+            } catch (Exception e) {
+                audioRecord.release();
+                throw e;
+            }
         } catch (Exception e) {
             Logger.e(TAG, "录音启动失败：%s", e.getMessage());
             return;
