@@ -75,15 +75,13 @@ public class FocusImageView extends AppCompatImageView {
   }
 
   public void hide() {
-    handler.removeCallbacks(null, null);
+    handler.removeCallbacksAndMessages(null);
     setVisibility(View.INVISIBLE);
   }
 
   public void showFailed() {
-    if (disappear) {
-      setFocusResource(failedResId);
-    }
-    handler.removeCallbacks(null, null);
+    setFocusResource(failedResId);
+    handler.removeCallbacksAndMessages(null);
     handler.postDelayed(new Runnable() {
       @Override public void run() {
         FocusImageView.this.hideIfDisappear();
@@ -92,10 +90,8 @@ public class FocusImageView extends AppCompatImageView {
   }
 
   public void showFocused() {
-    if (disappear) {
-      setFocusResource(focusedResId);
-    }
-    handler.removeCallbacks(null, null);
+    setFocusResource(focusedResId);
+    handler.removeCallbacksAndMessages(null);
     handler.postDelayed(new Runnable() {
       @Override public void run() {
         FocusImageView.this.hideIfDisappear();
