@@ -182,9 +182,9 @@ public class MoreTaskPopupWindow extends PopupWindow {
 					.where("mParentID", "=", mUserPhone)
 					//多条件and，并且在这基础上添加 2 或者 1 的操作
 					.and(WhereBuilder.b("mTaskStatus", "=", 2)
-							.or("mTaskStatus", "=", 1)
-							//取消
-							.and("isServiceCancel", "=", 0))
+							.or("mTaskStatus", "=", 1))
+					//取消
+					.and("isServiceCancel", "=", 0)
 					.orderBy("id", false);
 			mTaskInfos = dbUtils.findAll(selector);
 
@@ -437,8 +437,8 @@ public class MoreTaskPopupWindow extends PopupWindow {
 		int requiredHeight = 0;
 		if (view != null) {
 			// This returns 0 before initView has inflated the view.
-			view.measure(LayoutParams.WRAP_CONTENT,
-					LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			requiredHeight = view.getMeasuredHeight();
 			Log.d(TAG, "requiredHeight:" + requiredHeight);
 		}
