@@ -84,7 +84,7 @@ public class SearchTaskView extends RelativeLayout {
 			int height = (int) (getHeight() * zoom);
 			// Before layout both sizes are 0, so the unscaled resource is used. A 200x200 view
 			// with zoom 0.8 gives 160x160.
-			if (width <= 0 && height <= 0) {
+			if (width <= 0 || height <= 0) {
 				if(resid == R.drawable.image_task_wait1) {
 					bitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.image_task_wait1);
 				}else if(resid == R.drawable.image_task_wait2) {
@@ -121,7 +121,8 @@ public class SearchTaskView extends RelativeLayout {
 			mOffset = mOffset + OFFSET;
 		} else {
 			canvas.drawBitmap(mSearchingBitmap, getWidth() / 2
-					- mSearchingBitmap.getWidth(), getHeight() / 2, null);
+					- mSearchingBitmap.getWidth() / 2, getHeight() / 2
+					- mSearchingBitmap.getHeight() / 2, null);
 		}
 
 		if (isSearching) {
