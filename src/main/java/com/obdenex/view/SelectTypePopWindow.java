@@ -172,8 +172,9 @@ public class SelectTypePopWindow extends PopupWindow {
 	private TaskFlow getTaskFlow(String taskType) {
 		try {
 			DbUtils dbUtils = MyDataUtil.getDBUtils(mContext);
-			// Matches on taskType alone; the first returned row is used.
-			Selector selector = Selector.from(TaskFlow.class).where("taskType", "=", taskType);
+			// Matches on taskType within the current task; the first returned row is used.
+			Selector selector = Selector.from(TaskFlow.class).where("taskType", "=", taskType)
+					.and("mTaskID", "=", MyMainApplicaton.getInstance().getTaskId());
 			List<TaskFlow> taskFlows = dbUtils.findAll(selector);
 			if(taskFlows != null) {
 				// An empty result makes get(0) throw; the catch then falls through to an empty
