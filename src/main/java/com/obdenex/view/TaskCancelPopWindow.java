@@ -222,7 +222,7 @@ public class TaskCancelPopWindow extends PopupWindow implements CompoundButton.O
 		//解决PopupWindow遮挡软键盘问题
 		pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		
-		setOnDismissListener(new OnDismissListener() {
+		pop.setOnDismissListener(new OnDismissListener() {
 
 			@Override
 			public void onDismiss() {
@@ -260,12 +260,13 @@ public class TaskCancelPopWindow extends PopupWindow implements CompoundButton.O
 			
 			case R.id.btn_done:
 				String mOther = mOtherEdit.getText().toString().trim();
+				String reason = mCancelReason;
 				if (!TextUtils.isEmpty(mOther)) {
-					mCancelReason = mCancelReason + "," + mOther;
+					reason = mCancelReason + "," + mOther;
 				}
-				Log.d(TAG, "mCancelReason---->" + mCancelReason);
+				Log.d(TAG, "mCancelReason---->" + reason);
 				
-				if(TextUtils.isEmpty(mCancelReason)){
+				if(TextUtils.isEmpty(reason)){
 					Toast.makeText(mContext, "请选择或填写取消原因",Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -275,7 +276,7 @@ public class TaskCancelPopWindow extends PopupWindow implements CompoundButton.O
 				//发包取消
 				String cancelReason = MyDataUtil.getAvailableMiles(mContext,mTaskInfo.mTaskID,false);
 				String fromHereReason = MyDataUtil.getAvailableMiles(mContext,mTaskInfo.mTaskID,true);
-				String msg = SocketEvent.getEvent(mContext, "CNACEL_SERVICE", mTaskInfo.mTaskID, mCancelReason, cancelReason,fromHereReason);
+				String msg = SocketEvent.getEvent(mContext, "CNACEL_SERVICE", mTaskInfo.mTaskID, reason, cancelReason,fromHereReason);
 				boolean result = SocketClient.send(mContext, msg);
 
 				if(result == false){
