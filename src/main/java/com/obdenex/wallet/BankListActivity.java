@@ -149,7 +149,7 @@ public class BankListActivity extends BaseCyyActivity {
           pullListView.toError();
         }
         else {
-          pullListView.toEmpty();
+          pullListView.toContent();
         }
         pullListView.onRefreshComplete();
         ToastUtils2.show(exception.getMessage());
