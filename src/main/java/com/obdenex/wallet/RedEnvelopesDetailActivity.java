@@ -145,7 +145,8 @@ public class RedEnvelopesDetailActivity extends BaseCyyActivity {
                     // Load-more stays on while the server total is above the number of items held.
                     // For example, a total of 45 with 40 held enables it, and 40 of 40 disables
                     // it.
-                    if (response.getData().getTotalItemsCount() > envelopes.size()) {
+                    if (response != null && response.getData() != null
+                            && response.getData().getTotalItemsCount() > envelopes.size()) {
                         refreshView.setLoadMoreEnable(true);
                     } else {
                         refreshView.setLoadMoreEnable(false);
