@@ -42,6 +42,7 @@ public class WalletTaskDetailActivity extends BaseCyyActivity {
      */
     private int pageIndex = 1;
     private final int firstPage = 1;
+    private int pageBeforeRefresh = 1;
 
     private RecyclerViewAdapter adapter;
     private List<WalletTaskDetailBean> taskDetails;
@@ -69,6 +70,7 @@ public class WalletTaskDetailActivity extends BaseCyyActivity {
      * failed or empty refresh keeps them.
      */
     private void refreshList() {
+        pageBeforeRefresh = pageIndex;
         pageIndex = firstPage;
         requestPage();
     }
@@ -87,9 +89,11 @@ public class WalletTaskDetailActivity extends BaseCyyActivity {
             @Override
             public void onFailure(Exception e) {
                 // This undoes the load-more increment so the same page is retried. It never goes
-                // below 1.
+                // below 1. A failed refresh restores the page held before it.
                 if (pageIndex > 1) {
                     --pageIndex;
+                } else {
+                    pageIndex = pageBeforeRefresh;
                 }
                 refreshView.onRefreshComplete();
                 // With no items the error state is shown. Otherwise the list stays and the message
@@ -124,7 +128,8 @@ public class WalletTaskDetailActivity extends BaseCyyActivity {
                 } else {
                     // Load-more stays on while the server total is above the items held. For
                     // example, a total of 30 with 20 held enables it.
-                    if (response.getData().getTotalItemsCount() > taskDetails.size()) {
+                    if (response != null && response.getData() != null
+                            && response.getData().getTotalItemsCount() > taskDetails.size()) {
                         refreshView.setLoadMoreEnable(true);
                     } else {
                         refreshView.setLoadMoreEnable(false);
