@@ -34,6 +34,8 @@ import com.obdenex.wallet.entity.BankCard;
 
 import com.obdenex.wallet.net.BankApi;
 
+import java.math.BigDecimal;
+
 import retrofit2.Call;
 
 /**
@@ -171,7 +173,7 @@ public class WithDrawActivity extends BaseCyyActivity {
         }
         // The field is prefilled with the whole balance and then locked. setText still runs the
         // watcher first, so the two-decimal trim applies.
-        amountInput.setText(totalBalance + "");
+        amountInput.setText(BigDecimal.valueOf(totalBalance).toPlainString());
         amountInput.setEnabled(false);
         refreshAmountHint();
     }
@@ -212,7 +214,7 @@ public class WithDrawActivity extends BaseCyyActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                amountInput.setText(CommonUtil.formatNumber(getContext(), totalBalance));
+                amountInput.setText(BigDecimal.valueOf(totalBalance).stripTrailingZeros().toPlainString());
                 amountInput.setSelection(amountInput.getText().toString().length());
                 hideKeyboard();
             }
