@@ -203,12 +203,12 @@ public class TaskManager {
         if (taskProcessingNoticeBean == null || TextUtils.isEmpty(taskProcessingNoticeBean.getRequestId())) {
             return;
         }
-        if (processingTasks == null) {
-            processingTasks = new ConcurrentHashMap<>();
-            processingTasks.put(taskProcessingNoticeBean.getRequestId(), taskProcessingNoticeBean);
-        } else {
-            processingTasks.put(taskProcessingNoticeBean.getRequestId(), taskProcessingNoticeBean);
+        synchronized (this) {
+            if (processingTasks == null) {
+                processingTasks = new ConcurrentHashMap<>();
+            }
         }
+        processingTasks.put(taskProcessingNoticeBean.getRequestId(), taskProcessingNoticeBean);
     }
 
     /**
