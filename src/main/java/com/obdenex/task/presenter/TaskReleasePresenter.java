@@ -287,9 +287,9 @@ public class TaskReleasePresenter {
     public void submitFallEmpty(TaskInfoDTO taskInfoDTO, int idx) {
         //放空原因
         String fallEmptyReason = this.activity.commentEditText.getText().toString();
-        // A reason of 200 or more characters is rejected, so at most 199 are accepted. The length
+        // A reason of more than 200 characters is rejected, so at most 200 are accepted. The length
         // check runs first and the empty check second.
-        if (fallEmptyReason.length() >= 200) {
+        if (fallEmptyReason.length() > 200) {
             activity.showErrorMsg("放空原因最多输入200个字");
             return;
         }
@@ -622,8 +622,8 @@ public class TaskReleasePresenter {
 
 
     /**
-     * Measured against the car location rather than the destination, and the radius is used as
-     * stored, with no 500 default. With a radius of 0, any positive distance gives 半途放空. Missing
+     * Measured against the car location rather than the destination; a radius of 0 means 500, as
+     * in getFallEmptyMode. Missing
      * or invalid coordinates, a zero current coordinate, or any exception give 救援放空.
      */
     private String getRescueResult(TaskInfoDTO taskInfoDTO, double currentLatitude, double currentLongitude) {
@@ -646,7 +646,7 @@ public class TaskReleasePresenter {
                 } else {
                     //当前定位点和车辆位置的距离
                     double distance = MapUtils.calculateDistance(currentLatitude, currentLongitude, taskInfoDTO.carLocationDTO.latituide, taskInfoDTO.carLocationDTO.longituide);
-                    if (distance > taskInfoDTO.geoForceRadius) {
+                    if (distance > (taskInfoDTO.geoForceRadius == 0 ? 500 : taskInfoDTO.geoForceRadius)) {
                         rescueResult = "半途放空";
                     }
                 }
