@@ -137,9 +137,8 @@ public class TaskReleasePresenter2 extends BasePresenter {
                         taskInfoDTO.carLocationDTO.latituide, taskInfoDTO.carLocationDTO.longituide);
 
                 // The comparison is strict, so a distance equal to geoForceRadius still counts as
-                // 现场放空. geoForceRadius is used as is here, so with 0.0 any positive distance gives
-                // 半途放空.
-                return offsetRadius > taskInfoDTO.geoForceRadius ? "半途放空" : "现场放空";
+                // 现场放空. A radius of 0.0 falls back to 500.0, as in the release type.
+                return offsetRadius > (taskInfoDTO.geoForceRadius == 0.0 ? 500.0 : taskInfoDTO.geoForceRadius) ? "半途放空" : "现场放空";
             } else {
                 return "现场放空";
             }
