@@ -500,8 +500,8 @@ public class TaskDoingTuochePresenter extends BasePresenter {
         try {
             String taskComment = mActivity.comment_content.getText().toString();
 
-            // A comment of 200 characters or more is rejected, so at most 199 pass.
-            if (taskComment.length() >= 200) {
+            // A comment of more than 200 characters is rejected, so at most 200 pass.
+            if (taskComment.length() > 200) {
                 mActivity.showErrorMsg("最多输入200个字");
                 return;
             }
@@ -555,9 +555,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                 int size = taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.size();
                 for (int i = 0; i < size; i++) {
                     CommandDTO commandDTO = taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
-                    // Reads type without a null check. Every group before the first FALLEMPTY one
-                    // must have a non-null type, or the outer catch reports a failed completion.
-                    if (commandDTO.type.equals("FALLEMPTY")) {
+                    if ("FALLEMPTY".equals(commandDTO.type)) {
                         //找到这一组照片 并对类型进行判断
                         List<CommandDTO> commandDTOS = commandDTO.commands;
                         if (commandDTOS != null && !commandDTOS.isEmpty()) {
