@@ -339,6 +339,20 @@ public class TaskWorkflowJobsTest {
         assertEquals(app.getString(R.string.task_fail_reason_tool), task(id).cancelReason);
     }
 
+    @Test
+    public void aFailedRescueWithANoteOfTheFullTwoHundredCharactersReachesTheServer() throws Exception {
+        Intent started = arrive(acceptedTask("2"), TaskDoingTuocheActivity.class);
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        taken(id, "SIGNATURE");
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
+        tow.findViewById(R.id.cb_task_fail).performClick();
+        tow.findViewById(R.id.rbtn_fail_tool).performClick();
+        tow.commentEdit.setText("车".repeat(200)); // as many characters as the screen's message allows
+        slide(tow.findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status));
+        assertEquals("FAILURE", task(id).result);
+    }
+
     // ------------------------------------------------------------------ job 20
 
     @Test
