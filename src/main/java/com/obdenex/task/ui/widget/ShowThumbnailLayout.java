@@ -462,11 +462,14 @@ public class ShowThumbnailLayout extends LinearLayout {
     }
 
     /**
-     * pos is a tab index. A null item or an out-of-range pos is ignored.
+     * pos is the index in the items list, which each tab keeps in its tag. A null item or a pos
+     * without a tab is ignored.
      */
     public void updateTabText(CommandDTO item, int pos) {
-        if (item != null && pos < tabViews.size()) {
-            tabViews.get(pos).setText(item.name + countCompleted(item.commands)+ "/" + countThumbnails(item.commands));
+        for (TextView tabView : tabViews) {
+            if (item != null && Integer.valueOf(pos).equals(tabView.getTag())) {
+                tabView.setText(item.name + countCompleted(item.commands)+ "/" + countThumbnails(item.commands));
+            }
         }
     }
 }
