@@ -182,9 +182,9 @@ public class TaskCancelPopWindow extends PopupWindow implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_done:
-                // The merged result overwrites selectedReason and becomes the input for the next
-                // press of done.
-                selectedReason = presenter.appendReason(
+                // The merged result is kept apart from selectedReason, so a second press of done
+                // does not append the text again.
+                String reason = presenter.appendReason(
                         otherReasonInput.getText().toString().trim(),
                         selectedReason);
                 // Without task info, done only closes the window and sends nothing.
@@ -193,19 +193,19 @@ public class TaskCancelPopWindow extends PopupWindow implements
                 } else {
                     if (taskInfo.serviceTypeDTO != null && (taskInfo.serviceTypeDTO.id == 31
                             || taskInfo.serviceTypeDTO.id == 32)) {// 办理失败必须选理由
-                        if (TextUtils.isEmpty(selectedReason)) {
+                        if (TextUtils.isEmpty(reason)) {
                             ToastUtils2.show("请选择或填写失败原因", Toast.LENGTH_SHORT);
                             return;
                         }
-                        presenter.processOrder(taskInfo.requestId, selectedReason);// 发送处理
+                        presenter.processOrder(taskInfo.requestId, reason);// 发送处理
                     } else {
                         // Both paths stop here, leaving the window open, when no option is checked
                         // and no text was entered.
-                        if (TextUtils.isEmpty(selectedReason)) {// 取消要求必须选理由
+                        if (TextUtils.isEmpty(reason)) {// 取消要求必须选理由
                             ToastUtils2.show("请选择或填写取消原因", Toast.LENGTH_SHORT);
                             return;
                         }
-                        presenter.cancelOrder(taskInfo.requestId, selectedReason);
+                        presenter.cancelOrder(taskInfo.requestId, reason);
                     }
                 }
 
