@@ -388,6 +388,24 @@ public class TaskWorkflowJobsTest {
         assertEquals(6, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
     }
 
+    @Test
+    public void aReasonOptionTheDriverUnticksAfterWritingHisOwnIsNotSent() throws Exception {
+        TaskDetailActivity detail = acceptedTask("1");
+        String id = detail.mTaskInfoDTO.requestId;
+        detail.findViewById(R.id.tv_tools_right).performClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        await(() -> rowWith(findView(menu, RecyclerView.class), app.getString(R.string.menu_order_cancel))).performClick();
+        View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
+        String option = ((TextView) reasons.findViewById(R.id.cb_check1)).getText().toString();
+        reasons.findViewById(R.id.cb_check1).performClick();
+        ((EditText) reasons.findViewById(R.id.et_other)).setText("客户改约");
+        reasons.findViewById(R.id.cb_check1).performClick(); // unticked: his own text stays the reason
+        reasons.findViewById(R.id.btn_done).performClick();
+        until(() -> "CANCELED".equals(task(id).status));
+        assertTrue(task(id).cancelReason, task(id).cancelReason.endsWith("客户改约"));
+        assertFalse(task(id).cancelReason, task(id).cancelReason.contains(option));
+    }
+
     // ------------------------------------------------------------------ job 21
 
     @Test
