@@ -120,7 +120,8 @@ object AdjustMarkArriveTimeManager {
 
             if (p1 <= markTime) {
                 logMessage("获取第一次拍照时间失败: ${formatTime(markTime)}  _  ${formatTime(p1)}")
-                return Pair(isPhotoed, currentTimeMillis)
+                SPUtils.getInstance().put(requestId + "_first_capture", currentTimeMillis)
+                return Pair(true, currentTimeMillis)
             }
             Pair(isPhotoed, p1)
         } else {
