@@ -140,7 +140,7 @@ object FileShareUtils {
         try {
             val email = Intent(Intent.ACTION_SEND)
             email.data = "feedback@mail.example".toUri()
-            email.type = "application/vnd.android.package-archive"
+            email.type = "application/zip"
 
             // 创建邮箱数组
             val tos = arrayOf("feedback@mail.example") // 默认发送邮箱
