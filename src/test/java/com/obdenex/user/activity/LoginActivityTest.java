@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obdenex.R;
 import com.obdenex.host.AppHost;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.user.LoginSession;
@@ -96,5 +100,28 @@ public class LoginActivityTest {
         login("1380000000", "123456");
         assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
         assertEquals("", LoginSession.getInstance().getToken());
+    }
+
+    @Test
+    public void closingTheScreenDuringTheCodeCountdownStopsTheCountdown() throws Exception {
+        ActivityController<LoginActivity> controller = AppHost.setUp(Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginType", 1)));
+        screen = controller.get();
+        screen.findViewById(R.id.tv_go_code_login).performClick();
+        type(R.id.et_phone, PHONE);
+        TextView getCode = screen.findViewById(R.id.tv_get_code);
+        getCode.performClick();
+        Backend.await(() -> getCode.getText().toString().contains("秒后"));
+
+        controller.pause().stop().destroy(); // the person leaves the screen while the countdown runs
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = getCode.getText().toString();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the closed screen still counts down", shown, getCode.getText().toString());
+        synchronized (server.store) {
+            server.store.smsCodes.remove("LOGIN:" + PHONE); // the next code login waits for a code of its own
+        }
     }
 }
