@@ -48,7 +48,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            returnTaskInfo=realm.copyToRealm(taskInfo);
+            returnTaskInfo=realm.copyFromRealm(realm.copyToRealm(taskInfo));
             realm.commitTransaction();
 
             LogUtils.d(TAG,"任务信息保存成功," + taskInfo.getRequestId());
@@ -72,7 +72,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> returnObjects = realm.copyToRealm(list);
+            List<TaskInfo> returnObjects = realm.copyFromRealm(realm.copyToRealm(list));
             realm.commitTransaction();
             return returnObjects;
         } catch (Exception exc) {
@@ -117,7 +117,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> returnObjects = realm.copyToRealmOrUpdate(list);
+            List<TaskInfo> returnObjects = realm.copyFromRealm(realm.copyToRealmOrUpdate(list));
             realm.commitTransaction();
             return returnObjects;
         } catch (Exception exc) {
@@ -388,6 +388,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 realm.commitTransaction();
                 LogUtils.d(TAG,"更新TaskInfo表数据成功---updatePhoneState,"+requestId);
             }else{
+                realm.cancelTransaction();
                 LogUtils.d(TAG,"查询TaskInfo表数据为空---updatePhoneState,"+requestId);
             }
         }catch (Exception exc){
@@ -433,6 +434,9 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
             }
         }finally {
             if (realm!=null){
+                if (realm.isInTransaction()){
+                    realm.cancelTransaction();
+                }
                 realm.close();
             }
         }
@@ -505,7 +509,9 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction()){
+                realm.cancelTransaction();
+            }
             LogUtils.d(TAG,"更新TaskInfo表数据异常---updateTaskType,"+requestId+","+serviceTypeDTO.toString());
         } finally {
             if (realm!=null){
@@ -550,7 +556,9 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction()){
+                realm.cancelTransaction();
+            }
             LogUtils.d(TAG,"更新TaskInfo表数据异常---updateCommandDTO,"+requestId+","+commandDTO.toString());
 
         } finally {
@@ -595,6 +603,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 LogUtils.d(TAG,"更新TaskInfo表数据成功---updateTrailerState,"+requestId+","+taskInfo);
 
             } else {
+                realm.cancelTransaction();
                 LogUtils.d(TAG,"查询TaskInfo表数据为空---updateTrailerState,"+requestId);
             }
         } catch (Exception e) {
@@ -619,6 +628,7 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
                 LogUtils.d(TAG,"更新TaskInfo表数据成功---updateTrailerIsDeviate,"+requestId+","+taskInfo);
 
             } else {
+                realm.cancelTransaction();
                 LogUtils.d(TAG,"查询TaskInfo表数据为空---updateTrailerIsDeviate,"+requestId);
             }
         } catch (Exception e) {
@@ -829,7 +839,9 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            realm.cancelTransaction();
+            if (realm.isInTransaction()){
+                realm.cancelTransaction();
+            }
             CommonUtil.uploadException(context,"updateImageInfo异常:"+requestId+","+commandId+"\n"+ ExceptionUtils.errToStr(e));
         }finally {
             if (realm != null) {
@@ -840,11 +852,11 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
     }
     public void updateExpress(String taskId, ExpressDTO expressDTO) throws Exception{
         // The lookup runs before the try, so a missing task or a missing processTypeDTO.dataTaken
-        // throws to the caller. Failures inside the try are only printed.
-        Realm realm = Realm.getDefaultInstance();
+        // throws to the caller. Failures inside the try are rolled back and thrown to the caller.
         TaskInfo taskInfo = findByTaskId(taskId);
         TaskInfoDTO taskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
         taskInfoDTO.processTypeDTO.dataTaken.expressDTO = expressDTO;
+        Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(taskInfoDTO.convertToRealmObject());
@@ -852,6 +864,10 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
             LogUtils.d(TAG, "快递信息更新成功");
         }catch (Exception e){
             e.printStackTrace();
+            if (realm.isInTransaction()){
+                realm.cancelTransaction();
+            }
+            throw e;
         }finally {
             if (realm != null) {
                 realm.close();
@@ -907,6 +923,8 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
 
                 realm.copyToRealmOrUpdate(taskInfo);
                 realm.commitTransaction();
+            }else{
+                realm.cancelTransaction();
             }
         }catch (Exception exc){
             exc.printStackTrace();
@@ -931,6 +949,8 @@ public class TaskInfoDao implements IBaseRealmDao<TaskInfo> {
 
                 realm.copyToRealmOrUpdate(taskInfo);
                 realm.commitTransaction();
+            }else{
+                realm.cancelTransaction();
             }
         }catch (Exception exc){
             exc.printStackTrace();
