@@ -25,8 +25,8 @@ public class OfflineActionDao {
      * @param action Action
      */
     public void add(OfflineAction action) throws Exception {
-        // Failures are not rethrown: the transaction is rolled back and the method returns
-        // normally, so callers cannot tell a failed insert from a successful one.
+        // Failures are rethrown after the transaction is rolled back, so callers can tell a
+        // failed insert from a successful one.
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
@@ -35,6 +35,7 @@ public class OfflineActionDao {
         } catch (Exception e) {
             e.printStackTrace();
             realm.cancelTransaction();
+            throw e;
         } finally {
             if (realm != null) {
                 realm.close();
