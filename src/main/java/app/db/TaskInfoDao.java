@@ -406,8 +406,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
     }
 
     /**
-     * There is no catch block, so failures reach the caller; the instance is still closed in
-     * finally.
+     * There is no catch block, so failures reach the caller; an open transaction is still
+     * cancelled and the instance closed in finally.
      */
     public void updateTaskState(String requestId, int taskStatus) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
@@ -441,6 +441,9 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             }
         } finally {
             if (realm != null) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
                 realm.close();
             }
         }
@@ -603,7 +606,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> realmModels = realm.copyToRealmOrUpdate(list);
+            List<TaskInfo> realmModels = realm.copyFromRealm(realm.copyToRealmOrUpdate(list));
             realm.commitTransaction();
             return realmModels;
         } catch (Exception e) {
@@ -628,7 +631,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
         Realm realm = RealmManager.getDefaultInstance();
         try {
             realm.beginTransaction();
-            List<TaskInfo> realmModels = realm.copyToRealmOrUpdate(list);
+            List<TaskInfo> realmModels = realm.copyFromRealm(realm.copyToRealmOrUpdate(list));
             realm.commitTransaction();
             return realmModels;
         } catch (Exception e) {
@@ -666,7 +669,7 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
 
         try {
             realm.beginTransaction();
-            TaskInfo realmObj = realm.copyToRealm(taskInfo);
+            TaskInfo realmObj = realm.copyFromRealm(realm.copyToRealm(taskInfo));
             realm.commitTransaction();
             LogUtils.d(tableName, "任务信息保存成功," + taskInfo.getRequestId());
             return realmObj;
