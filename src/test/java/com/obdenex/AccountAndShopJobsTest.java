@@ -556,6 +556,17 @@ public class AccountAndShopJobsTest {
         awaitToast("验证成功");
     }
 
+    @Test
+    public void aPaidMallOrderShowsAsInProgress() throws Exception {
+        Driver me = driver("13900000272", "示例救援公司");
+        JsonObject order = SERVER.store.newProductOrder(me.phone); // freshly paid: PAID
+        signIn(me.phone);
+        ShopOrderDetailActivity d = start(ShopOrderDetailActivity.class,
+                new Intent().putExtra("BUNDLE_ORDER_ID", order.get("orderId").getAsLong()));
+        await(() -> onScreen(d, order.get("orderNo").getAsString()) != null);
+        assertEquals(d.getString(R.string.shop_order_status_executing), text(d, R.id.tv_statue));
+    }
+
     // ---------------------------------------------------------------- 28 messages
 
     @Test
