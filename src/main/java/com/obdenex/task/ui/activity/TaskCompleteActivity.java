@@ -347,10 +347,10 @@ public class TaskCompleteActivity extends BaseCyyActivity implements View.OnClic
                 if (taskInfo.requestId.equals(event.requestId)) {
                     TaskInfoDTO taskInfoDTO = event.taskInfo;
                     // A paid update merges only the flag and the amount into the current charges.
-                    // An unpaid one replaces the charges object outright.
+                    // An unpaid one, or any when there are none yet, replaces the charges object outright.
                     if (taskInfoDTO != null && taskInfoDTO.offlineCharges != null) {
                         OfflineCharges offlineCharges = taskInfoDTO.offlineCharges;
-                        if (offlineCharges.isPaid) {
+                        if (offlineCharges.isPaid && taskInfo.offlineCharges != null) {
                             taskInfo.offlineCharges.isPaid = true;
                             taskInfo.offlineCharges.totalAmount = offlineCharges.totalAmount;
                             refreshOfflineCharges();
