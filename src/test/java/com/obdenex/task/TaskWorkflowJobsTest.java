@@ -465,6 +465,18 @@ public class TaskWorkflowJobsTest {
     }
 
     @Test
+    public void aRepeatedUnpaidAlertClosingDoesNotLetAThirdOneOpenBesideTheFirst() throws Exception {
+        Intent alert = new Intent(app, TaskCommonAlertActivity.class).setAction("ACTION_UPDATE_PRICE_SPREAD_UNPAID")
+                .putExtra("EXTRA_REQUEST_ID", "unpaid-" + phone).putExtra("data", "须补差价：50.0元");
+        ActivityController<TaskCommonAlertActivity> first = AppHost.setUp(Robolectric.buildActivity(TaskCommonAlertActivity.class, new Intent(alert)));
+        ActivityController<TaskCommonAlertActivity> second = Robolectric.buildActivity(TaskCommonAlertActivity.class, new Intent(alert)).create();
+        assertTrue(second.get().isFinishing()); // the first one shows the alert for the request
+        second.destroy();
+        assertTrue(Robolectric.buildActivity(TaskCommonAlertActivity.class, new Intent(alert)).create().get().isFinishing());
+        first.pause().stop().destroy();
+    }
+
+    @Test
     public void aCarLocationChangedByThePlatformShowsTheOldAddressAndTheNew() throws Exception {
         String id = acceptedTask("1").mTaskInfoDTO.requestId;
         admin("POST", "/admin/change", "requestId", id, "address", "新故障地停车场", "lat", "31.24", "lng", "121.48");
