@@ -24,6 +24,7 @@ import com.obdenex.common.base.activity.BaseCyyActivity;
 import com.obdenex.common.http.BaseHttpCallback;
 import com.obdenex.task.dto.InitializeConfigDTO;
 import com.obdenex.task.dto.SaveCertificationDTO;
+import com.obdenex.utils.ToastUtils2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -208,7 +209,8 @@ public class CertificationTabActivity extends BaseCyyActivity implements View.On
 
             @Override
             public void onFailure(Exception exception) {
-
+                ToastUtils2.show("加载信息失败，请重新进入！");
+                finish();
             }
         });
     }
@@ -237,7 +239,7 @@ public class CertificationTabActivity extends BaseCyyActivity implements View.On
 
             @Override
             public void onFailure(Exception exception) {
-
+                ToastUtils2.show("加载信息失败，请重新进入！");
             }
         });
     }
