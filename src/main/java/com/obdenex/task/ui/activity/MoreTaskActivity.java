@@ -262,9 +262,8 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
             for (TaskOptionsDTO taskOptionsDTO : taskInfo.serviceTypeDTO.taskFlowDTO.optionsDTOList) {
                 content += taskOptionsDTO.name + "、";
             }
-            // Drops the trailing "、", so options A and B show as "A、B". This needs at least one
-            // option.
-            assistContentView.setText(content.substring(0, content.length() - 1));
+            // Drops the trailing "、", so options A and B show as "A、B". No option shows nothing.
+            assistContentView.setText(content.isEmpty() ? content : content.substring(0, content.length() - 1));
 
             // Only the first three digits are shown, so "12345678901" becomes "123****".
             // refreshDetails later shows the full number.
