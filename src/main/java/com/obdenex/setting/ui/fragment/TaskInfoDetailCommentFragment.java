@@ -116,7 +116,7 @@ public class TaskInfoDetailCommentFragment extends BaseFragment
         {
             // The read flag is compared as the string "false". One unread comment is enough
             // because the request covers the whole task, and break keeps it to a single request.
-            if (comment.getAppRead().equals("false"))
+            if ("false".equals(comment.getAppRead()))
             {//有未读信息
                 markCommentsAsRead();
                 break;
