@@ -298,7 +298,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
 
             if (taskInfo == null) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "task release doneTask----taskInfo is null");
                 return;
             }
@@ -307,7 +307,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
 
             if (mTaskInfoDTO == null) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "task release doneTask----mTaskInfoDTO is null");
                 return;
             }
@@ -331,7 +331,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
             TaskInfo result = taskInfoDao.updateTaskInfo(mTaskInfoDTO.convertToRealmObject());
             if (result == null) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "doneTask----update task error");
                 return;
             }
@@ -342,7 +342,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
             // registered and the error is shown.
             if (taskIsDone == null || !requestId.equals(taskIsDone.getRequestId())) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "doneTask----findTaskIsDone error");
                 TaskUtils.writeTaskLog("taskinfo:" + taskIsDone);
                 return;
@@ -366,7 +366,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
             e.printStackTrace();
             CommonUtil.logError(activity, ExceptionUtils.getStackTrace(e));
             if (activity != null)
-                activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
         }
     }
 
