@@ -386,7 +386,7 @@ public class FallEmptySecondPresenter {
             TaskInfo taskInfo = taskInfoDao.findByTaskId(taskId);
             if (taskInfo == null) {
                 if (mActivity != null) {
-                    mActivity.showLoading(mActivity.getResString(R.string.msg_error_done_task));
+                    mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.uploadException(mActivity, "task release doneTask----taskInfo is null");
                 return;
@@ -395,7 +395,7 @@ public class FallEmptySecondPresenter {
             final TaskInfoDTO mTaskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
             if (mTaskInfoDTO == null) {
                 if (mActivity != null) {
-                    mActivity.showLoading(mActivity.getResString(R.string.msg_error_done_task));
+                    mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.uploadException(mActivity, "task release doneTask----mTaskInfoDTO is null");
                 return;
@@ -417,7 +417,7 @@ public class FallEmptySecondPresenter {
             taskInfo = taskInfoDao.update(mTaskInfoDTO.convertToRealmObject());
             if (taskInfo == null) {
                 if (mActivity != null) {
-                    mActivity.showLoading(mActivity.getResString(R.string.msg_error_done_task));
+                    mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.uploadException(mActivity, "doneTask----update task error");
                 return;
@@ -426,7 +426,7 @@ public class FallEmptySecondPresenter {
             taskInfo = taskInfoDao.findTaskIsDone(taskId);
             if (taskInfo == null || !taskId.equals(taskInfo.getRequestId())) {
                 if (mActivity != null) {
-                    mActivity.showLoading(mActivity.getResString(R.string.msg_error_done_task));
+                    mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
                 }
                 CommonUtil.uploadException(mActivity, "doneTask----findTaskIsDone error");
                 TaskUtils.writeLogToFile("taskinfo:" + taskInfo);
@@ -448,7 +448,7 @@ public class FallEmptySecondPresenter {
             e.printStackTrace();
             CommonUtil.uploadException(mActivity, ExceptionUtils.errToStr(e));
             if (mActivity != null) {
-                mActivity.showLoading(mActivity.getResString(R.string.msg_error_done_task));
+                mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
             }
         }
     }
