@@ -411,6 +411,9 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                 } else if (throwable instanceof ApiException) {
                     CommonUtil.logError(CyyApplication.getAppContext(), "无SD卡");
                     showLongToast("系统SD卡找不到，请确认手机赋予了储存权限再进行拍摄");
+                    if (resetHandler != null) {
+                        resetHandler.sendEmptyMessage(snapResetWhat);
+                    }
                 } else {
                     LogUtils.d(TAG, "照片拍摄失败\n" + ExceptionUtils.getErrorInfo(throwable));
                     CommonUtil.logError(CyyApplication.getAppContext(), ExceptionUtils.getErrorInfo(throwable));
