@@ -229,8 +229,14 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         TaskInfoDTO taskInfodto = new TaskInfoDTO().copyRealmObjectToDTO(taskDatabase.findByRequestId(requestId));
         if (taskInfodto == null || taskInfodto.serviceTypeDTO == null) {
             TaskUtils.writeTaskLog("处理照片水印，数据库出错请重拍");
-            ToastUtils2.show(getContext().getString(R.string.database_error_go_try));
-            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideLoading();
+                    ToastUtils2.show(getContext().getString(R.string.database_error_go_try));
+                    finish();
+                }
+            });
             return;
         }
         imageCopyRight = taskInfodto.imageCopyRight;
@@ -413,6 +419,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         if (rescueFailMode) {
             // 失败待命模式下，变换操作位置
             position = findCommandIndex(commandDTOList.get(commandPosition).commands, position);
+            if (position == -1) {
+                return;
+            }
         }
         CommandDTO item = commandDTOList.get(commandPosition).commands.get(position);
         // 保存数据到本地待上传状态
@@ -654,7 +663,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
     private void scrollToCurrentPosition() {
         if (commandList == null || commandList.isEmpty()
                 || commandList.size() == 1) {
-            updateCaptureButtons(commandList.get(currentIndex));
+            if (commandList != null && !commandList.isEmpty()) {
+                updateCaptureButtons(commandList.get(currentIndex));
+            }
 
             return;
         }
@@ -1382,6 +1393,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
             {
                 // With the add button selected, the camera opens in append mode. Otherwise it
                 // retakes the selected item.
+                if (commandList == null) {
+                    break;
+                }
                 requestCapturePermission(isEmptyCommand(commandList.get(currentIndex)));
                 break;
             }
