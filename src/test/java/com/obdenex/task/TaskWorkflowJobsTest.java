@@ -580,6 +580,25 @@ public class TaskWorkflowJobsTest {
         assertTrue(task(id).form.contains("\"percentage\":100"));
     }
 
+    @Test
+    public void aSurveyCommentOfTheFullTwoHundredCharactersGoesWithItsCompletion() throws Exception {
+        TaskDetailActivity detail = acceptedTask("11");
+        String id = detail.mTaskInfoDTO.requestId;
+        Intent started = arrive(detail, TaskDoingChaKanActivity.class);
+        taken(id, "SHOOT");
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+            for (CommandDTO form : "FORM".equals(group.type) ? group.commands : List.<CommandDTO>of()) form.formProgress = 100; // filled in on their page
+        }
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+        TaskDoingChaKanActivity survey = AppHost.setUp(Robolectric.buildActivity(TaskDoingChaKanActivity.class, started)).get();
+        String comment = "现场车辆已查勘".repeat(28) + "完毕请知"; // 200 characters, as many as the screen says it takes
+        ((EditText) survey.findViewById(R.id.comment_content)).setText(comment);
+        slide(survey.findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status));
+        assertEquals(comment, task(id).cancelReason);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A new task dispatched to the driver (more: further fields of the dispatch), on the detail screen the app opens for it. */
