@@ -366,8 +366,8 @@ public final class StoragePaths {
             values.put(MediaStore.Images.Media.DISPLAY_NAME, newName);
             values.put(MediaStore.Images.Media.DESCRIPTION, newName);
 
-            // The MIME type is always image/jpeg, whatever the source file holds.
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            // The MIME type follows the name: image/png for a .png, else image/jpeg.
+            values.put(MediaStore.Images.Media.MIME_TYPE, newName.endsWith(".png") ? "image/png" : "image/jpeg");
             // IS_PENDING 1 keeps the new entry hidden from other apps until the copy finishes and
             // it is reset to 0 below.
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
