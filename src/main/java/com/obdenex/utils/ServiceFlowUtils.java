@@ -349,14 +349,14 @@ public class ServiceFlowUtils {
             if (serviceModifyDTO != null) {
                 return serviceModifyDTO.isNeedTrailer;
             } else {
-                // A missing task flow or command list gives false. Every command name must be non-null.
+                // A missing task flow or command list gives false. Names of non-TRAILER commands must be non-null.
                 if (taskInfo.serviceTypeDTO.taskFlowDTO == null || taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList == null) return false;
                 List<CommandDTO> commands = taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList;
                 for (CommandDTO commandDTO : commands) { // 命令中有
                     boolean needTrailer = "TRAILER".equals(commandDTO.type);
-                    // The non-short-circuit | always evaluates name.contains, even when the type
-                    // is already TRAILER.
-                    if (commandDTO.name.contains("拖车") | needTrailer) {
+                    // The type is checked first, so name.contains runs only when the type is not
+                    // TRAILER.
+                    if (needTrailer || commandDTO.name.contains("拖车")) {
                         return true;
                     }
                 }
