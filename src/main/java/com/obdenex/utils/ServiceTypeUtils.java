@@ -82,6 +82,7 @@ public class ServiceTypeUtils {
 
             //如果后台返回切纠结的任务 会有拖车命令
             TaskFlowDTO taskFlowDTO = taskInfoDTO.serviceTypeDTO.taskFlowDTO;
+            if (taskFlowDTO == null || taskFlowDTO.commandDTOList == null) return false;
             for (CommandDTO commandDTO : taskFlowDTO.commandDTOList) {
                 // The short-circuit || skips the name when the type already matches, so only
                 // commands of other types need a non-null name.
