@@ -45,6 +45,7 @@ public class RedEnvelopesDetailActivity extends BaseCyyActivity {
      */
     private int pageIndex = 1;
     private final int firstPage = 1;
+    private int pageBeforeRefresh = 1;
 
     private RecyclerViewAdapter adapter;
     private List<RedEnvelopesBean> envelopes;
@@ -88,6 +89,7 @@ public class RedEnvelopesDetailActivity extends BaseCyyActivity {
      * items, so a failed refresh keeps the current list.
      */
     private void refreshList() {
+        pageBeforeRefresh = pageIndex;
         pageIndex = firstPage;
         requestPage();
     }
@@ -105,9 +107,12 @@ public class RedEnvelopesDetailActivity extends BaseCyyActivity {
             @Override
             public void onFailure(Exception e) {
                 // This undoes the loadNextPage increment, so the next load-more asks for the same
-                // page again. The index never drops below 1.
+                // page again. The index never drops below 1. A failed refresh restores the page held
+                // before it.
                 if (pageIndex > 1) {
                     --pageIndex;
+                } else {
+                    pageIndex = pageBeforeRefresh;
                 }
                 refreshView.onRefreshComplete();
                 // With nothing loaded, the error state is shown. If earlier items exist they stay
