@@ -51,6 +51,7 @@ public class WithdrawRecordListActivity extends BaseCyyActivity {
      */
     private final int firstPage = 1;
     private int currentPage = 1;
+    private int pageBeforeRefresh = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,6 +103,7 @@ public class WithdrawRecordListActivity extends BaseCyyActivity {
     private void onRefresh() {
         // The old records stay until the first page succeeds, so a failed refresh keeps the
         // current list on screen.
+        pageBeforeRefresh = currentPage;
         currentPage = firstPage;
         requestRecords();
     }
@@ -117,9 +119,12 @@ public class WithdrawRecordListActivity extends BaseCyyActivity {
         HttpManager.request(getContext(), new BaseHttpCallback<BaseResponse2<PageResponse<WithdrawRecord>>>() {
             @Override
             public void onFailure(Exception e) {
-                // The page never drops below the first page, even when a first-page request fails.
+                // The page never drops below the first page. A failed refresh restores the page held
+                // before it.
                 if (currentPage > firstPage) {
                     currentPage--;
+                } else {
+                    currentPage = pageBeforeRefresh;
                 }
                 recordScrollView.onRefreshComplete();
                 // The full-screen error is used only when there is nothing to show. Otherwise the
@@ -157,7 +162,8 @@ public class WithdrawRecordListActivity extends BaseCyyActivity {
                 } else {
                     // Loading more stays enabled while the server total exceeds what is loaded.
                     // For example, total 45 with 40 loaded keeps it on, and 45 of 45 turns it off.
-                    if (baseResponse.getData().getTotalItemsCount() > records.size()) {
+                    if (baseResponse != null && baseResponse.getData() != null
+                            && baseResponse.getData().getTotalItemsCount() > records.size()) {
                         recordScrollView.setLoadMoreEnable(true);
                     } else {
                         recordScrollView.setLoadMoreEnable(false);
