@@ -648,6 +648,24 @@ public class AccountAndShopJobsTest {
         assertEquals("6227000000000002", me.withdraws.get(0).getAsJsonObject().get("bankAccountNo").getAsString());
     }
 
+    @Test
+    public void withdrawingABalanceOfTenMillionTakesTheWholeBalance() throws Exception {
+        Driver me = driver("13900000302", null);
+        me.balance = 12345678.0;
+        me.cards.add(Store.J.o("id", 1, "bankAccount", me.name, "bankAccountNo", "6227000000000003", "bankName", "建设银行", "identityNo", "310000199001010002"));
+        signIn(me.phone);
+        MainActivity main = mainScreen();
+        click(main, R.id.main_tab_setting);
+        clickText(main, "我的钱包");
+        WalletActivity w = startWhenStarted(WalletActivity.class);
+        await(() -> text(w, R.id.tv_balance).startsWith("12345678"));
+        click(w, R.id.ll_withdraw);
+        WithDrawActivity withdraw = startNextWhenStarted(w, WithDrawActivity.class);
+        click(withdraw, R.id.btn_commit);
+        await(() -> me.withdraws.size() == 1);
+        assertEquals(12345678.0, me.withdraws.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
+
     static <A extends Activity> A startNextWhenStarted(Activity from, Class<A> cls) throws InterruptedException {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return startNext(from, cls);
