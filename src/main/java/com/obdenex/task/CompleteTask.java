@@ -42,9 +42,12 @@ public class CompleteTask {
      */
     public static boolean isNeedWaitResult(long dataSource) {
         // Splits the comma-separated list and trims each entry, so "12, 34" matches dataSource 34.
-        // An unset or non-numeric entry makes parseLong throw.
+        // An unset list gives false; a non-numeric entry makes parseLong throw.
         try {
             String notAllowRequestFailureDataSources = SPUtils.getInstance().getString(KEY_NOT_AllOW_REQUEST_FAILURE_DATA_SOURCES, "");
+            if (TextUtils.isEmpty(notAllowRequestFailureDataSources)) {
+                return false;
+            }
             String[] sourcesSplit = notAllowRequestFailureDataSources.split(",");
             if (sourcesSplit.length == 1) {
                 TaskUtils.writeLogToFile("");
