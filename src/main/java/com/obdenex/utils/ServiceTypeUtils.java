@@ -20,8 +20,7 @@ import java.util.List;
 
 /**
  * Caches service-type id sets read from SPManager. A cache is reloaded only while it is null or
- * empty. updateTaskType writes storage but never resets these fields, so a non-empty set stays as
- * first loaded for the life of the process.
+ * empty. updateTaskType writes storage and clears these fields, so they are read again on next use.
  */
 public class ServiceTypeUtils {
     //拖车list
@@ -241,6 +240,7 @@ public class ServiceTypeUtils {
                 //不处理
                 break;
         }
+        mTypeTrailerList = mTypeDilemmaList = mTypeSurveyList = mTypeLiteList = mTypeAssitList = mTypeVBList = null;
     }
 
     /**
