@@ -556,6 +556,17 @@ public class AccountAndShopJobsTest {
         awaitToast("验证成功");
     }
 
+    @Test
+    public void aPaidMallOrderShowsAsInProgress() throws Exception {
+        Driver me = driver("13900000272", "示例救援公司");
+        JsonObject order = SERVER.store.newProductOrder(me.phone); // freshly paid: PAID
+        signIn(me.phone);
+        ShopOrderDetailActivity d = start(ShopOrderDetailActivity.class,
+                new Intent().putExtra("BUNDLE_ORDER_ID", order.get("orderId").getAsLong()));
+        await(() -> onScreen(d, order.get("orderNo").getAsString()) != null);
+        assertEquals(d.getString(R.string.shop_order_status_executing), text(d, R.id.tv_statue));
+    }
+
     // ---------------------------------------------------------------- 28 messages
 
     @Test
@@ -635,6 +646,24 @@ public class AccountAndShopJobsTest {
         await(() -> me.withdraws.size() == 1);
         assertEquals(0.0, me.balance, 0.001);
         assertEquals("6227000000000002", me.withdraws.get(0).getAsJsonObject().get("bankAccountNo").getAsString());
+    }
+
+    @Test
+    public void withdrawingABalanceOfTenMillionTakesTheWholeBalance() throws Exception {
+        Driver me = driver("13900000302", null);
+        me.balance = 12345678.0;
+        me.cards.add(Store.J.o("id", 1, "bankAccount", me.name, "bankAccountNo", "6227000000000003", "bankName", "建设银行", "identityNo", "310000199001010002"));
+        signIn(me.phone);
+        MainActivity main = mainScreen();
+        click(main, R.id.main_tab_setting);
+        clickText(main, "我的钱包");
+        WalletActivity w = startWhenStarted(WalletActivity.class);
+        await(() -> text(w, R.id.tv_balance).startsWith("12345678"));
+        click(w, R.id.ll_withdraw);
+        WithDrawActivity withdraw = startNextWhenStarted(w, WithDrawActivity.class);
+        click(withdraw, R.id.btn_commit);
+        await(() -> me.withdraws.size() == 1);
+        assertEquals(12345678.0, me.withdraws.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
     }
 
     static <A extends Activity> A startNextWhenStarted(Activity from, Class<A> cls) throws InterruptedException {

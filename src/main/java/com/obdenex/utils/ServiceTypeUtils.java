@@ -20,8 +20,7 @@ import java.util.List;
 
 /**
  * Caches service-type id sets read from SPManager. A cache is reloaded only while it is null or
- * empty. updateTaskType writes storage but never resets these fields, so a non-empty set stays as
- * first loaded for the life of the process.
+ * empty. updateTaskType writes storage and clears these fields, so they are read again on next use.
  */
 public class ServiceTypeUtils {
     //拖车list
@@ -82,11 +81,12 @@ public class ServiceTypeUtils {
 
             //如果后台返回切纠结的任务 会有拖车命令
             TaskFlowDTO taskFlowDTO = taskInfoDTO.serviceTypeDTO.taskFlowDTO;
+            if (taskFlowDTO == null || taskFlowDTO.commandDTOList == null) return false;
             for (CommandDTO commandDTO : taskFlowDTO.commandDTOList) {
-                // The non-short-circuit | evaluates both sides, so every command scanned needs a
-                // non-null name.
+                // The short-circuit || skips the name when the type already matches, so only
+                // commands of other types need a non-null name.
                 if (("TRAILER".equals(commandDTO.type))
-                        | (commandDTO.name.contains("拖车"))) {
+                        || (commandDTO.name.contains("拖车"))) {
                     return true;
                 }
             }
@@ -240,6 +240,7 @@ public class ServiceTypeUtils {
                 //不处理
                 break;
         }
+        mTypeTrailerList = mTypeDilemmaList = mTypeSurveyList = mTypeLiteList = mTypeAssitList = mTypeVBList = null;
     }
 
     /**

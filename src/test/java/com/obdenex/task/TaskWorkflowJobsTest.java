@@ -339,6 +339,20 @@ public class TaskWorkflowJobsTest {
         assertEquals(app.getString(R.string.task_fail_reason_tool), task(id).cancelReason);
     }
 
+    @Test
+    public void aFailedRescueWithANoteOfTheFullTwoHundredCharactersReachesTheServer() throws Exception {
+        Intent started = arrive(acceptedTask("2"), TaskDoingTuocheActivity.class);
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        taken(id, "SIGNATURE");
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
+        tow.findViewById(R.id.cb_task_fail).performClick();
+        tow.findViewById(R.id.rbtn_fail_tool).performClick();
+        tow.commentEdit.setText("车".repeat(200)); // as many characters as the screen's message allows
+        slide(tow.findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status));
+        assertEquals("FAILURE", task(id).result);
+    }
+
     // ------------------------------------------------------------------ job 20
 
     @Test
@@ -372,6 +386,24 @@ public class TaskWorkflowJobsTest {
         assertEquals(((TextView) reasons.findViewById(R.id.cb_check1)).getText().toString(), task(id).cancelReason);
         until(detail::isFinishing);
         assertEquals(6, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
+    }
+
+    @Test
+    public void aReasonOptionTheDriverUnticksAfterWritingHisOwnIsNotSent() throws Exception {
+        TaskDetailActivity detail = acceptedTask("1");
+        String id = detail.mTaskInfoDTO.requestId;
+        detail.findViewById(R.id.tv_tools_right).performClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        await(() -> rowWith(findView(menu, RecyclerView.class), app.getString(R.string.menu_order_cancel))).performClick();
+        View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
+        String option = ((TextView) reasons.findViewById(R.id.cb_check1)).getText().toString();
+        reasons.findViewById(R.id.cb_check1).performClick();
+        ((EditText) reasons.findViewById(R.id.et_other)).setText("客户改约");
+        reasons.findViewById(R.id.cb_check1).performClick(); // unticked: his own text stays the reason
+        reasons.findViewById(R.id.btn_done).performClick();
+        until(() -> "CANCELED".equals(task(id).status));
+        assertTrue(task(id).cancelReason, task(id).cancelReason.endsWith("客户改约"));
+        assertFalse(task(id).cancelReason, task(id).cancelReason.contains(option));
     }
 
     // ------------------------------------------------------------------ job 21
@@ -433,12 +465,24 @@ public class TaskWorkflowJobsTest {
     }
 
     @Test
+    public void aRepeatedUnpaidAlertClosingDoesNotLetAThirdOneOpenBesideTheFirst() throws Exception {
+        Intent alert = new Intent(app, TaskCommonAlertActivity.class).setAction("ACTION_UPDATE_PRICE_SPREAD_UNPAID")
+                .putExtra("EXTRA_REQUEST_ID", "unpaid-" + phone).putExtra("data", "须补差价：50.0元");
+        ActivityController<TaskCommonAlertActivity> first = AppHost.setUp(Robolectric.buildActivity(TaskCommonAlertActivity.class, new Intent(alert)));
+        ActivityController<TaskCommonAlertActivity> second = Robolectric.buildActivity(TaskCommonAlertActivity.class, new Intent(alert)).create();
+        assertTrue(second.get().isFinishing()); // the first one shows the alert for the request
+        second.destroy();
+        assertTrue(Robolectric.buildActivity(TaskCommonAlertActivity.class, new Intent(alert)).create().get().isFinishing());
+        first.pause().stop().destroy();
+    }
+
+    @Test
     public void aCarLocationChangedByThePlatformShowsTheOldAddressAndTheNew() throws Exception {
         String id = acceptedTask("1").mTaskInfoDTO.requestId;
         admin("POST", "/admin/change", "requestId", id, "address", "新故障地停车场", "lat", "31.24", "lng", "121.48");
         UpdateLocalOrderActivity screen = AppHost.setUp(Robolectric.buildActivity(UpdateLocalOrderActivity.class,
                 started(UpdateLocalOrderActivity.class))).get();
-        assertTrue(screen.messageView.getText().toString().contains("故障地：示例路1号 更新后： 故障地：新故障地停车场"));
+        assertTrue(screen.messageView.getText().toString().contains("故障地：示例路1号\n更新后：\n故障地：新故障地停车场"));
     }
 
     // ------------------------------------------------------------------ job 24
@@ -534,6 +578,25 @@ public class TaskWorkflowJobsTest {
         slide(survey.get().findViewById(R.id.btn_done));
         until(() -> "COMPLETED".equals(task(id).status) && task(id).form != null);
         assertTrue(task(id).form.contains("\"percentage\":100"));
+    }
+
+    @Test
+    public void aSurveyCommentOfTheFullTwoHundredCharactersGoesWithItsCompletion() throws Exception {
+        TaskDetailActivity detail = acceptedTask("11");
+        String id = detail.mTaskInfoDTO.requestId;
+        Intent started = arrive(detail, TaskDoingChaKanActivity.class);
+        taken(id, "SHOOT");
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+            for (CommandDTO form : "FORM".equals(group.type) ? group.commands : List.<CommandDTO>of()) form.formProgress = 100; // filled in on their page
+        }
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+        TaskDoingChaKanActivity survey = AppHost.setUp(Robolectric.buildActivity(TaskDoingChaKanActivity.class, started)).get();
+        String comment = "现场车辆已查勘".repeat(28) + "完毕请知"; // 200 characters, as many as the screen says it takes
+        ((EditText) survey.findViewById(R.id.comment_content)).setText(comment);
+        slide(survey.findViewById(R.id.btn_done));
+        until(() -> "COMPLETED".equals(task(id).status));
+        assertEquals(comment, task(id).cancelReason);
     }
 
     // ------------------------------------------------------------------ helpers

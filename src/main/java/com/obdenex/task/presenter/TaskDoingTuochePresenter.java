@@ -500,8 +500,8 @@ public class TaskDoingTuochePresenter extends BasePresenter {
         try {
             String taskComment = mActivity.comment_content.getText().toString();
 
-            // A comment of 200 characters or more is rejected, so at most 199 pass.
-            if (taskComment.length() >= 200) {
+            // A comment of more than 200 characters is rejected, so at most 200 pass.
+            if (taskComment.length() > 200) {
                 mActivity.showErrorMsg("最多输入200个字");
                 return;
             }
@@ -555,9 +555,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                 int size = taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.size();
                 for (int i = 0; i < size; i++) {
                     CommandDTO commandDTO = taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
-                    // Reads type without a null check. Every group before the first FALLEMPTY one
-                    // must have a non-null type, or the outer catch reports a failed completion.
-                    if (commandDTO.type.equals("FALLEMPTY")) {
+                    if ("FALLEMPTY".equals(commandDTO.type)) {
                         //找到这一组照片 并对类型进行判断
                         List<CommandDTO> commandDTOS = commandDTO.commands;
                         if (commandDTOS != null && !commandDTOS.isEmpty()) {
@@ -791,8 +789,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                             //继续提交
                             try {
                                 // A false return leaves the screen open and skips packetDispatch.
-                                // An exception is reported but still falls through to
-                                // packetDispatch and finish.
+                                // An exception is reported and also leaves the screen open.
                                 if (!saveTaskInfoDto(taskId, taskInfoDTO)) {
                                     return;
                                 }
@@ -804,6 +801,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                                 CommonUtil.uploadException(mActivity, ExceptionUtils.errToStr(e));
                                 mActivity.showErrorMsg(mActivity.getResString(R.string.msg_error_done_task));
                                 TaskUtils.writeLogToFile("mTaskInfoDTO:" + taskInfoDTO.toString());
+                                return;
                             }
                             ConnectionManager.getInstance().packetDispatch(response);
                             mActivity.finish();
@@ -1191,7 +1189,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
             return commandDTOS;
         }
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (int i = 0; i < commandDTOS.size(); i++) {
             CommandDTO commandDTO = commandDTOS.get(i);
 

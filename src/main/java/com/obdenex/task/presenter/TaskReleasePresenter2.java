@@ -137,9 +137,8 @@ public class TaskReleasePresenter2 extends BasePresenter {
                         taskInfoDTO.carLocationDTO.latituide, taskInfoDTO.carLocationDTO.longituide);
 
                 // The comparison is strict, so a distance equal to geoForceRadius still counts as
-                // 现场放空. geoForceRadius is used as is here, so with 0.0 any positive distance gives
-                // 半途放空.
-                return offsetRadius > taskInfoDTO.geoForceRadius ? "半途放空" : "现场放空";
+                // 现场放空. A radius of 0.0 falls back to 500.0, as in the release type.
+                return offsetRadius > (taskInfoDTO.geoForceRadius == 0.0 ? 500.0 : taskInfoDTO.geoForceRadius) ? "半途放空" : "现场放空";
             } else {
                 return "现场放空";
             }
@@ -299,7 +298,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
 
             if (taskInfo == null) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "task release doneTask----taskInfo is null");
                 return;
             }
@@ -308,7 +307,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
 
             if (mTaskInfoDTO == null) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "task release doneTask----mTaskInfoDTO is null");
                 return;
             }
@@ -332,7 +331,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
             TaskInfo result = taskInfoDao.updateTaskInfo(mTaskInfoDTO.convertToRealmObject());
             if (result == null) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "doneTask----update task error");
                 return;
             }
@@ -343,7 +342,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
             // registered and the error is shown.
             if (taskIsDone == null || !requestId.equals(taskIsDone.getRequestId())) {
                 if (activity != null)
-                    activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                    activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
                 CommonUtil.logError(activity, "doneTask----findTaskIsDone error");
                 TaskUtils.writeTaskLog("taskinfo:" + taskIsDone);
                 return;
@@ -367,7 +366,7 @@ public class TaskReleasePresenter2 extends BasePresenter {
             e.printStackTrace();
             CommonUtil.logError(activity, ExceptionUtils.getStackTrace(e));
             if (activity != null)
-                activity.showLoading(activity.getResString(R.string.msg_error_done_task));
+                activity.showErrorMsg(activity.getResString(R.string.msg_error_done_task));
         }
     }
 
@@ -473,9 +472,9 @@ public class TaskReleasePresenter2 extends BasePresenter {
     public void submitRelease(final TaskInfoDTO mTaskInfoDTO, int releaseGroupIndex) {
 
         final String comment = activity.commentEdit.getText().toString();
-        // Comments of 200 characters or more are rejected, so an accepted comment has at most 199
+        // Comments of more than 200 characters are rejected, so an accepted comment has at most 200
         // characters.
-        if (comment.length() >= 200) {
+        if (comment.length() > 200) {
             activity.showErrorMsg("放空原因最多输入200个字");
             return;
         }

@@ -24,6 +24,7 @@ import com.obdenex.common.base.activity.BaseCyyActivity;
 import com.obdenex.common.http.BaseHttpCallback;
 import com.obdenex.task.dto.InitializeConfigDTO;
 import com.obdenex.task.dto.SaveCertificationDTO;
+import com.obdenex.utils.ToastUtils2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -152,8 +153,12 @@ public class CertificationTabActivity extends BaseCyyActivity implements View.On
         viewPager.setOffscreenPageLimit(titles.size());
         // 初始化两个Fragment
         fragments.clear();
-        fragments.add(new CertificationFragment("TYPE_APPLIED"));
-        fragments.add(new CertificationFragment("TYPE_REQUEST_APPLIED"));
+        // After rotation or process restore the adapter brings back its own fragments, tagged "f" + item id,
+        // so those instances are kept in fragments instead of new ones.
+        Fragment restoredApplied = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredRequest = getSupportFragmentManager().findFragmentByTag("f1");
+        fragments.add(restoredApplied instanceof CertificationFragment ? (CertificationFragment) restoredApplied : new CertificationFragment("TYPE_APPLIED"));
+        fragments.add(restoredRequest instanceof CertificationFragment ? (CertificationFragment) restoredRequest : new CertificationFragment("TYPE_REQUEST_APPLIED"));
 
         // 设置适配器
         viewPager.setAdapter(new FragmentStateAdapter(this) {
@@ -204,7 +209,8 @@ public class CertificationTabActivity extends BaseCyyActivity implements View.On
 
             @Override
             public void onFailure(Exception exception) {
-
+                ToastUtils2.show("加载信息失败，请重新进入！");
+                finish();
             }
         });
     }
@@ -233,7 +239,7 @@ public class CertificationTabActivity extends BaseCyyActivity implements View.On
 
             @Override
             public void onFailure(Exception exception) {
-
+                ToastUtils2.show("加载信息失败，请重新进入！");
             }
         });
     }

@@ -156,6 +156,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
         cameraLayout.destroyCamera();
 
         if (resetHandler != null) {
+            resetHandler.removeMessages(snapResetWhat);
             resetHandler = null;
         }
         realmRepository = null;
@@ -410,6 +411,9 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                 } else if (throwable instanceof ApiException) {
                     CommonUtil.logError(CyyApplication.getAppContext(), "无SD卡");
                     showLongToast("系统SD卡找不到，请确认手机赋予了储存权限再进行拍摄");
+                    if (resetHandler != null) {
+                        resetHandler.sendEmptyMessage(snapResetWhat);
+                    }
                 } else {
                     LogUtils.d(TAG, "照片拍摄失败\n" + ExceptionUtils.getErrorInfo(throwable));
                     CommonUtil.logError(CyyApplication.getAppContext(), ExceptionUtils.getErrorInfo(throwable));
@@ -470,6 +474,9 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                     resetHandler.removeMessages(snapResetWhat);
                 }
                 // A tapped item is shown with redo allowed, so an existing photo can be retaken.
+                if (TaskFlowCameraNewActivity.this.currentCommand != currentCommand) {
+                    requiredPhotoCount = 0;
+                }
                 TaskFlowCameraNewActivity.this.currentCommand = currentCommand;
                 TaskFlowCameraNewActivity.this.pendingCommand = pendingCommand;
                 selectedTypeItem = position;
@@ -496,8 +503,9 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
     }
 
     /**
-     * The result is cached in requiredPhotoCount, where 0 means not computed yet. It is never
-     * recomputed for this instance and is always at least 1. For example, three sub-commands with
+     * The result is cached in requiredPhotoCount, where 0 means not computed yet. It is
+     * recomputed only when a gallery item of another command is tapped, and is always at least 1.
+     * For example, three sub-commands with
      * two non-empty picUrl values give 2. An empty or null list gives 1.
      */
     private int getRequiredCount() {

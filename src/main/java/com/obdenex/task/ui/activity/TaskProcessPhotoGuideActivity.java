@@ -177,6 +177,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
 
         TaskUtils.writeTaskLog("拍照流程：当前处理中的工作流位置：" + commandPosition + "，当前处理工作流的位置:" + position);
 
+        String previousPicPath = newCommand.picPath;
         newCommand.picTime = photoWaterMarkTime;
         // For SJZPH sub-commands, the command's own withoutWatermark flag decides whether to
         // re-watermark. It overrides the value passed in from the parent.
@@ -228,8 +229,14 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         TaskInfoDTO taskInfodto = new TaskInfoDTO().copyRealmObjectToDTO(taskDatabase.findByRequestId(requestId));
         if (taskInfodto == null || taskInfodto.serviceTypeDTO == null) {
             TaskUtils.writeTaskLog("处理照片水印，数据库出错请重拍");
-            ToastUtils2.show(getContext().getString(R.string.database_error_go_try));
-            finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideLoading();
+                    ToastUtils2.show(getContext().getString(R.string.database_error_go_try));
+                    finish();
+                }
+            });
             return;
         }
         imageCopyRight = taskInfodto.imageCopyRight;
@@ -241,7 +248,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         // falls through to the append branch below.
         if (rescueFailMode) {
             // 失败待命模式下，变换操作位置
+            newCommand.picPath = previousPicPath;
             position = findCommandIndex(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands, position);
+            newCommand.picPath = captureFile.getAbsolutePath();
         }
         // An index of -1, or one past the stored list, means a new photo from the add button, so
         // it is appended. Any other index is a retake and replaces the item in place.
@@ -252,19 +261,19 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         }
         taskDatabase.updateTaskInfo(taskInfodto.convertToRealmObject());
 
-        // commandList is cleared and refilled rather than reassigned. Both adapters were built
-        // with this list instance, and a new list would detach them from it.
-        commandList.clear();
-        if (!rescueFailMode) {
-            commandList.addAll(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands);
-        } else {
-            commandList.addAll(filterCompletedCommands(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands));
-        }
         // This method runs on a background thread, so the loading state and the list refresh must
         // be posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // commandList is cleared and refilled rather than reassigned. Both adapters were built
+                // with this list instance, and a new list would detach them from it.
+                commandList.clear();
+                if (!rescueFailMode) {
+                    commandList.addAll(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands);
+                } else {
+                    commandList.addAll(filterCompletedCommands(taskInfodto.serviceTypeDTO.taskFlowDTO.commandDTOList.get(commandPosition).commands));
+                }
                 hideLoading();
                 refreshAfterChange(null, isAddTipShow);
             }
@@ -410,6 +419,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         if (rescueFailMode) {
             // 失败待命模式下，变换操作位置
             position = findCommandIndex(commandDTOList.get(commandPosition).commands, position);
+            if (position == -1) {
+                return;
+            }
         }
         CommandDTO item = commandDTOList.get(commandPosition).commands.get(position);
         // 保存数据到本地待上传状态
@@ -460,7 +472,8 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
     /**
      * Maps an index in commandList to the matching index in commands. The position must be a valid
      * commandList index. Uploaded photos are matched by name, so the first item with the same name
-     * wins. Local photos are matched by picPath. An item with neither url nor path yields -1.
+     * wins. Local photos are matched by picPath. A failed-required item with neither url nor path
+     * is matched by name. Any other item with neither url nor path yields -1.
      */
     private int findCommandIndex(List<CommandDTO> commands, int position) {
         if (commands == null) return -1;
@@ -475,6 +488,10 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
                 }
             } else if (TextUtils.isEmpty(commandDTO.picUrl) && !TextUtils.isEmpty(commandDTO.picPath)) {
                 if (commandDTO.picPath.equals(commandInfo.picPath)) {
+                    return i;
+                }
+            } else if (commandDTO.failedRequired && !TextUtils.isEmpty(commandDTO.name)) {
+                if (commandDTO.name.equals(commandInfo.name)) {
                     return i;
                 }
             }
@@ -646,7 +663,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
     private void scrollToCurrentPosition() {
         if (commandList == null || commandList.isEmpty()
                 || commandList.size() == 1) {
-            updateCaptureButtons(commandList.get(currentIndex));
+            if (commandList != null && !commandList.isEmpty()) {
+                updateCaptureButtons(commandList.get(currentIndex));
+            }
 
             return;
         }
@@ -1374,6 +1393,9 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
             {
                 // With the add button selected, the camera opens in append mode. Otherwise it
                 // retakes the selected item.
+                if (commandList == null) {
+                    break;
+                }
                 requestCapturePermission(isEmptyCommand(commandList.get(currentIndex)));
                 break;
             }
