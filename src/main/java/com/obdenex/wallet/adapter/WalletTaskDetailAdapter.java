@@ -41,16 +41,18 @@ public class WalletTaskDetailAdapter extends RecyclerViewAdapter {
                 else
                     tv_amount.setText(data.amount+"");
                 // Only these three status strings set text and colour, matched exactly and
-                // case-sensitively. Any other value leaves tv_status untouched.
-                if (data.withdrawalStatus.equals("WITHDRAWN")){
+                // case-sensitively. Any other value, including null, clears tv_status.
+                if ("WITHDRAWN".equals(data.withdrawalStatus)){
                     tv_status.setText("已提现");
                     tv_status.setTextColor(Color.parseColor("#EC8A4C"));
-                }else if (data.withdrawalStatus.equals("TO_BE_WITHDRAWN")){
+                }else if ("TO_BE_WITHDRAWN".equals(data.withdrawalStatus)){
                     tv_status.setText("待提现");
                     tv_status.setTextColor(Color.parseColor("#999999"));
-                }else if (data.withdrawalStatus.equals("WITHDRAWAL_APPROVAL")){
+                }else if ("WITHDRAWAL_APPROVAL".equals(data.withdrawalStatus)){
                     tv_status.setText("提现审批中");
                     tv_status.setTextColor(Color.parseColor("#999999"));
+                }else {
+                    tv_status.setText("");
                 }
                 tv_name.setText(data.personName+" "+data.personPhone);
                 tv_date.setText(data.requestCreateDate);
