@@ -41,6 +41,8 @@ public class ActivityRecordRepository {
                     realm.copyToRealm(record);
                     realm.commitTransaction();
                     success = true;
+                } else {
+                    realm.cancelTransaction();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
