@@ -101,6 +101,7 @@ public class i5 extends TaskInfo
         // before b is created, and the next call tries again.
         this.a_4 = (b_2) context.c();
         this.b = new ProxyState<TaskInfo>(this);
+        this.proxyState = this.b;
         b.r(context.e());
         b.s(context.f());
         b.o(context.b());
@@ -960,8 +961,8 @@ public class i5 extends TaskInfo
     }
 
     /**
-     * Holds the column key for each field. Each setter writes only to the key matching its own
-     * field name.
+     * Never assigned and not read: every setter, like every getter, takes the column key matching
+     * its own field name from a_4.
      */
     private TaskInfoColumnInfo columnInfo;
 
@@ -982,19 +983,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.productJsonColKey);
+                proxyState.g().setNull(a_4.d0);
                 return;
             }
-            proxyState.g().setString(columnInfo.productJsonColKey, value);
+            proxyState.g().setString(a_4.d0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.productJsonColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.d0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.productJsonColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.d0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1003,19 +1004,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.promptJsonColKey);
+                proxyState.g().setNull(a_4.T);
                 return;
             }
-            proxyState.g().setString(columnInfo.promptJsonColKey, value);
+            proxyState.g().setString(a_4.T, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.promptJsonColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.T, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.promptJsonColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.T, row.getObjectKey(), value, true);
         }
     }
 
@@ -1024,19 +1025,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.reasonColKey);
+                proxyState.g().setNull(a_4.n0);
                 return;
             }
-            proxyState.g().setString(columnInfo.reasonColKey, value);
+            proxyState.g().setString(a_4.n0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.reasonColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.n0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.reasonColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.n0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1045,19 +1046,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.remarkColKey);
+                proxyState.g().setNull(a_4.R);
                 return;
             }
-            proxyState.g().setString(columnInfo.remarkColKey, value);
+            proxyState.g().setString(a_4.R, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.remarkColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.R, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.remarkColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.R, row.getObjectKey(), value, true);
         }
     }
 
@@ -1066,19 +1067,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.repairNameColKey);
+                proxyState.g().setNull(a_4.u0);
                 return;
             }
-            proxyState.g().setString(columnInfo.repairNameColKey, value);
+            proxyState.g().setString(a_4.u0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.repairNameColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.u0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.repairNameColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.u0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1087,19 +1088,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.reqNoColKey);
+                proxyState.g().setNull(a_4.f);
                 return;
             }
-            proxyState.g().setString(columnInfo.reqNoColKey, value);
+            proxyState.g().setString(a_4.f, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.reqNoColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.f, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.reqNoColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
         }
     }
 
@@ -1122,19 +1123,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.requestSourceColKey);
+                proxyState.g().setNull(a_4.l);
                 return;
             }
-            proxyState.g().setString(columnInfo.requestSourceColKey, value);
+            proxyState.g().setString(a_4.l, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.requestSourceColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.l, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.requestSourceColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.l, row.getObjectKey(), value, true);
         }
     }
 
@@ -1148,10 +1149,10 @@ public class i5 extends TaskInfo
     public void realmSet$requestTimeOut(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.requestTimeOutColKey, value);
+            proxyState.g().setLong(a_4.h, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.requestTimeOutColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.h, row.getObjectKey(), value, true);
         }
     }
 
@@ -1163,10 +1164,10 @@ public class i5 extends TaskInfo
     public void realmSet$rescueIsSuccess(boolean value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.rescueIsSuccessColKey, value);
+            proxyState.g().setBoolean(a_4.G, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().m0(columnInfo.rescueIsSuccessColKey, row.getObjectKey(), value, true);
+            row.getTable().m0(a_4.G, row.getObjectKey(), value, true);
         }
     }
 
@@ -1174,10 +1175,10 @@ public class i5 extends TaskInfo
     public void realmSet$restKeyPointCount(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.restKeyPointCountColKey, value);
+            proxyState.g().setLong(a_4.p0, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.restKeyPointCountColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.p0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1185,10 +1186,10 @@ public class i5 extends TaskInfo
     public void realmSet$restVideoCount(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.restVideoCountColKey, value);
+            proxyState.g().setLong(a_4.F, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.restVideoCountColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.F, row.getObjectKey(), value, true);
         }
     }
 
@@ -1197,19 +1198,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.salvationFeeTypeColKey);
+                proxyState.g().setNull(a_4.U);
                 return;
             }
-            proxyState.g().setString(columnInfo.salvationFeeTypeColKey, value);
+            proxyState.g().setString(a_4.U, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.salvationFeeTypeColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.U, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.salvationFeeTypeColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.U, row.getObjectKey(), value, true);
         }
     }
 
@@ -1218,19 +1219,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.salvationTypeColKey);
+                proxyState.g().setNull(a_4.M);
                 return;
             }
-            proxyState.g().setString(columnInfo.salvationTypeColKey, value);
+            proxyState.g().setString(a_4.M, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.salvationTypeColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.M, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.salvationTypeColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.M, row.getObjectKey(), value, true);
         }
     }
 
@@ -1242,7 +1243,7 @@ public class i5 extends TaskInfo
         if (!this.proxyState.i()) {
             this.proxyState.f().k();
             if (value == null) {
-                this.proxyState.g().nullifyLink(this.columnInfo.serviceTypeColKey);
+                this.proxyState.g().nullifyLink(this.a_4.j);
                 return;
             }
             // In this branch value is cast straight to RealmObjectProxy with no conversion, so it
@@ -1251,7 +1252,7 @@ public class i5 extends TaskInfo
             this.proxyState.c(value);
             // The link stores only the target's object key, so the target must already have its
             // own row.
-            this.proxyState.g().setLink(this.columnInfo.serviceTypeColKey, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
+            this.proxyState.g().setLink(this.a_4.j, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
             return;
         }
         if (this.proxyState.d()) {
@@ -1267,13 +1268,13 @@ public class i5 extends TaskInfo
             }
             Row row = this.proxyState.g();
             if (value == null) {
-                row.nullifyLink(this.columnInfo.serviceTypeColKey);
+                row.nullifyLink(this.a_4.j);
                 return;
             }
             this.proxyState.c(value);
             // The link is written through the table with the target's object key, after value has
             // been replaced by the result of j1 when it was unmanaged.
-            row.getTable().t0(this.columnInfo.serviceTypeColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
+            row.getTable().t0(this.a_4.j, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
         }
     }
 
@@ -1310,7 +1311,7 @@ public class i5 extends TaskInfo
         // This point is reached when i() is false, or when i() and d() hold and e() does not list
         // the field. In every such case f().k() runs before the stored list is read or changed.
         this.proxyState.f().k();
-        OsList osList = this.proxyState.g().getModelList(this.columnInfo.serviceTypesColKey);
+        OsList osList = this.proxyState.g().getModelList(this.a_4.m);
         // Same size: replace in place, otherwise clear and re-add
         if (value != null && value.size() == osList.g0()) {
             int objects = value.size();
@@ -1342,19 +1343,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.sourceAgencyColKey);
+                proxyState.g().setNull(a_4.i);
                 return;
             }
-            proxyState.g().setString(columnInfo.sourceAgencyColKey, value);
+            proxyState.g().setString(a_4.i, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.sourceAgencyColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.i, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.sourceAgencyColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
         }
     }
 
@@ -1366,10 +1367,10 @@ public class i5 extends TaskInfo
     public void realmSet$sourceAgencyId(long value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.sourceAgencyIdColKey, value);
+            proxyState.g().setLong(a_4.I0, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.sourceAgencyIdColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.I0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1377,10 +1378,10 @@ public class i5 extends TaskInfo
     public void realmSet$startTime(long value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.startTimeColKey, value);
+            proxyState.g().setLong(a_4.u, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.startTimeColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.u, row.getObjectKey(), value, true);
         }
     }
 
@@ -1389,19 +1390,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.statusColKey);
+                proxyState.g().setNull(a_4.K);
                 return;
             }
-            proxyState.g().setString(columnInfo.statusColKey, value);
+            proxyState.g().setString(a_4.K, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.statusColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.K, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.statusColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.K, row.getObjectKey(), value, true);
         }
     }
 
@@ -1410,19 +1411,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.storageBatteryInfoColKey);
+                proxyState.g().setNull(a_4.z0);
                 return;
             }
-            proxyState.g().setString(columnInfo.storageBatteryInfoColKey, value);
+            proxyState.g().setString(a_4.z0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.storageBatteryInfoColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.z0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.storageBatteryInfoColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.z0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1430,10 +1431,10 @@ public class i5 extends TaskInfo
     public void realmSet$taskStatus(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.taskStatusColKey, value);
+            proxyState.g().setLong(a_4.s, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.taskStatusColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.s, row.getObjectKey(), value, true);
         }
     }
 
@@ -1441,10 +1442,10 @@ public class i5 extends TaskInfo
     public void realmSet$totalImg(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.totalImgColKey, value);
+            proxyState.g().setLong(a_4.C, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.totalImgColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.C, row.getObjectKey(), value, true);
         }
     }
 
@@ -1452,10 +1453,10 @@ public class i5 extends TaskInfo
     public void realmSet$totalVideo(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.totalVideoColKey, value);
+            proxyState.g().setLong(a_4.E, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.totalVideoColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.E, row.getObjectKey(), value, true);
         }
     }
 
@@ -1463,10 +1464,10 @@ public class i5 extends TaskInfo
     public void realmSet$trailerStartTime(long value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.trailerStartTimeColKey, value);
+            proxyState.g().setLong(a_4.z, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.trailerStartTimeColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.z, row.getObjectKey(), value, true);
         }
     }
 
@@ -1474,10 +1475,10 @@ public class i5 extends TaskInfo
     public void realmSet$trailerStopTime(long value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.trailerStopTimeColKey, value);
+            proxyState.g().setLong(a_4.A, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.trailerStopTimeColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.A, row.getObjectKey(), value, true);
         }
     }
 
@@ -1486,19 +1487,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.tutorialUrlColKey);
+                proxyState.g().setNull(a_4.F0);
                 return;
             }
-            proxyState.g().setString(columnInfo.tutorialUrlColKey, value);
+            proxyState.g().setString(a_4.F0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.tutorialUrlColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.F0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.tutorialUrlColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.F0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1507,19 +1508,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.tutorialUrlTypeColKey);
+                proxyState.g().setNull(a_4.E0);
                 return;
             }
-            proxyState.g().setString(columnInfo.tutorialUrlTypeColKey, value);
+            proxyState.g().setString(a_4.E0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.tutorialUrlTypeColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.E0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.tutorialUrlTypeColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.E0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1528,19 +1529,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.uploadsJsonColKey);
+                proxyState.g().setNull(a_4.f0);
                 return;
             }
-            proxyState.g().setString(columnInfo.uploadsJsonColKey, value);
+            proxyState.g().setString(a_4.f0, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.uploadsJsonColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.f0, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.uploadsJsonColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.f0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1548,10 +1549,10 @@ public class i5 extends TaskInfo
     public void realmSet$urgeCount(int value) {
         if (!proxyState.i()) {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.urgeCountColKey, value);
+            proxyState.g().setLong(a_4.i0, value);
         } else if (proxyState.d()) {
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.urgeCountColKey, row.getObjectKey(), value, true);
+            row.getTable().u0(a_4.i0, row.getObjectKey(), value, true);
         }
     }
 
@@ -1560,19 +1561,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.userNameColKey);
+                proxyState.g().setNull(a_4.p);
                 return;
             }
-            proxyState.g().setString(columnInfo.userNameColKey, value);
+            proxyState.g().setString(a_4.p, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.p, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.p, row.getObjectKey(), value, true);
         }
     }
 
@@ -1581,19 +1582,19 @@ public class i5 extends TaskInfo
         if (!proxyState.i()) {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.viStatusColKey);
+                proxyState.g().setNull(a_4.L);
                 return;
             }
-            proxyState.g().setString(columnInfo.viStatusColKey, value);
+            proxyState.g().setString(a_4.L, value);
             return;
         }
         if (proxyState.d()) {
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.viStatusColKey, row.getObjectKey(), true);
+                row.getTable().v0(a_4.L, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.viStatusColKey, row.getObjectKey(), value, true);
+            row.getTable().y0(a_4.L, row.getObjectKey(), value, true);
         }
     }
 }
