@@ -127,9 +127,9 @@ public class TaskDetailJumpPresenter extends BasePresenter {
     }
 
     public void notifyTaskAccepted(TaskInfoDTO taskInfoDTO) {
-        // The single | is a non-short-circuit OR, so both sides always run: serviceTypeDTO and
-        // processTypeDTO must be non-null even when viStatus is "CAR_TAKEN".
-        if (taskInfoDTO.viStatus.equals("CAR_TAKEN") | ((taskInfoDTO.serviceTypeDTO.id == 32) && taskInfoDTO.processTypeDTO.type.equals("STATION") && taskInfoDTO.viStatus.equals("ACCEPTED"))) {
+        // The || short-circuits, so serviceTypeDTO and processTypeDTO are read only when
+        // viStatus is not "CAR_TAKEN".
+        if (taskInfoDTO.viStatus.equals("CAR_TAKEN") || ((taskInfoDTO.serviceTypeDTO.id == 32) && taskInfoDTO.processTypeDTO.type.equals("STATION") && taskInfoDTO.viStatus.equals("ACCEPTED"))) {
             long reqId = System.currentTimeMillis();
             ConnectionManager.getInstance().send(ImRequestBuilder.buildViCheckStateOne(LoginSession.getInstance().getToken(), taskInfoDTO.requestId, reqId), reqId, null);
         }
