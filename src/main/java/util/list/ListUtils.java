@@ -34,7 +34,7 @@ public final class ListUtils {
             items.remove(fromPosition);
             items.add(toPosition, fromItem);
         } else { //从上往下
-            items.add(toPosition, fromItem);
+            items.add(toPosition + 1, fromItem);
             items.remove(fromPosition);
         }
         return items;
