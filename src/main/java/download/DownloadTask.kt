@@ -62,7 +62,7 @@ class DownloadTask (val url: String, val fileName: String) {
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()
         val rawCall = retrofit!!.create(DownloadService::class.java).fetchFile(url)
-        val response = rawCall?.execute()
+        val response = try { rawCall?.execute() } catch (e: IOException) { callBack.onError(e); return }
         val inputStream = response?.body()?.byteStream()
         // A null call, a failed status or a missing body ends here before any file is written.
         if (response == null || !response.isSuccessful || inputStream == null) {
@@ -79,10 +79,10 @@ class DownloadTask (val url: String, val fileName: String) {
             // The body is written under a temp_ name first and copied to the target name only
             // after the length check passes.
             val file = FileHelper.writeStreamToFile(dir, "temp_$fileName", inputStream)
-            // 删除旧文件
-            FileUtils.createFileByDeleteOldFile(targetFile)
             //进行文件完整校验
             if (contentLength == file.length()) {
+                // 删除旧文件
+                FileUtils.createFileByDeleteOldFile(targetFile)
                 // 拷贝新文件
                 val copySuccess = FileUtils.copy(file, targetFile)
                 if (copySuccess) {
