@@ -7,7 +7,7 @@ import android.util.JsonToken;
 
 import com.obdenex.task.dto.TaskPriceSpreadBean;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
