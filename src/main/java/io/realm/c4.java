@@ -9,7 +9,7 @@ import com.obdenex.task.entity.Asset;
 import com.obdenex.task.entity.HistoryTask;
 
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
