@@ -57,6 +57,7 @@ import com.obdenex.mainframe.MainActivity;
 import com.obdenex.manager.AppPreferences;
 import com.obdenex.manager.OptionalDirection;
 import com.obdenex.manager.PhotoProcessor;
+import com.obdenex.manager.SoundDownloader;
 import com.obdenex.manager.StoragePaths;
 import com.obdenex.manager.VideoProcessManager;
 import com.obdenex.manager.VoiceManager;
@@ -112,6 +113,7 @@ import java.io.RandomAccessFile;
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -120,6 +122,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.db.OfflineTaskKeyDao;
@@ -721,6 +724,31 @@ public class MediaAndBackgroundJobsTest {
         await("the cancel announced", () -> VoiceManager.getInstance(app).isActive());
         assertEquals(1, played.size());
         assertArrayEquals(canceled, played.get(0));
+    }
+
+    @Test
+    public void anAlertSoundThatCannotBeDownloadedReportsItsErrorAndDoesNotCrashTheApp() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort(); // closed as the block ends: the sound's host cannot be reached
+        }
+        String sound = "http://127.0.0.1:" + closed + "/alert.mp3"; // a pushed COMMON_TIP's sound (TaskReceiver -> VoiceManager)
+        List<Throwable> crashes = new CopyOnWriteArrayList<>(), errors = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler printing = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on the phone the app restarts or dies
+        try {
+            SoundDownloader.INSTANCE.download(sound, new SoundDownloader.SoundDownloadCallback() { // as VoiceManager.downloadAndPlay
+                @Override public void onSuccess(String url, File file) {}
+                @Override public void onError(Throwable error) { errors.add(error); }
+                @Override public void onProgress(int progress) {}
+            });
+            await("the download ended", () -> !crashes.isEmpty() || !errors.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(printing);
+        }
+        assertEquals("no crash", List.of(), crashes);
+        assertEquals(1, errors.size());
+        assertFalse(SoundDownloader.INSTANCE.isDownloaded(sound));
     }
 
     // ------------------------------------------------------------------ the phone and the stand-in
