@@ -10,7 +10,7 @@ import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.utils.call.CallRecord;
 
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
