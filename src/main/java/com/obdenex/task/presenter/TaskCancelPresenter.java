@@ -64,7 +64,7 @@ public class TaskCancelPresenter extends BasePresenter {
         ConnectionManager.getInstance().send(ImRequestBuilder.buildCancelService(LoginSession.getInstance().getToken(),
                 requestId, remark, null, actMiles, totalMiles, timestamp),
                 timestamp,
-                (Packetlistener) new Packetlistener() {
+                new Packetlistener() {
 
                     @Override
                     public void onSuccess(Object response) {
@@ -193,7 +193,7 @@ public class TaskCancelPresenter extends BasePresenter {
                 ImRequestBuilder.buildServiceFailure(LoginSession.getInstance().getToken(),
                         requestId, remark, null, timestamp),
                 timestamp,
-                (Packetlistener) new Packetlistener() {
+                new Packetlistener() {
 
                     @Override
                     public void onSuccess(Object response) {
