@@ -567,9 +567,9 @@ public class TaskDetailPresenter extends BasePresenter {
                 LogUtils.d(TAG, "接取订单超时");
                 TaskUtils.writeTaskLog("接取订单----onTimeout:" + requestId);
                 activity.hideLoading();
-                String str = activity.mTaskInfoDTO.assigned ? "获取订单" : "抢单";
+                String actionName = activity.mTaskInfoDTO.assigned ? "获取订单" : "抢单";
                 TaskInfoCache.removeTask(activity.mTaskInfoDTO.requestId);
-                ToastUtils2.show(String.format(activity.getString(R.string.common_load_timeout), str));
+                ToastUtils2.show(String.format(activity.getString(R.string.common_load_timeout), actionName));
             }
 
             @Override
@@ -577,9 +577,9 @@ public class TaskDetailPresenter extends BasePresenter {
                 LogUtils.d(TAG, "接取订单失败");
                 TaskUtils.writeTaskLog("接取订单----onFaild:" + requestId);
                 activity.hideLoading();
-                String str = activity.mTaskInfoDTO.assigned ? "获取订单" : "抢单";
+                String actionName = activity.mTaskInfoDTO.assigned ? "获取订单" : "抢单";
                 TaskInfoCache.removeTask(activity.mTaskInfoDTO.requestId);
-                ToastUtils2.show(String.format(activity.getString(R.string.common_load_fail), str));
+                ToastUtils2.show(String.format(activity.getString(R.string.common_load_fail), actionName));
             }
         });
     }
@@ -741,9 +741,9 @@ public class TaskDetailPresenter extends BasePresenter {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean updated) {
                 activity.hideLoading();
-                if (aBoolean) {
+                if (updated) {
                     startTask();
                 }
             }
