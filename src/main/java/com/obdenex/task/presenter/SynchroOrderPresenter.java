@@ -215,7 +215,7 @@ public class SynchroOrderPresenter extends BasePresenter {
                         taskInfoDao.updateTaskInfo(task);
                     }
 
-                    final StringBuffer str = new StringBuffer(
+                    final StringBuffer logText = new StringBuffer(
                             " handle has return failure task = " + task.getRequestId() + "_" + task.isHasReturnRescueFailure() + "_" + task.isHasReturnFallEmptyFailure());
 
                     // Sends the same COMPLETE_SERVICE result with code 200 that a server reply
@@ -233,10 +233,10 @@ public class SynchroOrderPresenter extends BasePresenter {
                     // one.
                     if (TextUtils.equals(TaskManager.getInstance().getCurrentServiceId(), task.getRequestId())) {
                         TaskManager.setTaskContext("-1", -1, "");
-                        str.append("changeTaskStatus -1");
+                        logText.append("changeTaskStatus -1");
                     }
 
-                    logMessage(str.toString());
+                    logMessage(logText.toString());
                     context.startService(new Intent(context, UploadImagesService.class));
                 }
             }
