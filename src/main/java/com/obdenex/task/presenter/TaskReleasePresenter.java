@@ -433,11 +433,11 @@ public class TaskReleasePresenter {
                 TaskInfoDao taskInfoDao = new TaskInfoDao(activity);
                 //更新数据库
                 taskInfoDao.updateTaskInfo(activity.taskInfo.convertToRealmObject());
-                String str = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.toString();
+                String commandListText = activity.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.toString();
                 if (UrlUtils.isInternalBuild()) {
-                    Log.e("更新进度", "新增101进度删除成功 = " + str);
+                    Log.e("更新进度", "新增101进度删除成功 = " + commandListText);
                 }
-                TaskUtils.writeTaskLog("新增101进度删除成功：" + str);
+                TaskUtils.writeTaskLog("新增101进度删除成功：" + commandListText);
             }
         } catch (Exception e) {
             if (UrlUtils.isInternalBuild()) {
