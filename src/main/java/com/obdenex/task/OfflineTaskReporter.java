@@ -46,11 +46,11 @@ public class OfflineTaskReporter {
     /**获取已当救援失败的任务*/
     public static RescueData getRescueData() {
         // Returns null when nothing is stored under the key or the stored JSON does not parse.
-        String string = SPUtils.getInstance().getString(RESCUE_FAILURE_KEY, "");
+        String json = SPUtils.getInstance().getString(RESCUE_FAILURE_KEY, "");
         Gson gson =new Gson();
         try {
-            if (!TextUtils.isEmpty(string)) {
-                return gson.fromJson(string, RescueData.class);
+            if (!TextUtils.isEmpty(json)) {
+                return gson.fromJson(json, RescueData.class);
             }
         } catch (Exception ignore){
         }
