@@ -150,8 +150,7 @@ public class TaskAddressUpdateManager {
      * @param plateNumber 车牌号
      */
     public static String createUpdateAddressVoiceContent(Context context, String plateNumber) {
-        String str = context.getString(R.string.app_name) + "提醒," + "订单：" + plateNumber + "拖车目的地已变更。";
-        return str;
+        return context.getString(R.string.app_name) + "提醒," + "订单：" + plateNumber + "拖车目的地已变更。";
     }
 
 
