@@ -328,12 +328,12 @@ public class TrailerPresenter extends BasePresenter {
 
 
     /**
-     * A null first point returns false. The distance must lie strictly between minLineDistance and
-     * maxLineDistance, so 5 or less and 5000 or more are both rejected. latLng2 must not be null.
+     * A null nextPoint returns false. The distance must lie strictly between minLineDistance and
+     * maxLineDistance, so 5 or less and 5000 or more are both rejected. lastPoint must not be null.
      */
-    public boolean isValidNextPoint(LatLng latLng, LatLng latLng2) {
-        if (latLng != null) {
-            double distance = MapUtils.calculateDistance(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude);
+    public boolean isValidNextPoint(LatLng nextPoint, LatLng lastPoint) {
+        if (nextPoint != null) {
+            double distance = MapUtils.calculateDistance(nextPoint.latitude, nextPoint.longitude, lastPoint.latitude, lastPoint.longitude);
             LogUtils.d(logTag, "是否画线：距离：" + distance);
             if (distance > minLineDistance && distance < maxLineDistance) {
                 return true;
