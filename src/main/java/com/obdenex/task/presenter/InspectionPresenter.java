@@ -474,8 +474,8 @@ public class InspectionPresenter extends BasePresenter {
 													new DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(
-																DialogInterface arg0,
-																int arg1) {
+																DialogInterface dialog,
+																int which) {
 															// 由于被抢，请求抢单失败
 															TaskManager
 																	.getInstance().taskIds

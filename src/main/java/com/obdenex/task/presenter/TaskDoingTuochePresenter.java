@@ -381,7 +381,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                     .setMessage("确认将开始计算拖车时间与拖车里程，请在开始行驶之前执行此操作。")
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             startTrailer(true);
                             dialog.dismiss();
                         }
