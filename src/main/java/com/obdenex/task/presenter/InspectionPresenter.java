@@ -344,9 +344,7 @@ public class InspectionPresenter extends BasePresenter {
 				LogUtils.d(tag, "数据库没有此任务---" + TaskManager.getInstance().getCurrentServiceId());
 				return null;
 			} else {
-				TaskInfoDTO r = new TaskInfoDTO();
-				TaskInfoDTO task = r.copyRealmObjectToDTO(taskInfo);
-				return task;
+				return new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
 			}
 
 		} catch (Exception e) {
