@@ -110,22 +110,22 @@ public class TaskManagerActivity extends BaseActivity {
 	}
 
 	private void intentActivity() {
-		Intent ac2;
+		Intent intent;
 		int id = mTaskInfo.mTaskNameId;
 		Log.i("TaskDoingFragment", "TaskManagerActivity--->mTaskNameId:"+id);
 		// Ids 6 and 7 open the same screen as 3, 4 and 5, but with isTuoChe true. Any id outside 3
 		// to 11 starts nothing, so the caller's finish() leaves no task screen.
 		if (id == 6 || id == 7) {
-			ac2 = new Intent(this, TaskDoingTuocheActivity.class);
-			ac2.putExtra("isTuoChe", true);
-			startActivity(ac2);
+			intent = new Intent(this, TaskDoingTuocheActivity.class);
+			intent.putExtra("isTuoChe", true);
+			startActivity(intent);
 		} else if (id == 8 || id == 9 || id == 10 || id == 11) {
-			ac2 = new Intent(this, TaskDoingChaKanActivity.class);
-			startActivity(ac2);
+			intent = new Intent(this, TaskDoingChaKanActivity.class);
+			startActivity(intent);
 		} else if (id == 3 || id == 4 || id == 5) {
-			ac2 = new Intent(this, TaskDoingTuocheActivity.class);
-			ac2.putExtra("isTuoChe", false);
-			startActivity(ac2);
+			intent = new Intent(this, TaskDoingTuocheActivity.class);
+			intent.putExtra("isTuoChe", false);
+			startActivity(intent);
 		}
 	}
 
