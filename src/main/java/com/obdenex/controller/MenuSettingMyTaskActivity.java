@@ -430,7 +430,7 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 						return;
 					}
 				}else{
-					requests = (Requests) thismonthLT.get(position);
+					requests = thismonthLT.get(position);
 					changeToActivity(requests);
 				}
 			}
