@@ -168,14 +168,14 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 					gender.setText("性别： " + event.gender);
 					compony.setText("所属公司：  " + event.componyName);
 					StringBuffer sb = new StringBuffer();
-					String[] str = event.serviceName;
-					if (str != null) {
-						for (int i = 0; i < str.length; i++) {
-							if (str[i] != null) {
-								sb.append(str[i]);
+					String[] serviceNames = event.serviceName;
+					if (serviceNames != null) {
+						for (int i = 0; i < serviceNames.length; i++) {
+							if (serviceNames[i] != null) {
+								sb.append(serviceNames[i]);
 								// A comma is added only when the next entry is non-null, so
 								// ["A","B"] gives "A,B" but ["A",null,"B"] gives "AB".
-								if (str[i] != null && i + 1 < str.length && str[i + 1] != null) {
+								if (serviceNames[i] != null && i + 1 < serviceNames.length && serviceNames[i + 1] != null) {
 									sb.append(",");
 								}
 							}
