@@ -556,10 +556,10 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 						// into 0.
 						int currentPro = (int) (((float)progress / (float)totalCount) * 100);
 						
-						String str = "已上传<font color=\"#ff6200\">"+currentPro+"</font>%";
+						String progressHtml = "已上传<font color=\"#ff6200\">"+currentPro+"</font>%";
 						
 						
-						statustasktext.setText(Html.fromHtml(str));//设置这条资料状态的进度信息
+						statustasktext.setText(Html.fromHtml(progressHtml));//设置这条资料状态的进度信息
 					}else{
 						System.out.println("开始更新进度条4");
 						statustasktext.setText(MenuTaskInfoDetailActivity.changeStatus(status));//更新最后更新的状态，给用户最后看上传任务的状态
