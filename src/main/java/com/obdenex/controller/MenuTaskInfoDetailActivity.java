@@ -258,8 +258,8 @@ public class MenuTaskInfoDetailActivity extends BaseActivity {
 	class MyGalleryListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View view, int pos,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
+				long id) {
 			Intent intent = new Intent(mContext,MenuSeetingShowBigActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putInt("nowBigImageId", pos);
@@ -269,7 +269,7 @@ public class MenuTaskInfoDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 	}
