@@ -115,7 +115,7 @@ public class GetWorkingTaskService extends Service {
 						// status 1 with its flows, and the broadcast carries no mTaskID extra.
 						if (!dbUtils.tableIsExist(TaskInfo.class)) {
 
-							taskInfo.mTaskStatus = 1;
+							taskInfo.mTaskStatus = TaskInfo.STATUS_READY;
 
 							MyDataUtil.saveBindingId(GetWorkingTaskService.this, taskInfo);
 							if (taskInfo.mTaskFlows != null) {
@@ -155,7 +155,7 @@ public class GetWorkingTaskService extends Service {
 						break;
 					}
 
-					taskInfo.mTaskStatus = 1;
+					taskInfo.mTaskStatus = TaskInfo.STATUS_READY;
 					taskInfo.mStartTime = System.currentTimeMillis();
 
 					try {

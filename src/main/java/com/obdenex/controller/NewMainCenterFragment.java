@@ -483,7 +483,7 @@ public class NewMainCenterFragment extends BaseFragment{
 		if (mTaskList.size() > 0) {
 			TaskInfo mInfo = mTaskList.get(0);
 			MyMainApplicaton.getInstance().setTaskId(mInfo.mTaskID);
-			if(mInfo.mTaskStatus == 1){
+			if(mInfo.mTaskStatus == TaskInfo.STATUS_READY){
 				MyMainApplicaton.getInstance().setTaskType("GO");
 			}else{
 				MyMainApplicaton.getInstance().setTaskType("Return");
@@ -633,7 +633,7 @@ public class NewMainCenterFragment extends BaseFragment{
 					// The task whose id matches the saved cancel id is marked status 5 and
 					// cancelled, written back, and dropped from the result.
 					if((mID+"").equals(taskId)){
-						mInfo.mTaskStatus = 5;
+						mInfo.mTaskStatus = TaskInfo.STATUS_CANCEL_MARK;
 						mInfo.mStopTime = System.currentTimeMillis();
 						// 任务变成完成
 						mInfo.isServiceCancel = true;

@@ -186,7 +186,7 @@ public class TaskCompleteActivity extends BaseActivity {
                     // 拉最近的一个任务
                     TaskInfo taskInfo = taskInfos.get(0);
                     MyMainApplicaton.getInstance().setTaskId(taskInfo.mTaskID);
-                    if (taskInfo.mTaskStatus == 1) {//1前往任务地，其他是返回
+                    if (taskInfo.mTaskStatus == TaskInfo.STATUS_READY) {//1前往任务地，其他是返回
                         MyMainApplicaton.getInstance().setTaskType("GO");
                     } else {
                         MyMainApplicaton.getInstance().setTaskType("Return");

@@ -169,7 +169,7 @@ public class TaskDetailFragment extends BaseFragment {
 	private Runnable mRunnable = new Runnable() {
 		public void run() {
 			if (count >= 0) {
-				if (mTaskInfo.mTaskStatus == 0) {
+				if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_REQUEST) {
 					mDoneBtn.setText("我要抢单 " + count + " S");
 					count--;
 					handler.postDelayed(mRunnable, 1000);
@@ -197,11 +197,11 @@ public class TaskDetailFragment extends BaseFragment {
 				mLeftImage.setVisibility(View.GONE);
 				getActivity().stopService(new Intent(getActivity(), BaiDuYuYinService.class));
 				if (TextUtils.isEmpty(MyMainApplicaton.getInstance().getTaskId())
-						|| mTaskInfo.mTaskStatus != 1) {
+						|| mTaskInfo.mTaskStatus != TaskInfo.STATUS_READY) {
 					cancelDialog();
 					System.out.println("抢单：" + info);
 					if (code == 200) {
-						((TaskManagerActivity) mActivity).changeStatus(1);
+						((TaskManagerActivity) mActivity).changeStatus(TaskInfo.STATUS_READY);
 						updateReadyUI();
 
 						final SharedPreferences mConfig = MyDataUtil.getConfig(getActivity());
@@ -243,7 +243,7 @@ public class TaskDetailFragment extends BaseFragment {
 			} else if ("START_SERVICE".equals(action)) {
 				cancelDialog();
 				if (code == 200) {
-					((TaskManagerActivity) mActivity).changeStatus(2);
+					((TaskManagerActivity) mActivity).changeStatus(TaskInfo.STATUS_DOING);
 				} else {
 					Toast.makeText(mActivity, info, Toast.LENGTH_SHORT).show();
 				}
@@ -478,7 +478,7 @@ public class TaskDetailFragment extends BaseFragment {
 		mFilter.addAction("ACTION_UPDATE_UI_POP");
 		mActivity.registerReceiver(mReceiver, mFilter);
 
-		if (mTaskInfo.mTaskStatus == 1) {
+		if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_READY) {
 			mLeftImage.setVisibility(View.GONE);
 			Log.i("TaskDoingFragment", "TaskDetailFragment--->更新UI");
 			updateReadyUI();
@@ -626,7 +626,7 @@ public class TaskDetailFragment extends BaseFragment {
 		NBSEventTrace.onClickEvent(view);
 		switch (view.getId()) {
 		case R.id.btn_done:
-			if (mTaskInfo.mTaskStatus == 0) {
+			if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_REQUEST) {
 				getActivity().stopService(new Intent(getActivity(), BaiDuYuYinService.class));
 				// 立即抢单
 				mDoneBtn.setEnabled(false);
@@ -746,7 +746,7 @@ public class TaskDetailFragment extends BaseFragment {
 
 		MyDataUtil.saveBindingId(getActivity(), startTask);
 		ActivityUtil.startDataUpload(getActivity(), "START_SERVICE");
-		((TaskManagerActivity) mActivity).changeStatus(2);
+		((TaskManagerActivity) mActivity).changeStatus(TaskInfo.STATUS_DOING);
 		((TaskManagerActivity) mActivity).getTaskInfo(getActivity(), mTaskInfo.mTaskID + "");
 
 	}
@@ -865,7 +865,7 @@ public class TaskDetailFragment extends BaseFragment {
 	}
 
 	private void exit() {
-		if (mTaskInfo.mTaskStatus == 0) {
+		if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_REQUEST) {
 			// 忽略抢单
 			String event = SocketEvent.getEvent(mActivity, "IGNORE_REQUEST", mTaskInfo.mTaskID,
 					false);

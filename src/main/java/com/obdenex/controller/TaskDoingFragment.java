@@ -224,7 +224,7 @@ public class TaskDoingFragment extends BaseFragment {
 			MyDataUtil.saveBindingId(getActivity(), doneTask);
 			ActivityUtil.startDataUpload(getActivity(), "COMPLETE_SERVICE");
 			
-			((TaskManagerActivity) mActivity).changeStatus(3);
+			((TaskManagerActivity) mActivity).changeStatus(TaskInfo.STATUS_COMPLETE);
 			// clickPosition is reset to 0 on every path that leaves this screen: done, back and
 			// cancel.
 			MyDataUtil.setConfig(getActivity(),"clickPosition",0);
@@ -605,7 +605,7 @@ public class TaskDoingFragment extends BaseFragment {
 				// Code 200 for COMPLETE_SERVICE moves the task to status 3. Any other code shows
 				// the server's info text.
 				if (code == 200) {
-					((TaskManagerActivity) mActivity).changeStatus(3);
+					((TaskManagerActivity) mActivity).changeStatus(TaskInfo.STATUS_COMPLETE);
 				} else {
 					Toast.makeText(mActivity, info, Toast.LENGTH_SHORT).show();
 				}

@@ -98,7 +98,7 @@ public class TaskManagerActivity extends BaseActivity {
 			}
 			// Status 2 does not show a fragment here; it hands off to another activity chosen by
 			// task name id and closes this one.
-			if (mTaskInfo.mTaskStatus == 2) {
+			if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_DOING) {
 				intentActivity();
 				finish();
 			} else {
@@ -199,17 +199,17 @@ public class TaskManagerActivity extends BaseActivity {
 		// The new status is stored before the switch, so the save below always records it.
 		mTaskInfo.mTaskStatus = status;
 		switch (status) {
-		case 2:
+		case TaskInfo.STATUS_DOING:
 			MyMainApplicaton.getInstance().setTaskType("Return");
 			intentActivity();
 			break;
-		case 3:
+		case TaskInfo.STATUS_COMPLETE:
 			mTaskInfo.mStopTime = System.currentTimeMillis();
 			MyMainApplicaton.getInstance().setTaskId("");
 			MyMainApplicaton.getInstance().setTaskType("");
 			changeFragment(FRAGMENT_COMPLETE);
 			break;
-		case 4:
+		case TaskInfo.STATUS_CANCEL:
 			MyMainApplicaton.getInstance().setTaskId("");
 			MyMainApplicaton.getInstance().setTaskType("");
 			mTaskInfo.mStopTime = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public class TaskManagerActivity extends BaseActivity {
 			// finish() does not end this method, so saveOrUpdate below still runs for status 4.
 			finish();
 			break;
-		case 1:
+		case TaskInfo.STATUS_READY:
 			mTaskInfo.mStartTime = System.currentTimeMillis();
 			MyMainApplicaton.getInstance().setTaskId(mTaskInfo.mTaskID);
 			MyMainApplicaton.getInstance().setTaskType("GO");
@@ -233,7 +233,7 @@ public class TaskManagerActivity extends BaseActivity {
 		Log.i("TaskDoingFragment", "TaskManagerActivity--->status:" + status+",mTaskID："+mTaskInfo.mTaskID);
 		MyDataUtil.saveOrUpdate(mContext, mTaskInfo);
 		// For status 2, finishing waits until after the save so the update is not lost.
-		if (status == 2) {
+		if (status == TaskInfo.STATUS_DOING) {
 			finish();
 		}
 	}

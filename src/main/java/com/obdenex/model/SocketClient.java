@@ -179,7 +179,7 @@ public class SocketClient extends WebSocketConnection {
 								Log.i(TAG, type + "修改数据库");
 								
 								try {
-									mTaskInfo.mTaskStatus=5;
+									mTaskInfo.mTaskStatus=TaskInfo.STATUS_CANCEL_MARK;
 				                mTaskInfo.mStopTime = System.currentTimeMillis();
 				                mTaskInfo.isServiceCancel=true;
 				                db.saveOrUpdate(mTaskInfo);
@@ -578,7 +578,7 @@ public class SocketClient extends WebSocketConnection {
 					//跳转到任务执行界面
 					MyMainApplicaton.getInstance().setTaskId(taskInfo.mTaskID);
 					//任务的类型
-					if (taskInfo.mTaskStatus==1) {
+					if (taskInfo.mTaskStatus==TaskInfo.STATUS_READY) {
 						MyMainApplicaton.getInstance().setTaskType("GO");
 					}else {
 						MyMainApplicaton.getInstance().setTaskType("Return");
@@ -1053,7 +1053,7 @@ public class SocketClient extends WebSocketConnection {
 			}
 		}
 
-		mTaskInfo.mTaskStatus = 1;
+		mTaskInfo.mTaskStatus = TaskInfo.STATUS_READY;
 
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -1118,12 +1118,12 @@ public class SocketClient extends WebSocketConnection {
 			Selector selector = Selector.from(TaskInfo.class).where("mTaskID", "=",taskId);
 			TaskInfo mTaskInfo = db.findFirst(selector);
 			if (mTaskInfo != null) {
-				if (mTaskInfo.mTaskStatus == 3) {
+				if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_COMPLETE) {
 					return true;
 				} else {
 					Log.i(TAG,"本地数据库该订单的状态," + mTaskInfo.mTaskStatus);
-					if (mTaskInfo.mTaskStatus==4) {
-						mTaskInfo.mTaskStatus=1;
+					if (mTaskInfo.mTaskStatus==TaskInfo.STATUS_CANCEL) {
+						mTaskInfo.mTaskStatus=TaskInfo.STATUS_READY;
 						db.saveOrUpdate(mTaskInfo);
 					}
 				}

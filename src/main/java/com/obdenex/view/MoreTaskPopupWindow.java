@@ -197,7 +197,7 @@ public class MoreTaskPopupWindow extends PopupWindow {
 					Log.d(TAG, "当前任务ID为空，重新赋值");
 					MyMainApplicaton.getInstance().setTaskId(
 							mTaskInfos.get(0).mTaskID);
-					if (mTaskInfos.get(0).mTaskStatus == 1) {
+					if (mTaskInfos.get(0).mTaskStatus == TaskInfo.STATUS_READY) {
 						MyMainApplicaton.getInstance().setTaskType("GO");
 					} else {
 						MyMainApplicaton.getInstance().setTaskType("Return");

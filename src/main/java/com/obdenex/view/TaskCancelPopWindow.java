@@ -114,7 +114,7 @@ public class TaskCancelPopWindow extends PopupWindow implements CompoundButton.O
 								Toast.makeText(mContext, "取消失败，没有找到这个任务", Toast.LENGTH_SHORT).show();
 								return;
 							}else{
-								taskInfo.mTaskStatus = 4;//更新任务信息
+								taskInfo.mTaskStatus = TaskInfo.STATUS_CANCEL;//更新任务信息
 								taskInfo.mStopTime = System.currentTimeMillis();
 								dbUtils.saveOrUpdate(taskInfo);
 
@@ -142,7 +142,7 @@ public class TaskCancelPopWindow extends PopupWindow implements CompoundButton.O
 								taskInfo = taskInfos.get(0);
 
 								MyMainApplicaton.getInstance().setTaskId(taskInfo.mTaskID);
-								if (taskInfo.mTaskStatus == 1) {//司机上门任务
+								if (taskInfo.mTaskStatus == TaskInfo.STATUS_READY) {//司机上门任务
 									MyMainApplicaton.getInstance().setTaskType("GO");
 								} else {
 									MyMainApplicaton.getInstance().setTaskType("Return");
