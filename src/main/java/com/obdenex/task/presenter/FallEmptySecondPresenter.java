@@ -406,7 +406,7 @@ public class FallEmptySecondPresenter {
             // totalImg comes from the upload list stored with the task, and countImg starts again
             // from 0 for the upload service.
             mTaskInfoDTO.totalImg = mTaskInfoDTO.upLoadBeanList.size();
-            mTaskInfoDTO.taskStatus = 5;
+            mTaskInfoDTO.taskStatus = TaskManager.STATUS_COMPLETE;
             mTaskInfoDTO.endTime = CommonUtil.getRealNowTime();
             mTaskInfoDTO.rescueIsSuccess = false;
             mTaskInfoDTO.imgIsUpload = false;

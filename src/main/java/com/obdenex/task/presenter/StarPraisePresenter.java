@@ -61,7 +61,7 @@ public class StarPraisePresenter {
         TaskInfoDao taskInfoDao = new TaskInfoDao(mActivity);
         TaskInfo taskInfo = taskInfoDao.findByTaskId(mCurTaskId);
         TaskInfoDTO taskInfoDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
-        taskInfoDTO.taskStatus = 5;//执行完毕
+        taskInfoDTO.taskStatus = TaskManager.STATUS_COMPLETE;//执行完毕
         //遍历所有图片，统计图片总数
         int picTotalSize = PictureUtils.getPicTotalSize(taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList);
         taskInfoDTO.totalImg = picTotalSize;

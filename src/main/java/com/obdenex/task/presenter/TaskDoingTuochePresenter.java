@@ -252,7 +252,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
         TaskInfoDTO taskInfoDTO = mActivity.taskInfoDTO;
         // Shown only when the task is modifiable and taskStatus is 2. The container is cleared
         // first, so it stays empty otherwise.
-        if (!taskInfoDTO.modifiable || taskInfoDTO.taskStatus != 2) {
+        if (!taskInfoDTO.modifiable || taskInfoDTO.taskStatus != TaskManager.STATUS_DOING) {
             return;
         }
         ModifyServiceView view = new ModifyServiceView(mActivity.getContext(), mActivity.view_modify_service);
@@ -426,8 +426,8 @@ public class TaskDoingTuochePresenter extends BasePresenter {
                 TaskManager.getInstance().setTaskType("Return");
             }
 
-            // Set to 3 on both a fresh start and a resume.
-            taskInfoDTO.taskStatus = 3;
+            // Set to STATUS_START_TRAILER on both a fresh start and a resume.
+            taskInfoDTO.taskStatus = TaskManager.STATUS_START_TRAILER;
             if (needMarkTrailer) {
                 taskInfoDTO.trailerStartTime = CommonUtil.getRealNowTime();
             }
@@ -626,7 +626,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
             taskInfoDTO.totalImg = totalPicNumber;
             taskInfoDTO.endTime = CommonUtil.getRealNowTime();
             if (!needWaitResult) {
-                taskInfoDTO.taskStatus = 5;
+                taskInfoDTO.taskStatus = TaskManager.STATUS_COMPLETE;
             }
             taskInfoDTO.rescueIsSuccess = rescueIsSuccess;
             taskInfoDTO.imgIsUpload = false;
@@ -859,7 +859,7 @@ public class TaskDoingTuochePresenter extends BasePresenter {
 
     //保存taskinfo
     private boolean saveTaskInfoDto(String taskId, TaskInfoDTO taskInfoDTO) throws Exception {
-        taskInfoDTO.taskStatus = 5;
+        taskInfoDTO.taskStatus = TaskManager.STATUS_COMPLETE;
         TaskInfo taskInfoSave = taskInfoDTO.convertToRealmObject();
         TaskInfoDao taskInfoDao = new TaskInfoDao(mActivity);
         TaskInfo taskInfo = taskInfoDao.update(taskInfoSave);
