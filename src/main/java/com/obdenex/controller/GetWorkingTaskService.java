@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_getWorkingTask_Event;
 import com.obdenex.model.TaskFlow;
 import com.obdenex.model.TaskInfo;
@@ -68,12 +69,12 @@ public class GetWorkingTaskService extends Service {
 	};
 
 	/**
-	 * Fetch results arrive here with what == 1008. Retries re-enter through runnable.
+	 * Fetch results arrive here with what == HttpEvent.REQ_getworkingTasks_EVENT (1008). Retries re-enter through runnable.
 	 */
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 1008:
+			case HttpEvent.REQ_getworkingTasks_EVENT:
 				if (msg.obj == null) {
 					break;
 				}

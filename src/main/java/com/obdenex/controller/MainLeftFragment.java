@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.obdenex.R;
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_getUserInfo_Event;
 import com.obdenex.utils.ImageUtil;
 import com.obdenex.utils.MyDataUtil;
@@ -90,7 +91,7 @@ public class MainLeftFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		
-		// Refetches on every resume. The reply reaches mHandler with what == 1004.
+		// Refetches on every resume. The reply reaches mHandler with what == HttpEvent.REQ_getmyinfo_EVENT (1004).
 		Http_getUserInfo_Event event = new Http_getUserInfo_Event(mActivity);
 		HttpClient httpManager = new HttpClient(mActivity, mHandler, event);
 		httpManager.start();
@@ -104,7 +105,7 @@ public class MainLeftFragment extends BaseFragment {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1004:
+			case HttpEvent.REQ_getmyinfo_EVENT:
 				if (msg.obj == null) {
 					break;
 				}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.obdenex.R;
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_getUserInfo_Event;
 import com.obdenex.model.HttpEvent.Http_uploadImage_Event;
 import com.obdenex.utils.ImageUtil;
@@ -127,7 +128,7 @@ public class MenuSettingMySelfActivity extends BaseActivity {
 			super.handleMessage(msg);
 			// 1004 with a user-info event is the reply to the request started in onCreate. Nothing
 			// is updated unless it is valid and the code is 200.
-			if (msg.what == 1004 && msg.obj != null && msg.obj instanceof Http_getUserInfo_Event) {
+			if (msg.what == HttpEvent.REQ_getmyinfo_EVENT && msg.obj != null && msg.obj instanceof Http_getUserInfo_Event) {
 				Http_getUserInfo_Event event = (Http_getUserInfo_Event) msg.obj;
 				if (event.isValid && event.mCode == 200) {
 					userKey = "avator" + event.mobile;

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.obdenex.R;
 import com.obdenex.controller.adapter.ShowRequestsAdapter;
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_getUserTask_Event;
 import com.obdenex.model.Requests;
 import com.obdenex.model.TaskInfo;
@@ -174,7 +175,7 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if (msg.what == 1003) {
+				if (msg.what == HttpEvent.REQ_getmytask_EVENT) {
 					if (msg.obj != null
 							&& msg.obj instanceof Http_getUserTask_Event) {
 						Http_getUserTask_Event event = (Http_getUserTask_Event) msg.obj;

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.obdenex.R;
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_getcheckcode_Event;
 import com.obdenex.model.HttpEvent.Http_login_Event;
 import com.obdenex.model.SaveToken;
@@ -198,7 +199,7 @@ public class MyLoginActivity extends BaseActivity {
 			}
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1000:
+			case HttpEvent.REQ_login_EVENT:
 				if (msg.obj != null && msg.obj instanceof Http_login_Event) {
 					Http_login_Event event = (Http_login_Event) msg.obj;
 					if (event.isValid && event.mCode == 200) {
@@ -232,7 +233,7 @@ public class MyLoginActivity extends BaseActivity {
 					}
 				}
 				break;
-			case 1001:
+			case HttpEvent.REQ_getcheckcode_EVENT:
 				if (msg.obj != null&& msg.obj instanceof Http_getcheckcode_Event) {
 					Http_getcheckcode_Event event = (Http_getcheckcode_Event) msg.obj;
 					if (event.isValid && event.mCode == 200) {

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_uploadTaskImage_Event;
 import com.obdenex.model.TaskFlow;
 import com.obdenex.model.TaskInfo;
@@ -206,7 +207,7 @@ public class UploadImagesService extends Service {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1007) {
+            if (msg.what == HttpEvent.REQ_uploadtaskimage_EVENT) {
                 // Only replies that carry the upload event are handled.
                 if (msg.obj != null && msg.obj instanceof Http_uploadTaskImage_Event) {
                     Http_uploadTaskImage_Event event = (Http_uploadTaskImage_Event) msg.obj;
