@@ -124,7 +124,7 @@ public class MenuSettingSystemProtocolsActivity extends BaseActivity{
 			// Each call inflates a fresh row with no parent.
 			View view=factory.inflate(R.layout.menu_setting_system_showbyprotocols, null);
 			TextView text=(TextView)view.findViewById(R.id.showinfo);
-			text.setText((String)list.get(position).toString());
+			text.setText(list.get(position).toString());
 			return view;
 		}
 		
