@@ -740,11 +740,11 @@ public class TaskDoingPresenter extends BasePresenter {
             // In both cases only the first matching command is reset.
             if (activity.taskFailCheckBox.isChecked() && isRequired) {
                 for (int i = 0; i < mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.size(); i++) {
-                    CommandDTO taskFlowDTOList = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
-                    if (taskFlowDTOList.id == 1) {
-                        if (taskFlowDTOList.commands != null && !taskFlowDTOList.commands.isEmpty()) {
-                            for (int i1 = 0; i1 < taskFlowDTOList.commands.size(); i1++) {
-                                CommandDTO commandDTO = taskFlowDTOList.commands.get(i1);
+                    CommandDTO flowCommand = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
+                    if (flowCommand.id == 1) {
+                        if (flowCommand.commands != null && !flowCommand.commands.isEmpty()) {
+                            for (int i1 = 0; i1 < flowCommand.commands.size(); i1++) {
+                                CommandDTO commandDTO = flowCommand.commands.get(i1);
                                 commandDTO.picTime = null;
                                 commandDTO.picPath = null;
                                 commandDTO.isComplete = false;
@@ -758,11 +758,11 @@ public class TaskDoingPresenter extends BasePresenter {
                 }
             } else {
                 for (int i = 0; i < mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.size(); i++) {
-                    CommandDTO taskFlowDTOList = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
-                    if ("FALLEMPTY".equals(taskFlowDTOList.type)) {
-                        if (taskFlowDTOList.commands != null && !taskFlowDTOList.commands.isEmpty()) {
-                            for (int i1 = 0; i1 < taskFlowDTOList.commands.size(); i1++) {
-                                CommandDTO commandDTO = taskFlowDTOList.commands.get(i1);
+                    CommandDTO flowCommand = mTaskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
+                    if ("FALLEMPTY".equals(flowCommand.type)) {
+                        if (flowCommand.commands != null && !flowCommand.commands.isEmpty()) {
+                            for (int i1 = 0; i1 < flowCommand.commands.size(); i1++) {
+                                CommandDTO commandDTO = flowCommand.commands.get(i1);
                                 commandDTO.picTime = null;
                                 commandDTO.picPath = null;
                                 commandDTO.isComplete = false;
