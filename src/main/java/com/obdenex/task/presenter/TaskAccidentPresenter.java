@@ -594,8 +594,8 @@ public class TaskAccidentPresenter extends BasePresenter implements
             task.setPicNumComplete(false);
             task.setIsDeviate(taskDto.isDeviate);
             task.setReason(activity.noteEdit.getText().toString());
-            RecordLocation localStr = LocationManager2.getInstance().getLocationRecord(taskDto.requestId);
-            task.setRecordLocation(localStr);
+            RecordLocation recordLocation = LocationManager2.getInstance().getLocationRecord(taskDto.requestId);
+            task.setRecordLocation(recordLocation);
             // Only fields marked with @Expose are written, and null fields appear as JSON null.
             Gson gson = new GsonBuilder()
                     .excludeFieldsWithoutExposeAnnotation()
