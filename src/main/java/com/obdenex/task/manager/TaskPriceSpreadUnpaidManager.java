@@ -49,8 +49,8 @@ public class TaskPriceSpreadUnpaidManager {
     /**
      * A second DTO with the same requestId replaces the first.
      */
-    public static synchronized void addNeedShown(TaskInfoDTO updateLocalTaskInfoDTO) {
-        if (updateLocalTaskInfoDTO == null) {
+    public static synchronized void addNeedShown(TaskInfoDTO taskInfoDTO) {
+        if (taskInfoDTO == null) {
             return;
         }
 
@@ -58,7 +58,7 @@ public class TaskPriceSpreadUnpaidManager {
             mNeedShownMap = new ArrayMap<>(2);
         }
 
-        mNeedShownMap.put(updateLocalTaskInfoDTO.requestId, updateLocalTaskInfoDTO);
+        mNeedShownMap.put(taskInfoDTO.requestId, taskInfoDTO);
     }
 
     public static void removeNeedShown(String requestId) {
