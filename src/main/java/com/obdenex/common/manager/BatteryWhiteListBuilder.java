@@ -170,8 +170,6 @@ public class BatteryWhiteListBuilder {
 
     /**
      * These public types continue the numbering after 0x7D (125) as 126 to 129 and 132.
-     * buildWhiteList uses the literals 0x7f and 0x80, which are TYPE_BACKGROUND_BEHAVIOR (127) and
-     * TYPE_APP_START_MANAGER (128).
      */
     public static final int TYPE_BACKGROUND_BATTERY_MANAGE = 126;
     public static final int TYPE_BACKGROUND_BEHAVIOR = 127;
@@ -624,21 +622,18 @@ public class BatteryWhiteListBuilder {
                 Intent colorsIntent = new Intent();
                 colorsIntent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
                 if (isIntentResolvable(colorsIntent)) {
-                    // 0x6a is TYPE_COLOROS_AUTO_START.
-                    whiteList.add(new WhiteListWrapper(colorsIntent, 0x6a));
+                    whiteList.add(new WhiteListWrapper(colorsIntent, TYPE_COLOROS_AUTO_START));
                 } else {
                     Intent colorIntent = new Intent();
                     colorIntent.setComponent(new ComponentName("com.color.safecenter", "com.color.safecenter.permission.startup.StartupAppListActivity"));
-                    // 0x6c is TYPE_COLOR_AUTO_START.
-                    whiteList.add(new WhiteListWrapper(colorIntent, 0x6c));
+                    whiteList.add(new WhiteListWrapper(colorIntent, TYPE_COLOR_AUTO_START));
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent tmpIntent = new Intent();
                 tmpIntent.setAction("android.settings.SETTINGS");
-                // 0x7f is TYPE_BACKGROUND_BEHAVIOR (127). Being a settings action, it always
-                // survives the filter.
-                whiteList.add(new WhiteListWrapper(tmpIntent, 0x7f));
+                // Being a settings action, it always survives the filter.
+                whiteList.add(new WhiteListWrapper(tmpIntent, TYPE_BACKGROUND_BEHAVIOR));
             }
         }
 
@@ -691,8 +686,7 @@ public class BatteryWhiteListBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent intent3 = new Intent();
                 intent3.setAction("android.settings.SETTINGS");
-                // 0x80 is TYPE_APP_START_MANAGER (128).
-                whiteList.add(new WhiteListWrapper(intent3, 0x80));
+                whiteList.add(new WhiteListWrapper(intent3, TYPE_APP_START_MANAGER));
             }
         }
 
