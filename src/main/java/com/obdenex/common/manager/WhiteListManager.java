@@ -128,7 +128,7 @@ public class WhiteListManager {
                     // Type 118 steps follow the system state. If the app is not yet ignored, the
                     // flag is cleared so the same step stays. If it is ignored on the last step,
                     // the guide completes; otherwise the guide moves on as below.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && whiteListWrapper.type == 118) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && whiteListWrapper.type == BatteryWhiteListBuilder.TYPE_IGNORE_BATTERY_OPTIMIZATION) {
                         PowerManager pm = (PowerManager) CyyApplication.getAppContext().getSystemService(Context.POWER_SERVICE);
                         if (pm != null) {
                             boolean isIgnoring = pm.isIgnoringBatteryOptimizations(CyyApplication.getAppContext().getPackageName());
@@ -248,8 +248,8 @@ public class WhiteListManager {
         // Types 128 and 129 try a dedicated battery page first and fall through to the default
         // intent only when that returns false.
         switch (whiteListWrapper.type) {
-            case 128:
-            case 129:
+            case BatteryWhiteListBuilder.TYPE_APP_START_MANAGER:
+            case BatteryWhiteListBuilder.TYPE_APP_START_MANAGER_ALT:
                 if (BatteryUtilsKt.tryRequestIgnoreBatteryOptimization(activityContext))
                     break;
                 // 启动失败时按默认方式处理
@@ -266,9 +266,9 @@ public class WhiteListManager {
             // Types 121, 122 and 126 fall back to the battery optimization request; any other type
             // opens the system settings page.
             switch (whiteListWrapper.type) {
-                case 121:
-                case 122:
-                case 126:
+                case BatteryWhiteListBuilder.TYPE_VIVO_HIGH_POWER:
+                case BatteryWhiteListBuilder.TYPE_VIVO_ABE_UI_HIGH_POWER:
+                case BatteryWhiteListBuilder.TYPE_BACKGROUND_BATTERY_MANAGE:
                     //最后再请求一次电池优化白名单
                     BatteryUtilsKt.openBatteryWhitelistSettings(activityContext);
                     break;
