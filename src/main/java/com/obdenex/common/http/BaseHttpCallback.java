@@ -40,7 +40,7 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                 T parseResult = gson.fromJson(JsonManager.toString(response.body()),
                         $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]));
                 // 业务码 200 为成功
-                if (((BaseResponse2) parseResult).getCode() == 200) {
+                if (((BaseResponse2) parseResult).getCode() == HttpConstants.REQUEST_SUCCESS) {
                     mHttpCallbackBean.setRequestStatus(1);
                     mHttpCallbackBean.setData(parseResult);
                 } else if (((BaseResponse2) parseResult).getCode() == HttpConstants.ERROR_AI_CHECK_PHOTO

@@ -20,6 +20,7 @@ import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.base.BaseResponse2;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.http.BaseHttpCallback;
+import com.obdenex.common.http.HttpConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -374,7 +375,7 @@ public class WsStateReporter {
 
             @Override
             public void onSuccess(BaseResponse2 result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == HttpConstants.REQUEST_SUCCESS) {
                     if (UrlUtils.isInternalBuild()) {
                         Log.v(TAG, " report info success  ");
                     }
