@@ -15,6 +15,7 @@ import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.dto.TaskPriceSpreadDTO;
 import com.obdenex.task.dto.UpdateLocalTaskInfoDTO;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.manager.TaskCanceledOrderManager;
 import com.obdenex.task.ui.activity.CancelOrderActivity;
 import com.obdenex.task.ui.activity.FlowTrailerActivity;
@@ -276,8 +277,8 @@ public class TaskNavigator {
                 TaskManager.getInstance().setTaskType("GO");
             }
             // 车辆检查
-            if (taskInfoDTO.serviceTypeDTO != null && (taskInfoDTO.serviceTypeDTO.id == 31
-                    || taskInfoDTO.serviceTypeDTO.id == 32)) {
+            if (taskInfoDTO.serviceTypeDTO != null && (taskInfoDTO.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION
+                    || taskInfoDTO.serviceTypeDTO.id == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION)) {
                 // Service types 31 and 32 always open the inspection page, whatever the
                 // taskStatus. notifyTaskAccepted runs before that page starts.
                 new TaskDetailJumpPresenter().notifyTaskAccepted(taskInfoDTO);

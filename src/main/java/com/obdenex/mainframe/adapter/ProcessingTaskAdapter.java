@@ -37,6 +37,7 @@ import com.obdenex.task.dto.LocationDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.OfflineUploadPhone;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.ui.activity.FallEmptySecondActivity;
 import com.obdenex.task.ui.widget.SuggestRepairedTextView;
 import com.obdenex.task.ui.widget.TaskAggregateImageView;
@@ -296,8 +297,8 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         suggestRepairedText.setVisibility(View.GONE);
                     }
                     // 服务类型为31、32或任务类型为2时隐藏取消按钮
-                    if (taskInfoDTO.serviceTypeDTO.id == 31 ||
-                            taskInfoDTO.serviceTypeDTO.id == 32 ||
+                    if (taskInfoDTO.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION ||
+                            taskInfoDTO.serviceTypeDTO.id == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION ||
                             taskInfoDTO.type == 2) {
                         cancelButton.setVisibility(View.GONE);
                     } else {
