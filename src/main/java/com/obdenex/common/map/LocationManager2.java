@@ -515,7 +515,7 @@ public class LocationManager2 {
     private Notification buildNotification() {
         if (this.notification == null) {
             Uri soundUri = Uri.parse("file:///android_asset/black_music.mp3");
-            this.notification = (new NotificationCompat.Builder(this.context, "1000")).setSmallIcon(R.drawable.notification_icon).setContentText(this.context.getString(R.string.app_name) + "正在使用定位...").setDefaults(4).setAutoCancel(false).setOngoing(true).setWhen(System.currentTimeMillis()).setSound(soundUri).setContentIntent(PendingIntent.getActivity(this.context, 2, new Intent(this.context, MainActivity.class), 268435456 | PendingIntent.FLAG_IMMUTABLE)).build();
+            this.notification = (new NotificationCompat.Builder(this.context, "1000")).setSmallIcon(R.drawable.notification_icon).setContentText(this.context.getString(R.string.app_name) + "正在使用定位...").setDefaults(Notification.DEFAULT_LIGHTS).setAutoCancel(false).setOngoing(true).setWhen(System.currentTimeMillis()).setSound(soundUri).setContentIntent(PendingIntent.getActivity(this.context, 2, new Intent(this.context, MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build();
             this.notification.sound = soundUri;
         }
 
@@ -931,7 +931,7 @@ public class LocationManager2 {
         LogUtils.d("BaiduMapManager", "init()");
         DecodeGeoManager.INSTANCE.logDebug(" init context . ");
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
-        this.wakeLock = powerManager.newWakeLock(1, "CPUKeepRunning");
+        this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "CPUKeepRunning");
         this.wakeLock.acquire();
         this.context = context;
         batteryPower = 100;
