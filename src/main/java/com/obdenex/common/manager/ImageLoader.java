@@ -17,6 +17,7 @@ import androidx.annotation.DrawableRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dradavel.ciara.util.MD5Utils;
 import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
@@ -70,7 +71,7 @@ public class ImageLoader {
                 try {
                     File imgFile = Glide.with(context)
                             .downloadOnly()
-                            .load(imgUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .load(imgUrl).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .get();//阻塞等待结果，需在子线程执行
                     // A missing or empty file is reported as 0×0, and imgFile may be null in that
                     // call. On ExecutionException or InterruptedException the callback is never
@@ -250,7 +251,7 @@ public class ImageLoader {
     @SuppressLint("CheckResult")
     public static void loadGifOrImage(Context context, ImageView imageView, String img, Integer defaultImgId) {
         RequestOptions requestOptions = new RequestOptions()
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .error(defaultImgId)
                 .placeholder(defaultImgId);
 
