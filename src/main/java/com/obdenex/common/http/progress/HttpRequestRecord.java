@@ -51,16 +51,16 @@ public class HttpRequestRecord extends RealmObject {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // A new record defaults to method "post" and successFlag false.
-        c("post");
+        realmSet$method("post");
         realmSet$successFlag(false);
     }
 
     public long getRecordIdValue() {
-        return h();
+        return realmGet$recordId();
     }
 
     public void setRecordId(long recordId) {
-        b(recordId);
+        realmSet$recordId(recordId);
     }
 
     public String getUrl() {
@@ -72,27 +72,27 @@ public class HttpRequestRecord extends RealmObject {
     }
 
     public String getMethodName() {
-        return E();
+        return realmGet$method();
     }
 
     public void setMethod(String method) {
-        c(method);
+        realmSet$method(method);
     }
 
     public String getBodyText() {
-        return C();
+        return realmGet$body();
     }
 
     public void setBody(String body) {
-        f(body);
+        realmSet$body(body);
     }
 
     public int getStatusCodeValue() {
-        return i();
+        return realmGet$statusCode();
     }
 
     public void setStatusCode(int statusCode) {
-        g(statusCode);
+        realmSet$statusCode(statusCode);
     }
 
     public boolean isSuccessFlag() {
@@ -110,10 +110,10 @@ public class HttpRequestRecord extends RealmObject {
     public Map<String, String> getParams() {
         try {
             Gson gson = new Gson();
-            if (!TextUtils.isEmpty(H())) {
+            if (!TextUtils.isEmpty(realmGet$paramsJson())) {
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                params = gson.fromJson(H(), type);
+                params = gson.fromJson(realmGet$paramsJson(), type);
             } else {
                 params = null;
             }
@@ -132,9 +132,9 @@ public class HttpRequestRecord extends RealmObject {
             Gson gson = new Gson();
             if (null != params) {
                 String json = gson.toJson(params);
-                a(json);
+                realmSet$paramsJson(json);
             } else {
-                a("");
+                realmSet$paramsJson("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class HttpRequestRecord extends RealmObject {
     }
 
     public void setParamsJson(String paramsJson) {
-        a(paramsJson);
+        realmSet$paramsJson(paramsJson);
     }
 
     /**
@@ -154,14 +154,14 @@ public class HttpRequestRecord extends RealmObject {
             Gson gson = new Gson();
             if (null != params) {
                 String json = gson.toJson(params);
-                a(json);
+                realmSet$paramsJson(json);
             } else {
-                a("");
+                realmSet$paramsJson("");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return H();
+        return realmGet$paramsJson();
     }
 
     /**
@@ -170,10 +170,10 @@ public class HttpRequestRecord extends RealmObject {
     public Map<String, String> getHeaders() {
         try {
             Gson gson = new Gson();
-            if (!TextUtils.isEmpty(I())) {
+            if (!TextUtils.isEmpty(realmGet$headersJson())) {
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                headers = gson.fromJson(I(), type);
+                headers = gson.fromJson(realmGet$headersJson(), type);
             } else {
                 headers = null;
             }
@@ -187,14 +187,14 @@ public class HttpRequestRecord extends RealmObject {
         this.headers = headers;
         if (null != headers) {
             String json = new Gson().toJson(headers);
-            D(json);
+            realmSet$headersJson(json);
         } else {
-            D("");
+            realmSet$headersJson("");
         }
     }
 
     public void setHeadersJson(String headersJson) {
-        D(headersJson);
+        realmSet$headersJson(headersJson);
     }
 
     /**
@@ -206,25 +206,24 @@ public class HttpRequestRecord extends RealmObject {
             Gson gson = new Gson();
             if (null != headers) {
                 String json = gson.toJson(headers);
-                D(json);
+                realmSet$headersJson(json);
             } else {
-                D("");
+                realmSet$headersJson("");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return I();
+        return realmGet$headersJson();
     }
 
     /**
-     * The public getters and setters above go through these: h/b recordId, E/c method, H/a
-     * paramsJson, I/D headersJson, C/f body, i/g statusCode.
+     * The public getters and setters above go through these realmGet$/realmSet$ accessors.
      */
-    public long h() {
+    public long realmGet$recordId() {
         return recordId;
     }
 
-    public void b(long recordId) {
+    public void realmSet$recordId(long recordId) {
         this.recordId = recordId;
     }
 
@@ -236,43 +235,43 @@ public class HttpRequestRecord extends RealmObject {
         this.url = url;
     }
 
-    public String E() {
+    public String realmGet$method() {
         return method;
     }
 
-    public void c(String method) {
+    public void realmSet$method(String method) {
         this.method = method;
     }
 
-    public String H() {
+    public String realmGet$paramsJson() {
         return paramsJson;
     }
 
-    public void a(String paramsJson) {
+    public void realmSet$paramsJson(String paramsJson) {
         this.paramsJson = paramsJson;
     }
 
-    public String I() {
+    public String realmGet$headersJson() {
         return headersJson;
     }
 
-    public void D(String headersJson) {
+    public void realmSet$headersJson(String headersJson) {
         this.headersJson = headersJson;
     }
 
-    public String C() {
+    public String realmGet$body() {
         return body;
     }
 
-    public void f(String body) {
+    public void realmSet$body(String body) {
         this.body = body;
     }
 
-    public int i() {
+    public int realmGet$statusCode() {
         return statusCode;
     }
 
-    public void g(int statusCode) {
+    public void realmSet$statusCode(int statusCode) {
         this.statusCode = statusCode;
     }
 
