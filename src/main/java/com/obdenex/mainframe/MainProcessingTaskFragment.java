@@ -665,7 +665,7 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
      */
     @Subscribe
     public void onSysActivityEvent(SysActivityEvent event) {
-        if (event.getType() == 0) {
+        if (event.getType() == SysActivityEvent.TYPE_UPDATED) {
             refreshActivityIcon();
             // Opens the activity detail automatically only when it is neither visible nor read.
             if (!SysActivityManager.getInstance().isVisible() && !SysActivityManager.getInstance().isRead()) {

@@ -832,7 +832,7 @@ public class MainStatusFragment extends BaseFragment implements View.OnClickList
     public void onSysActivityEvent(SysActivityEvent event) {
         // This subscriber has no thread mode, so it can run off the main thread.
         // refreshActivityIcon switches to the UI thread.
-        if (event.getType() == 0) {
+        if (event.getType() == SysActivityEvent.TYPE_UPDATED) {
             refreshActivityIcon();
         }
     }

@@ -1137,7 +1137,7 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
         if (event == null) return;
         // Action 1 carries a registration reply. The audit status and refuse reason are stored on
         // the session user, and registerApply is created if it is missing.
-        if (event.getAction() == 1 && !TextUtils.isEmpty(event.getContentJsonString())) {
+        if (event.getAction() == UserEvent.ACTION_REGISTER_STATUS_CHANGE && !TextUtils.isEmpty(event.getContentJsonString())) {
             SocketResponseUserRegisterMessage replyDTO = JsonManager.getObject(event.getContentJsonString(), SocketResponseUserRegisterMessage.class);
             LoginSession.getInstance().getUser().registerAuditStatus = replyDTO.getRegisterAuditStatus();
             if (LoginSession.getInstance().getUser().registerApply == null) {
