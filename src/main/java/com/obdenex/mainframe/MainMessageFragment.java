@@ -84,7 +84,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
         }
         // A type-3 event jumps to the third page (the "INNER_FALED" tab), but only while this
         // fragment is not hidden.
-        if (3 == event.getAction()) {
+        if (MessageEvent.ACTION_CATEGORY_SYSTEM_SELECTED == event.getAction()) {
             if (isHidden()) {
             } else {
                 viewPager.setCurrentItem(2);
@@ -309,7 +309,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
             }
         }
         if (loadSystem) {
-            EventBus.getDefault().post(new MessageEvent(1));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_ONLY_CHECK_UNREAD));
         }
     }
 

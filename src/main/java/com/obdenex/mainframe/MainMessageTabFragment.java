@@ -225,7 +225,7 @@ public class MainMessageTabFragment extends BaseFragment {
                 }
                 adapter.notifyDataSetChanged();
                 dismissLoading();
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_ONLY_CHECK_UNREAD));
             }
 
             @Override
