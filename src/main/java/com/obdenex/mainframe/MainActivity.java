@@ -417,14 +417,14 @@ public class MainActivity extends BaseCyyActivity {
         }
         // Type 0 refreshes the badge and, when the message tab is shown, its list. Type 1
         // refreshes the badge only. Type 2 opens the message tab.
-        if (messageEvent.getAction() == 0) {
+        if (messageEvent.getAction() == MessageEvent.ACTION_REFRESH_CHECK_UNREAD_AND_LIST) {
             refreshUnreadStatus();
             if (messageFragment != null && !messageFragment.isHidden()) {
                 messageFragment.refreshCurrentTab(false, false);
             }
-        } else if (1 == messageEvent.getAction()) {
+        } else if (MessageEvent.ACTION_ONLY_CHECK_UNREAD == messageEvent.getAction()) {
             refreshUnreadStatus();
-        } else if (2 == messageEvent.getAction()) {
+        } else if (MessageEvent.ACTION_MESSAGE_SELECTED == messageEvent.getAction()) {
             // Type 2 is ignored while the activity is not visible, so a background event never
             // switches tabs.
             if (!mIsVisible) {
@@ -440,7 +440,7 @@ public class MainActivity extends BaseCyyActivity {
     }
 
     private static void postRefreshEvent() {
-        EventBus.getDefault().post(new MessageEvent(3));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_CATEGORY_SYSTEM_SELECTED));
     }
 
     @Override
