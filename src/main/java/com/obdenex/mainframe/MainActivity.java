@@ -1115,14 +1115,14 @@ public class MainActivity extends BaseCyyActivity {
                     dialog.dismiss();
                 }
             });
-            builder.setNegativeButton(R.string.i_get_it, MainActivity::dismissDialog2);
+            builder.setNegativeButton(R.string.i_get_it, MainActivity::dismissDialog);
             builder.create().show();
             return true;
         }
     }
 
-    private static void dismissDialog2(DialogInterface dialog2, int which) {
-        dialog2.dismiss();
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private void scheduleDelayedTasks() {
