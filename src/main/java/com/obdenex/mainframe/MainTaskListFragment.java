@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -586,7 +587,7 @@ public class MainTaskListFragment extends BaseFragment {
                 if (getHostActivity() != null) {
                     ((BaseCyyActivity) getHostActivity()).hideLoading();
                 }
-                ToastUtils2.show(e.getMessage(), 0);
+                ToastUtils2.show(e.getMessage(), Toast.LENGTH_SHORT);
                 if (searchMode) {
                     maskView.setVisibility(View.GONE);
                 }
