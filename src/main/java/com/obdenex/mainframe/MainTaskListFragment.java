@@ -220,7 +220,7 @@ public class MainTaskListFragment extends BaseFragment {
         leftIcon = (ImageView) view.findViewById(R.id.iv_img_left);
         rightIcon = (ImageView) view.findViewById(R.id.iv_tools_right);
         header = (RelativeLayout) view.findViewById(R.id.header);
-        headDivider = (View) view.findViewById(R.id.head_diver);
+        headDivider = view.findViewById(R.id.head_diver);
         headDivider.setVisibility(View.GONE);
         // setHeaderVisible must be called before the view is created to take effect.
         if (headerVisible) {
@@ -796,7 +796,7 @@ public class MainTaskListFragment extends BaseFragment {
         TaskAssetsUpLoadDao taskAssetsUpLoadDao = new TaskAssetsUpLoadDao();
         Map<String, Integer> taskAssetsUpLoadMap = taskAssetsUpLoadDao.countByRequestId();
         if (historyTasks != null && historyTasks.size() > 0) {
-            List<HistoryTaskDTO> arrayList = filterVisibleTasks((List<HistoryTaskDTO>) historyTasks);
+            List<HistoryTaskDTO> arrayList = filterVisibleTasks(historyTasks);
             // 获取本地所有任务
             ArrayList<TaskInfo> taskInfoArrayList = CommonUtil.getLocalTaskInfos();
             if (taskInfoArrayList.size() > 0) {
