@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
@@ -51,7 +52,7 @@ public class CyyPushReceiver extends JPushMessageReceiver {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         // 绑定极光设备别名
-        if (jPushMessage.getSequence() == 1) {
+        if (jPushMessage.getSequence() == JpushUtils.SET_ALIAS_SEQ) {
             if (jPushMessage.getErrorCode() == 6027) {
                 bindAlias(context);
             } else if (jPushMessage.getErrorCode() != 0 && jPushMessage.getErrorCode() != 6027
@@ -141,7 +142,7 @@ public class CyyPushReceiver extends JPushMessageReceiver {
             EventBus.getDefault().post(new TipsEvent("network_error"));
 
             if (LoginSession.getInstance().isLoggedIn()) {
-                ToastUtils2.showWithDuration(context.getString(R.string.network_connect_fail), 0);
+                ToastUtils2.showWithDuration(context.getString(R.string.network_connect_fail), Toast.LENGTH_SHORT);
             }
         } else {
             // disable_tip is posted before the phone check, so it goes out even when no one is
