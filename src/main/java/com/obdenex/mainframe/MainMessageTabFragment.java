@@ -254,7 +254,7 @@ public class MainMessageTabFragment extends BaseFragment {
                 // there.
                 messages.set(position, dao);
                 adapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_ONLY_CHECK_UNREAD));
             }
 
             @Override
@@ -311,7 +311,7 @@ public class MainMessageTabFragment extends BaseFragment {
                 }
                 listView.onRefreshComplete();
                 // A type-1 MessageEvent follows every successful load that returns data.
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_ONLY_CHECK_UNREAD));
                 dismissLoading();
                 if (manualRefresh) {
                     manualRefresh = false;

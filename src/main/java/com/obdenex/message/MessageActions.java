@@ -100,7 +100,7 @@ public class MessageActions {
             @Override
             public void onSuccess(BaseResponse2 response) {
                 // Only a successful call notifies EventBus subscribers.
-                EventBus.getDefault().post(new MessageEvent(0));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_REFRESH_CHECK_UNREAD_AND_LIST));
             }
         });
     }
