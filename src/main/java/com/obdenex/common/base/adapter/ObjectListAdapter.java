@@ -59,17 +59,17 @@ public abstract class ObjectListAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		// Null when no list is set; an out-of-range index still throws from List.get.
-		return items == null ? null : items.get(i);
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The id is the position, so an item's id changes when items shift.
-		return i;
+		return position;
 	}
 
 	@Override
-	public abstract View getView(int i, View view, ViewGroup viewGroup);
+	public abstract View getView(int position, View view, ViewGroup viewGroup);
 }
