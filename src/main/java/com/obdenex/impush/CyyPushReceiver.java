@@ -159,10 +159,10 @@ public class CyyPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
 
-        LogUtils.d(TAG, s);
+        LogUtils.d(TAG, registrationId);
     }
 
     @Override
