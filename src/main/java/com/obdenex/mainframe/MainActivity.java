@@ -508,7 +508,7 @@ public class MainActivity extends BaseCyyActivity {
     }
 
     @Override
-    public void onUrgentlyCallWait(String s) {
+    public void onUrgentlyCallWait(String requestId) {
         if (processingTaskListFragment != null
                 && processingTaskListFragment.isVisible()
                 && currentTabId == R.id.main_tab_main) {
