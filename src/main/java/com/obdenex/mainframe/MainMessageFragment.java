@@ -219,10 +219,10 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
         EventTracker.sendEvent("消息", "客服消息");
         tabView.setOnSelectedChangeListener(new TabView.OnSelectedChangeListener() {
             @Override
-            public void onSelected(int i, TabItemView itemView) {
+            public void onSelected(int position, TabItemView itemView) {
                 // These tag strings must stay identical to the ones set in initTabs, or no event
                 // is sent for that tab.
-                viewPager.setCurrentItem(i);
+                viewPager.setCurrentItem(position);
                 if (itemView.getTag().equals("CHAT")) {
                     EventTracker.sendEvent("消息", "客服消息");
                 } else if (itemView.getTag().equals("REQ_MESSAGE")) {
@@ -235,7 +235,7 @@ public class MainMessageFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onReselected(int i, TabItemView itemView) {
+            public void onReselected(int position, TabItemView itemView) {
 
             }
         });
