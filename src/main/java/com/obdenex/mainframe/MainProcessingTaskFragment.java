@@ -271,8 +271,8 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
         void onTasksLoaded(boolean hasTask);      //onTasksLoaded -- 根据是否有任务回调
     }
 
-    private void showHeader(boolean b) {
-        if (b) {
+    private void showHeader(boolean visible) {
+        if (visible) {
             headerView.setVisibility(View.VISIBLE);
         } else {
             headerView.setVisibility(View.GONE);
