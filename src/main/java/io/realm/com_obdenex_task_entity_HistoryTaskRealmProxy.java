@@ -36,8 +36,8 @@ import org.json.JSONObject;
  * keys in a_4, and never uses the superclass fields. It also holds the static helpers that create,
  * copy, insert and read HistoryTask objects for the realm.
  */
-public class c4 extends HistoryTask
-    implements RealmObjectProxy, d4 {
+public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
+    implements RealmObjectProxy, com_obdenex_task_entity_HistoryTaskRealmProxyInterface {
 
     private static final String e = "";
     private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
@@ -51,14 +51,14 @@ public class c4 extends HistoryTask
     private RealmList<Asset> c;
     private RealmList<TaskPriceSpreadBean> d;
 
-    c4() {
+    com_obdenex_task_entity_HistoryTaskRealmProxy() {
         b.p();
     }
 
     /**
      * Runs once per proxy: once b is set, later calls return at once. All state is taken from the
      * thread-local BaseRealm.q, so this must run while that context is filled, as R, N and K do
-     * around new c4().
+     * around new com_obdenex_task_entity_HistoryTaskRealmProxy().
      */
     @Override
     public void realm$injectObjectContext() {
@@ -1955,7 +1955,7 @@ public class c4 extends HistoryTask
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        c4 aHistoryTask = (c4) o;
+        com_obdenex_task_entity_HistoryTaskRealmProxy aHistoryTask = (com_obdenex_task_entity_HistoryTaskRealmProxy) o;
 
         BaseRealm realm = b.f();
         BaseRealm otherRealm = aHistoryTask.b.f();
@@ -1987,7 +1987,7 @@ public class c4 extends HistoryTask
         // Sized for the two list fields. A list key present in json is passed to realm.A1 as
         // excluded, and that list is then filled from json below.
         final List<String> excludeFields = new ArrayList<String>(2);
-        c4 obj = null;
+        com_obdenex_task_entity_HistoryTaskRealmProxy obj = null;
         if (update) {
             Table table = realm.Y1(HistoryTask.class);
             long pkColumnIndex = ((b_2) realm.V().j(HistoryTask.class)).e;
@@ -1997,10 +1997,10 @@ public class c4 extends HistoryTask
             }
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
-                // The finally makes objectContext.a() run even when g() or new c4() throws.
+                // The finally makes objectContext.a() run even when g() or new com_obdenex_task_entity_HistoryTaskRealmProxy() throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(HistoryTask.class), false, Collections.<String> emptyList());
-                    obj = new c4();
+                    obj = new com_obdenex_task_entity_HistoryTaskRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -2015,9 +2015,9 @@ public class c4 extends HistoryTask
             }
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (c4) realm.A1(HistoryTask.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_HistoryTaskRealmProxy) realm.A1(HistoryTask.class, null, true, excludeFields);
                 } else {
-                    obj = (c4) realm.A1(HistoryTask.class, json.getLong("id"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_HistoryTaskRealmProxy) realm.A1(HistoryTask.class, json.getLong("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -2766,13 +2766,13 @@ public class c4 extends HistoryTask
     }
 
     /**
-     * Binds a new c4 to row through the thread-local context. g() is called with an empty
+     * Binds a new com_obdenex_task_entity_HistoryTaskRealmProxy to row through the thread-local context. g() is called with an empty
      * exclusion list before construction, and a() after it.
      */
-    static c4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_HistoryTaskRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(HistoryTask.class), false, Collections.<String>emptyList());
-        c4 obj = new c4();
+        com_obdenex_task_entity_HistoryTaskRealmProxy obj = new com_obdenex_task_entity_HistoryTaskRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -2802,18 +2802,18 @@ public class c4 extends HistoryTask
             return (HistoryTask) cachedRealmObject;
         }
 
-        c4 realmObject = null;
+        com_obdenex_task_entity_HistoryTaskRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(HistoryTask.class);
             long rowIndex = table.t(columnInfo.e, object.realmGet$id());
             // A result of -1 takes the create path through J, and update is still passed on.
             if (rowIndex != -1L) {
-                // The finally makes objectContext.a() run even when the row lookup or new c4()
+                // The finally makes objectContext.a() run even when the row lookup or new com_obdenex_task_entity_HistoryTaskRealmProxy()
                 // throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new c4();
+                    realmObject = new com_obdenex_task_entity_HistoryTaskRealmProxy();
                     // The proxy is cached before S runs, so a nested K call that reaches the same
                     // source gets this proxy back.
                     cache.put(object, realmObject);
@@ -2895,7 +2895,7 @@ public class c4 extends HistoryTask
         builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
         builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
 
-        c4 realmObject = R(realm, builder.g2());
+        com_obdenex_task_entity_HistoryTaskRealmProxy realmObject = R(realm, builder.g2());
         // The proxy is cached before the lists are filled, so a list element that leads back to
         // newObject reuses this proxy.
         cache.put(newObject, realmObject);
@@ -4007,7 +4007,7 @@ public class c4 extends HistoryTask
          */
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new c4.b_2(this, mutable);
+            return new com_obdenex_task_entity_HistoryTaskRealmProxy.b_2(this, mutable);
         }
 
         /**
@@ -4015,8 +4015,8 @@ public class c4 extends HistoryTask
          */
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            c4.b_2 src = (c4.b_2) rawSrc;
-            c4.b_2 dst = (c4.b_2) rawDst;
+            com_obdenex_task_entity_HistoryTaskRealmProxy.b_2 src = (com_obdenex_task_entity_HistoryTaskRealmProxy.b_2) rawSrc;
+            com_obdenex_task_entity_HistoryTaskRealmProxy.b_2 dst = (com_obdenex_task_entity_HistoryTaskRealmProxy.b_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
