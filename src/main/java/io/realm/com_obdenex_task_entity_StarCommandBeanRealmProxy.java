@@ -31,9 +31,9 @@ import org.json.JSONObject;
  * Realm proxy for {@code StarCommandBean}.
  */
 @SuppressWarnings("all")
-public class c5 extends StarCommandBean
+public class com_obdenex_task_entity_StarCommandBeanRealmProxy extends StarCommandBean
     implements
-        RealmObjectProxy, d5 {
+        RealmObjectProxy, com_obdenex_task_entity_StarCommandBeanRealmProxyInterface {
 
     private static final String tablePrefix = "";
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -93,7 +93,7 @@ public class c5 extends StarCommandBean
   private StarCommandBeanColumnInfo columnInfo;
   private ProxyState<StarCommandBean> proxyState;
 
-  c5() {
+  com_obdenex_task_entity_StarCommandBeanRealmProxy() {
     proxyState.p();
   }
 
@@ -105,7 +105,7 @@ public class c5 extends StarCommandBean
     if (this.proxyState != null) {
       return;
     }
-    // The context is thread-local. Callers fill it with g(...) right before constructing a c5 and
+    // The context is thread-local. Callers fill it with g(...) right before constructing a com_obdenex_task_entity_StarCommandBeanRealmProxy and
     // call a() afterwards, and this method takes the column info and the other state from it.
     final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
     this.columnInfo = (StarCommandBeanColumnInfo) context.c();
@@ -306,12 +306,12 @@ public class c5 extends StarCommandBean
   }
 
   // Wraps the row currently bound to the thread's object context in a new proxy.
-  static c5 newProxyInstance(BaseRealm realm, Row row) {
+  static com_obdenex_task_entity_StarCommandBeanRealmProxy newProxyInstance(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
     // The realm, row and column info set here are what realm$injectObjectContext reads. So they
     // must be in place before the constructor runs and released with a() after it.
     objectContext.g(realm, row, realm.V().j(StarCommandBean.class), false, Collections.<String> emptyList());
-    c5 obj = new c5();
+    com_obdenex_task_entity_StarCommandBeanRealmProxy obj = new com_obdenex_task_entity_StarCommandBeanRealmProxy();
     objectContext.a();
     return obj;
   }
@@ -325,13 +325,13 @@ public class c5 extends StarCommandBean
     }
     Table table = realm.Y1(StarCommandBean.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.w1(columnInfo.createTimeIndex, ((d5) newObject).realmGet$createTime());
-    builder.Y1(columnInfo.requestIdIndex, ((d5) newObject).realmGet$requestId());
-    builder.Y1(columnInfo.filePathIndex, ((d5) newObject).realmGet$filePath());
-    builder.Y1(columnInfo.commandStrIndex, ((d5) newObject).realmGet$commandStr());
-    builder.w1(columnInfo.commandParentIdIndex, ((d5) newObject).realmGet$commandParentId());
-    builder.v1(columnInfo.typeIndex, ((d5) newObject).realmGet$type());
-    c5 managedCopy = newProxyInstance(realm, builder.g2());
+    builder.w1(columnInfo.createTimeIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$createTime());
+    builder.Y1(columnInfo.requestIdIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$requestId());
+    builder.Y1(columnInfo.filePathIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$filePath());
+    builder.Y1(columnInfo.commandStrIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$commandStr());
+    builder.w1(columnInfo.commandParentIdIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$commandParentId());
+    builder.v1(columnInfo.typeIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$type());
+    com_obdenex_task_entity_StarCommandBeanRealmProxy managedCopy = newProxyInstance(realm, builder.g2());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
@@ -357,7 +357,7 @@ public class c5 extends StarCommandBean
     if (cachedRealmObject != null) {
       return (StarCommandBean) cachedRealmObject;
     }
-    c5 realmObject = null;
+    com_obdenex_task_entity_StarCommandBeanRealmProxy realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
       Table table = realm.Y1(StarCommandBean.class);
@@ -371,7 +371,7 @@ public class c5 extends StarCommandBean
           // The try/finally calls a() on the context even if constructing the proxy throws, so the
           // thread-local is not left pointing at this row.
           objectContext.g(realm, table.U(objKey), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new c5();
+          realmObject = new com_obdenex_task_entity_StarCommandBeanRealmProxy();
           // The proxy is cached before update runs, so later lookups of the same source in this
           // operation return it.
           cache.put(object, realmObject);
@@ -415,22 +415,22 @@ public class c5 extends StarCommandBean
     // The key is cached before the field writes, so the cache already maps this object to its row
     // while the rest are filled in.
     cache.put(object, objKey);
-    String realmGet$requestId = ((d5) object).realmGet$requestId();
+    String realmGet$requestId = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$requestId();
     // Null strings are skipped, leaving that column of the row untouched. insertOrUpdate writes
     // null instead.
     if (realmGet$requestId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.requestIdIndex, objKey, realmGet$requestId, false);
     }
-    String realmGet$filePath = ((d5) object).realmGet$filePath();
+    String realmGet$filePath = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$filePath();
     if (realmGet$filePath != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.filePathIndex, objKey, realmGet$filePath, false);
     }
-    String realmGet$commandStr = ((d5) object).realmGet$commandStr();
+    String realmGet$commandStr = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandStr();
     if (realmGet$commandStr != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.commandStrIndex, objKey, realmGet$commandStr, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((d5) object).realmGet$commandParentId(), false);
-    Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((d5) object).realmGet$type(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandParentId(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$type(), false);
     return objKey;
   }
 
@@ -468,20 +468,20 @@ public class c5 extends StarCommandBean
         Table.B0(primaryKeyValue);
       }
       cache.put(object, objKey);
-      String realmGet$requestId = ((d5) object).realmGet$requestId();
+      String realmGet$requestId = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$requestId();
       if (realmGet$requestId != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.requestIdIndex, objKey, realmGet$requestId, false);
       }
-      String realmGet$filePath = ((d5) object).realmGet$filePath();
+      String realmGet$filePath = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$filePath();
       if (realmGet$filePath != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.filePathIndex, objKey, realmGet$filePath, false);
       }
-      String realmGet$commandStr = ((d5) object).realmGet$commandStr();
+      String realmGet$commandStr = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandStr();
       if (realmGet$commandStr != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.commandStrIndex, objKey, realmGet$commandStr, false);
       }
-      Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((d5) object).realmGet$commandParentId(), false);
-      Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((d5) object).realmGet$type(), false);
+      Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandParentId(), false);
+      Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$type(), false);
     }
   }
 
@@ -508,27 +508,27 @@ public class c5 extends StarCommandBean
       objKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$createTime());
     }
     cache.put(object, objKey);
-    String realmGet$requestId = ((d5) object).realmGet$requestId();
+    String realmGet$requestId = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.requestIdIndex, objKey, realmGet$requestId, false);
     } else {
       // Writing null clears a value left in the row by an earlier write.
       Table.nativeSetNull(tableNativePtr, columnInfo.requestIdIndex, objKey, false);
     }
-    String realmGet$filePath = ((d5) object).realmGet$filePath();
+    String realmGet$filePath = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$filePath();
     if (realmGet$filePath != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.filePathIndex, objKey, realmGet$filePath, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.filePathIndex, objKey, false);
     }
-    String realmGet$commandStr = ((d5) object).realmGet$commandStr();
+    String realmGet$commandStr = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandStr();
     if (realmGet$commandStr != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.commandStrIndex, objKey, realmGet$commandStr, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.commandStrIndex, objKey, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((d5) object).realmGet$commandParentId(), false);
-    Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((d5) object).realmGet$type(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandParentId(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$type(), false);
     return objKey;
   }
 
@@ -561,26 +561,26 @@ public class c5 extends StarCommandBean
         objKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$createTime());
       }
       cache.put(object, objKey);
-      String realmGet$requestId = ((d5) object).realmGet$requestId();
+      String realmGet$requestId = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$requestId();
       if (realmGet$requestId != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.requestIdIndex, objKey, realmGet$requestId, false);
       } else {
         Table.nativeSetNull(tableNativePtr, columnInfo.requestIdIndex, objKey, false);
       }
-      String realmGet$filePath = ((d5) object).realmGet$filePath();
+      String realmGet$filePath = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$filePath();
       if (realmGet$filePath != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.filePathIndex, objKey, realmGet$filePath, false);
       } else {
         Table.nativeSetNull(tableNativePtr, columnInfo.filePathIndex, objKey, false);
       }
-      String realmGet$commandStr = ((d5) object).realmGet$commandStr();
+      String realmGet$commandStr = ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandStr();
       if (realmGet$commandStr != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.commandStrIndex, objKey, realmGet$commandStr, false);
       } else {
         Table.nativeSetNull(tableNativePtr, columnInfo.commandStrIndex, objKey, false);
       }
-      Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((d5) object).realmGet$commandParentId(), false);
-      Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((d5) object).realmGet$type(), false);
+      Table.nativeSetLong(tableNativePtr, columnInfo.commandParentIdIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$commandParentId(), false);
+      Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) object).realmGet$type(), false);
     }
   }
 
@@ -610,12 +610,12 @@ public class c5 extends StarCommandBean
       }
     }
     final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
-    unmanagedObject.realmSet$createTime(((d5) realmObject).realmGet$createTime());
-    unmanagedObject.realmSet$requestId(((d5) realmObject).realmGet$requestId());
-    unmanagedObject.realmSet$filePath(((d5) realmObject).realmGet$filePath());
-    unmanagedObject.realmSet$commandStr(((d5) realmObject).realmGet$commandStr());
-    unmanagedObject.realmSet$commandParentId(((d5) realmObject).realmGet$commandParentId());
-    unmanagedObject.realmSet$type(((d5) realmObject).realmGet$type());
+    unmanagedObject.realmSet$createTime(((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) realmObject).realmGet$createTime());
+    unmanagedObject.realmSet$requestId(((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) realmObject).realmGet$requestId());
+    unmanagedObject.realmSet$filePath(((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) realmObject).realmGet$filePath());
+    unmanagedObject.realmSet$commandStr(((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) realmObject).realmGet$commandStr());
+    unmanagedObject.realmSet$commandParentId(((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) realmObject).realmGet$commandParentId());
+    unmanagedObject.realmSet$type(((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) realmObject).realmGet$type());
     return unmanagedObject;
   }
 
@@ -636,43 +636,43 @@ public class c5 extends StarCommandBean
           reader.skipValue();
           throw new IllegalArgumentException("Trying to set non-nullable field 'createTime' to null.");
         } else {
-          ((d5) obj).realmSet$createTime((long) reader.nextLong());
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$createTime((long) reader.nextLong());
         }
         foundprimaryKey = true;
       } else if (name.equals("requestId")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((d5) obj).realmSet$requestId((String) reader.nextString());
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$requestId((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((d5) obj).realmSet$requestId(null);
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$requestId(null);
         }
       } else if (name.equals("filePath")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((d5) obj).realmSet$filePath((String) reader.nextString());
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$filePath((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((d5) obj).realmSet$filePath(null);
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$filePath(null);
         }
       } else if (name.equals("commandStr")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((d5) obj).realmSet$commandStr((String) reader.nextString());
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$commandStr((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((d5) obj).realmSet$commandStr(null);
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$commandStr(null);
         }
       } else if (name.equals("commandParentId")) {
         if (reader.peek() == JsonToken.NULL) {
           reader.skipValue();
           throw new IllegalArgumentException("Trying to set non-nullable field 'commandParentId' to null.");
         } else {
-          ((d5) obj).realmSet$commandParentId((long) reader.nextLong());
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$commandParentId((long) reader.nextLong());
         }
       } else if (name.equals("type")) {
         if (reader.peek() == JsonToken.NULL) {
           reader.skipValue();
           throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
         } else {
-          ((d5) obj).realmSet$type((int) reader.nextInt());
+          ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$type((int) reader.nextInt());
         }
       } else {
         // Unknown names are skipped, so extra JSON fields do not cause an error.
@@ -708,7 +708,7 @@ public class c5 extends StarCommandBean
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         try {
           objectContext.g(realm, table.U(objKey), realm.V().j(StarCommandBean.class), false, Collections.<String> emptyList());
-          obj = new c5();
+          obj = new com_obdenex_task_entity_StarCommandBeanRealmProxy();
         } finally {
           objectContext.a();
         }
@@ -720,31 +720,31 @@ public class c5 extends StarCommandBean
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'createTime'.");
       }
       if (json.isNull("createTime")) {
-        obj = (c5) realm.A1(StarCommandBean.class, null, true, excludeFields);
+        obj = (com_obdenex_task_entity_StarCommandBeanRealmProxy) realm.A1(StarCommandBean.class, null, true, excludeFields);
       } else {
-        obj = (c5) realm.A1(StarCommandBean.class, json.getLong("createTime"), true, excludeFields);
+        obj = (com_obdenex_task_entity_StarCommandBeanRealmProxy) realm.A1(StarCommandBean.class, json.getLong("createTime"), true, excludeFields);
       }
     }
     // An absent key leaves the field untouched, while an explicit null clears it.
     if (json.has("requestId")) {
       if (json.isNull("requestId")) {
-        ((d5) obj).realmSet$requestId(null);
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$requestId(null);
       } else {
-        ((d5) obj).realmSet$requestId((String) json.getString("requestId"));
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$requestId((String) json.getString("requestId"));
       }
     }
     if (json.has("filePath")) {
       if (json.isNull("filePath")) {
-        ((d5) obj).realmSet$filePath(null);
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$filePath(null);
       } else {
-        ((d5) obj).realmSet$filePath((String) json.getString("filePath"));
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$filePath((String) json.getString("filePath"));
       }
     }
     if (json.has("commandStr")) {
       if (json.isNull("commandStr")) {
-        ((d5) obj).realmSet$commandStr(null);
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$commandStr(null);
       } else {
-        ((d5) obj).realmSet$commandStr((String) json.getString("commandStr"));
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$commandStr((String) json.getString("commandStr"));
       }
     }
     // The two integer columns take no null, so an explicit null throws. The fields set before this
@@ -753,14 +753,14 @@ public class c5 extends StarCommandBean
       if (json.isNull("commandParentId")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'commandParentId' to null.");
       } else {
-        ((d5) obj).realmSet$commandParentId((long) json.getLong("commandParentId"));
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$commandParentId((long) json.getLong("commandParentId"));
       }
     }
     if (json.has("type")) {
       if (json.isNull("type")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
       } else {
-        ((d5) obj).realmSet$type((int) json.getInt("type"));
+        ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) obj).realmSet$type((int) json.getInt("type"));
       }
     }
     return obj;
@@ -773,12 +773,12 @@ public class c5 extends StarCommandBean
   static StarCommandBean update(Realm realm, StarCommandBeanColumnInfo columnInfo, StarCommandBean realmObject, StarCommandBean newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Table table = realm.Y1(StarCommandBean.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.w1(columnInfo.createTimeIndex, ((d5) newObject).realmGet$createTime());
-    builder.Y1(columnInfo.requestIdIndex, ((d5) newObject).realmGet$requestId());
-    builder.Y1(columnInfo.filePathIndex, ((d5) newObject).realmGet$filePath());
-    builder.Y1(columnInfo.commandStrIndex, ((d5) newObject).realmGet$commandStr());
-    builder.w1(columnInfo.commandParentIdIndex, ((d5) newObject).realmGet$commandParentId());
-    builder.v1(columnInfo.typeIndex, ((d5) newObject).realmGet$type());
+    builder.w1(columnInfo.createTimeIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$createTime());
+    builder.Y1(columnInfo.requestIdIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$requestId());
+    builder.Y1(columnInfo.filePathIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$filePath());
+    builder.Y1(columnInfo.commandStrIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$commandStr());
+    builder.w1(columnInfo.commandParentIdIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$commandParentId());
+    builder.v1(columnInfo.typeIndex, ((com_obdenex_task_entity_StarCommandBeanRealmProxyInterface) newObject).realmGet$type());
     builder.j2();
     return realmObject;
   }
@@ -843,9 +843,9 @@ public class c5 extends StarCommandBean
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    // Only another c5 can be equal, never a plain StarCommandBean with the same values.
+    // Only another com_obdenex_task_entity_StarCommandBeanRealmProxy can be equal, never a plain StarCommandBean with the same values.
     if (o == null || getClass() != o.getClass()) return false;
-    c5 aStarCommandBean = (c5)o;
+    com_obdenex_task_entity_StarCommandBeanRealmProxy aStarCommandBean = (com_obdenex_task_entity_StarCommandBeanRealmProxy)o;
 
     BaseRealm otherRealm = aStarCommandBean.proxyState.f();
     BaseRealm thisRealm = proxyState.f();
