@@ -28,8 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class e4 extends LocationInfo
-    implements RealmObjectProxy, f4 {
+public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
+    implements RealmObjectProxy, com_obdenex_task_entity_LocationInfoRealmProxyInterface {
 
     /**
      * Holds the column key of each LocationInfo property, resolved by name from the realm's
@@ -121,11 +121,11 @@ public class e4 extends LocationInfo
     private ProxyState<LocationInfo> proxyState;
 
     /**
-     * This relies on proxyState already being bound from the object context. A bare new e4() with
+     * This relies on proxyState already being bound from the object context. A bare new com_obdenex_task_entity_LocationInfoRealmProxy() with
      * no context set has nothing to mark as finished. Once construction is finished, setters stop
      * treating writes as defaults and start checking the realm on every call.
      */
-    e4() {
+    com_obdenex_task_entity_LocationInfoRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -134,7 +134,7 @@ public class e4 extends LocationInfo
         // No fields are excluded, so every field is created with its default before the JSON
         // values are applied.
         final List<String> excludeFields = Collections.emptyList();
-        e4 obj = null;
+        com_obdenex_task_entity_LocationInfoRealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(LocationInfo.class);
             // The primary key column is mTaskID, a string. Lookup returns -1 when no row matches.
@@ -152,7 +152,7 @@ public class e4 extends LocationInfo
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     objectContext.set(realm, table.U(rowIndex), realm.getSchema().getColumnInfo(LocationInfo.class), false, Collections.<String> emptyList());
-                    obj = new e4();
+                    obj = new com_obdenex_task_entity_LocationInfoRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -163,9 +163,9 @@ public class e4 extends LocationInfo
         if (obj == null) {
             if (json.has("mTaskID")) {
                 if (json.isNull("mTaskID")) {
-                    obj = (e4) realm.createObjectInternal(LocationInfo.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_LocationInfoRealmProxy) realm.createObjectInternal(LocationInfo.class, null, true, excludeFields);
                 } else {
-                    obj = (e4) realm.createObjectInternal(LocationInfo.class, json.getString("mTaskID"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_LocationInfoRealmProxy) realm.createObjectInternal(LocationInfo.class, json.getString("mTaskID"), true, excludeFields);
                 }
             } else {
                 // This is only reached when no existing row was found. A found row implies that
@@ -452,7 +452,7 @@ public class e4 extends LocationInfo
             return (LocationInfo) cachedRealmObject;
         }
 
-        e4 realmObject = null;
+        com_obdenex_task_entity_LocationInfoRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(LocationInfo.class);
@@ -467,7 +467,7 @@ public class e4 extends LocationInfo
             } else {
                 try {
                     objectContext.set(realm, table.U(rowIndex), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new e4();
+                    realmObject = new com_obdenex_task_entity_LocationInfoRealmProxy();
                     // The mapping is cached before update runs, so a reference back to this object
                     // during the update resolves to the same proxy.
                     cache.put(object, realmObject);
@@ -512,7 +512,7 @@ public class e4 extends LocationInfo
         builder.addBoolean(columnInfo.isTrailerColumn, newObject.realmGet$isTrailer());
         builder.addBoolean(columnInfo.isUploadColumn, newObject.realmGet$isUpload());
 
-        e4 realmObjectCopy = createFromRow(realm, builder.createNewObject());
+        com_obdenex_task_entity_LocationInfoRealmProxy realmObjectCopy = createFromRow(realm, builder.createNewObject());
         // The new copy is cached under the source object so later references to the same source
         // reuse it.
         cache.put(newObject, realmObjectCopy);
@@ -859,13 +859,13 @@ public class e4 extends LocationInfo
     }
 
     /**
-     * Wraps an existing row in a new proxy. The context has to be set before new e4() so that
+     * Wraps an existing row in a new proxy. The context has to be set before new com_obdenex_task_entity_LocationInfoRealmProxy() so that
      * realm$injectObjectContext can bind to it.
      */
-    static e4 createFromRow(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_LocationInfoRealmProxy createFromRow(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(LocationInfo.class), false, Collections.<String>emptyList());
-        final e4 obj = new e4();
+        final com_obdenex_task_entity_LocationInfoRealmProxy obj = new com_obdenex_task_entity_LocationInfoRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -1424,7 +1424,7 @@ public class e4 extends LocationInfo
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        e4 aLocationInfo = (e4)o;
+        com_obdenex_task_entity_LocationInfoRealmProxy aLocationInfo = (com_obdenex_task_entity_LocationInfoRealmProxy)o;
 
         BaseRealm realm = (BaseRealm) proxyState.getRealm$realm();
         BaseRealm otherRealm = (BaseRealm) aLocationInfo.proxyState.getRealm$realm();
@@ -1447,7 +1447,7 @@ public class e4 extends LocationInfo
     /**
      * Fills columnInfo and proxyState from the thread's current object context. A non-null
      * proxyState means the object is already bound, so later calls change nothing. Every shown
-     * path that builds an e4 sets BaseRealm.objectContext first, and that context must hold this
+     * path that builds an com_obdenex_task_entity_LocationInfoRealmProxy sets BaseRealm.objectContext first, and that context must hold this
      * class's b_2 or the cast fails.
      */
     @Override
