@@ -26,8 +26,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class g4 extends OfflineAction
-    implements RealmObjectProxy, h4 {
+public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineAction
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineActionRealmProxyInterface {
 
   private static final String c = "";
   /**
@@ -89,7 +89,7 @@ public class g4 extends OfflineAction
    * Relies on b having been set by realm$injectObjectContext before this body runs. The field has
    * no initializer, so that value is kept.
    */
-  g4() {
+  com_obdenex_task_entity_OfflineActionRealmProxy() {
     b.setConstructionFinished();
   }
 
@@ -276,7 +276,7 @@ public class g4 extends OfflineAction
     // same field values.
     if (o == null || getClass() != o.getClass()) return false;
 
-    g4 aOfflineAction = (g4)o;
+    com_obdenex_task_entity_OfflineActionRealmProxy aOfflineAction = (com_obdenex_task_entity_OfflineActionRealmProxy)o;
 
     BaseRealm realm = b.getRealm$realm();
     BaseRealm otherRealm = aOfflineAction.b.getRealm$realm();
@@ -340,7 +340,7 @@ public class g4 extends OfflineAction
       throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
     OfflineAction obj = realm.createObjectInternal(OfflineAction.class, true, excludeFields);
-    final h4 objProxy = (h4) obj;
+    final com_obdenex_task_entity_OfflineActionRealmProxyInterface objProxy = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) obj;
     if (json.has("msgId")) {
       if (json.isNull("msgId")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'msgId' to null.");
@@ -385,7 +385,7 @@ public class g4 extends OfflineAction
     // Values are gathered on a detached object and copied into the Realm in one step at the end.
     // Keys not listed below are skipped.
     OfflineAction obj = new OfflineAction();
-    final h4 objProxy = (h4) obj;
+    final com_obdenex_task_entity_OfflineActionRealmProxyInterface objProxy = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) obj;
     reader.beginObject();
     while (reader.hasNext()) {
       String name = reader.nextName();
@@ -433,11 +433,11 @@ public class g4 extends OfflineAction
     return realm.copyToRealm(obj);
   }
 
-  static g4 R(BaseRealm realm, Row row) {
+  static com_obdenex_task_entity_OfflineActionRealmProxy R(BaseRealm realm, Row row) {
     // The proxy constructor reads its column info and row from the thread-local object context.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(OfflineAction.class), false, Collections.<String>emptyList());
-    g4 obj = new g4();
+    com_obdenex_task_entity_OfflineActionRealmProxy obj = new com_obdenex_task_entity_OfflineActionRealmProxy();
     // Clearing afterwards stops the next proxy built on this thread from picking up this row and
     // Realm.
     objectContext.clear();
@@ -482,7 +482,7 @@ public class g4 extends OfflineAction
       return (OfflineAction) cachedRealmObject;
     }
 
-    h4 realmObjectSource = (h4) newObject;
+    com_obdenex_task_entity_OfflineActionRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) newObject;
 
     Table table = realm.getTable(OfflineAction.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -495,7 +495,7 @@ public class g4 extends OfflineAction
 
     // The new row is wrapped in a proxy and cached under the source, so later references to the
     // same source reuse it.
-    g4 managedCopy = R(realm, builder.createNewObject());
+    com_obdenex_task_entity_OfflineActionRealmProxy managedCopy = R(realm, builder.createNewObject());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
@@ -518,20 +518,20 @@ public class g4 extends OfflineAction
     // operation maps to this row instead of a new one.
     cache.put(object, objKey);
     // The final false writes the value as a normal value rather than a default.
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-    String realmGet$userName = ((h4) object).realmGet$userName();
+    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+    String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
     if (realmGet$userName != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
     }
-    String realmGet$action = ((h4) object).realmGet$action();
+    String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
     if (realmGet$action != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
     }
-    String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+    String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
     if (realmGet$actionJson != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
     }
-    String realmGet$requestId = ((h4) object).realmGet$requestId();
+    String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
     }
@@ -556,20 +556,20 @@ public class g4 extends OfflineAction
       } else {
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-        String realmGet$userName = ((h4) object).realmGet$userName();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+        String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
         }
-        String realmGet$action = ((h4) object).realmGet$action();
+        String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
         }
-        String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+        String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
         if (realmGet$actionJson != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
         }
-        String realmGet$requestId = ((h4) object).realmGet$requestId();
+        String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
         if (realmGet$requestId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
         }
@@ -591,26 +591,26 @@ public class g4 extends OfflineAction
     b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-    String realmGet$userName = ((h4) object).realmGet$userName();
+    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+    String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
     if (realmGet$userName != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
     }
-    String realmGet$action = ((h4) object).realmGet$action();
+    String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
     if (realmGet$action != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
     }
-    String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+    String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
     if (realmGet$actionJson != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
     }
-    String realmGet$requestId = ((h4) object).realmGet$requestId();
+    String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
     } else {
@@ -635,26 +635,26 @@ public class g4 extends OfflineAction
       } else {
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-        String realmGet$userName = ((h4) object).realmGet$userName();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+        String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
         }
-        String realmGet$action = ((h4) object).realmGet$action();
+        String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
         }
-        String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+        String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
         if (realmGet$actionJson != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
         }
-        String realmGet$requestId = ((h4) object).realmGet$requestId();
+        String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
         if (realmGet$requestId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
         } else {
@@ -690,8 +690,8 @@ public class g4 extends OfflineAction
       unmanagedObject = (OfflineAction) cachedObject.object;
       cachedObject.minDepth = currentDepth;
     }
-    h4 unmanagedCopy = (h4) unmanagedObject;
-    h4 realmSource = (h4) realmObject;
+    com_obdenex_task_entity_OfflineActionRealmProxyInterface unmanagedCopy = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) unmanagedObject;
+    com_obdenex_task_entity_OfflineActionRealmProxyInterface realmSource = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) realmObject;
     Realm objectRealm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
 
     // Deep copy of msgId
