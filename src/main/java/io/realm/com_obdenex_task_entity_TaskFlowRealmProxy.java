@@ -29,8 +29,8 @@ import org.json.JSONObject;
  * Proxy for a TaskFlow stored in a realm. The accessors below read and write the bound row, not
  * the inherited fields.
  */
-public class g5 extends TaskFlow
-    implements RealmObjectProxy, h5 {
+public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
+    implements RealmObjectProxy, com_obdenex_task_entity_TaskFlowRealmProxyInterface {
 
     /**
      * Column keys for the five TaskFlow columns, in the order startOn, catagoriesJson,
@@ -85,7 +85,7 @@ public class g5 extends TaskFlow
     private b_2 a_4;
     private ProxyState<TaskFlow> b;
 
-    g5() {
+    com_obdenex_task_entity_TaskFlowRealmProxy() {
         b.p();
     }
 
@@ -284,35 +284,35 @@ public class g5 extends TaskFlow
             if (json.isNull("startOn")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'startOn' to null.");
             } else {
-                ((h5) obj).realmSet$startOn((int) json.getInt("startOn"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$startOn((int) json.getInt("startOn"));
             }
         }
         if (json.has("catagoriesJson")) {
             if (json.isNull("catagoriesJson")) {
-                ((h5) obj).realmSet$catagoriesJson(null);
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson(null);
             } else {
-                ((h5) obj).realmSet$catagoriesJson((String) json.getString("catagoriesJson"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson((String) json.getString("catagoriesJson"));
             }
         }
         if (json.has("commandsJson")) {
             if (json.isNull("commandsJson")) {
-                ((h5) obj).realmSet$commandsJson(null);
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson(null);
             } else {
-                ((h5) obj).realmSet$commandsJson((String) json.getString("commandsJson"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson((String) json.getString("commandsJson"));
             }
         }
         if (json.has("optionsJson")) {
             if (json.isNull("optionsJson")) {
-                ((h5) obj).realmSet$optionsJson(null);
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson(null);
             } else {
-                ((h5) obj).realmSet$optionsJson((String) json.getString("optionsJson"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson((String) json.getString("optionsJson"));
             }
         }
         if (json.has("isInitSelect")) {
             if (json.isNull("isInitSelect")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isInitSelect' to null.");
             } else {
-                ((h5) obj).realmSet$isInitSelect((boolean) json.getBoolean("isInitSelect"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$isInitSelect((boolean) json.getBoolean("isInitSelect"));
             }
         }
         return obj;
@@ -339,35 +339,35 @@ public class g5 extends TaskFlow
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'startOn' to null.");
                 } else {
-                    ((h5) obj).realmSet$startOn((int) reader.nextInt());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$startOn((int) reader.nextInt());
                 }
             } else if (name.equals("catagoriesJson")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((h5) obj).realmSet$catagoriesJson(null);
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson(null);
                 } else {
-                    ((h5) obj).realmSet$catagoriesJson((String) reader.nextString());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson((String) reader.nextString());
                 }
             } else if (name.equals("commandsJson")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((h5) obj).realmSet$commandsJson(null);
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson(null);
                 } else {
-                    ((h5) obj).realmSet$commandsJson((String) reader.nextString());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson((String) reader.nextString());
                 }
             } else if (name.equals("optionsJson")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((h5) obj).realmSet$optionsJson(null);
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson(null);
                 } else {
-                    ((h5) obj).realmSet$optionsJson((String) reader.nextString());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson((String) reader.nextString());
                 }
             } else if (name.equals("isInitSelect")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isInitSelect' to null.");
                 } else {
-                    ((h5) obj).realmSet$isInitSelect((boolean) reader.nextBoolean());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$isInitSelect((boolean) reader.nextBoolean());
                 }
             } else {
                 reader.skipValue();
@@ -390,17 +390,17 @@ public class g5 extends TaskFlow
 
         Table table = realm.Y1(TaskFlow.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.v1(columnInfo.e, ((h5) newObject).realmGet$startOn());
-        builder.Y1(columnInfo.f, ((h5) newObject).realmGet$catagoriesJson());
-        builder.Y1(columnInfo.g, ((h5) newObject).realmGet$commandsJson());
-        builder.Y1(columnInfo.h, ((h5) newObject).realmGet$optionsJson());
-        builder.B0(columnInfo.i, ((h5) newObject).realmGet$isInitSelect());
+        builder.v1(columnInfo.e, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$startOn());
+        builder.Y1(columnInfo.f, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$catagoriesJson());
+        builder.Y1(columnInfo.g, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$commandsJson());
+        builder.Y1(columnInfo.h, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$optionsJson());
+        builder.B0(columnInfo.i, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$isInitSelect());
 
         // Create the underlying object and cache its proxy.
         Row row = builder.g2();
         // The copy is cached only after the row exists, so a failure in g2 leaves the cache
         // unchanged.
-        g5 realmObjectCopy = R(realm, row);
+        com_obdenex_task_entity_TaskFlowRealmProxy realmObjectCopy = R(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -449,22 +449,22 @@ public class g5 extends TaskFlow
         long objKey = OsObject.createRow(table);
         // The key is recorded as soon as the row exists, before any value is written.
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-        String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+        String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
         // A null string is not written, so the new row keeps that column's default. Q writes null
         // explicitly instead.
         if (catagoriesJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
         }
-        String commandsJson = ((h5) object).realmGet$commandsJson();
+        String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
         if (commandsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
         }
-        String optionsJson = ((h5) object).realmGet$optionsJson();
+        String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
         if (optionsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         return objKey;
     }
 
@@ -492,20 +492,20 @@ public class g5 extends TaskFlow
             // existing row by value.
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-            String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+            String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
             if (catagoriesJson != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
             }
-            String commandsJson = ((h5) object).realmGet$commandsJson();
+            String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
             if (commandsJson != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
             }
-            String optionsJson = ((h5) object).realmGet$optionsJson();
+            String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
             if (optionsJson != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         }
     }
 
@@ -522,26 +522,26 @@ public class g5 extends TaskFlow
         b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-        String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+        String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
         if (catagoriesJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
         }
-        String commandsJson = ((h5) object).realmGet$commandsJson();
+        String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
         if (commandsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
         }
-        String optionsJson = ((h5) object).realmGet$optionsJson();
+        String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
         if (optionsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         return objKey;
     }
 
@@ -568,26 +568,26 @@ public class g5 extends TaskFlow
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-            String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+            String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
             if (catagoriesJson != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
             }
-            String commandsJson = ((h5) object).realmGet$commandsJson();
+            String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
             if (commandsJson != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
             }
-            String optionsJson = ((h5) object).realmGet$optionsJson();
+            String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
             if (optionsJson != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         }
     }
 
@@ -615,8 +615,8 @@ public class g5 extends TaskFlow
             unmanagedObject = (TaskFlow) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        h5 unmanagedCopy = (h5) unmanagedObject;
-        h5 realmSource = (h5) realmObject;
+        com_obdenex_task_entity_TaskFlowRealmProxyInterface unmanagedCopy = (com_obdenex_task_entity_TaskFlowRealmProxyInterface) unmanagedObject;
+        com_obdenex_task_entity_TaskFlowRealmProxyInterface realmSource = (com_obdenex_task_entity_TaskFlowRealmProxyInterface) realmObject;
         Realm proxyRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
         unmanagedCopy.realmSet$startOn(realmSource.realmGet$startOn());
         unmanagedCopy.realmSet$catagoriesJson(realmSource.realmGet$catagoriesJson());
@@ -628,13 +628,13 @@ public class g5 extends TaskFlow
     }
 
     // Builds a proxy bound to the given row through the shared object context.
-    static g5 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_TaskFlowRealmProxy R(BaseRealm realm, Row row) {
         // realm$injectObjectContext reads the realm, row and column info from this context. The
         // context must therefore be filled before the proxy is created, and a() is called only
         // afterwards.
         final BaseRealm.h_2 objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(TaskFlow.class), false, Collections.<String> emptyList());
-        g5 obj = new g5();
+        com_obdenex_task_entity_TaskFlowRealmProxy obj = new com_obdenex_task_entity_TaskFlowRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -705,7 +705,7 @@ public class g5 extends TaskFlow
         // Because getClass is compared, a plain TaskFlow never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        g5 aTaskFlow = (g5)o;
+        com_obdenex_task_entity_TaskFlowRealmProxy aTaskFlow = (com_obdenex_task_entity_TaskFlowRealmProxy)o;
 
         BaseRealm realm = b.f();
         BaseRealm otherRealm = aTaskFlow.b.f();
