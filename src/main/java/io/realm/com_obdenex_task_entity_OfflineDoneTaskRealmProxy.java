@@ -32,8 +32,8 @@ import org.json.JSONObject;
  * Managed proxy for OfflineDoneTask. Every field read and write goes straight to the proxy's row,
  * not to fields of the base class.
  */
-public class i4 extends OfflineDoneTask
-    implements RealmObjectProxy, j4 {
+public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDoneTask
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineDoneTaskRealmProxyInterface {
 
     /**
      * Holds the column key of each OfflineDoneTask property, resolved against the schema at run
@@ -151,8 +151,8 @@ public class i4 extends OfflineDoneTask
 
 
     // 构造函数
-    i4() {
-        // b must already be populated from BaseRealm.objectContext when this runs. Every new i4()
+    com_obdenex_task_entity_OfflineDoneTaskRealmProxy() {
+        // b must already be populated from BaseRealm.objectContext when this runs. Every new com_obdenex_task_entity_OfflineDoneTaskRealmProxy()
         // in this file is made while that context holds a realm and a row.
         b.setConstructionFinished();
     }
@@ -854,7 +854,7 @@ public class i4 extends OfflineDoneTask
                     // The existing row is wrapped with acceptDefaultValue false and no excluded
                     // fields, so only keys present in the JSON change it.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(OfflineDoneTask.class), false, Collections.<String> emptyList());
-                    obj = new i4();
+                    obj = new com_obdenex_task_entity_OfflineDoneTaskRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -869,9 +869,9 @@ public class i4 extends OfflineDoneTask
             if (json.has("taskId")) {
                 if (json.isNull("taskId")) {
                     // A JSON null taskId is passed on as a null primary key.
-                    obj = (i4) realm.createObjectInternal(OfflineDoneTask.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy) realm.createObjectInternal(OfflineDoneTask.class, null, true, excludeFields);
                 } else {
-                    obj = (i4) realm.createObjectInternal(OfflineDoneTask.class, json.getString("taskId"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy) realm.createObjectInternal(OfflineDoneTask.class, json.getString("taskId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
@@ -1038,7 +1038,7 @@ public class i4 extends OfflineDoneTask
      */
     @TargetApi(11)
     public static OfflineDoneTask O(Realm realm, JsonReader reader) throws IOException {
-        // obj is a plain OfflineDoneTask, not an i4, so the setters called on it are the model's
+        // obj is a plain OfflineDoneTask, not an com_obdenex_task_entity_OfflineDoneTaskRealmProxy, so the setters called on it are the model's
         // own. The primary-key guard on realmSet$taskId does not apply, and nothing touches the
         // realm until realm.l1 at the end.
         OfflineDoneTask obj = new OfflineDoneTask();
@@ -1260,7 +1260,7 @@ public class i4 extends OfflineDoneTask
             if (rowIndex != Table.NO_MATCH) {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new i4();
+                    realmObject = new com_obdenex_task_entity_OfflineDoneTaskRealmProxy();
                     // The proxy is cached before S runs, so a link path that leads back to object
                     // resolves to this existing row rather than copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -1320,7 +1320,7 @@ public class i4 extends OfflineDoneTask
         // row exists and has been cached.
         builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
 
-        i4 realmObjectCopy = R(realm, builder.createNewObject());
+        com_obdenex_task_entity_OfflineDoneTaskRealmProxy realmObjectCopy = R(realm, builder.createNewObject());
         // The copy is cached before its link is resolved, so a path through recordLocation that
         // leads back to newObject finds this copy instead of creating a second row.
         cache.put(newObject, realmObjectCopy);
@@ -1343,11 +1343,11 @@ public class i4 extends OfflineDoneTask
     }
 
     // Wraps an existing row in a new proxy instance bound to the given realm
-    static i4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineDoneTaskRealmProxy R(BaseRealm realm, Row row) {
         // Wraps an existing row; the row must belong to an OfflineDoneTask table in realm.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(OfflineDoneTask.class), false, Collections.<String>emptyList());
-        i4 obj = new i4();
+        com_obdenex_task_entity_OfflineDoneTaskRealmProxy obj = new com_obdenex_task_entity_OfflineDoneTaskRealmProxy();
         // The context is cleared straight after construction so later proxies do not pick up this
         // row.
         objectContext.clear();
@@ -1983,7 +1983,7 @@ public class i4 extends OfflineDoneTask
         // even with identical fields.
         if (o == null || getClass() != o.getClass()) return false;
 
-        i4 aOfflineDoneTask = (i4)o;
+        com_obdenex_task_entity_OfflineDoneTaskRealmProxy aOfflineDoneTask = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy)o;
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aOfflineDoneTask.b.getRealm$realm();
