@@ -28,8 +28,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class k4 extends OfflineEndTrailer
-    implements RealmObjectProxy, l4 {
+public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends OfflineEndTrailer
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineEndTrailerRealmProxyInterface {
 
     /**
      * Holds the column key of each OfflineEndTrailer property: e userName, f taskId (primary key),
@@ -81,7 +81,7 @@ public class k4 extends OfflineEndTrailer
     private b_2 a_4;
     private ProxyState<OfflineEndTrailer> b;
 
-    k4() {
+    com_obdenex_task_entity_OfflineEndTrailerRealmProxy() {
         b.p();
     }
 
@@ -384,7 +384,7 @@ public class k4 extends OfflineEndTrailer
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
                 try {
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(OfflineEndTrailer.class), false, Collections.<String> emptyList());
-                    obj = new k4();
+                    obj = new com_obdenex_task_entity_OfflineEndTrailerRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -398,10 +398,10 @@ public class k4 extends OfflineEndTrailer
             }
             if (json.has("taskId")) {
                 if (json.isNull("taskId")) {
-                    obj = (k4) realm.A1(OfflineEndTrailer.class,
+                    obj = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy) realm.A1(OfflineEndTrailer.class,
                             null, true, excludeFields);
                 } else {
-                    obj = (k4) realm.A1(OfflineEndTrailer.class,
+                    obj = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy) realm.A1(OfflineEndTrailer.class,
                             (Object) json.getString("taskId"), true, excludeFields);
                 }
             } else {
@@ -490,7 +490,7 @@ public class k4 extends OfflineEndTrailer
                     // The context is cleared in finally, so a failure here does not leave it set
                     // for the next proxy made on this thread.
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new k4();
+                    realmObject = new com_obdenex_task_entity_OfflineEndTrailerRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
@@ -524,7 +524,7 @@ public class k4 extends OfflineEndTrailer
         builder.B0(columnInfo.h, newObject.realmGet$isComplete());
 
         // Create the underlying object and cache it before setting any object references
-        k4 realmObjectCopy = R(realm, builder.g2());
+        com_obdenex_task_entity_OfflineEndTrailerRealmProxy realmObjectCopy = R(realm, builder.g2());
         cache.put(newObject, realmObjectCopy);
 
         // Finally add the field that references another Realm object
@@ -545,12 +545,12 @@ public class k4 extends OfflineEndTrailer
         return realmObjectCopy;
     }
 
-    static k4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineEndTrailerRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // The context is filled just before the proxy is constructed and cleared right after, so
         // it describes only this row.
         objectContext.g(realm, row, realm.V().j(OfflineEndTrailer.class), false, Collections.<String>emptyList());
-        k4 proxy = new k4();
+        com_obdenex_task_entity_OfflineEndTrailerRealmProxy proxy = new com_obdenex_task_entity_OfflineEndTrailerRealmProxy();
         objectContext.a();
         return proxy;
     }
@@ -855,7 +855,7 @@ public class k4 extends OfflineEndTrailer
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        k4 aOfflineEndTrailer = (k4)o;
+        com_obdenex_task_entity_OfflineEndTrailerRealmProxy aOfflineEndTrailer = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy)o;
 
         final BaseRealm otherRealm = aOfflineEndTrailer.b.f();
         final BaseRealm thisRealm = b.f();
