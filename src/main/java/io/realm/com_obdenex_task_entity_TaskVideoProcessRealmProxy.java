@@ -30,8 +30,8 @@ import org.json.JSONObject;
 /**
  * RealmObjectProxy 类，映射自 com.obdenex.task.entity.TaskVideoProcess。
  */
-public class k5 extends com.obdenex.task.entity.TaskVideoProcess
-        implements RealmObjectProxy, l5 {
+public class com_obdenex_task_entity_TaskVideoProcessRealmProxy extends com.obdenex.task.entity.TaskVideoProcess
+        implements RealmObjectProxy, com_obdenex_task_entity_TaskVideoProcessRealmProxyInterface {
     private static final String EMPTY_STRING = "";
 
     static final class TaskVideoProcessColumnInfo extends ColumnInfo {
@@ -85,7 +85,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
     private ProxyState<com.obdenex.task.entity.TaskVideoProcess> proxyState;
     private static final OsObjectSchemaInfo EXPECTED_OBJECT_SCHEMA_INFO = createExpectedObjectSchemaInfo();
 
-    k5() {
+    com_obdenex_task_entity_TaskVideoProcessRealmProxy() {
         // proxyState is only assigned in realm$injectObjectContext, from the thread's object
         // context. So this proxy may only be constructed while BaseRealm.objectContext holds a
         // row, as every creating method here arranges.
@@ -300,7 +300,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        k5 other = (k5) o;
+        com_obdenex_task_entity_TaskVideoProcessRealmProxy other = (com_obdenex_task_entity_TaskVideoProcessRealmProxy) o;
 
         BaseRealm realm = proxyState.getRealm();
         BaseRealm otherRealm = other.proxyState.getRealm();
@@ -361,7 +361,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
     public static com.obdenex.task.entity.TaskVideoProcess createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         // Objects created from JSON never exclude fields, so every field may be set.
         final List<String> excludeFields = Collections.<String> emptyList();
-        io.realm.k5 obj = null;
+        io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(com.obdenex.task.entity.TaskVideoProcess.class);
             TaskVideoProcessColumnInfo columnInfo = (TaskVideoProcessColumnInfo) realm.getSchema().getColumnInfo(com.obdenex.task.entity.TaskVideoProcess.class);
@@ -379,7 +379,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
                     // An empty exclude list and false for acceptDefaultValue mean the proxy reads
                     // the stored row as it is.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.obdenex.task.entity.TaskVideoProcess.class), false, Collections.<String> emptyList());
-                    obj = new io.realm.k5();
+                    obj = new io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -392,9 +392,9 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
                 if (json.isNull("createTime")) {
                     // The true argument lets model defaults be applied while the new object is
                     // constructed.
-                    obj = (io.realm.k5) realm.createObjectInternal(com.obdenex.task.entity.TaskVideoProcess.class, null, true, excludeFields);
+                    obj = (io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy) realm.createObjectInternal(com.obdenex.task.entity.TaskVideoProcess.class, null, true, excludeFields);
                 } else {
-                    obj = (io.realm.k5) realm.createObjectInternal(com.obdenex.task.entity.TaskVideoProcess.class, json.getLong("createTime"), true, excludeFields);
+                    obj = (io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy) realm.createObjectInternal(com.obdenex.task.entity.TaskVideoProcess.class, json.getLong("createTime"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'createTime'.");
@@ -527,7 +527,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
             return (com.obdenex.task.entity.TaskVideoProcess) cachedRealmObject;
         }
 
-        io.realm.k5 realmObject = null;
+        io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(com.obdenex.task.entity.TaskVideoProcess.class);
@@ -543,7 +543,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
                     // constructed. The finally block clears it so the next proxy built on this
                     // thread cannot pick it up.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new io.realm.k5();
+                    realmObject = new io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy();
                     // The cache entry is added before update runs, so later references to the same
                     // source resolve to this row.
                     cache.put(object, realmObject);
@@ -575,7 +575,7 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
 
         // The managed proxy is wrapped around the row the builder just created. It is cached under
         // the unmanaged source.
-        io.realm.k5 managedCopy = newProxyInstance(realm, builder.createNewObject());
+        io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -781,14 +781,14 @@ public class k5 extends com.obdenex.task.entity.TaskVideoProcess
         }
     }
 
-    static io.realm.k5 newProxyInstance(BaseRealm realm, Row row) {
+    static io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context is set only for the duration of this construction and cleared right after
         // it.
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The schema's column info for this class is placed in the context that the new proxy
         // reads from during construction.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.obdenex.task.entity.TaskVideoProcess.class), false, Collections.<String> emptyList());
-        io.realm.k5 obj = new io.realm.k5();
+        io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy obj = new io.realm.com_obdenex_task_entity_TaskVideoProcessRealmProxy();
         objectContext.clear();
         return obj;
     }
