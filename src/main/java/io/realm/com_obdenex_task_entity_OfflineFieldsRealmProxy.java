@@ -27,8 +27,8 @@ import org.json.JSONObject;
  * Proxy for OfflineFields that stores its two string fields, name and values, in a Realm row.
  */
 @SuppressWarnings("all")
-public class m4 extends OfflineFields
-        implements io.realm.internal.p_2, n4 {
+public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFields
+        implements io.realm.internal.p_2, com_obdenex_task_entity_OfflineFieldsRealmProxyInterface {
 
     // Column keys of the "name" and "values" fields.
     static final class b_2 extends io.realm.internal.c_2 {
@@ -86,7 +86,7 @@ public class m4 extends OfflineFields
      * b is only assigned in realm$injectObjectContext. That method must have run before this body,
      * or the call throws NullPointerException.
      */
-    m4() {
+    com_obdenex_task_entity_OfflineFieldsRealmProxy() {
         b.p();
     }
 
@@ -267,7 +267,7 @@ public class m4 extends OfflineFields
         builder.Y1(columnInfo.e, object.realmGet$name());
         builder.Y1(columnInfo.f, object.realmGet$values());
 
-        m4 realmObject = R(realm, builder.g2());
+        com_obdenex_task_entity_OfflineFieldsRealmProxy realmObject = R(realm, builder.g2());
         // The source is cached only after its row exists. A later lookup gets the managed copy.
         cache.put(object, realmObject);
         return realmObject;
@@ -458,12 +458,12 @@ public class m4 extends OfflineFields
     }
 
     // Wraps an existing row in a new proxy.
-    static m4 R(io.realm.a realm, io.realm.internal.r_2 row) {
+    static com_obdenex_task_entity_OfflineFieldsRealmProxy R(io.realm.a realm, io.realm.internal.r_2 row) {
         final io.realm.a.h_2 objectContext = io.realm.a.q.get();
         // realm$injectObjectContext reads its column info and state from this same context, so the
         // context is filled before the proxy is constructed. a() is called only afterwards.
         objectContext.g(realm, row, realm.V().j(OfflineFields.class), false, Collections.emptyList());
-        m4 obj = new m4();
+        com_obdenex_task_entity_OfflineFieldsRealmProxy obj = new com_obdenex_task_entity_OfflineFieldsRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -515,7 +515,7 @@ public class m4 extends OfflineFields
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        m4 aOfflineFields = (m4) o;
+        com_obdenex_task_entity_OfflineFieldsRealmProxy aOfflineFields = (com_obdenex_task_entity_OfflineFieldsRealmProxy) o;
 
         String path = b.f().getPath();
         String otherPath = aOfflineFields.b.f().getPath();
