@@ -30,8 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class o5 extends User
-    implements RealmObjectProxy, p5 {
+public class com_obdenex_user_entity_UserRealmProxy extends User
+    implements RealmObjectProxy, com_obdenex_user_entity_UserRealmProxyInterface {
 
     private static final String e = "";
 
@@ -231,10 +231,10 @@ public class o5 extends User
     private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
 
     /**
-     * b must already be set here. It is set by realm$injectObjectContext, and N, K and R create o5
+     * b must already be set here. It is set by realm$injectObjectContext, and N, K and R create com_obdenex_user_entity_UserRealmProxy
      * only between objectContext.g and objectContext.a.
      */
-    o5() {
+    com_obdenex_user_entity_UserRealmProxy() {
         b.p();
     }
 
@@ -1894,10 +1894,10 @@ public class o5 extends User
             // -1 means no stored row matches this userId.
             if (rowIndex != -1) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-                // The finally clears the object context even if the o5 constructor throws.
+                // The finally clears the object context even if the com_obdenex_user_entity_UserRealmProxy constructor throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(User.class), false, Collections.<String> emptyList());
-                    obj = new o5();
+                    obj = new com_obdenex_user_entity_UserRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -1916,16 +1916,16 @@ public class o5 extends User
                 if (json.isNull("userId")) {
                     // A JSON null userId reaches A1 as a null key. userId is a required column in
                     // the schema, so what happens next depends on A1.
-                    obj = (o5) realm.A1(User.class, null, true, excludeFields);
+                    obj = (com_obdenex_user_entity_UserRealmProxy) realm.A1(User.class, null, true, excludeFields);
                 } else {
-                    obj = (o5) realm.A1(User.class, json.getLong("userId"), true, excludeFields);
+                    obj = (com_obdenex_user_entity_UserRealmProxy) realm.A1(User.class, json.getLong("userId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'userId'.");
             }
         }
         // Every write below goes through the proxy setters and follows their rules.
-        final p5 objProxy = (p5) obj;
+        final com_obdenex_user_entity_UserRealmProxyInterface objProxy = (com_obdenex_user_entity_UserRealmProxyInterface) obj;
         if (json.has("username")) {
             if (json.isNull("username")) {
                 objProxy.realmSet$username(null);
@@ -2292,7 +2292,7 @@ public class o5 extends User
         throws IOException {
         boolean jsonHasPrimaryKey = false;
         User obj = new User();
-        final p5 objProxy = (p5) obj;
+        final com_obdenex_user_entity_UserRealmProxyInterface objProxy = (com_obdenex_user_entity_UserRealmProxyInterface) obj;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -2672,14 +2672,14 @@ public class o5 extends User
     }
 
     /**
-     * Wraps an existing Row in a new o5 proxy. The object context is set with g before
+     * Wraps an existing Row in a new com_obdenex_user_entity_UserRealmProxy proxy. The object context is set with g before
      * construction and cleared with a after it, because realm$injectObjectContext reads it while
-     * o5 is being built.
+     * com_obdenex_user_entity_UserRealmProxy is being built.
      */
-    static o5 R(BaseRealm realm, Row row) {
+    static com_obdenex_user_entity_UserRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.g(realm, row, realm.V().j(User.class), false, Collections.<String> emptyList());
-        o5 obj = new o5();
+        com_obdenex_user_entity_UserRealmProxy obj = new com_obdenex_user_entity_UserRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -2720,16 +2720,16 @@ public class o5 extends User
         if (canUpdate) {
             Table table = realm.Y1(User.class);
             long pkColumnIndex = columnInfo.e;
-            long rowIndex = table.t(pkColumnIndex, ((p5) object).realmGet$userId());
+            long rowIndex = table.t(pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
-                // The o5 must be built between objectContext.g and objectContext.a, because
+                // The com_obdenex_user_entity_UserRealmProxy must be built between objectContext.g and objectContext.a, because
                 // realm$injectObjectContext reads that context. The finally clears the context
                 // even if the constructor throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new o5();
+                    realmObject = new com_obdenex_user_entity_UserRealmProxy();
                     // The proxy is cached before S runs, so any later lookup of object in this
                     // cache during S finds this proxy instead of copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -2758,59 +2758,59 @@ public class o5 extends User
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w1(columnInfo.e, ((p5) newObject).realmGet$userId());
-        builder.Y1(columnInfo.f, ((p5) newObject).realmGet$username());
-        builder.Y1(columnInfo.g, ((p5) newObject).realmGet$password());
-        builder.Y1(columnInfo.h, ((p5) newObject).realmGet$avatarUrl());
-        builder.Y1(columnInfo.i, ((p5) newObject).realmGet$regPhone());
-        builder.Y1(columnInfo.j, ((p5) newObject).realmGet$sex());
-        builder.Y1(columnInfo.k, ((p5) newObject).realmGet$status());
-        builder.v1(columnInfo.l, ((p5) newObject).realmGet$point());
-        builder.q1(columnInfo.m, ((p5) newObject).realmGet$star());
-        builder.v1(columnInfo.n, ((p5) newObject).realmGet$orderNum());
-        builder.Y1(columnInfo.o, ((p5) newObject).realmGet$compony());
-        builder.Y1(columnInfo.r, ((p5) newObject).realmGet$agencyJson());
-        builder.Y1(columnInfo.s, ((p5) newObject).realmGet$adJson());
-        builder.B0(columnInfo.t, ((p5) newObject).realmGet$isYdbPerson());
-        builder.B0(columnInfo.u, ((p5) newObject).realmGet$isAgencySettingPrice());
-        builder.Y1(columnInfo.v, ((p5) newObject).realmGet$modifyOptionsJson());
-        builder.Y1(columnInfo.w, ((p5) newObject).realmGet$modifyOptionsForMeJson());
-        builder.Y1(columnInfo.x, ((p5) newObject).realmGet$helpCenterItemsJson());
-        builder.Y1(columnInfo.y, ((p5) newObject).realmGet$identityNo());
-        builder.Y1(columnInfo.z, ((p5) newObject).realmGet$personId());
-        builder.Y1(columnInfo.A, ((p5) newObject).realmGet$personName());
-        builder.B0(columnInfo.B, ((p5) newObject).realmGet$paRescueQRCodeEnable());
-        builder.Y1(columnInfo.C, ((p5) newObject).realmGet$paRescueQRCodeUrl());
-        builder.Y1(columnInfo.D, ((p5) newObject).realmGet$changeServiceMode());
-        builder.B0(columnInfo.E, ((p5) newObject).realmGet$isShopCreator());
-        builder.Y1(columnInfo.F, ((p5) newObject).realmGet$shopName());
-        builder.Y1(columnInfo.G, ((p5) newObject).realmGet$shopType());
-        builder.Y1(columnInfo.H, ((p5) newObject).realmGet$shopStatus());
-        builder.Y1(columnInfo.I, ((p5) newObject).realmGet$chargeStatus());
-        builder.Y1(columnInfo.J, ((p5) newObject).realmGet$latestShopStatus());
-        builder.Y1(columnInfo.K, ((p5) newObject).realmGet$certStatus());
-        builder.Y1(columnInfo.L, ((p5) newObject).realmGet$latestCertStatus());
-        builder.B0(columnInfo.M, ((p5) newObject).realmGet$isAllowModifyTrailerDestination());
-        builder.B0(columnInfo.N, ((p5) newObject).realmGet$isAllowTransferRequest());
-        builder.B0(columnInfo.O, ((p5) newObject).realmGet$isAllowShowProductMall());
-        builder.Y1(columnInfo.P, ((p5) newObject).realmGet$productMallQRCodeUrl());
-        builder.v1(columnInfo.Q, ((p5) newObject).realmGet$maxDeviationFromCaseLocation());
-        builder.Y1(columnInfo.R, ((p5) newObject).realmGet$prefix());
-        builder.Y1(columnInfo.S, ((p5) newObject).realmGet$bk());
-        builder.Y1(columnInfo.T, ((p5) newObject).realmGet$registerAuditStatus());
-        builder.Y1(columnInfo.U, ((p5) newObject).realmGet$registerApplyJson());
-        builder.B0(columnInfo.V, ((p5) newObject).realmGet$registerFirstLoginFlag());
-        builder.B0(columnInfo.W, ((p5) newObject).realmGet$useStagnationPoint());
-        builder.v1(columnInfo.X, ((p5) newObject).realmGet$minStagnationDistance());
-        builder.v1(columnInfo.Y, ((p5) newObject).realmGet$maxStagnationDistance());
-        builder.Y1(columnInfo.Z, ((p5) newObject).realmGet$stagnationPointDtoJson());
+        builder.w1(columnInfo.e, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
+        builder.Y1(columnInfo.f, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
+        builder.Y1(columnInfo.g, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
+        builder.Y1(columnInfo.h, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.i, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.j, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
+        builder.Y1(columnInfo.k, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
+        builder.v1(columnInfo.l, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
+        builder.q1(columnInfo.m, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
+        builder.v1(columnInfo.n, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.o, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
+        builder.Y1(columnInfo.r, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.s, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
+        builder.B0(columnInfo.t, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.u, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.v, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.w, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.x, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
+        builder.Y1(columnInfo.A, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
+        builder.B0(columnInfo.B, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.C, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.D, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.E, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.F, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.G, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.H, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.I, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.J, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.K, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.L, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.M, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.N, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.O, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.P, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.Q, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.R, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.S, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
+        builder.Y1(columnInfo.T, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.U, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.V, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.W, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.X, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.Y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.Z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects.
-        o5 realmObjectCopy = R(realm, builder.g2());
+        com_obdenex_user_entity_UserRealmProxy realmObjectCopy = R(realm, builder.g2());
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<ServiceType> serviceTypesList = ((p5) newObject).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypes();
         // A null source list leaves the new row's list as the builder created it.
         if (serviceTypesList != null) {
             RealmList<ServiceType> serviceTypesRealmList = realmObjectCopy.realmGet$serviceTypes();
@@ -2832,7 +2832,7 @@ public class o5 extends User
             }
         }
 
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) newObject).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
             RealmList<ServiceType> serviceTypesForMeOnlyRealmList = realmObjectCopy.realmGet$serviceTypesForMeOnly();
             serviceTypesForMeOnlyRealmList.clear();
@@ -2867,55 +2867,55 @@ public class o5 extends User
         long rowIndex = -1L;
         // userId is a long boxed into a Long, so primaryKeyValue is never null and the key lookup
         // always runs.
-        Object primaryKeyValue = ((p5) object).realmGet$userId();
+        Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         }
         // -1 means no row has this userId, so a new row with that key is created. When a row
         // exists, Table.B0 is called with the key, and the writes below then go to that row.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         } else {
             Table.B0(primaryKeyValue);
         }
         // The key is cached before the lists are written. An object reached again while the lists
         // are being written then finds this key instead of being written a second time.
         cache.put(object, rowIndex);
-        String realmGet$username = ((p5)object).realmGet$username();
+        String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
         if (realmGet$username != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
         }
-        String realmGet$password = ((p5)object).realmGet$password();
+        String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
         if (realmGet$password != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
         }
-        String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+        String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
         if (realmGet$avatarUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
         }
-        String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+        String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
         if (realmGet$regPhone != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
         }
-        String realmGet$sex = ((p5)object).realmGet$sex();
+        String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
         if (realmGet$sex != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
         }
-        String realmGet$status = ((p5)object).realmGet$status();
+        String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
         }
         // point, star and orderNum are required columns, so they are always written, zero
         // included.
-        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-        String realmGet$compony = ((p5)object).realmGet$compony();
+        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+        String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
         if (realmGet$compony != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
         }
 
-        RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
         if (serviceTypesList != null) {
             // m appends without clearing first. A null source list leaves the stored list as it
             // was.
@@ -2931,7 +2931,7 @@ public class o5 extends User
             }
         }
 
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
             OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
             for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
@@ -2943,107 +2943,107 @@ public class o5 extends User
             }
         }
 
-        String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+        String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
         if (realmGet$agencyJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
         }
-        String realmGet$adJson = ((p5)object).realmGet$adJson();
+        String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
         if (realmGet$adJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-        String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+        String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
         if (realmGet$modifyOptionsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
         }
-        String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+        String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
         if (realmGet$modifyOptionsForMeJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
         }
-        String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+        String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
         if (realmGet$helpCenterItemsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
         }
-        String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+        String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
         if (realmGet$identityNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
         }
-        String realmGet$personId = ((p5)object).realmGet$personId();
+        String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
         if (realmGet$personId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
         }
-        String realmGet$personName = ((p5)object).realmGet$personName();
+        String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
         if (realmGet$personName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-        String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+        String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
         if (realmGet$paRescueQRCodeUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
         }
-        String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+        String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
         if (realmGet$changeServiceMode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-        String realmGet$shopName = ((p5)object).realmGet$shopName();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+        String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
         if (realmGet$shopName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
         }
-        String realmGet$shopType = ((p5)object).realmGet$shopType();
+        String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
         if (realmGet$shopType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
         }
-        String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+        String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
         if (realmGet$shopStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
         }
-        String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+        String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
         if (realmGet$chargeStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
         }
-        String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+        String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
         if (realmGet$latestShopStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
         }
-        String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+        String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
         if (realmGet$certStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
         }
-        String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+        String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
         if (realmGet$latestCertStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-        String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+        String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
         if (realmGet$productMallQRCodeUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-        String realmGet$prefix = ((p5)object).realmGet$prefix();
+        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+        String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
         if (realmGet$prefix != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
         }
-        String realmGet$bk = ((p5)object).realmGet$bk();
+        String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
         if (realmGet$bk != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
         }
-        String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+        String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
         if (realmGet$registerAuditStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
         }
-        String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+        String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
         if (realmGet$registerApplyJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-        String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+        String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
         if (realmGet$stagnationPointDtoJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
         }
@@ -3072,51 +3072,51 @@ public class o5 extends User
                     continue;
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((p5) object).realmGet$userId();
+                Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 } else {
                     // As in P, an existing row gets a Table.B0 call with the key before the writes
                     // below.
                     Table.B0(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$username = ((p5)object).realmGet$username();
+                String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
                 if (realmGet$username != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
                 }
-                String realmGet$password = ((p5)object).realmGet$password();
+                String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
                 if (realmGet$password != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
                 }
-                String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+                String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
                 if (realmGet$avatarUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
                 }
-                String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+                String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
                 if (realmGet$regPhone != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
                 }
-                String realmGet$sex = ((p5)object).realmGet$sex();
+                String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
                 if (realmGet$sex != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
                 }
-                String realmGet$status = ((p5)object).realmGet$status();
+                String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
                 if (realmGet$status != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-                String realmGet$compony = ((p5)object).realmGet$compony();
+                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+                String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
                 if (realmGet$compony != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
                 }
 
-                RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+                RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
                 if (serviceTypesList != null) {
                     OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
                     for (ServiceType serviceTypesItem : serviceTypesList) {
@@ -3128,7 +3128,7 @@ public class o5 extends User
                     }
                 }
 
-                RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+                RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
                 if (serviceTypesForMeOnlyList != null) {
                     OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
                     for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
@@ -3140,107 +3140,107 @@ public class o5 extends User
                     }
                 }
 
-                String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+                String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
                 if (realmGet$agencyJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
                 }
-                String realmGet$adJson = ((p5)object).realmGet$adJson();
+                String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
                 if (realmGet$adJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-                String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+                String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
                 if (realmGet$modifyOptionsJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
                 }
-                String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+                String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
                 if (realmGet$modifyOptionsForMeJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
                 }
-                String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+                String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
                 if (realmGet$helpCenterItemsJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
                 }
-                String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+                String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
                 if (realmGet$identityNo != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
                 }
-                String realmGet$personId = ((p5)object).realmGet$personId();
+                String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
                 if (realmGet$personId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
                 }
-                String realmGet$personName = ((p5)object).realmGet$personName();
+                String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
                 if (realmGet$personName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-                String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+                String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
                 if (realmGet$paRescueQRCodeUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
                 }
-                String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+                String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
                 if (realmGet$changeServiceMode != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-                String realmGet$shopName = ((p5)object).realmGet$shopName();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+                String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
                 if (realmGet$shopName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
                 }
-                String realmGet$shopType = ((p5)object).realmGet$shopType();
+                String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
                 if (realmGet$shopType != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
                 }
-                String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+                String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
                 if (realmGet$shopStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
                 }
-                String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+                String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
                 if (realmGet$chargeStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
                 }
-                String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+                String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
                 if (realmGet$latestShopStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
                 }
-                String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+                String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
                 if (realmGet$certStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
                 }
-                String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+                String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
                 if (realmGet$latestCertStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-                String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+                String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
                 if (realmGet$productMallQRCodeUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-                String realmGet$prefix = ((p5)object).realmGet$prefix();
+                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+                String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
                 if (realmGet$prefix != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
                 }
-                String realmGet$bk = ((p5)object).realmGet$bk();
+                String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
                 if (realmGet$bk != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
                 }
-                String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+                String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
                 if (realmGet$registerAuditStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
                 }
-                String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+                String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
                 if (realmGet$registerApplyJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-                String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+                String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
                 if (realmGet$stagnationPointDtoJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
                 }
@@ -3262,56 +3262,56 @@ public class o5 extends User
         final b_2 columnInfo = (b_2) realm.V().j(User.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
-        Object primaryKeyValue = ((p5) object).realmGet$userId();
+        Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         }
         // When the row already exists there is no Table.B0 call here; the row is simply reused and
         // overwritten.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         }
         cache.put(object, rowIndex);
-        String realmGet$username = ((p5)object).realmGet$username();
+        String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
         if (realmGet$username != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$password = ((p5)object).realmGet$password();
+        String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
         if (realmGet$password != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+        String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
         if (realmGet$avatarUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+        String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
         if (realmGet$regPhone != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String realmGet$sex = ((p5)object).realmGet$sex();
+        String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
         if (realmGet$sex != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String realmGet$status = ((p5)object).realmGet$status();
+        String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-        String realmGet$compony = ((p5)object).realmGet$compony();
+        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+        String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
         if (realmGet$compony != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
         } else {
@@ -3322,7 +3322,7 @@ public class o5 extends User
         // own source keeps its items. Otherwise the list is cleared and then appended to, and a
         // null source leaves it empty.
         OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
-        RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
         if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
             int objects = serviceTypesList.size();
@@ -3351,7 +3351,7 @@ public class o5 extends User
 
         // Same replacement rule for serviceTypesForMeOnly.
         OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
             int objects = serviceTypesForMeOnlyList.size();
@@ -3376,151 +3376,151 @@ public class o5 extends User
             }
         }
 
-        String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+        String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
         if (realmGet$agencyJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
         }
-        String realmGet$adJson = ((p5)object).realmGet$adJson();
+        String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
         if (realmGet$adJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-        String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+        String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
         if (realmGet$modifyOptionsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
         }
-        String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+        String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
         if (realmGet$modifyOptionsForMeJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
         }
-        String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+        String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
         if (realmGet$helpCenterItemsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
         }
-        String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+        String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
         if (realmGet$identityNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
         }
-        String realmGet$personId = ((p5)object).realmGet$personId();
+        String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
         if (realmGet$personId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
         }
-        String realmGet$personName = ((p5)object).realmGet$personName();
+        String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
         if (realmGet$personName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-        String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+        String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
         if (realmGet$paRescueQRCodeUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
         }
-        String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+        String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
         if (realmGet$changeServiceMode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-        String realmGet$shopName = ((p5)object).realmGet$shopName();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+        String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
         if (realmGet$shopName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
         }
-        String realmGet$shopType = ((p5)object).realmGet$shopType();
+        String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
         if (realmGet$shopType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
         }
-        String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+        String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
         if (realmGet$shopStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
         }
-        String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+        String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
         if (realmGet$chargeStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
         }
-        String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+        String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
         if (realmGet$latestShopStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
         }
-        String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+        String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
         if (realmGet$certStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
         }
-        String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+        String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
         if (realmGet$latestCertStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-        String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+        String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
         if (realmGet$productMallQRCodeUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-        String realmGet$prefix = ((p5)object).realmGet$prefix();
+        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+        String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
         if (realmGet$prefix != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
         }
-        String realmGet$bk = ((p5)object).realmGet$bk();
+        String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
         if (realmGet$bk != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
         }
-        String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+        String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
         if (realmGet$registerAuditStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
         }
-        String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+        String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
         if (realmGet$registerApplyJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-        String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+        String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
         if (realmGet$stagnationPointDtoJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
         } else {
@@ -3547,55 +3547,55 @@ public class o5 extends User
                     continue;
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((p5) object).realmGet$userId();
+                Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 }
                 if (rowIndex == -1L) {
                     // An existing row is reused without a Table.B0 call, as in Q.
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$username = ((p5)object).realmGet$username();
+                String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
                 if (realmGet$username != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                String realmGet$password = ((p5)object).realmGet$password();
+                String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
                 if (realmGet$password != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
                 }
-                String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+                String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
                 if (realmGet$avatarUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
                 }
-                String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+                String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
                 if (realmGet$regPhone != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
                 }
-                String realmGet$sex = ((p5)object).realmGet$sex();
+                String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
                 if (realmGet$sex != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
                 }
-                String realmGet$status = ((p5)object).realmGet$status();
+                String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
                 if (realmGet$status != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-                String realmGet$compony = ((p5)object).realmGet$compony();
+                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+                String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
                 if (realmGet$compony != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
                 } else {
@@ -3605,7 +3605,7 @@ public class o5 extends User
                 // Same replacement rule as Q: an equal size overwrites by position, any other size
                 // clears and then appends.
                 OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
-                RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+                RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
                 if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
                     // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
                     int objectsCount = serviceTypesList.size();
@@ -3631,7 +3631,7 @@ public class o5 extends User
                 }
 
                 OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
-                RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+                RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
                 if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
                     // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
                     int objectsCount = serviceTypesForMeOnlyList.size();
@@ -3656,151 +3656,151 @@ public class o5 extends User
                     }
                 }
 
-                String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+                String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
                 if (realmGet$agencyJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
                 }
-                String realmGet$adJson = ((p5)object).realmGet$adJson();
+                String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
                 if (realmGet$adJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-                String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+                String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
                 if (realmGet$modifyOptionsJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
                 }
-                String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+                String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
                 if (realmGet$modifyOptionsForMeJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
                 }
-                String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+                String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
                 if (realmGet$helpCenterItemsJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
                 }
-                String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+                String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
                 if (realmGet$identityNo != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
                 }
-                String realmGet$personId = ((p5)object).realmGet$personId();
+                String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
                 if (realmGet$personId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
                 }
-                String realmGet$personName = ((p5)object).realmGet$personName();
+                String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
                 if (realmGet$personName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-                String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+                String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
                 if (realmGet$paRescueQRCodeUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
                 }
-                String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+                String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
                 if (realmGet$changeServiceMode != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-                String realmGet$shopName = ((p5)object).realmGet$shopName();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+                String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
                 if (realmGet$shopName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
                 }
-                String realmGet$shopType = ((p5)object).realmGet$shopType();
+                String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
                 if (realmGet$shopType != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
                 }
-                String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+                String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
                 if (realmGet$shopStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
                 }
-                String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+                String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
                 if (realmGet$chargeStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
                 }
-                String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+                String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
                 if (realmGet$latestShopStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
                 }
-                String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+                String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
                 if (realmGet$certStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
                 }
-                String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+                String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
                 if (realmGet$latestCertStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-                String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+                String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
                 if (realmGet$productMallQRCodeUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-                String realmGet$prefix = ((p5)object).realmGet$prefix();
+                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+                String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
                 if (realmGet$prefix != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
                 }
-                String realmGet$bk = ((p5)object).realmGet$bk();
+                String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
                 if (realmGet$bk != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
                 }
-                String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+                String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
                 if (realmGet$registerAuditStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
                 }
-                String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+                String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
                 if (realmGet$registerApplyJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-                String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+                String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
                 if (realmGet$stagnationPointDtoJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
                 } else {
@@ -3842,8 +3842,8 @@ public class o5 extends User
         // The copy reads every field from the source proxy, so the source must still be readable
         // in its realm while this runs.
         Realm realm = (Realm)((RealmObjectProxy) realmObject).realmGet$proxyState().f();
-        p5 unmanagedCopy = (p5) unmanagedObject;
-        p5 realmSource = (p5) realmObject;
+        com_obdenex_user_entity_UserRealmProxyInterface unmanagedCopy = (com_obdenex_user_entity_UserRealmProxyInterface) unmanagedObject;
+        com_obdenex_user_entity_UserRealmProxyInterface realmSource = (com_obdenex_user_entity_UserRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$userId(realmSource.realmGet$userId());
         unmanagedCopy.realmSet$username(realmSource.realmGet$username());
         unmanagedCopy.realmSet$password(realmSource.realmGet$password());
@@ -3940,19 +3940,19 @@ public class o5 extends User
     static User S(Realm realm, b_2 columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(User.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, ((p5) newObject).realmGet$userId());
-        builder.Y1(columnInfo.f, ((p5) newObject).realmGet$username());
-        builder.Y1(columnInfo.g, ((p5) newObject).realmGet$password());
-        builder.Y1(columnInfo.h, ((p5) newObject).realmGet$avatarUrl());
-        builder.Y1(columnInfo.i, ((p5) newObject).realmGet$regPhone());
-        builder.Y1(columnInfo.j, ((p5) newObject).realmGet$sex());
-        builder.Y1(columnInfo.k, ((p5) newObject).realmGet$status());
-        builder.v1(columnInfo.l, ((p5) newObject).realmGet$point());
-        builder.q1(columnInfo.m, ((p5) newObject).realmGet$star());
-        builder.v1(columnInfo.n, ((p5) newObject).realmGet$orderNum());
-        builder.Y1(columnInfo.o, ((p5) newObject).realmGet$compony());
+        builder.w1(columnInfo.e, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
+        builder.Y1(columnInfo.f, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
+        builder.Y1(columnInfo.g, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
+        builder.Y1(columnInfo.h, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.i, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.j, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
+        builder.Y1(columnInfo.k, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
+        builder.v1(columnInfo.l, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
+        builder.q1(columnInfo.m, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
+        builder.v1(columnInfo.n, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.o, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
 
-        RealmList<ServiceType> serviceTypesList = ((p5) newObject).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypes();
         // A null source list is sent as an empty RealmList, so on this path null clears the stored
         // links. J, by contrast, leaves the list alone when the source is null.
         if (serviceTypesList != null) {
@@ -3973,7 +3973,7 @@ public class o5 extends User
             builder.O1(columnInfo.p, new RealmList<ServiceType>());
         }
 
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) newObject).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
             RealmList<ServiceType> managedserviceTypesForMeOnlyList = new RealmList<ServiceType>();
             for (int i = 0; i < serviceTypesForMeOnlyList.size(); i++) {
@@ -3991,41 +3991,41 @@ public class o5 extends User
             builder.O1(columnInfo.q, new RealmList<ServiceType>());
         }
 
-        builder.Y1(columnInfo.r, ((p5) newObject).realmGet$agencyJson());
-        builder.Y1(columnInfo.s, ((p5) newObject).realmGet$adJson());
-        builder.B0(columnInfo.t, ((p5) newObject).realmGet$isYdbPerson());
-        builder.B0(columnInfo.u, ((p5) newObject).realmGet$isAgencySettingPrice());
-        builder.Y1(columnInfo.v, ((p5) newObject).realmGet$modifyOptionsJson());
-        builder.Y1(columnInfo.w, ((p5) newObject).realmGet$modifyOptionsForMeJson());
-        builder.Y1(columnInfo.x, ((p5) newObject).realmGet$helpCenterItemsJson());
-        builder.Y1(columnInfo.y, ((p5) newObject).realmGet$identityNo());
-        builder.Y1(columnInfo.z, ((p5) newObject).realmGet$personId());
-        builder.Y1(columnInfo.A, ((p5) newObject).realmGet$personName());
-        builder.B0(columnInfo.B, ((p5) newObject).realmGet$paRescueQRCodeEnable());
-        builder.Y1(columnInfo.C, ((p5) newObject).realmGet$paRescueQRCodeUrl());
-        builder.Y1(columnInfo.D, ((p5) newObject).realmGet$changeServiceMode());
-        builder.B0(columnInfo.E, ((p5) newObject).realmGet$isShopCreator());
-        builder.Y1(columnInfo.F, ((p5) newObject).realmGet$shopName());
-        builder.Y1(columnInfo.G, ((p5) newObject).realmGet$shopType());
-        builder.Y1(columnInfo.H, ((p5) newObject).realmGet$shopStatus());
-        builder.Y1(columnInfo.I, ((p5) newObject).realmGet$chargeStatus());
-        builder.Y1(columnInfo.J, ((p5) newObject).realmGet$latestShopStatus());
-        builder.Y1(columnInfo.K, ((p5) newObject).realmGet$certStatus());
-        builder.Y1(columnInfo.L, ((p5) newObject).realmGet$latestCertStatus());
-        builder.B0(columnInfo.M, ((p5) newObject).realmGet$isAllowModifyTrailerDestination());
-        builder.B0(columnInfo.N, ((p5) newObject).realmGet$isAllowTransferRequest());
-        builder.B0(columnInfo.O, ((p5) newObject).realmGet$isAllowShowProductMall());
-        builder.Y1(columnInfo.P, ((p5) newObject).realmGet$productMallQRCodeUrl());
-        builder.v1(columnInfo.Q, ((p5) newObject).realmGet$maxDeviationFromCaseLocation());
-        builder.Y1(columnInfo.R, ((p5) newObject).realmGet$prefix());
-        builder.Y1(columnInfo.S, ((p5) newObject).realmGet$bk());
-        builder.Y1(columnInfo.T, ((p5) newObject).realmGet$registerAuditStatus());
-        builder.Y1(columnInfo.U, ((p5) newObject).realmGet$registerApplyJson());
-        builder.B0(columnInfo.V, ((p5) newObject).realmGet$registerFirstLoginFlag());
-        builder.B0(columnInfo.W, ((p5) newObject).realmGet$useStagnationPoint());
-        builder.v1(columnInfo.X, ((p5) newObject).realmGet$minStagnationDistance());
-        builder.v1(columnInfo.Y, ((p5) newObject).realmGet$maxStagnationDistance());
-        builder.Y1(columnInfo.Z, ((p5) newObject).realmGet$stagnationPointDtoJson());
+        builder.Y1(columnInfo.r, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.s, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
+        builder.B0(columnInfo.t, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.u, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.v, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.w, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.x, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
+        builder.Y1(columnInfo.A, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
+        builder.B0(columnInfo.B, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.C, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.D, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.E, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.F, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.G, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.H, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.I, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.J, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.K, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.L, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.M, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.N, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.O, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.P, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.Q, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.R, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.S, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
+        builder.Y1(columnInfo.T, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.U, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.V, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.W, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.X, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.Y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.Z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
         builder.j2();
 
         return realmObject;
@@ -4259,7 +4259,7 @@ public class o5 extends User
     }
 
     /**
-     * Two objects are equal only when both are o5 proxies, their realms have the same path, agree
+     * Two objects are equal only when both are com_obdenex_user_entity_UserRealmProxy proxies, their realms have the same path, agree
      * on o0() and read at the same version ID, and they point at the same table and object key.
      * Field values are never compared. An unmanaged User never equals a proxy, because the classes
      * differ.
@@ -4269,7 +4269,7 @@ public class o5 extends User
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        o5 aUser = (o5)o;
+        com_obdenex_user_entity_UserRealmProxy aUser = (com_obdenex_user_entity_UserRealmProxy)o;
 
         BaseRealm realm = b.f();
         BaseRealm otherRealm = aUser.b.f();
