@@ -478,7 +478,7 @@ public class w4 extends OfflineUploadPhone
                     // Each array element must be a JSON object. org.json's getJSONObject throws
                     // JSONException for anything else, and the items added so far stay in the
                     // list.
-                    CallRecord item = q5.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     ((x4) obj).realmGet$records().add(item);
                 }
             }
@@ -556,7 +556,7 @@ public class w4 extends OfflineUploadPhone
                     objProxy.realmSet$records(new RealmList<CallRecord>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        CallRecord item = q5.createUsingJsonStream(realm, reader);
+                        CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.realmGet$records().add(item);
                     }
                     reader.endArray();
@@ -703,7 +703,7 @@ public class w4 extends OfflineUploadPhone
                 if (cachelocalRecords != null) {
                     recordsRealmList.add(cachelocalRecords);
                 } else {
-                    recordsRealmList.add(q5.copyOrUpdate(realm, (q5.a) realm.V().j(CallRecord.class), recordsItem, update, cache, flags));
+                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.a) realm.V().j(CallRecord.class), recordsItem, update, cache, flags));
                 }
             }
         }
@@ -773,7 +773,7 @@ public class w4 extends OfflineUploadPhone
             for (CallRecord recordsItem : recordsList) {
                 Long cacherecords = cache.get(recordsItem);
                 if (cacherecords == null) {
-                    cacherecords = q5.insert(realm, recordsItem, cache);
+                    cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insert(realm, recordsItem, cache);
                 }
                 recordsOsList.m(cacherecords);
             }
@@ -850,7 +850,7 @@ public class w4 extends OfflineUploadPhone
                 for (CallRecord recordsItem : recordsList) {
                     Long cacherecords = cache.get(recordsItem);
                     if (cacherecords == null) {
-                        cacherecords = q5.insert(realm, recordsItem, cache);
+                        cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insert(realm, recordsItem, cache);
                     }
                     recordsOsList.m(cacherecords);
                 }
@@ -931,7 +931,7 @@ public class w4 extends OfflineUploadPhone
                 CallRecord recordsItem = recordsList.get(i);
                 Long cacherecords = cache.get(recordsItem);
                 if (cacherecords == null) {
-                    cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                    cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                 }
                 recordsOsList.d0(i, cacherecords);
             }
@@ -941,7 +941,7 @@ public class w4 extends OfflineUploadPhone
                 for (CallRecord recordsItem : recordsList) {
                     Long cacherecords = cache.get(recordsItem);
                     if (cacherecords == null) {
-                        cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                        cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                     }
                     recordsOsList.m(cacherecords);
                 }
@@ -1024,7 +1024,7 @@ public class w4 extends OfflineUploadPhone
                     CallRecord recordsItem = recordsList.get(i);
                     Long cacherecords = cache.get(recordsItem);
                     if (cacherecords == null) {
-                        cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                        cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                     }
                     recordsOsList.d0(i, cacherecords);
                 }
@@ -1034,7 +1034,7 @@ public class w4 extends OfflineUploadPhone
                     for (CallRecord recordsItem : recordsList) {
                         Long cacherecords = cache.get(recordsItem);
                         if (cacherecords == null) {
-                            cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                            cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                         }
                         recordsOsList.m(cacherecords);
                     }
@@ -1099,7 +1099,7 @@ public class w4 extends OfflineUploadPhone
             int nextDepth = currentDepth + 1;
             int size = manageddataList.size();
             for (int i = 0; i < size; i++) {
-                CallRecord item = q5.createDetachedCopy(manageddataList.get(i), nextDepth, maxDepth, cache);
+                CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createDetachedCopy(manageddataList.get(i), nextDepth, maxDepth, cache);
                 unmanageddataList.add(item);
             }
         }
@@ -1146,7 +1146,7 @@ public class w4 extends OfflineUploadPhone
                 if (cachelocalRecords != null) {
                     recordsRealmList.add(cachelocalRecords);
                 } else {
-                    recordsRealmList.add(q5.copyOrUpdate(realm, (q5.a) realm.V().j(CallRecord.class), recordsItem, true, cache, flags));
+                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.a) realm.V().j(CallRecord.class), recordsItem, true, cache, flags));
                 }
             }
             builder.O1(columnInfo.recordsIndex, recordsRealmList);
@@ -1270,7 +1270,7 @@ public class w4 extends OfflineUploadPhone
         builder.d("", "actionTime", RealmFieldType.STRING, false, false, false);
         builder.d("", "isComplete", RealmFieldType.BOOLEAN, false, false, true);
         // Link properties name their target class. These names must match the classes that y4 and
-        // q5 handle.
+        // com_obdenex_utils_call_CallRecordRealmProxy handle.
         builder.b("", "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
         builder.b("", "records", RealmFieldType.LIST, "CallRecord");
         return builder.g();

@@ -27,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class q5 extends CallRecord
-    implements RealmObjectProxy, r5 {
+public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
+    implements RealmObjectProxy, com_obdenex_utils_call_CallRecordRealmProxyInterface {
 
     /**
      * Column keys for the four CallRecord fields, looked up by name in the "CallRecord" object
@@ -88,7 +88,7 @@ public class q5 extends CallRecord
     private ProxyState<CallRecord> f;
 
     // The proxy state is set up by realm$injectObjectContext() from the superclass constructor.
-    q5() {
+    com_obdenex_utils_call_CallRecordRealmProxy() {
         f.setConstructionFinished();
     }
 
@@ -431,19 +431,19 @@ public class q5 extends CallRecord
 
         // The row is built with all four values at once, so it never exists half-filled.
         Row row = builder.createNewObject();
-        q5 realmObjectCopy = R(realm, row);
+        com_obdenex_utils_call_CallRecordRealmProxy realmObjectCopy = R(realm, row);
         // Cached after creation so later references to newObject resolve to this copy.
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
     }
 
-    static q5 R(BaseRealm realm, Row row) {
+    static com_obdenex_utils_call_CallRecordRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        // The context must be set before new q5() because the constructor pulls its proxy state
+        // The context must be set before new com_obdenex_utils_call_CallRecordRealmProxy() because the constructor pulls its proxy state
         // from it. acceptDefaultValue is false, so setters during construction do nothing.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(CallRecord.class), false, Collections.<String>emptyList());
-        q5 proxyObject = new q5();
+        com_obdenex_utils_call_CallRecordRealmProxy proxyObject = new com_obdenex_utils_call_CallRecordRealmProxy();
         // Cleared right away so the next proxy built on this thread does not pick up this row.
         objectContext.clear();
         return proxyObject;
@@ -564,7 +564,7 @@ public class q5 extends CallRecord
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        q5 aCallRecord = (q5)o;
+        com_obdenex_utils_call_CallRecordRealmProxy aCallRecord = (com_obdenex_utils_call_CallRecordRealmProxy)o;
 
         BaseRealm realm = f.getRealm$realm();
         BaseRealm otherRealm = aCallRecord.f.getRealm$realm();
