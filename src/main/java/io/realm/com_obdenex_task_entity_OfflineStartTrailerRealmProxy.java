@@ -28,8 +28,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class s4 extends OfflineStartTrailer
-    implements RealmObjectProxy, t4 {
+public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends OfflineStartTrailer
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineStartTrailerRealmProxyInterface {
 
     /**
      * Column keys of the five OfflineStartTrailer properties, looked up by name in the schema.
@@ -80,7 +80,7 @@ public class s4 extends OfflineStartTrailer
     private b_2 a_4;
     private ProxyState<OfflineStartTrailer> b;
 
-    s4() {
+    com_obdenex_task_entity_OfflineStartTrailerRealmProxy() {
         b.p();
     }
 
@@ -302,10 +302,10 @@ public class s4 extends OfflineStartTrailer
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
                 try {
-                    // The context is filled only for the new s4() below and cleared in finally, so
+                    // The context is filled only for the new com_obdenex_task_entity_OfflineStartTrailerRealmProxy() below and cleared in finally, so
                     // a failure cannot leave it set for a later proxy.
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(OfflineStartTrailer.class), false, Collections.<String> emptyList());
-                    obj = new s4();
+                    obj = new com_obdenex_task_entity_OfflineStartTrailerRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -319,9 +319,9 @@ public class s4 extends OfflineStartTrailer
             }
             if (json.has("taskId")) {
                 if (json.isNull("taskId")) {
-                    obj = (s4) realm.A1(OfflineStartTrailer.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy) realm.A1(OfflineStartTrailer.class, null, true, excludeFields);
                 } else {
-                    obj = (s4) realm.A1(OfflineStartTrailer.class, json.getString("taskId"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy) realm.A1(OfflineStartTrailer.class, json.getString("taskId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
@@ -420,14 +420,14 @@ public class s4 extends OfflineStartTrailer
     }
 
     /**
-     * Wraps row in a new proxy. The object context must be filled before new s4() and cleared
+     * Wraps row in a new proxy. The object context must be filled before new com_obdenex_task_entity_OfflineStartTrailerRealmProxy() and cleared
      * after, because realm$injectObjectContext takes the proxy's realm, row and column info from
      * BaseRealm.q.
      */
-    static s4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineStartTrailerRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(OfflineStartTrailer.class), false, Collections.<String>emptyList());
-        s4 obj = new s4();
+        com_obdenex_task_entity_OfflineStartTrailerRealmProxy obj = new com_obdenex_task_entity_OfflineStartTrailerRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -472,7 +472,7 @@ public class s4 extends OfflineStartTrailer
             } else {
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new s4();
+                    realmObject = new com_obdenex_task_entity_OfflineStartTrailerRealmProxy();
                     // Cached before S follows the link, for the same reason as in J.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -502,7 +502,7 @@ public class s4 extends OfflineStartTrailer
         builder.B0(columnInfo.h, newObject.realmGet$isComplete());
 
         // Add proxy object into cache before recursing into it
-        s4 realmObject = R(realm, builder.g2());
+        com_obdenex_task_entity_OfflineStartTrailerRealmProxy realmObject = R(realm, builder.g2());
         cache.put(newObject, realmObject);
 
         // The proxy is already in the cache at this point, so any path from the linked object back
@@ -870,7 +870,7 @@ public class s4 extends OfflineStartTrailer
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        s4 aOfflineStartTrailer = (s4)o;
+        com_obdenex_task_entity_OfflineStartTrailerRealmProxy aOfflineStartTrailer = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy)o;
 
         final BaseRealm realm = b.f();
         final BaseRealm otherRealm = aOfflineStartTrailer.b.f();
