@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class w4 extends OfflineUploadPhone
-    implements RealmObjectProxy, x4 {
+public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends OfflineUploadPhone
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface {
 
     static final class b_2 extends ColumnInfo {
         long userNameIndex;
@@ -96,7 +96,7 @@ public class w4 extends OfflineUploadPhone
     private ProxyState<OfflineUploadPhone> proxyState;
     private RealmList<CallRecord> recordsCache;
 
-    w4() {
+    com_obdenex_task_entity_OfflineUploadPhoneRealmProxy() {
         proxyState.p();
     }
 
@@ -108,7 +108,7 @@ public class w4 extends OfflineUploadPhone
             return;
         }
 
-        // newProxyInstance and the update paths call objectContext.g(...) before constructing a w4
+        // newProxyInstance and the update paths call objectContext.g(...) before constructing a com_obdenex_task_entity_OfflineUploadPhoneRealmProxy
         // and objectContext.a() after. This method reads that context, so it must run between
         // those two calls.
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
@@ -400,7 +400,7 @@ public class w4 extends OfflineUploadPhone
                     // The finally block clears the object context even if building the proxy
                     // throws. Otherwise the next proxy on this thread could pick up stale context.
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(OfflineUploadPhone.class), false, Collections.<String> emptyList());
-                    obj = new w4();
+                    obj = new com_obdenex_task_entity_OfflineUploadPhoneRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -419,9 +419,9 @@ public class w4 extends OfflineUploadPhone
                 if (json.isNull("taskId")) {
                     // An explicit JSON null is passed on as a null primary key. Only a missing
                     // "taskId" key is an error.
-                    obj = (w4) realm.A1(OfflineUploadPhone.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxy) realm.A1(OfflineUploadPhone.class, null, true, excludeFields);
                 } else {
-                    obj = (w4) realm.A1(OfflineUploadPhone.class, json.getString("taskId"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxy) realm.A1(OfflineUploadPhone.class, json.getString("taskId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
@@ -430,23 +430,23 @@ public class w4 extends OfflineUploadPhone
 
         if (json.has("userName")) {
             if (json.isNull("userName")) {
-                ((x4) obj).realmSet$userName(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$userName(null);
             } else {
-                ((x4) obj).realmSet$userName((String) json.getString("userName"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$userName((String) json.getString("userName"));
             }
         }
         if (json.has("action")) {
             if (json.isNull("action")) {
-                ((x4) obj).realmSet$action(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$action(null);
             } else {
-                ((x4) obj).realmSet$action((String) json.getString("action"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$action((String) json.getString("action"));
             }
         }
         if (json.has("actionTime")) {
             if (json.isNull("actionTime")) {
-                ((x4) obj).realmSet$actionTime(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$actionTime(null);
             } else {
-                ((x4) obj).realmSet$actionTime((String) json.getString("actionTime"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$actionTime((String) json.getString("actionTime"));
             }
         }
         if (json.has("isComplete")) {
@@ -455,31 +455,31 @@ public class w4 extends OfflineUploadPhone
                 // untouched instead.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isComplete' to null.");
             } else {
-                ((x4) obj).realmSet$isComplete((boolean) json.getBoolean("isComplete"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$isComplete((boolean) json.getBoolean("isComplete"));
             }
         }
         if (json.has("recordLocation")) {
             if (json.isNull("recordLocation")) {
-                ((x4) obj).realmSet$recordLocation(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$recordLocation(null);
             } else {
                 // The nested location is created or updated with the same update flag as this
                 // object.
                 RecordLocation recordLocationObj = y4.createOrUpdateUsingJsonObject(realm, json.getJSONObject("recordLocation"), update);
-                ((x4) obj).realmSet$recordLocation(recordLocationObj);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$recordLocation(recordLocationObj);
             }
         }
         if (json.has("records")) {
             if (json.isNull("records")) {
-                ((x4) obj).realmSet$records(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$records(null);
             } else {
-                ((x4) obj).realmGet$records().clear();
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmGet$records().clear();
                 JSONArray array = json.getJSONArray("records");
                 for (int i = 0; i < array.length(); i++) {
                     // Each array element must be a JSON object. org.json's getJSONObject throws
                     // JSONException for anything else, and the items added so far stay in the
                     // list.
                     CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((x4) obj).realmGet$records().add(item);
+                    ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmGet$records().add(item);
                 }
             }
         }
@@ -496,7 +496,7 @@ public class w4 extends OfflineUploadPhone
         // Builds a plain OfflineUploadPhone, not a proxy, so these calls use the model's own
         // setters. That includes setting taskId, which a managed proxy rejects.
         final OfflineUploadPhone obj = new OfflineUploadPhone();
-        final x4 objProxy = (x4) obj;
+        final com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface objProxy = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj;
         reader.beginObject();
         boolean taskIdFound = false;
         while (reader.hasNext()) {
@@ -585,10 +585,10 @@ public class w4 extends OfflineUploadPhone
      * Builds a proxy bound to the given row. The object context is set only for the constructor
      * call.
      */
-    static w4 newProxyInstance(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineUploadPhoneRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(OfflineUploadPhone.class), false, Collections.<String>emptyList());
-        w4 proxyObject = new w4();
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxy proxyObject = new com_obdenex_task_entity_OfflineUploadPhoneRealmProxy();
         objectContext.a();
         return proxyObject;
     }
@@ -629,7 +629,7 @@ public class w4 extends OfflineUploadPhone
         if (canUpdate) {
             Table table = realm.Y1(OfflineUploadPhone.class);
             long pkColumnIndex = columnInfo.taskIdIndex;
-            String value = ((x4) object).realmGet$taskId();
+            String value = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object).realmGet$taskId();
             long rowIndex = table.w(pkColumnIndex, value);
             // No row with this key means nothing to update, so the object is copied as new even
             // though update was requested.
@@ -638,7 +638,7 @@ public class w4 extends OfflineUploadPhone
             } else {
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new w4();
+                    realmObject = new com_obdenex_task_entity_OfflineUploadPhoneRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
@@ -663,7 +663,7 @@ public class w4 extends OfflineUploadPhone
         }
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.Y1(OfflineUploadPhone.class), flags);
-        x4 realmObjectSource = (x4) newObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject;
 
         builder.Y1(columnInfo.userNameIndex, realmObjectSource.realmGet$userName());
         builder.Y1(columnInfo.taskIdIndex, realmObjectSource.realmGet$taskId());
@@ -673,7 +673,7 @@ public class w4 extends OfflineUploadPhone
 
         // Create the underlying object and cache it before setting any object/objectlist references
         Row row = builder.g2();
-        w4 realmObjectCopy = newProxyInstance(realm, row);
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The new copy is cached under the source object so that nested copyOrUpdate calls
         // reaching this object reuse it.
         cache.put(newObject, realmObjectCopy);
@@ -681,19 +681,19 @@ public class w4 extends OfflineUploadPhone
         // Finally add all fields that reference other Realm Objects, either directly or through a list
         RecordLocation recordLocationObj = realmObjectSource.realmGet$recordLocation();
         if (recordLocationObj == null) {
-            ((x4) realmObjectCopy).realmSet$recordLocation(null);
+            ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(null);
         } else {
             RecordLocation cachelocalRecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cachelocalRecordLocation != null) {
-                ((x4) realmObjectCopy).realmSet$recordLocation(cachelocalRecordLocation);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(cachelocalRecordLocation);
             } else {
-                ((x4) realmObjectCopy).realmSet$recordLocation(y4.copyOrUpdate(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(y4.copyOrUpdate(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
-        RealmList<CallRecord> recordsList = ((x4) newObject).realmGet$records();
+        RealmList<CallRecord> recordsList = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject).realmGet$records();
         if (recordsList != null) {
-            RealmList<CallRecord> recordsRealmList = ((x4) realmObjectCopy).realmGet$records();
+            RealmList<CallRecord> recordsRealmList = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmGet$records();
             // The new row's list is emptied before the source items are appended, so the copy
             // holds exactly the source list in source order.
             recordsRealmList.clear();
@@ -726,7 +726,7 @@ public class w4 extends OfflineUploadPhone
         long tableNativePtr = table.getNativePtr();
         b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
-        x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object_OfflineUploadPhoneRealmInterface.realmGet$taskId();
         // With a null taskId no lookup is made, and the row is always created with a null primary
@@ -810,7 +810,7 @@ public class w4 extends OfflineUploadPhone
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            String primaryKeyValue = ((x4) object).realmGet$taskId();
+            String primaryKeyValue = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object).realmGet$taskId();
             if (primaryKeyValue != null) {
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
             }
@@ -820,7 +820,7 @@ public class w4 extends OfflineUploadPhone
                 Table.B0(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+            com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
             String realmGet$userName = object_OfflineUploadPhoneRealmInterface.realmGet$userName();
             if (realmGet$userName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
@@ -874,7 +874,7 @@ public class w4 extends OfflineUploadPhone
         long tableNativePtr = table.getNativePtr();
         b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
-        x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object_OfflineUploadPhoneRealmInterface.realmGet$taskId();
         if (primaryKeyValue != null) {
@@ -975,7 +975,7 @@ public class w4 extends OfflineUploadPhone
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            String primaryKeyValue = ((x4) object).realmGet$taskId();
+            String primaryKeyValue = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object).realmGet$taskId();
             if (primaryKeyValue != null) {
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
             }
@@ -983,7 +983,7 @@ public class w4 extends OfflineUploadPhone
                 rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+            com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
             String realmGet$userName = object_OfflineUploadPhoneRealmInterface.realmGet$userName();
             if (realmGet$userName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
@@ -1067,8 +1067,8 @@ public class w4 extends OfflineUploadPhone
             unmanagedObject = (OfflineUploadPhone) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        x4 unmanagedCopy = (x4) unmanagedObject;
-        x4 realmSource = (x4) realmObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface unmanagedCopy = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) unmanagedObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObject;
         Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
 
         // Deep copy of userName
@@ -1114,7 +1114,7 @@ public class w4 extends OfflineUploadPhone
     static OfflineUploadPhone update(Realm realm, b_2 columnInfo,
             OfflineUploadPhone realmObject, OfflineUploadPhone newObject,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        x4 realmObjectSource = (x4) newObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject;
         Table table = realm.Y1(OfflineUploadPhone.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.Y1(columnInfo.userNameIndex, realmObjectSource.realmGet$userName());
@@ -1225,11 +1225,11 @@ public class w4 extends OfflineUploadPhone
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // getClass() is compared rather than instanceof, so only another w4 can be equal. An
+        // getClass() is compared rather than instanceof, so only another com_obdenex_task_entity_OfflineUploadPhoneRealmProxy can be equal. An
         // unmanaged OfflineUploadPhone with the same taskId never is.
         if (o == null || getClass() != o.getClass()) return false;
 
-        w4 aOfflineUploadPhone = (w4)o;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxy aOfflineUploadPhone = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxy)o;
 
         final BaseRealm realm = proxyState.f();
         final BaseRealm otherRealm = aOfflineUploadPhone.proxyState.f();
