@@ -14,7 +14,7 @@ import io.realm.exceptions.RealmException;
 
 @SuppressWarnings("all")
 public class i5 extends TaskInfo
-        implements RealmObjectProxy, j5 {
+        implements RealmObjectProxy, com_obdenex_task_entity_TaskInfoRealmProxyInterface {
 
     private static final String f = "";
     private static final OsObjectSchemaInfo g = createExpectedObjectSchemaInfo();
