@@ -107,7 +107,7 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findFirst();
-        // e1 must run before closeRealm, since an object managed by a Realm is unusable once that
+        // copyFromRealm must run before closeRealm, since an object managed by a Realm is unusable once that
         // realm is closed. Null is returned when nothing matches.
         if (offlineStartTask != null) {
             offlineStartTask = defaultRealm.copyFromRealm(offlineStartTask);

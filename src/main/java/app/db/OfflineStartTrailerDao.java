@@ -94,7 +94,7 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findFirst();
-        // e1 has to run while the realm is still open, because managed objects become unusable
+        // copyFromRealm has to run while the realm is still open, because managed objects become unusable
         // once it is closed. Null means nothing matched.
         if (result != null) {
             result = defaultRealm

@@ -107,7 +107,7 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findFirst();
-        // e1 must run before closeRealm, since managed objects are unusable after close. Null
+        // copyFromRealm must run before closeRealm, since managed objects are unusable after close. Null
         // means nothing matched.
         if (uploadPhone != null) {
             uploadPhone = defaultRealm.copyFromRealm(uploadPhone);
