@@ -217,7 +217,7 @@ public class RecordLocationDao implements GenericDao<RecordLocation> {
             // 从下标1开始，跳过第0项
             for (int i = 1; i < seqStr.length; ++i) {
                 RecordLocation results = defRealm.where(RecordLocation.class).equalTo("userName", LoginSession.getInstance().getPhone())
-                        .equalTo("requestId", requestId).equalTo("seq", Long.parseLong((String) (seqStr[i]))).findFirst();
+                        .equalTo("requestId", requestId).equalTo("seq", Long.parseLong(seqStr[i])).findFirst();
                 if (results != null) {
                     results.deleteFromRealm();
                 }
