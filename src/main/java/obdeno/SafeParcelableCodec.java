@@ -28,16 +28,16 @@ import com.google.android.gms.common.util.Base64Utils;
 public final class SafeParcelableCodec {
     @RecentlyNonNull
     @KeepForSdk
-    public static <T extends SafeParcelable> T fromByteArray(@RecentlyNonNull byte[] serializedCreator, @RecentlyNonNull Parcelable.Creator<T> creator) {
+    public static <T extends SafeParcelable> T fromByteArray(@RecentlyNonNull byte[] serializedBytes, @RecentlyNonNull Parcelable.Creator<T> creator) {
         Preconditions.checkNotNull(creator);
-        Parcel obtain = Parcel.obtain();
-        obtain.unmarshall(serializedCreator, 0, serializedCreator.length);
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(serializedBytes, 0, serializedBytes.length);
         // unmarshall leaves the read position at the end of the data, so it is rewound here;
         // without this the creator would read past the content.
-        obtain.setDataPosition(0);
-        T createFromParcel = creator.createFromParcel(obtain);
-        obtain.recycle();
-        return createFromParcel;
+        parcel.setDataPosition(0);
+        T value = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return value;
     }
 
     @RecentlyNullable
@@ -64,16 +64,16 @@ public final class SafeParcelableCodec {
     public static <T extends SafeParcelable> ArrayList<T> readListFromBundle(@RecentlyNonNull Bundle bundle, @RecentlyNonNull String name, @RecentlyNonNull Parcelable.Creator<T> creator) {
         // This is the older format, a Serializable ArrayList of per-item byte arrays written by
         // putListInBundle. Any other value under the key fails the cast.
-        ArrayList arrayList = (ArrayList) bundle.getSerializable(name);
-        if (arrayList == null) {
+        ArrayList byteArrays = (ArrayList) bundle.getSerializable(name);
+        if (byteArrays == null) {
             return null;
         }
-        ArrayList<T> arrayList2 = new ArrayList<>(arrayList.size());
-        int size = arrayList.size();
+        ArrayList<T> values = new ArrayList<>(byteArrays.size());
+        int size = byteArrays.size();
         for (int i = 0; i < size; i++) {
-            arrayList2.add(fromByteArray((byte[]) arrayList.get(i), creator));
+            values.add(fromByteArray((byte[]) byteArrays.get(i), creator));
         }
-        return arrayList2;
+        return values;
     }
 
     @RecentlyNullable
@@ -90,17 +90,17 @@ public final class SafeParcelableCodec {
             return null;
         }
         int length = byteArray.length;
-        Parcel obtain = Parcel.obtain();
-        obtain.unmarshall(byteArray, 0, length);
-        obtain.setDataPosition(0);
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(byteArray, 0, length);
+        parcel.setDataPosition(0);
         try {
-            ArrayList<T> arrayList = new ArrayList<>();
+            ArrayList<T> values = new ArrayList<>();
             // readTypedList expects the layout that writeTypedList produces, so these bytes must
             // come from listToByteArray, not from toByteArray.
-            obtain.readTypedList(arrayList, creator);
-            return arrayList;
+            parcel.readTypedList(values, creator);
+            return values;
         } finally {
-            obtain.recycle();
+            parcel.recycle();
         }
     }
 
@@ -109,16 +109,16 @@ public final class SafeParcelableCodec {
     @KeepForSdk
     public static <T extends SafeParcelable> ArrayList<T> readListFromIntentSerializable(@RecentlyNonNull Intent intent, @RecentlyNonNull String name, @RecentlyNonNull Parcelable.Creator<T> creator) {
         // This reads the older per-item format written by putListInIntent.
-        ArrayList arrayList = (ArrayList) intent.getSerializableExtra(name);
-        if (arrayList == null) {
+        ArrayList byteArrays = (ArrayList) intent.getSerializableExtra(name);
+        if (byteArrays == null) {
             return null;
         }
-        ArrayList<T> arrayList2 = new ArrayList<>(arrayList.size());
-        int size = arrayList.size();
+        ArrayList<T> values = new ArrayList<>(byteArrays.size());
+        int size = byteArrays.size();
         for (int i = 0; i < size; i++) {
-            arrayList2.add(fromByteArray((byte[]) arrayList.get(i), creator));
+            values.add(fromByteArray((byte[]) byteArrays.get(i), creator));
         }
-        return arrayList2;
+        return values;
     }
 
     @RecentlyNullable
@@ -129,11 +129,11 @@ public final class SafeParcelableCodec {
 
     @Deprecated
     public static <T extends SafeParcelable> void putListInBundle(@RecentlyNonNull Iterable<T> list, @RecentlyNonNull Bundle outState, @RecentlyNonNull String name) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList byteArrays = new ArrayList();
         for (T t : list) {
-            arrayList.add(toByteArray(t));
+            byteArrays.add(toByteArray(t));
         }
-        outState.putSerializable(name, arrayList);
+        outState.putSerializable(name, byteArrays);
     }
 
     public static <T extends SafeParcelable> void putBytesListInBundle(@RecentlyNonNull Iterable<T> list, @RecentlyNonNull Bundle outState, @RecentlyNonNull String name) {
@@ -143,11 +143,11 @@ public final class SafeParcelableCodec {
     @Deprecated
     @KeepForSdk
     public static <T extends SafeParcelable> void putListInIntent(@RecentlyNonNull Iterable<T> list, @RecentlyNonNull Intent intent, @RecentlyNonNull String name) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList byteArrays = new ArrayList();
         for (T t : list) {
-            arrayList.add(toByteArray(t));
+            byteArrays.add(toByteArray(t));
         }
-        intent.putExtra(name, arrayList);
+        intent.putExtra(name, byteArrays);
     }
 
     @KeepForSdk
@@ -158,12 +158,12 @@ public final class SafeParcelableCodec {
     @RecentlyNonNull
     @KeepForSdk
     public static <T extends SafeParcelable> byte[] toByteArray(@RecentlyNonNull T value) {
-        Parcel obtain = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         // Flags 0 means the value is not written as a return value.
-        value.writeToParcel(obtain, 0);
-        byte[] marshall = obtain.marshall();
-        obtain.recycle();
-        return marshall;
+        value.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
     }
 
     @KeepForSdk
@@ -178,14 +178,14 @@ public final class SafeParcelableCodec {
     }
 
     private static <T extends SafeParcelable> byte[] listToByteArray(Iterable<T> iterable) {
-        Parcel obtain = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         try {
-            obtain.writeTypedList(zzu.zzl(iterable));
+            parcel.writeTypedList(zzu.zzl(iterable));
             // marshall runs before the finally block recycles the parcel, so the returned bytes
             // are already detached from it.
-            return obtain.marshall();
+            return parcel.marshall();
         } finally {
-            obtain.recycle();
+            parcel.recycle();
         }
     }
 }
