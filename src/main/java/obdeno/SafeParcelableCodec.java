@@ -48,7 +48,7 @@ public final class SafeParcelableCodec {
             return null;
         }
         // Returns null when the extra is absent. Present bytes must come from putInIntent.
-        return (T) fromByteArray(byteArrayExtra, creator);
+        return fromByteArray(byteArrayExtra, creator);
     }
 
     @RecentlyNonNull
@@ -56,7 +56,7 @@ public final class SafeParcelableCodec {
     public static <T extends SafeParcelable> T fromEncodedString(@RecentlyNonNull String encodedString, @RecentlyNonNull Parcelable.Creator<T> creator) {
         // The string must come from toEncodedString so that it decodes back to marshalled Parcel
         // bytes.
-        return (T) fromByteArray(Base64Utils.decodeUrlSafe(encodedString), creator);
+        return fromByteArray(Base64Utils.decodeUrlSafe(encodedString), creator);
     }
 
     @Deprecated
