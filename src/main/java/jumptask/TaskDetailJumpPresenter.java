@@ -21,6 +21,7 @@ import com.obdenex.manager.VoiceManager;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.NewRequestTemp;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.ui.activity.InspectionActivity;
 import com.obdenex.task.ui.activity.MoreTaskActivity;
 import com.obdenex.task.ui.activity.TaskDetailActivity;
@@ -49,7 +50,7 @@ public class TaskDetailJumpPresenter extends BasePresenter {
                 getCurrentServiceId().equals(taskInfodto.requestId)) {
             // Service types 31 and 32 open the inspection screen. A null service type falls
             // through to the detail screen.
-            if (taskInfodto.serviceTypeDTO != null && (taskInfodto.serviceTypeDTO.id == 31 || taskInfodto.serviceTypeDTO.id == 32)) {
+            if (taskInfodto.serviceTypeDTO != null && (taskInfodto.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION || taskInfodto.serviceTypeDTO.id == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION)) {
                 LogUtils.d(TAG, "InspectionActivity");
                 TaskUtils.writeTaskLog("年检订单接单");
                 intent = new Intent(context.getApplicationContext(), InspectionActivity.class);
@@ -129,7 +130,7 @@ public class TaskDetailJumpPresenter extends BasePresenter {
     public void notifyTaskAccepted(TaskInfoDTO taskInfoDTO) {
         // The || short-circuits, so serviceTypeDTO and processTypeDTO are read only when
         // viStatus is not "CAR_TAKEN".
-        if (taskInfoDTO.viStatus.equals("CAR_TAKEN") || ((taskInfoDTO.serviceTypeDTO.id == 32) && taskInfoDTO.processTypeDTO.type.equals("STATION") && taskInfoDTO.viStatus.equals("ACCEPTED"))) {
+        if (taskInfoDTO.viStatus.equals("CAR_TAKEN") || ((taskInfoDTO.serviceTypeDTO.id == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION) && taskInfoDTO.processTypeDTO.type.equals("STATION") && taskInfoDTO.viStatus.equals("ACCEPTED"))) {
             long reqId = System.currentTimeMillis();
             ConnectionManager.getInstance().send(ImRequestBuilder.buildViCheckStateOne(LoginSession.getInstance().getToken(), taskInfoDTO.requestId, reqId), reqId, null);
         }
