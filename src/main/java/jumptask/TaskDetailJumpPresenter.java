@@ -82,9 +82,8 @@ public class TaskDetailJumpPresenter extends BasePresenter {
                 return;
             }
             intent = new Intent(context.getApplicationContext(), MoreTaskActivity.class);
-            TaskUtils t = new TaskUtils();
             //回复推送已送达
-            t.sendDispatchAck(context, taskInfodto.requestId);
+            new TaskUtils().sendDispatchAck(context, taskInfodto.requestId);
             if (TaskManager.getInstance().taskIds != null && TaskManager.getInstance().taskIds.containsKey(taskInfodto.requestId)) {
                 LogUtils.e(TAG, "ACK");
                 return;//重复推送
