@@ -140,10 +140,10 @@ public final class TaskCacheManager {
         boolean callerDeferred = false;
         Iterator<Map.Entry<String, List<TaskActionCacheRecord>>> iterator = recordsByTaskId.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, List<TaskActionCacheRecord>> map = iterator.next();
+            Map.Entry<String, List<TaskActionCacheRecord>> entry = iterator.next();
 
-            List<TaskActionCacheRecord> records = map.getValue();
-            String key = map.getKey();
+            List<TaskActionCacheRecord> records = entry.getValue();
+            String key = entry.getKey();
 
             // The caller's task is tried only after every other task.
             if (key.equals(orderNo) && recordsByTaskId.size() > 1) {
