@@ -229,9 +229,9 @@ public class TaskManager {
      * returns null.
      */
     public GeoData loadLastGeoData() {
-        String str = SPUtils.getInstance().getString(LAST_GEO_DATA_KEY);
+        String geoJson = SPUtils.getInstance().getString(LAST_GEO_DATA_KEY);
         try {
-            final GeoData geoData = new Gson().fromJson(str, GeoData.class);
+            final GeoData geoData = new Gson().fromJson(geoJson, GeoData.class);
             return geoData;
         } catch (Exception err) {
             DecodeGeoManager.INSTANCE.logDebug(" getLastGeoDataFromSp from local sp error " + err.getMessage());
