@@ -231,8 +231,7 @@ public class TaskManager {
     public GeoData loadLastGeoData() {
         String geoJson = SPUtils.getInstance().getString(LAST_GEO_DATA_KEY);
         try {
-            final GeoData geoData = new Gson().fromJson(geoJson, GeoData.class);
-            return geoData;
+            return new Gson().fromJson(geoJson, GeoData.class);
         } catch (Exception err) {
             DecodeGeoManager.INSTANCE.logDebug(" getLastGeoDataFromSp from local sp error " + err.getMessage());
             return null;
