@@ -68,8 +68,7 @@ public class DestinationChangeState {
         if (!newDestinationMap.containsKey(requestId)) {
             return null;
         }
-        String address = newDestinationMap.get(requestId);
-        return address;
+        return newDestinationMap.get(requestId);
     }
 
     /**
@@ -82,8 +81,7 @@ public class DestinationChangeState {
         }
 
         //取第一条任务
-        UpdateLocalTaskInfoDTO dto = mTaskArr.get(mTaskArr.keyAt(0));
-        return dto;
+        return mTaskArr.get(mTaskArr.keyAt(0));
     }
 
     public static boolean isFlagged(String orderNo) {

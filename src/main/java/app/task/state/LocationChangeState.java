@@ -54,8 +54,7 @@ public class LocationChangeState {
         if (!newDestinationMap.containsKey(topic)) {
             return null;
         }
-        String address = newDestinationMap.get(topic);
-        return address;
+        return newDestinationMap.get(topic);
     }
 
     /**
@@ -67,8 +66,7 @@ public class LocationChangeState {
         }
 
         //取第一条任务
-        UpdateLocalTaskInfoDTO dto = mTaskArr.get(mTaskArr.keyAt(0));
-        return dto;
+        return mTaskArr.get(mTaskArr.keyAt(0));
     }
 
     public static boolean isFlagged(String order) {

@@ -43,8 +43,7 @@ public class TaskInfoRegistry {
         if (!mTaskArr.containsKey(requestId)) {
             return null;
         }
-        TaskInfoDTO taskInfoDTO = mTaskArr.get(requestId);
-        return taskInfoDTO;
+        return mTaskArr.get(requestId);
     }
 
     /**
@@ -56,8 +55,7 @@ public class TaskInfoRegistry {
         }
 
         //取第一条任务
-        TaskInfoDTO dto = mTaskArr.get(mTaskArr.keyAt(0));
-        return dto;
+        return mTaskArr.get(mTaskArr.keyAt(0));
     }
 
     public static boolean isFlagged(String order) {
