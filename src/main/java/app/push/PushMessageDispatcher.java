@@ -155,9 +155,9 @@ public class PushMessageDispatcher {
 				// A JPush cancel for an order known to TaskCanceledOrderManager opens the
 				// cancel-order screen instead of going through TransitService. From here on,
 				// a non-numeric requestId falls back to 928, as in the other branches.
-				int reqId2 = 928;
+				int orderRequestId = 928;
 				try {
-					reqId2 = Integer.parseInt(pushMsg.requestId);
+					orderRequestId = Integer.parseInt(pushMsg.requestId);
 				} catch (Exception e) {
 					e.printStackTrace();
 					CommonUtil.reportError(context, "推送订单id转换格式失败:" + pushMsg.requestId);
@@ -165,10 +165,10 @@ public class PushMessageDispatcher {
 				if ("CANCELED".equals(pushMsg.type)
 						&& isJpush
 						&& TaskCanceledOrderManager.hasCancelMessage(pushMsg.requestId)) {
-					String requestId2 = pushMsg.requestId;
-					Intent cancelOrderIntent = TaskNavigator.TaskNavigation.createCancelOrderIntent(context, requestId2, TaskCanceledOrderManager.getCancelMessage(requestId2));
-					PendingIntent pendingIntent = PendingIntent.getActivity(context, reqId2, cancelOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					NotificationHelper.buildOrderNotification(context, reqId2, pushMsg.content, pushMsg.sound, pendingIntent);
+					String canceledRequestId = pushMsg.requestId;
+					Intent cancelOrderIntent = TaskNavigator.TaskNavigation.createCancelOrderIntent(context, canceledRequestId, TaskCanceledOrderManager.getCancelMessage(canceledRequestId));
+					PendingIntent pendingIntent = PendingIntent.getActivity(context, orderRequestId, cancelOrderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					NotificationHelper.buildOrderNotification(context, orderRequestId, pushMsg.content, pushMsg.sound, pendingIntent);
 					return;
 				}
 				// URGE_REQ is acted on only when it comes through the other channel.
@@ -191,9 +191,9 @@ public class PushMessageDispatcher {
 				if (isJpush) {
 					// The order's earlier notification is removed before a new one is posted under
 					// the same id.
-					NotificationHelper.cancelNotification(context, reqId2);
-					PendingIntent pendingIntent = PendingIntent.getService(context, reqId2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					NotificationHelper.buildOrderNotification(context, reqId2, pushMsg.content, pushMsg.sound, pendingIntent);
+					NotificationHelper.cancelNotification(context, orderRequestId);
+					PendingIntent pendingIntent = PendingIntent.getService(context, orderRequestId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					NotificationHelper.buildOrderNotification(context, orderRequestId, pushMsg.content, pushMsg.sound, pendingIntent);
 				} else {
 					context.startService(intent);
 				}
@@ -273,17 +273,17 @@ public class PushMessageDispatcher {
 				intent.putExtra("type", pushMsg.type);
 				intent.putExtra("data", pushMsg.data);
 				// Unlike 928 elsewhere, an unparseable or null requestId falls back to 0 here.
-				int requestId3 = 0;
+				int productOrderRequestId = 0;
 				try {
-					requestId3 = Integer.parseInt(pushMsg.requestId);
+					productOrderRequestId = Integer.parseInt(pushMsg.requestId);
 				} catch (Exception e) {
 					e.printStackTrace();
 					CommonUtil.reportError(context, "推送订单id转换格式失败:" + pushMsg.requestId);
 				}
 
 				if (isJpush) {
-					PendingIntent pendingIntent = PendingIntent.getService(context, requestId3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					NotificationHelper.buildNewGoodsNotification(context, requestId3, pushMsg.content, pushMsg.sound, pendingIntent);
+					PendingIntent pendingIntent = PendingIntent.getService(context, productOrderRequestId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					NotificationHelper.buildNewGoodsNotification(context, productOrderRequestId, pushMsg.content, pushMsg.sound, pendingIntent);
 				} else {
 					context.startService(intent);
 				}
