@@ -262,16 +262,16 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
                                 break;
                             }
                         } else {
-                            List<CommandDTO> dtoList2 = commandDTO.commands;
-                            if (dtoList2 != null && dtoList2.size() > 0) {
+                            List<CommandDTO> subCommands = commandDTO.commands;
+                            if (subCommands != null && subCommands.size() > 0) {
                                 for (int j = 0; j < commandDTO.commands.size(); j++) {
-                                    CommandDTO commandDTO1 = commandDTO.commands.get(j);
-                                    if (isUploadable(commandDTO1)) {
-                                        if ("SHOOT".equals(commandDTO1.type) || "SIGNATURE".equals(commandDTO1.type)) {
-                                            if (commandDTO1.id == commandTypeId) {
+                                    CommandDTO subCommand = commandDTO.commands.get(j);
+                                    if (isUploadable(subCommand)) {
+                                        if ("SHOOT".equals(subCommand.type) || "SIGNATURE".equals(subCommand.type)) {
+                                            if (subCommand.id == commandTypeId) {
                                                 taskInfoDTO.countImg = taskInfoDTO.countImg + 1;
-                                                commandDTO1.isUpload = true;
-                                                taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i).commands.set(j, commandDTO1);
+                                                subCommand.isUpload = true;
+                                                taskInfoDTO.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i).commands.set(j, subCommand);
                                                 // This break leaves only the nested loop, so the
                                                 // scan still goes on through the remaining top-level
                                                 // entries.
@@ -733,8 +733,8 @@ public class TaskInfoDao implements GenericDao<TaskInfo> {
             if (commandDTO == null) {
                 continue;
             }
-            List<CommandDTO> commandDTOList2 = commandDTO.commands;
-            if (commandDTOList2 != null && commandDTOList2.size() > 0) {
+            List<CommandDTO> subCommands = commandDTO.commands;
+            if (subCommands != null && subCommands.size() > 0) {
                 // Removal goes through the iterator. Removing from the list while looping over it
                 // with for-each would throw ConcurrentModificationException.
                 Iterator<CommandDTO> commandIt = commandDTO.commands.iterator();
