@@ -12,11 +12,11 @@ public abstract class EventBusComponents {
     private static final EventBusComponents support = AndroidComponentsLoader.hasMainLooper() ?
             AndroidComponentsLoader.createImpl() : null;
 
-    public final Logger eventBus;
+    public final Logger logger;
     public final MainThreadSupport mainThreadSupport;
 
-    public EventBusComponents(Logger eventBus, MainThreadSupport defaultMainThreadSupport) {
-        this.eventBus = eventBus;
+    public EventBusComponents(Logger logger, MainThreadSupport defaultMainThreadSupport) {
+        this.logger = logger;
         this.mainThreadSupport = defaultMainThreadSupport;
     }
 
