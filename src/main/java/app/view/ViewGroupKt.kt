@@ -15,8 +15,7 @@ import androidx.annotation.LayoutRes
  * @see [LayoutInflater]
  */
 fun ViewGroup.getItemView(@LayoutRes layoutResId: Int): View {
-    var layoutInflater = LayoutInflater.from(context);
     // Passing this as root gives the view this parent's layout params, while false keeps it
     // unattached.
-    return layoutInflater.inflate(layoutResId, this, false)
+    return LayoutInflater.from(context).inflate(layoutResId, this, false)
 }
