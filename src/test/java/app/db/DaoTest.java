@@ -26,7 +26,7 @@ import java.util.Set;
 
 import app.user.LoginSession;
 
-/** Issue 4: the program's DAOs keep tasks, offline actions and the user on the Realm stand-in. */
+/** The program's DAOs keep tasks, offline actions and the user on the Realm stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: one setting (obdenex.server.url) points the API, WebSocket and tracking hosts at a server. */
+/** One setting (obdenex.server.url) points the API, WebSocket and tracking hosts at a server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerUrlsTest {
 
