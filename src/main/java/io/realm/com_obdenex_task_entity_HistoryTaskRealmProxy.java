@@ -32,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Realm proxy for HistoryTask. Every accessor reads or writes a row through b, using the column
- * keys in a_4, and never uses the superclass fields. It also holds the static helpers that create,
+ * Realm proxy for HistoryTask. Every accessor reads or writes a row through proxyState, using the column
+ * keys in columnInfo, and never uses the superclass fields. It also holds the static helpers that create,
  * copy, insert and read HistoryTask objects for the realm.
  */
 public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
@@ -42,8 +42,8 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     private static final String e = "";
     private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
 
-    private b_2 a_4;
-    private ProxyState<HistoryTask> b;
+    private HistoryTaskColumnInfo columnInfo;
+    private ProxyState<HistoryTask> proxyState;
     /**
      * Lazily built list wrappers; each stays null until the first realmGet$assets or
      * realmGet$priceSpreadList call.
@@ -52,163 +52,163 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     private RealmList<TaskPriceSpreadBean> d;
 
     com_obdenex_task_entity_HistoryTaskRealmProxy() {
-        b.p();
+        proxyState.p();
     }
 
     /**
-     * Runs once per proxy: once b is set, later calls return at once. All state is taken from the
+     * Runs once per proxy: once proxyState is set, later calls return at once. All state is taken from the
      * thread-local BaseRealm.q, so this must run while that context is filled, as R, N and K do
      * around new com_obdenex_task_entity_HistoryTaskRealmProxy().
      */
     @Override
     public void realm$injectObjectContext() {
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<HistoryTask>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (HistoryTaskColumnInfo) context.c();
+        this.proxyState = new ProxyState<HistoryTask>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     public long realmGet$id() {
-        b.f().k();
-        return b.g().getLong(a_4.e);
+        proxyState.f().k();
+        return proxyState.g().getLong(columnInfo.e);
     }
 
     /**
-     * The primary key cannot be set through the proxy. When b.i() is false the call always throws;
+     * The primary key cannot be set through the proxy. When proxyState.i() is false the call always throws;
      * when it is true the value is ignored.
      */
     @Override
     public void realmSet$id(long value) {
         // While the object is under construction the primary key is left as it is.
-        if (!b.i()) {
-            b.f().k();
+        if (!proxyState.i()) {
+            proxyState.f().k();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$status() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.f);
     }
 
     /**
-     * Pattern for every String setter below. When b.i() is true, the write goes through the row's
-     * Table by object key with a trailing true flag, and it is dropped entirely when b.d() is
-     * false. Otherwise b.f().k() is called and the row is written directly. Null clears the
+     * Pattern for every String setter below. When proxyState.i() is true, the write goes through the row's
+     * Table by object key with a trailing true flag, and it is dropped entirely when proxyState.d() is
+     * false. Otherwise proxyState.f().k() is called and the row is written directly. Null clears the
      * column, which the schema declares as not required.
      */
     @Override
     public void realmSet$status(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.f);
+            proxyState.g().setNull(columnInfo.f);
             return;
         }
-        b.g().setString(a_4.f, value);
+        proxyState.g().setString(columnInfo.f, value);
     }
 
     @Override
     public String realmGet$requestResult() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$requestResult(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.g);
+            proxyState.g().setNull(columnInfo.g);
             return;
         }
-        b.g().setString(a_4.g, value);
+        proxyState.g().setString(columnInfo.g, value);
     }
 
     @Override
     public String realmGet$viStatus() {
-        b.f().k();
-        return b.g().getString(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.h);
     }
 
     @Override
     public void realmSet$viStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.h, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.h, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.h);
+            proxyState.g().setNull(columnInfo.h);
             return;
         }
-        b.g().setString(a_4.h, value);
+        proxyState.g().setString(columnInfo.h, value);
     }
 
     @Override
     public String realmGet$serviceType() {
-        b.f().k();
-        return b.g().getString(a_4.i);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.i);
     }
 
     @Override
     public void realmSet$serviceType(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.i, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.i, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.i, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.i);
+            proxyState.g().setNull(columnInfo.i);
             return;
         }
-        b.g().setString(a_4.i, value);
+        proxyState.g().setString(columnInfo.i, value);
     }
 
     /**
@@ -217,8 +217,8 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public int realmGet$serviceId() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.j);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.j);
     }
 
     /**
@@ -227,358 +227,358 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public void realmSet$serviceId(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.j, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.j, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.j, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.j, value);
     }
 
     @Override
     public String realmGet$userName() {
-        b.f().k();
-        return b.g().getString(a_4.k);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.k);
     }
 
     @Override
     public void realmSet$userName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.k, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.k, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.k, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.k, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.k);
+            proxyState.g().setNull(columnInfo.k);
             return;
         }
-        b.g().setString(a_4.k, value);
+        proxyState.g().setString(columnInfo.k, value);
     }
 
     @Override
     public String realmGet$carPlateNumber() {
-        b.f().k();
-        return b.g().getString(a_4.l);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.l);
     }
 
     @Override
     public void realmSet$carPlateNumber(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.l, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.l, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.l, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.l, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.l);
+            proxyState.g().setNull(columnInfo.l);
             return;
         }
-        b.g().setString(a_4.l, value);
+        proxyState.g().setString(columnInfo.l, value);
     }
 
     @Override
     public String realmGet$carColour() {
-        b.f().k();
-        return b.g().getString(a_4.m);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.m);
     }
 
     @Override
     public void realmSet$carColour(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.m, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.m, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.m, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.m, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.m);
+            proxyState.g().setNull(columnInfo.m);
             return;
         }
-        b.g().setString(a_4.m, value);
+        proxyState.g().setString(columnInfo.m, value);
     }
 
     @Override
     public String realmGet$carModel() {
-        b.f().k();
-        return b.g().getString(a_4.n);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.n);
     }
 
     @Override
     public void realmSet$carModel(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.n, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.n, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.n, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.n, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.n);
+            proxyState.g().setNull(columnInfo.n);
             return;
         }
-        b.g().setString(a_4.n, value);
+        proxyState.g().setString(columnInfo.n, value);
     }
 
     @Override
     public String realmGet$carLevel() {
-        b.f().k();
-        return b.g().getString(a_4.o);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.o);
     }
 
     @Override
     public void realmSet$carLevel(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.o, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.o, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.o);
+            proxyState.g().setNull(columnInfo.o);
             return;
         }
-        b.g().setString(a_4.o, value);
+        proxyState.g().setString(columnInfo.o, value);
     }
 
     @Override
     public String realmGet$address() {
-        b.f().k();
-        return b.g().getString(a_4.p);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.p);
     }
 
     @Override
     public void realmSet$address(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.p, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.p, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.p, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.p, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.p);
+            proxyState.g().setNull(columnInfo.p);
             return;
         }
-        b.g().setString(a_4.p, value);
+        proxyState.g().setString(columnInfo.p, value);
     }
 
     @Override
     public String realmGet$latituide() {
-        b.f().k();
-        return b.g().getString(a_4.q);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.q);
     }
 
     @Override
     public void realmSet$latituide(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.q, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.q, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.q, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.q, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.q);
+            proxyState.g().setNull(columnInfo.q);
             return;
         }
-        b.g().setString(a_4.q, value);
+        proxyState.g().setString(columnInfo.q, value);
     }
 
     @Override
     public String realmGet$comment() {
-        b.f().k();
-        return b.g().getString(a_4.r);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.r);
     }
 
     @Override
     public void realmSet$comment(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.r, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.r, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.r, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.r, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.r);
+            proxyState.g().setNull(columnInfo.r);
             return;
         }
-        b.g().setString(a_4.r, value);
+        proxyState.g().setString(columnInfo.r, value);
     }
 
     @Override
     public String realmGet$longitude() {
-        b.f().k();
-        return b.g().getString(a_4.s);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.s);
     }
 
     @Override
     public void realmSet$longitude(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.s, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.s, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.s, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.s, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.s);
+            proxyState.g().setNull(columnInfo.s);
             return;
         }
-        b.g().setString(a_4.s, value);
+        proxyState.g().setString(columnInfo.s, value);
     }
 
     @Override
     public String realmGet$personName() {
-        b.f().k();
-        return b.g().getString(a_4.t);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.t);
     }
 
     @Override
     public void realmSet$personName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.t, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.t, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.t, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.t, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.t);
+            proxyState.g().setNull(columnInfo.t);
             return;
         }
-        b.g().setString(a_4.t, value);
+        proxyState.g().setString(columnInfo.t, value);
     }
 
     @Override
     public String realmGet$acceptTime() {
-        b.f().k();
-        return b.g().getString(a_4.u);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.u);
     }
 
     @Override
     public void realmSet$acceptTime(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.u, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.u, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.u, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.u, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.u);
+            proxyState.g().setNull(columnInfo.u);
             return;
         }
-        b.g().setString(a_4.u, value);
+        proxyState.g().setString(columnInfo.u, value);
     }
 
     @Override
     public String realmGet$reqNo() {
-        b.f().k();
-        return b.g().getString(a_4.v);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.v);
     }
 
     @Override
     public void realmSet$reqNo(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.v, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.v, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.v, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.v, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.v);
+            proxyState.g().setNull(columnInfo.v);
             return;
         }
-        b.g().setString(a_4.v, value);
+        proxyState.g().setString(columnInfo.v, value);
     }
 
     @Override
     public boolean realmGet$isOfflineTask() {
-        b.f().k();
-        return b.g().getBoolean(a_4.w);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.w);
     }
 
     /**
@@ -586,42 +586,42 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public void realmSet$isOfflineTask(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.w, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.w, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.w, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.w, value);
     }
 
     @Override
     public boolean realmGet$isAgencySettingPrice() {
-        b.f().k();
-        return b.g().getBoolean(a_4.x);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.x);
     }
 
     @Override
     public void realmSet$isAgencySettingPrice(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.x, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.x, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.x, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.x, value);
     }
 
     @Override
     public float realmGet$price() {
-        b.f().k();
-        return b.g().getFloat(a_4.y);
+        proxyState.f().k();
+        return proxyState.g().getFloat(columnInfo.y);
     }
 
     /**
@@ -629,232 +629,232 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public void realmSet$price(float value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().s0(a_4.y, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().s0(columnInfo.y, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setFloat(a_4.y, value);
+        proxyState.f().k();
+        proxyState.g().setFloat(columnInfo.y, value);
     }
 
     @Override
     public String realmGet$approvedDt() {
-        b.f().k();
-        return b.g().getString(a_4.z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.z);
     }
 
     @Override
     public void realmSet$approvedDt(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.z, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.z, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.z, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.z, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.z);
+            proxyState.g().setNull(columnInfo.z);
             return;
         }
-        b.g().setString(a_4.z, value);
+        proxyState.g().setString(columnInfo.z, value);
     }
 
     @Override
     public String realmGet$approvedComment() {
-        b.f().k();
-        return b.g().getString(a_4.A);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.A);
     }
 
     @Override
     public void realmSet$approvedComment(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.A, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.A, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.A, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.A, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.A);
+            proxyState.g().setNull(columnInfo.A);
             return;
         }
-        b.g().setString(a_4.A, value);
+        proxyState.g().setString(columnInfo.A, value);
     }
 
     @Override
     public String realmGet$auditStatus() {
-        b.f().k();
-        return b.g().getString(a_4.B);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.B);
     }
 
     @Override
     public void realmSet$auditStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.B, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.B, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.B, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.B, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.B);
+            proxyState.g().setNull(columnInfo.B);
             return;
         }
-        b.g().setString(a_4.B, value);
+        proxyState.g().setString(columnInfo.B, value);
     }
 
     @Override
     public String realmGet$paymentWay() {
-        b.f().k();
-        return b.g().getString(a_4.C);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.C);
     }
 
     @Override
     public void realmSet$paymentWay(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.C, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.C, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.C, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.C, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.C);
+            proxyState.g().setNull(columnInfo.C);
             return;
         }
-        b.g().setString(a_4.C, value);
+        proxyState.g().setString(columnInfo.C, value);
     }
 
     @Override
     public String realmGet$feeJson() {
-        b.f().k();
-        return b.g().getString(a_4.D);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.D);
     }
 
     @Override
     public void realmSet$feeJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.D, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.D, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.D, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.D, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.D);
+            proxyState.g().setNull(columnInfo.D);
             return;
         }
-        b.g().setString(a_4.D, value);
+        proxyState.g().setString(columnInfo.D, value);
     }
 
     @Override
     public int realmGet$urgeCount() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.E);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.E);
     }
 
     @Override
     public void realmSet$urgeCount(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.E, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.E, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.E, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.E, value);
     }
 
     @Override
     public String realmGet$createdDt() {
-        b.f().k();
-        return b.g().getString(a_4.F);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.F);
     }
 
     @Override
     public void realmSet$createdDt(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.F, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.F, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.F, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.F, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.F);
+            proxyState.g().setNull(columnInfo.F);
             return;
         }
-        b.g().setString(a_4.F, value);
+        proxyState.g().setString(columnInfo.F, value);
     }
 
     @Override
     public String realmGet$endPeriodDt() {
-        b.f().k();
-        return b.g().getString(a_4.G);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.G);
     }
 
     @Override
     public void realmSet$endPeriodDt(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.G, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.G, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.G, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.G, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.G);
+            proxyState.g().setNull(columnInfo.G);
             return;
         }
-        b.g().setString(a_4.G, value);
+        proxyState.g().setString(columnInfo.G, value);
     }
 
     /**
@@ -863,35 +863,35 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public RealmList<Asset> realmGet$assets() {
-        b.f().k();
+        proxyState.f().k();
         if (c != null) {
             return c;
         }
         Class<Asset> assetClass = Asset.class;
-        OsList osList = b.g().getModelList(a_4.H);
-        c = new RealmList<Asset>(assetClass, osList, b.f());
+        OsList osList = proxyState.g().getModelList(columnInfo.H);
+        c = new RealmList<Asset>(assetClass, osList, proxyState.f());
         return c;
     }
 
     /**
-     * Replaces the stored Asset links with value. When b.i() is true, the call returns early if
-     * b.d() is false or if b.e() contains "assets". An unmanaged list is first rebuilt so that
+     * Replaces the stored Asset links with value. When proxyState.i() is true, the call returns early if
+     * proxyState.d() is false or if proxyState.e() contains "assets". An unmanaged list is first rebuilt so that
      * each unmanaged element becomes realm.j1(item), while null and managed elements are kept as
      * they are. The stored list is then rewritten from the result. A null value leaves it empty.
      */
     @Override
     public void realmSet$assets(RealmList<Asset> value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            if (b.e().contains("assets")) {
+            if (proxyState.e().contains("assets")) {
                 return;
             }
             // Only an unmanaged list is rebuilt; a managed list is used as given. The caller's
             // list object is only iterated, never changed.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) b.f();
+                final Realm realm = (Realm) proxyState.f();
                 final RealmList<Asset> original = value;
                 value = new RealmList<Asset>();
                 for (Asset item : original) {
@@ -904,8 +904,8 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.H);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.H);
         // With equal sizes each slot is overwritten by index with d0, so the stored list is never
         // emptied in between: 3 stored and 3 given means three d0 calls. Any other size empties it
         // with P() and appends with m(): 3 stored and 2 given means P() and then two m() calls.
@@ -913,9 +913,9 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Asset linkedObject = value.get(i);
-                // Each element goes through b.c() before its object key is read, and it must then
+                // Each element goes through proxyState.c() before its object key is read, and it must then
                 // cast to RealmObjectProxy.
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -927,7 +927,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Asset linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
@@ -935,228 +935,228 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
     @Override
     public float realmGet$mProgress() {
-        b.f().k();
-        return b.g().getFloat(a_4.I);
+        proxyState.f().k();
+        return proxyState.g().getFloat(columnInfo.I);
     }
 
     @Override
     public void realmSet$mProgress(float value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().s0(a_4.I, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().s0(columnInfo.I, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setFloat(a_4.I, value);
+        proxyState.f().k();
+        proxyState.g().setFloat(columnInfo.I, value);
     }
 
     @Override
     public String realmGet$offlineChargesJson() {
-        b.f().k();
-        return b.g().getString(a_4.J);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.J);
     }
 
     @Override
     public void realmSet$offlineChargesJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.J, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.J, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.J, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.J, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.J);
+            proxyState.g().setNull(columnInfo.J);
             return;
         }
-        b.g().setString(a_4.J, value);
+        proxyState.g().setString(columnInfo.J, value);
     }
 
     @Override
     public boolean realmGet$isAgencyCreated() {
-        b.f().k();
-        return b.g().getBoolean(a_4.K);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.K);
     }
 
     @Override
     public void realmSet$isAgencyCreated(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.K, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.K, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.K, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.K, value);
     }
 
     @Override
     public boolean realmGet$assetsDeletable() {
-        b.f().k();
-        return b.g().getBoolean(a_4.L);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.L);
     }
 
     @Override
     public void realmSet$assetsDeletable(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.L, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.L, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.L, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.L, value);
     }
 
     @Override
     public String realmGet$aggregateType() {
-        b.f().k();
-        return b.g().getString(a_4.M);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.M);
     }
 
     @Override
     public void realmSet$aggregateType(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.M, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.M, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.M, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.M, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.M);
+            proxyState.g().setNull(columnInfo.M);
             return;
         }
-        b.g().setString(a_4.M, value);
+        proxyState.g().setString(columnInfo.M, value);
     }
 
     @Override
     public String realmGet$reason() {
-        b.f().k();
-        return b.g().getString(a_4.N);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.N);
     }
 
     @Override
     public void realmSet$reason(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.N, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.N, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.N, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.N, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.N);
+            proxyState.g().setNull(columnInfo.N);
             return;
         }
-        b.g().setString(a_4.N, value);
+        proxyState.g().setString(columnInfo.N, value);
     }
 
     @Override
     public String realmGet$carframeNumber() {
-        b.f().k();
-        return b.g().getString(a_4.O);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.O);
     }
 
     @Override
     public void realmSet$carframeNumber(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.O, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.O, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.O, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.O, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.O);
+            proxyState.g().setNull(columnInfo.O);
             return;
         }
-        b.g().setString(a_4.O, value);
+        proxyState.g().setString(columnInfo.O, value);
     }
 
     @Override
     public int realmGet$restKeyPointCount() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.P);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.P);
     }
 
     @Override
     public void realmSet$restKeyPointCount(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.P, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.P, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.P, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.P, value);
     }
 
     @Override
     public String realmGet$destination() {
-        b.f().k();
-        return b.g().getString(a_4.Q);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.Q);
     }
 
     @Override
     public void realmSet$destination(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.Q, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.Q, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.Q, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.Q, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.Q);
+            proxyState.g().setNull(columnInfo.Q);
             return;
         }
-        b.g().setString(a_4.Q, value);
+        proxyState.g().setString(columnInfo.Q, value);
     }
 
     @Override
     public double realmGet$destlatitude() {
-        b.f().k();
-        return b.g().getDouble(a_4.R);
+        proxyState.f().k();
+        return proxyState.g().getDouble(columnInfo.R);
     }
 
     /**
@@ -1164,116 +1164,116 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public void realmSet$destlatitude(double value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().p0(a_4.R, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().p0(columnInfo.R, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setDouble(a_4.R, value);
+        proxyState.f().k();
+        proxyState.g().setDouble(columnInfo.R, value);
     }
 
     @Override
     public double realmGet$destlongitude() {
-        b.f().k();
-        return b.g().getDouble(a_4.S);
+        proxyState.f().k();
+        return proxyState.g().getDouble(columnInfo.S);
     }
 
     @Override
     public void realmSet$destlongitude(double value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().p0(a_4.S, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().p0(columnInfo.S, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setDouble(a_4.S, value);
+        proxyState.f().k();
+        proxyState.g().setDouble(columnInfo.S, value);
     }
 
     @Override
     public int realmGet$totalVideo() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.T);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.T);
     }
 
     @Override
     public void realmSet$totalVideo(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.T, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.T, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.T, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.T, value);
     }
 
     @Override
     public int realmGet$restVideoCount() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.U);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.U);
     }
 
     @Override
     public void realmSet$restVideoCount(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.U, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.U, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.U, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.U, value);
     }
 
     @Override
     public boolean realmGet$isNeedGarage() {
-        b.f().k();
-        return b.g().getBoolean(a_4.V);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.V);
     }
 
     @Override
     public void realmSet$isNeedGarage(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.V, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.V, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.V, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.V, value);
     }
 
     @Override
     public boolean realmGet$isPriceSpreadUnPaid() {
-        b.f().k();
-        return b.g().getBoolean(a_4.W);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.W);
     }
 
     @Override
     public void realmSet$isPriceSpreadUnPaid(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.W, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.W, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.W, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.W, value);
     }
 
     /**
@@ -1281,31 +1281,31 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public RealmList<TaskPriceSpreadBean> realmGet$priceSpreadList() {
-        b.f().k();
+        proxyState.f().k();
         if (d != null) {
             return d;
         }
         Class<TaskPriceSpreadBean> beanClass = TaskPriceSpreadBean.class;
-        OsList osList = b.g().getModelList(a_4.X);
-        d = new RealmList<TaskPriceSpreadBean>(beanClass, osList, b.f());
+        OsList osList = proxyState.g().getModelList(columnInfo.X);
+        d = new RealmList<TaskPriceSpreadBean>(beanClass, osList, proxyState.f());
         return d;
     }
 
     /**
      * Same rules as realmSet$assets, applied to the TaskPriceSpreadBean links and the
-     * "priceSpreadList" entry in b.e().
+     * "priceSpreadList" entry in proxyState.e().
      */
     @Override
     public void realmSet$priceSpreadList(RealmList<TaskPriceSpreadBean> value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            if (b.e().contains("priceSpreadList")) {
+            if (proxyState.e().contains("priceSpreadList")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) b.f();
+                final Realm realm = (Realm) proxyState.f();
                 final RealmList<TaskPriceSpreadBean> original = value;
                 value = new RealmList<TaskPriceSpreadBean>();
                 for (TaskPriceSpreadBean item : original) {
@@ -1318,14 +1318,14 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.X);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.X);
         // Same size-match rule as the assets setter: overwrite by index, or empty and append.
         if (value != null && value.size() == osList.g0()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 TaskPriceSpreadBean linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -1336,7 +1336,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 TaskPriceSpreadBean linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
@@ -1344,93 +1344,93 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
     @Override
     public String realmGet$driverPhone() {
-        b.f().k();
-        return b.g().getString(a_4.Y);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.Y);
     }
 
     @Override
     public void realmSet$driverPhone(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.Y, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.Y, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.Y, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.Y, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.Y);
+            proxyState.g().setNull(columnInfo.Y);
             return;
         }
-        b.g().setString(a_4.Y, value);
+        proxyState.g().setString(columnInfo.Y, value);
     }
 
     @Override
     public String realmGet$photoWaterMarkPosition() {
-        b.f().k();
-        return b.g().getString(a_4.Z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.Z);
     }
 
     @Override
     public void realmSet$photoWaterMarkPosition(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.Z, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.Z, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.Z);
+            proxyState.g().setNull(columnInfo.Z);
             return;
         }
-        b.g().setString(a_4.Z, value);
+        proxyState.g().setString(columnInfo.Z, value);
     }
 
     @Override
     public boolean realmGet$needWatermark() {
-        b.f().k();
-        return b.g().getBoolean(a_4.a0);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.a0);
     }
 
     @Override
     public void realmSet$needWatermark(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.a0, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.a0, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.a0, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.a0, value);
     }
 
     /**
-     * b is null until realm$injectObjectContext has run.
+     * proxyState is null until realm$injectObjectContext has run.
      */
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return this.b;
+        return this.proxyState;
     }
 
     /**
-     * Declares the 49 columns in the order b_2 resolves them. Only id sets the first flag, and no
+     * Declares the 49 columns in the order HistoryTaskColumnInfo resolves them. Only id sets the first flag, and no
      * entry sets the second. The third flag is set on id and on every INTEGER, BOOLEAN, FLOAT and
      * DOUBLE field, and clear on every STRING. The JSON readers reject null for those same
-     * non-STRING fields. The 49 must stay equal to the entries here and to the capacity in b_2.
+     * non-STRING fields. The 49 must stay equal to the entries here and to the capacity in HistoryTaskColumnInfo.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Flags per field: primary key, indexed, required.
@@ -1497,10 +1497,10 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     }
 
     /**
-     * Column keys are resolved against schemaInfo; see b_2.
+     * Column keys are resolved against schemaInfo; see HistoryTaskColumnInfo.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static HistoryTaskColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new HistoryTaskColumnInfo(schemaInfo);
     }
 
     /**
@@ -1627,7 +1627,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      * so an update clears links the source does not carry. List elements already in cache are
      * reused; the rest go through z3.K or copyOrUpdate with update true.
      */
-    static HistoryTask S(Realm realm, b_2 columnInfo, HistoryTask realmObject, HistoryTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static HistoryTask S(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask realmObject, HistoryTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(HistoryTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.w1(columnInfo.e, newObject.realmGet$id());
@@ -1702,7 +1702,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 if (cachedTaskPriceSpreadBean != null) {
                     priceSpreadListManagedCopy.add(cachedTaskPriceSpreadBean);
                 } else {
-                    priceSpreadListManagedCopy.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.b_2) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, true, cache, flags));
+                    priceSpreadListManagedCopy.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.HistoryTaskColumnInfo) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, true, cache, flags));
                 }
             }
             builder.O1(columnInfo.X, priceSpreadListManagedCopy);
@@ -1932,9 +1932,9 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1957,19 +1957,19 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
         com_obdenex_task_entity_HistoryTaskRealmProxy aHistoryTask = (com_obdenex_task_entity_HistoryTaskRealmProxy) o;
 
-        BaseRealm realm = b.f();
-        BaseRealm otherRealm = aHistoryTask.b.f();
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aHistoryTask.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.o0() != otherRealm.o0()) return false;
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) { return false; }
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aHistoryTask.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aHistoryTask.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().getObjectKey() != aHistoryTask.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aHistoryTask.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
@@ -1990,7 +1990,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         com_obdenex_task_entity_HistoryTaskRealmProxy obj = null;
         if (update) {
             Table table = realm.Y1(HistoryTask.class);
-            long pkColumnIndex = ((b_2) realm.V().j(HistoryTask.class)).e;
+            long pkColumnIndex = ((HistoryTaskColumnInfo) realm.V().j(HistoryTask.class)).e;
             long rowIndex = -1L;
             if (!json.isNull("id")) {
                 rowIndex = table.t(pkColumnIndex, json.getLong("id"));
@@ -2783,7 +2783,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      * already in cache returns its mapped proxy. With update true and a row holding the same id, S
      * overwrites that row; otherwise J creates a new one.
      */
-    public static HistoryTask K(Realm realm, b_2 columnInfo, HistoryTask object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static HistoryTask K(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             if (objProxy.realmGet$proxyState().f() != null) {
@@ -2839,7 +2839,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      * RealmLists. Each element is taken from cache or passed to z3.K or copyOrUpdate with the same
      * update flag.
      */
-    public static HistoryTask J(Realm realm, b_2 columnInfo, HistoryTask newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static HistoryTask J(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (HistoryTask) cachedRealmObject;
@@ -2928,7 +2928,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 if (cachepriceSpreadList != null) {
                     priceSpreadListRealmList.add(cachepriceSpreadList);
                 } else {
-                    priceSpreadListRealmList.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.b_2) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, update, cache, flags));
+                    priceSpreadListRealmList.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.HistoryTaskColumnInfo) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, update, cache, flags));
                 }
             }
         }
@@ -2951,7 +2951,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         }
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         Long primaryKeyValue = object.realmGet$id();
@@ -3140,7 +3140,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
         long pkColumnIndex = columnInfo.e;
         while (objects.hasNext()) {
             HistoryTask object = (HistoryTask) objects.next();
@@ -3343,7 +3343,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         }
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         Object primaryKeyValue = object.realmGet$id();
@@ -3618,7 +3618,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
         long pkColumnIndex = columnInfo.e;
         while (objects.hasNext()) {
             HistoryTask object = (HistoryTask) objects.next();
@@ -3895,7 +3895,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      * entry. e holds the id key used by every lookup by id. The order follows
      * createExpectedObjectSchemaInfo.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class HistoryTaskColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -3946,7 +3946,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         long Z;
         long a0;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        HistoryTaskColumnInfo(OsSchemaInfo schemaInfo) {
             // 49 matches the number of keys resolved below.
             super(49);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("HistoryTask");
@@ -4007,7 +4007,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
          */
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new com_obdenex_task_entity_HistoryTaskRealmProxy.b_2(this, mutable);
+            return new com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo(this, mutable);
         }
 
         /**
@@ -4015,8 +4015,8 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
          */
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            com_obdenex_task_entity_HistoryTaskRealmProxy.b_2 src = (com_obdenex_task_entity_HistoryTaskRealmProxy.b_2) rawSrc;
-            com_obdenex_task_entity_HistoryTaskRealmProxy.b_2 dst = (com_obdenex_task_entity_HistoryTaskRealmProxy.b_2) rawDst;
+            com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo src = (com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo) rawSrc;
+            com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo dst = (com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -4068,7 +4068,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             dst.a0 = src.a0;
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        HistoryTaskColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
