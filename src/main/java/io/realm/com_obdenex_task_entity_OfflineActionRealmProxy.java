@@ -40,14 +40,14 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
    * Column keys for the OfflineAction table: e is msgId, f is userName, g is action, h is
    * actionJson and i is requestId.
    */
-  static final class b_2 extends ColumnInfo {
+  static final class OfflineActionColumnInfo extends ColumnInfo {
     long e;
     long f;
     long g;
     long h;
     long i;
 
-    b_2(OsSchemaInfo schemaInfo) {
+    OfflineActionColumnInfo(OsSchemaInfo schemaInfo) {
       super(5);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineAction");
       this.e = addColumnDetails("msgId", "msgId", objectSchemaInfo);
@@ -60,20 +60,20 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     /**
      * Copies src's column keys. mutable is passed to ColumnInfo unchanged.
      */
-    b_2(ColumnInfo src, boolean mutable) {
+    OfflineActionColumnInfo(ColumnInfo src, boolean mutable) {
       super(src, mutable);
       copy(src, this);
     }
 
     @Override
     protected final ColumnInfo copy(boolean mutable) {
-      return new b_2(this, mutable);
+      return new OfflineActionColumnInfo(this, mutable);
     }
 
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final b_2 src = (b_2) rawSrc;
-      final b_2 dst = (b_2) rawDst;
+      final OfflineActionColumnInfo src = (OfflineActionColumnInfo) rawSrc;
+      final OfflineActionColumnInfo dst = (OfflineActionColumnInfo) rawDst;
       dst.e = src.e;
       dst.f = src.f;
       dst.g = src.g;
@@ -82,172 +82,172 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     }
   }
 
-  private b_2 a_4;
-  private ProxyState<OfflineAction> b;
+  private OfflineActionColumnInfo columnInfo;
+  private ProxyState<OfflineAction> proxyState;
 
   /**
-   * Relies on b having been set by realm$injectObjectContext before this body runs. The field has
+   * Relies on proxyState having been set by realm$injectObjectContext before this body runs. The field has
    * no initializer, so that value is kept.
    */
   com_obdenex_task_entity_OfflineActionRealmProxy() {
-    b.setConstructionFinished();
+    proxyState.setConstructionFinished();
   }
 
   @Override
   public void realm$injectObjectContext() {
     // Proxy state is filled once. Later calls keep the row and Realm already bound.
-    if (this.b != null) {
+    if (this.proxyState != null) {
       return;
     }
     // Column info, row and Realm come from the thread-local context that R fills just before
     // construction.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    a_4 = (b_2) context.getColumnInfo();
-    b = new ProxyState<OfflineAction>(this);
-    b.setRow$realm(context.getRow());
-    b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    b.setExcludeFields$realm(context.getExcludeFields());
-    b.setRealm$realm(context.getRealm());
+    columnInfo = (OfflineActionColumnInfo) context.getColumnInfo();
+    proxyState = new ProxyState<OfflineAction>(this);
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
+    proxyState.setRealm$realm(context.getRealm());
   }
 
   @Override
   public long realmGet$msgId() {
     // Fails if the Realm is closed or used from the wrong thread.
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getLong(a_4.e);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getLong(columnInfo.e);
   }
 
   @Override
   public void realmSet$msgId(long value) {
     // While the proxy is being built, an assignment reaches the row only if the context accepts
     // default values, and it is then written with the default flag set. Otherwise it is ignored.
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
-      row.getTable().setLong(a_4.e, row.getObjectKey(), value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.e, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
-    b.getRow$realm().setLong(a_4.e, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.e, value);
   }
 
   @Override
   public String realmGet$userName() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.f);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.f);
   }
 
   @Override
   public void realmSet$userName(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.f, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.f, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.f, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.f, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.f);
+      proxyState.getRow$realm().setNull(columnInfo.f);
       return;
     }
-    b.getRow$realm().setString(a_4.f, value);
+    proxyState.getRow$realm().setString(columnInfo.f, value);
   }
 
   @Override
   public String realmGet$action() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.g);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.g);
   }
 
   @Override
   public void realmSet$action(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.g, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.g, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.g, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.g);
+      proxyState.getRow$realm().setNull(columnInfo.g);
       return;
     }
-    b.getRow$realm().setString(a_4.g, value);
+    proxyState.getRow$realm().setString(columnInfo.g, value);
   }
 
   @Override
   public String realmGet$actionJson() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.h);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.h);
   }
 
   @Override
   public void realmSet$actionJson(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.h, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.h, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.h, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.h);
+      proxyState.getRow$realm().setNull(columnInfo.h);
       return;
     }
-    b.getRow$realm().setString(a_4.h, value);
+    proxyState.getRow$realm().setString(columnInfo.h, value);
   }
 
   @Override
   public String realmGet$requestId() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.i);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.i);
   }
 
   @Override
   public void realmSet$requestId(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.i, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.i, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.i);
+      proxyState.getRow$realm().setNull(columnInfo.i);
       return;
     }
-    b.getRow$realm().setString(a_4.i, value);
+    proxyState.getRow$realm().setString(columnInfo.i, value);
   }
 
   @Override
   public ProxyState<?> realmGet$proxyState() {
-    return b;
+    return proxyState;
   }
 
   /**
@@ -256,9 +256,9 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
    */
   @Override
   public int hashCode() {
-    String realmName = b.getRealm$realm().getPath();
-    String tableName = b.getRow$realm().getTable().getName();
-    long rowIndex = b.getRow$realm().getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -278,8 +278,8 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
 
     com_obdenex_task_entity_OfflineActionRealmProxy aOfflineAction = (com_obdenex_task_entity_OfflineActionRealmProxy)o;
 
-    BaseRealm realm = b.getRealm$realm();
-    BaseRealm otherRealm = aOfflineAction.b.getRealm$realm();
+    BaseRealm realm = proxyState.getRealm$realm();
+    BaseRealm otherRealm = aOfflineAction.proxyState.getRealm$realm();
     String path1 = realm.getPath();
     String path2 = otherRealm.getPath();
     if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -291,10 +291,10 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
-    String tableName = b.getRow$realm().getTable().getName();
-    String otherTableName = aOfflineAction.b.getRow$realm().getTable().getName();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aOfflineAction.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-    if (b.getRow$realm().getObjectKey() != aOfflineAction.b.getRow$realm().getObjectKey()) {
+    if (proxyState.getRow$realm().getObjectKey() != aOfflineAction.proxyState.getRow$realm().getObjectKey()) {
       return false;
     }
 
@@ -302,7 +302,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    // Declares five persisted properties. This matches super(5) and the five column keys in b_2.
+    // Declares five persisted properties. This matches super(5) and the five column keys in OfflineActionColumnInfo.
     // The order here follows the order of columns e to i.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineAction", false, 5, 0);
     // The final true marks msgId as required, so it cannot be null. That is why both JSON readers
@@ -319,8 +319,8 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     return d;
   }
 
-  public static b_2 L(OsSchemaInfo schemaInfo) {
-    return new b_2(schemaInfo);
+  public static OfflineActionColumnInfo L(OsSchemaInfo schemaInfo) {
+    return new OfflineActionColumnInfo(schemaInfo);
   }
 
   public static String getSimpleClassName() {
@@ -444,7 +444,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     return obj;
   }
 
-  public static OfflineAction K(Realm realm, b_2 columnInfo,
+  public static OfflineAction K(Realm realm, OfflineActionColumnInfo columnInfo,
                                 OfflineAction object, boolean update,
                                 Map<RealmModel, RealmObjectProxy> cache,
                                 Set<ImportFlag> flags) {
@@ -473,7 +473,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     return J(realm, columnInfo, object, update, cache, flags);
   }
 
-  public static OfflineAction J(Realm realm, b_2 columnInfo,
+  public static OfflineAction J(Realm realm, OfflineActionColumnInfo columnInfo,
                                 OfflineAction newObject, boolean update,
                                 Map<RealmModel, RealmObjectProxy> cache,
                                 Set<ImportFlag> flags) {
@@ -512,7 +512,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     }
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     long objKey = OsObject.createRow(table);
     // The key is cached before the columns are written, so the same object met again in this
     // operation maps to this row instead of a new one.
@@ -542,7 +542,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
                             Map<RealmModel, Long> cache) {
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     OfflineAction object = null;
     while (objects.hasNext()) {
       object = (OfflineAction) objects.next();
@@ -588,7 +588,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     }
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
     Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
@@ -623,7 +623,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
                                     Map<RealmModel, Long> cache) {
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     OfflineAction object = null;
     while (objects.hasNext()) {
       object = (OfflineAction) objects.next();
