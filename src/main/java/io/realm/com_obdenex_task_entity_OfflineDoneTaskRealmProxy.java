@@ -39,7 +39,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
      * Holds the column key of each OfflineDoneTask property, resolved against the schema at run
      * time.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class OfflineDoneTaskColumnInfo extends ColumnInfo {
         /**
          * One column key per persisted property, in schema order: e is userName, f is the primary
          * key taskId, y is the recordLocation link and z is picTimesJsonStr.
@@ -67,7 +67,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         long y;
         long z;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineDoneTaskColumnInfo(OsSchemaInfo schemaInfo) {
             // The count must equal the number of addColumnDetails calls below. A new column needs
             // a new field, a call here and a line in copy.
             super(22);
@@ -98,7 +98,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             this.z = addColumnDetails("picTimesJsonStr", "picTimesJsonStr", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineDoneTaskColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             // All 22 keys are copied from src, so the new instance starts out identical to it.
             copy(src, this);
@@ -107,14 +107,14 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         @Override
         protected final ColumnInfo copy(boolean mutable) {
             // Copies keep the same column keys, with mutability chosen by the caller.
-            return new b_2(this, mutable);
+            return new OfflineDoneTaskColumnInfo(this, mutable);
         }
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            // Both arguments must be b_2. Any other ColumnInfo type fails the cast.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            // Both arguments must be OfflineDoneTaskColumnInfo. Any other ColumnInfo type fails the cast.
+            final OfflineDoneTaskColumnInfo src = (OfflineDoneTaskColumnInfo) rawSrc;
+            final OfflineDoneTaskColumnInfo dst = (OfflineDoneTaskColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -143,91 +143,91 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     /**
      * Column keys for this proxy's realm. They are set once in realm$injectObjectContext.
      */
-    private b_2 a_4;
+    private OfflineDoneTaskColumnInfo columnInfo;
     /**
      * Binds the proxy to its realm and row. It stays null until realm$injectObjectContext runs.
      */
-    private ProxyState<OfflineDoneTask> b;
+    private ProxyState<OfflineDoneTask> proxyState;
 
 
     // 构造函数
     com_obdenex_task_entity_OfflineDoneTaskRealmProxy() {
-        // b must already be populated from BaseRealm.objectContext when this runs. Every new com_obdenex_task_entity_OfflineDoneTaskRealmProxy()
+        // proxyState must already be populated from BaseRealm.objectContext when this runs. Every new com_obdenex_task_entity_OfflineDoneTaskRealmProxy()
         // in this file is made while that context holds a realm and a row.
-        b.setConstructionFinished();
+        proxyState.setConstructionFinished();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Once injected, the proxy keeps its realm and row. Later calls do nothing.
-        if (b != null) {
+        if (proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Column keys and row come from the thread-local context that the creating code set just
         // before construction.
-        this.a_4 = (b_2) context.getColumnInfo();
-        this.b = new ProxyState<OfflineDoneTask>(this);
-        b.setRealm$realm(context.getRealm());
-        b.setRow$realm(context.getRow());
-        b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        b.setExcludeFields$realm(context.getExcludeFields());
+        this.columnInfo = (OfflineDoneTaskColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<OfflineDoneTask>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$userName() {
         // Every read checks that the realm is still open and used on its own thread before
         // touching the row.
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // A null column value reads back as null.
-        return b.getRow$realm().getString(a_4.e);
+        return proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$userName(String value) {
-        if (b.isUnderConstruction()) {
+        if (proxyState.isUnderConstruction()) {
             // While the proxy is being built with acceptDefaultValue false, any field assignments
             // the model class makes are dropped. That way they cannot overwrite the row it wraps.
             // The same rule applies to every setter below.
-            if (!b.getAcceptDefaultValue$realm()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // The trailing true marks construction-time writes as default values, unlike the
                 // plain row setters below.
-                row.getTable().setNull(a_4.e, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.e, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.e, row.getObjectKey(), value, true);
             return;
         }
 
         // Outside construction, writes always apply, whatever the acceptDefaultValue setting.
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.e);
+            proxyState.getRow$realm().setNull(columnInfo.e);
         } else {
-            b.getRow$realm().setString(a_4.e, value);
+            proxyState.getRow$realm().setString(columnInfo.e, value);
         }
     }
 
 
     @Override
     public String realmGet$taskId() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$taskId(String value) {
-        if (b.isUnderConstruction()) {
+        if (proxyState.isUnderConstruction()) {
             // During construction the primary key has already been set by whoever created the row,
             // so the assignment is ignored instead of rejected.
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The realm is validated first, so a closed realm or a wrong thread is reported before the
         // primary-key error.
         throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
@@ -236,522 +236,522 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
 
     @Override
     public String realmGet$action() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$action(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.g, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.g, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.g);
+            proxyState.getRow$realm().setNull(columnInfo.g);
         } else {
-            b.getRow$realm().setString(a_4.g, value);
+            proxyState.getRow$realm().setString(columnInfo.g, value);
         }
     }
 
 
     @Override
     public String realmGet$actionTime() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.h);
     }
 
     @Override
     public void realmSet$actionTime(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.h, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.h, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.h, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.h);
+            proxyState.getRow$realm().setNull(columnInfo.h);
         } else {
-            b.getRow$realm().setString(a_4.h, value);
+            proxyState.getRow$realm().setString(columnInfo.h, value);
         }
     }
 
 
     @Override
     public String realmGet$totalMiles() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
     public void realmSet$totalMiles(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.i, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.i, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.i);
+            proxyState.getRow$realm().setNull(columnInfo.i);
         } else {
-            b.getRow$realm().setString(a_4.i, value);
+            proxyState.getRow$realm().setString(columnInfo.i, value);
         }
     }
 
 
     @Override
     public String realmGet$availableMiles() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.j);
     }
 
     @Override
     public void realmSet$availableMiles(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.j, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.j, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.j, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.j, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.j);
+            proxyState.getRow$realm().setNull(columnInfo.j);
         } else {
-            b.getRow$realm().setString(a_4.j, value);
+            proxyState.getRow$realm().setString(columnInfo.j, value);
         }
     }
 
 
     @Override
     public String realmGet$appModifiedTrailerMiles() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.k);
     }
 
     @Override
     public void realmSet$appModifiedTrailerMiles(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.k, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.k, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.k, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.k, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.k);
+            proxyState.getRow$realm().setNull(columnInfo.k);
         } else {
-            b.getRow$realm().setString(a_4.k, value);
+            proxyState.getRow$realm().setString(columnInfo.k, value);
         }
     }
 
 
     @Override
     public boolean realmGet$isComplete() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.l);
     }
 
     @Override
     public void realmSet$isComplete(boolean value) {
         // Primitive fields have no null branch. The non-nullable rule is enforced by the JSON
         // readers instead.
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.l, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.l, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.l, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.l, value);
     }
 
 
     @Override
     public String realmGet$result() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.m);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.m);
     }
 
     @Override
     public void realmSet$result(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.m, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.m, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.m, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.m, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.m);
+            proxyState.getRow$realm().setNull(columnInfo.m);
         } else {
-            b.getRow$realm().setString(a_4.m, value);
+            proxyState.getRow$realm().setString(columnInfo.m, value);
         }
     }
 
 
     @Override
     public String realmGet$reason() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.n);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.n);
     }
 
     @Override
     public void realmSet$reason(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.n, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.n, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.n, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.n, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.n);
+            proxyState.getRow$realm().setNull(columnInfo.n);
         } else {
-            b.getRow$realm().setString(a_4.n, value);
+            proxyState.getRow$realm().setString(columnInfo.n, value);
         }
     }
 
 
     @Override
     public int realmGet$picNumber() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer. The cast keeps the low 32 bits, so a stored 4294967297 reads
         // back as 1. Values written through the int setter round-trip unchanged.
-        return (int) b.getRow$realm().getLong(a_4.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.o);
     }
 
     @Override
     public void realmSet$picNumber(int value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             // The int widens to long without loss.
-            row.getTable().setLong(a_4.o, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.o, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a_4.o, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.o, value);
     }
 
 
     @Override
     public String realmGet$paymentWay() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.p);
     }
 
     @Override
     public void realmSet$paymentWay(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.p, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.p, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.p, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.p, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.p);
+            proxyState.getRow$realm().setNull(columnInfo.p);
         } else {
-            b.getRow$realm().setString(a_4.p, value);
+            proxyState.getRow$realm().setString(columnInfo.p, value);
         }
     }
 
 
     @Override
     public boolean realmGet$picNumComplete() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.q);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.q);
     }
 
     @Override
     public void realmSet$picNumComplete(boolean value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.q, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.q, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.q, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.q, value);
     }
 
 
     @Override
     public int realmGet$isDeviate() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Same 64-to-32-bit narrowing as picNumber.
-        return (int) b.getRow$realm().getLong(a_4.r);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.r);
     }
 
     @Override
     public void realmSet$isDeviate(int value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setLong(a_4.r, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.r, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a_4.r, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.r, value);
     }
 
 
     @Override
     public boolean realmGet$genNewRequest() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.s);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.s);
     }
 
     @Override
     public void realmSet$genNewRequest(boolean value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.s, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.s, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.s, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.s, value);
     }
 
 
     @Override
     public String realmGet$optionsJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.t);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.t);
     }
 
     @Override
     public void realmSet$optionsJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.t, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.t, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.t, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.t, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.t);
+            proxyState.getRow$realm().setNull(columnInfo.t);
         } else {
-            b.getRow$realm().setString(a_4.t, value);
+            proxyState.getRow$realm().setString(columnInfo.t, value);
         }
     }
 
 
     @Override
     public String realmGet$formsJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.u);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.u);
     }
 
     @Override
     public void realmSet$formsJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.u, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.u, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.u, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.u, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.u);
+            proxyState.getRow$realm().setNull(columnInfo.u);
         } else {
-            b.getRow$realm().setString(a_4.u, value);
+            proxyState.getRow$realm().setString(columnInfo.u, value);
         }
     }
 
 
     @Override
     public String realmGet$feeJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.v);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.v);
     }
 
     @Override
     public void realmSet$feeJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.v, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.v, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.v, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.v, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.v);
+            proxyState.getRow$realm().setNull(columnInfo.v);
         } else {
-            b.getRow$realm().setString(a_4.v, value);
+            proxyState.getRow$realm().setString(columnInfo.v, value);
         }
     }
 
 
     @Override
     public String realmGet$serviceJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.w);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.w);
     }
 
     @Override
     public void realmSet$serviceJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.w, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.w, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.w, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.w, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.w);
+            proxyState.getRow$realm().setNull(columnInfo.w);
         } else {
-            b.getRow$realm().setString(a_4.w, value);
+            proxyState.getRow$realm().setString(columnInfo.w, value);
         }
     }
 
 
     @Override
     public boolean realmGet$needUploadForm() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.x);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.x);
     }
 
     @Override
     public void realmSet$needUploadForm(boolean value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.x, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.x, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.x, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.x, value);
     }
 
 
     @Override
     public RecordLocation realmGet$recordLocation() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // An unset link reads as null rather than as a proxy.
-        if (b.getRow$realm().isNullLink(a_4.y)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.y)) {
             return null;
         }
-        return b.getRealm$realm().get(RecordLocation.class, b.getRow$realm().getLink(a_4.y), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(RecordLocation.class, proxyState.getRow$realm().getLink(columnInfo.y), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$recordLocation(RecordLocation value) {
-        Realm realm = (Realm) b.getRealm$realm();
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields listed as excluded keep their value during construction, so the link can be
             // set later from the input, as N does.
-            if (b.getExcludeFields$realm().contains("recordLocation")) {
+            if (proxyState.getExcludeFields$realm().contains("recordLocation")) {
                 return;
             }
             // An unmanaged value has no row key to link to, so it goes through realm.j1 before
@@ -760,66 +760,66 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 value = realm.j1(value);
             }
 
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.nullifyLink(a_4.y);
+                row.nullifyLink(columnInfo.y);
                 return;
             }
 
             // The value is validated before its row key is read for the link.
-            b.checkValidObject(value);
+            proxyState.checkValidObject(value);
 
-            row.getTable().setLink(a_4.y, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            row.getTable().setLink(columnInfo.y, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().nullifyLink(a_4.y);
+            proxyState.getRow$realm().nullifyLink(columnInfo.y);
             return;
         }
 
-        b.checkValidObject(value);
+        proxyState.checkValidObject(value);
 
         // Only the target's object key is stored. Later changes to the target are seen through the
         // link.
-        b.getRow$realm().setLink(a_4.y, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.y, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
 
     @Override
     public String realmGet$picTimesJsonStr() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.z);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.z);
     }
 
     @Override
     public void realmSet$picTimesJsonStr(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.z, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.z, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.z, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.z, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.z);
+            proxyState.getRow$realm().setNull(columnInfo.z);
         } else {
-            b.getRow$realm().setString(a_4.z, value);
+            proxyState.getRow$realm().setString(columnInfo.z, value);
         }
     }
 
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -840,7 +840,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         OfflineDoneTask obj = null;
         if (update) {
             Table table = realm.getTable(OfflineDoneTask.class);
-            b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+            OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
             long pkColumnIndex = columnInfo.f;
             long rowIndex = Table.NO_MATCH;
             // JSONObject.isNull is also true when the key is absent. A JSON without taskId
@@ -1226,7 +1226,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
      * they are. Otherwise the object goes to S when update is true and its taskId already has a
      * row, and to J in every other case.
      */
-    public static OfflineDoneTask K(Realm realm, b_2 columnInfo, OfflineDoneTask object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineDoneTask K(Realm realm, OfflineDoneTaskColumnInfo columnInfo, OfflineDoneTask object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip the same-realm shortcut and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -1286,7 +1286,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
      * Creates a new row holding newObject's values and returns its proxy. Linked objects are
      * copied too, through the cache.
      */
-    public static OfflineDoneTask J(Realm realm, b_2 columnInfo, OfflineDoneTask newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineDoneTask J(Realm realm, OfflineDoneTaskColumnInfo columnInfo, OfflineDoneTask newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The copy is skipped if this source object was already copied in the current call.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -1335,7 +1335,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             if (cacherecordLocationObj != null) {
                 realmObjectCopy.realmSet$recordLocation(cacherecordLocationObj);
             } else {
-                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, update, cache, flags));
+                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
@@ -1367,7 +1367,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         }
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
         long pkColumnIndex = columnInfo.f;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$taskId();
@@ -1469,7 +1469,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
         long pkColumnIndex = columnInfo.f;
         OfflineDoneTask object = null;
         while (objects.hasNext()) {
@@ -1585,7 +1585,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         }
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
         long pkColumnIndex = columnInfo.f;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$taskId();
@@ -1712,7 +1712,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
         long pkColumnIndex = columnInfo.f;
         OfflineDoneTask object = null;
         while (objects.hasNext()) {
@@ -1902,7 +1902,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
      * Overwrites every column of the row behind realmObject with newObject's values, taskId
      * included, which is the key used to find that row.
      */
-    static OfflineDoneTask S(Realm realm, b_2 columnInfo, OfflineDoneTask realmObject, OfflineDoneTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OfflineDoneTask S(Realm realm, OfflineDoneTaskColumnInfo columnInfo, OfflineDoneTask realmObject, OfflineDoneTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(OfflineDoneTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -1940,7 +1940,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             } else {
                 // S is reached only from K when update is true, so passing true keeps nested
                 // objects on the update path.
-                builder.addObject(columnInfo.y, y4.K(realm, (y4.b_2) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.addObject(columnInfo.y, y4.K(realm, (y4.OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -1955,17 +1955,17 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     /**
      * Resolves this table's column keys against the given schema.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineDoneTaskColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineDoneTaskColumnInfo(schemaInfo);
     }
 
     @Override
     public int hashCode() {
         // The hash depends only on realm path, table name and object key, so it does not change
         // when field values change.
-        String realmName = b.getRealm$realm().getPath();
-        String tableName = b.getRow$realm().getTable().getName();
-        long rowIndex = b.getRow$realm().getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1985,8 +1985,8 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
 
         com_obdenex_task_entity_OfflineDoneTaskRealmProxy aOfflineDoneTask = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy)o;
 
-        BaseRealm realm = b.getRealm$realm();
-        BaseRealm otherRealm = aOfflineDoneTask.b.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aOfflineDoneTask.proxyState.getRealm$realm();
 
         String path1 = realm.getPath();
         String path2 = otherRealm.getPath();
@@ -1999,13 +1999,13 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
            return false;
         }
 
-        String tableName = b.getRow$realm().getTable().getName();
-        String otherTableName = aOfflineDoneTask.b.getRow$realm().getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aOfflineDoneTask.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         // Field values are never compared. Equality means same realm path, frozen state, version,
         // table and object key.
-        if (b.getRow$realm().getObjectKey() != aOfflineDoneTask.b.getRow$realm().getObjectKey()) {
+        if (proxyState.getRow$realm().getObjectKey() != aOfflineDoneTask.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -2016,7 +2016,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
      * Describes the table this proxy expects. It is built once into d when the class is loaded.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 22 reserved persisted properties must match the 22 columns that b_2 registers. No
+        // The 22 reserved persisted properties must match the 22 columns that OfflineDoneTaskColumnInfo registers. No
         // computed properties are reserved.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineDoneTask", false, 22, 0);
         builder.addPersistedProperty("", "userName", RealmFieldType.STRING, false, false, false);
