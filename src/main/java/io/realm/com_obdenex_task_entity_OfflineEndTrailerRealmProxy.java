@@ -36,14 +36,14 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
      * g trailerEndTime, h isComplete, i recordLocation. A new property needs a field here, a
      * lookup in the constructor and a copy line in d.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class OfflineEndTrailerColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
         long h;
         long i;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineEndTrailerColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the number of columns looked up below.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineEndTrailer");
@@ -54,21 +54,21 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             this.i = this.b("recordLocation", "recordLocation", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineEndTrailerColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineEndTrailerColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Copies every column key; used by the copy constructor that c calls.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final OfflineEndTrailerColumnInfo src = (OfflineEndTrailerColumnInfo) rawSrc;
+            final OfflineEndTrailerColumnInfo dst = (OfflineEndTrailerColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -78,145 +78,145 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     }
 
     private static final String c = "";
-    private b_2 a_4;
-    private ProxyState<OfflineEndTrailer> b;
+    private OfflineEndTrailerColumnInfo columnInfo;
+    private ProxyState<OfflineEndTrailer> proxyState;
 
     com_obdenex_task_entity_OfflineEndTrailerRealmProxy() {
-        b.p();
+        proxyState.p();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Runs once; a proxy that already has state keeps it.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
 
         // Column info and state come from the thread-local context set by whoever creates the
         // proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<OfflineEndTrailer>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (OfflineEndTrailerColumnInfo) context.c();
+        this.proxyState = new ProxyState<OfflineEndTrailer>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     public String realmGet$userName() {
-        b.f().k();
-        return b.g().getString(a_4.e);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$userName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             // userName is nullable, so null is stored rather than rejected.
             if (value == null) {
-                row.getTable().v0(a_4.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.e, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.e, row.getObjectKey(), value, true);
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.e);
+                proxyState.g().setNull(columnInfo.e);
                 return;
             }
-            b.g().setString(a_4.e, value);
+            proxyState.g().setString(columnInfo.e, value);
         }
     }
 
     @Override
     public String realmGet$taskId() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$taskId(String value) {
-        // With b.i() true the call returns and taskId stays as it is; otherwise it always throws,
+        // With proxyState.i() true the call returns and taskId stays as it is; otherwise it always throws,
         // because the primary key fixes the row's identity.
-        if (b.i()) {
+        if (proxyState.i()) {
             // Primary Key
         } else {
-            b.f().k();
+            proxyState.f().k();
             throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$trailerEndTime() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$trailerEndTime(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.g);
+                proxyState.g().setNull(columnInfo.g);
                 return;
             }
-            b.g().setString(a_4.g, value);
+            proxyState.g().setString(columnInfo.g, value);
         }
     }
 
     @Override
     public boolean realmGet$isComplete() {
-        b.f().k();
-        return b.g().getBoolean(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.h);
     }
 
     @Override
     public void realmSet$isComplete(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
-            row.getTable().m0(a_4.h, row.getObjectKey(), value, true);
+            Row row = proxyState.g();
+            row.getTable().m0(columnInfo.h, row.getObjectKey(), value, true);
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.h, value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.h, value);
         }
     }
 
     @Override
     public RecordLocation realmGet$recordLocation() {
-        b.f().k();
+        proxyState.f().k();
         // A null link yields null, not a proxy.
-        if (b.g().isNullLink(a_4.i)) {
+        if (proxyState.g().isNullLink(columnInfo.i)) {
             return null;
         }
-        return b.f().G(RecordLocation.class, b.g().getLink(a_4.i), false, Collections.<String>emptyList());
+        return proxyState.f().G(RecordLocation.class, proxyState.g().getLink(columnInfo.i), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$recordLocation(RecordLocation value) {
-        Realm realm = (Realm) b.f();
-        if (b.i()) {
-            if (!b.d()) {
+        Realm realm = (Realm) proxyState.f();
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            // A name listed in b.e() leaves this link unchanged.
-            if (b.e().contains("recordLocation")) {
+            // A name listed in proxyState.e() leaves this link unchanged.
+            if (proxyState.e().contains("recordLocation")) {
                 return;
             }
             // An unmanaged RecordLocation goes through realm.j1 first, since the cast to
@@ -224,20 +224,20 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             if (value != null && !RealmObject.isManaged(value)) {
                 value = realm.j1(value);
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.nullifyLink(a_4.i);
+                row.nullifyLink(columnInfo.i);
             } else {
-                b.c(value);
-                row.getTable().t0(a_4.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
+                proxyState.c(value);
+                row.getTable().t0(columnInfo.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().nullifyLink(a_4.i);
+                proxyState.g().nullifyLink(columnInfo.i);
             } else {
-                b.c(value);
-                b.g().setLink(a_4.i, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
+                proxyState.c(value);
+                proxyState.g().setLink(columnInfo.i, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
             }
         }
     }
@@ -245,7 +245,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 5 matches the five properties added below and super(5) in b_2.
+        // The 5 matches the five properties added below and super(5) in OfflineEndTrailerColumnInfo.
         final OsObjectSchemaInfo.Builder builder =
                 new OsObjectSchemaInfo.Builder("", "OfflineEndTrailer", false, 5, 0);
         final RealmFieldType stringType = RealmFieldType.STRING;
@@ -264,8 +264,8 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         return d;
     }
 
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineEndTrailerColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineEndTrailerColumnInfo(schemaInfo);
     }
 
     @TargetApi(11)
@@ -371,7 +371,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         if (update) {
             final Table table = realm.Y1(OfflineEndTrailer.class);
             final long pkColumnIndex =
-                ((b_2) realm.V().j(OfflineEndTrailer.class)).f;
+                ((OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class)).f;
             long rowIndex = -1L;
             // JSONObject.isNull is also true for a missing key, so both a null and an absent
             // taskId skip the lookup; the absent one then throws below.
@@ -449,7 +449,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     }
 
     public static OfflineEndTrailer K(Realm realm,
-                                      b_2 columnInfo,
+                                      OfflineEndTrailerColumnInfo columnInfo,
                                       OfflineEndTrailer object,
                                       boolean update,
                                       Map<RealmModel,RealmObjectProxy> cache,
@@ -504,7 +504,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     }
 
     public static OfflineEndTrailer J(Realm realm,
-                                      b_2 columnInfo,
+                                      OfflineEndTrailerColumnInfo columnInfo,
                                       OfflineEndTrailer newObject,
                                       boolean              update,
                                       Map<RealmModel, RealmObjectProxy> cache,
@@ -538,7 +538,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             } else {
                 // The nested copy keeps the caller's update flag, unlike S, which always passes
                 // true.
-                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.OfflineEndTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
@@ -556,7 +556,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     }
 
     static OfflineEndTrailer S(Realm realm,
-                               b_2 columnInfo,
+                               OfflineEndTrailerColumnInfo columnInfo,
                                OfflineEndTrailer realmObject,
                                OfflineEndTrailer newObject,
                                Map<RealmModel, RealmObjectProxy> cache,
@@ -577,7 +577,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                 builder.I1(columnInfo.i, cacherecordLocation);
             } else {
                 // Nested copies here always pass true for update, whatever the caller gave K.
-                builder.I1(columnInfo.i, y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.i, y4.K(realm, (y4.OfflineEndTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -595,7 +595,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         }
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
         long pkColumnIndex = columnInfo.f;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
@@ -640,7 +640,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
         long pkColumnIndex = columnInfo.f;
         OfflineEndTrailer object = null;
         while (objects.hasNext()) {
@@ -698,7 +698,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         }
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
         long pkColumnIndex = columnInfo.f;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
@@ -745,7 +745,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
         long pkColumnIndex = columnInfo.f;
         OfflineEndTrailer object = null;
         while (objects.hasNext()) {
@@ -828,7 +828,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -837,9 +837,9 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -857,8 +857,8 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
 
         com_obdenex_task_entity_OfflineEndTrailerRealmProxy aOfflineEndTrailer = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy)o;
 
-        final BaseRealm otherRealm = aOfflineEndTrailer.b.f();
-        final BaseRealm thisRealm = b.f();
+        final BaseRealm otherRealm = aOfflineEndTrailer.proxyState.f();
+        final BaseRealm thisRealm = proxyState.f();
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -871,11 +871,11 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             return false;
         }
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aOfflineEndTrailer.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aOfflineEndTrailer.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().getObjectKey() != aOfflineEndTrailer.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aOfflineEndTrailer.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
