@@ -31,14 +31,14 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         implements io.realm.internal.p_2, com_obdenex_task_entity_OfflineFieldsRealmProxyInterface {
 
     // Column keys of the "name" and "values" fields.
-    static final class b_2 extends io.realm.internal.c_2 {
+    static final class OfflineFieldsColumnInfo extends io.realm.internal.c_2 {
         /**
          * Column key of "name", looked up by name in the "OfflineFields" schema.
          */
         long e;
         long f;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineFieldsColumnInfo(OsSchemaInfo schemaInfo) {
             // Two columns. Adding a field to this class needs another key here, a larger count in
             // super(2), and another property in createExpectedObjectSchemaInfo.
             super(2);
@@ -51,24 +51,24 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
          * Copy constructor. Both column keys are copied from src through d, so the copy matches
          * the source.
          */
-        b_2(io.realm.internal.c_2 src, boolean mutable) {
+        OfflineFieldsColumnInfo(io.realm.internal.c_2 src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final io.realm.internal.c_2 c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineFieldsColumnInfo(this, mutable);
         }
 
         /**
-         * Both arguments must be b_2 or the casts throw ClassCastException. Every key declared in
-         * b_2 has to be copied here.
+         * Both arguments must be OfflineFieldsColumnInfo or the casts throw ClassCastException. Every key declared in
+         * OfflineFieldsColumnInfo has to be copied here.
          */
         @Override
         protected final void d(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final OfflineFieldsColumnInfo src = (OfflineFieldsColumnInfo) rawSrc;
+            final OfflineFieldsColumnInfo dst = (OfflineFieldsColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
         }
@@ -79,100 +79,100 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
      * Built once when the class loads and shared by every call to getExpectedObjectSchemaInfo.
      */
     private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
-    private b_2 a_4;
-    private u1_2<OfflineFields> b;
+    private OfflineFieldsColumnInfo columnInfo;
+    private u1_2<OfflineFields> proxyState;
 
     /**
-     * b is only assigned in realm$injectObjectContext. That method must have run before this body,
+     * proxyState is only assigned in realm$injectObjectContext. That method must have run before this body,
      * or the call throws NullPointerException.
      */
     com_obdenex_task_entity_OfflineFieldsRealmProxy() {
-        b.p();
+        proxyState.p();
     }
 
     public void realm$injectObjectContext() {
         // A second call returns early, so an already injected proxy keeps its column info and
         // state.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
 
         final io.realm.a.h_2 context = io.realm.a.q.get();
-        // The column info in the context must be a b_2 for this class, or the cast throws.
-        this.a_4 = (b_2) context.c();
-        this.b = new u1_2<OfflineFields>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        // The column info in the context must be a OfflineFieldsColumnInfo for this class, or the cast throws.
+        this.columnInfo = (OfflineFieldsColumnInfo) context.c();
+        this.proxyState = new u1_2<OfflineFields>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.e);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.e);
     }
 
     public void realmSet$name(String value) {
-        // In this branch the write goes through the table by object key. If b.d() is false, the
+        // In this branch the write goes through the table by object key. If proxyState.d() is false, the
         // value is dropped and nothing is written.
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
 
-            final io.realm.internal.r_2 row = b.g();
+            final io.realm.internal.r_2 row = proxyState.g();
             // Null is written as an explicit null, not skipped.
             if (value == null) {
-                row.getTable().v0(a_4.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.e, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.e, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.e);
+            proxyState.g().setNull(columnInfo.e);
             return;
         }
-        b.g().setString(a_4.e, value);
+        proxyState.g().setString(columnInfo.e, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$values() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.f);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.f);
     }
 
     public void realmSet$values(String value) {
         // Same two write paths as realmSet$name, applied to column f.
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
 
-            final io.realm.internal.r_2 row = b.g();
+            final io.realm.internal.r_2 row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.f);
+            proxyState.g().setNull(columnInfo.f);
             return;
         }
-        b.g().setString(a_4.f, value);
+        proxyState.g().setString(columnInfo.f, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Declares the two STRING properties. It must stay in step with the column keys looked up
-        // in b_2.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "OfflineFields", false, 2, 0);
+        // in OfflineFieldsColumnInfo.
+        OsObjectSchemaInfo.OfflineFieldsColumnInfo builder = new OsObjectSchemaInfo.OfflineFieldsColumnInfo("", "OfflineFields", false, 2, 0);
         builder.d("", "name", RealmFieldType.STRING, false, false, false);
         builder.d("", "values", RealmFieldType.STRING, false, false, false);
         return builder.g();
@@ -183,8 +183,8 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     }
 
     // Creates the column info for this class from the schema.
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineFieldsColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineFieldsColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -253,7 +253,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     }
 
     // Creates a new managed row from the fields of the given object.
-    public static OfflineFields J(z1_2 realm, b_2 columnInfo, OfflineFields object, boolean update, Map<p2_2, io.realm.internal.p_2> cache, Set<ImportFlag> flags) {
+    public static OfflineFields J(z1_2 realm, OfflineFieldsColumnInfo columnInfo, OfflineFields object, boolean update, Map<p2_2, io.realm.internal.p_2> cache, Set<ImportFlag> flags) {
         // The cache maps each source object to its copy. The same object reached twice yields one
         // row, not two.
         io.realm.internal.p_2 objProxy = cache.get(object);
@@ -274,7 +274,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     }
 
     // Returns the object itself when it already belongs to this Realm, otherwise copies it.
-    public static OfflineFields K(z1_2 realm, b_2 columnInfo, OfflineFields object, boolean update, Map<p2_2, io.realm.internal.p_2> cache, Set<ImportFlag> flags) {
+    public static OfflineFields K(z1_2 realm, OfflineFieldsColumnInfo columnInfo, OfflineFields object, boolean update, Map<p2_2, io.realm.internal.p_2> cache, Set<ImportFlag> flags) {
         // Frozen objects never take this shortcut and are always copied.
         if (object instanceof io.realm.internal.p_2 && !v2.isFrozen(object)) {
             final io.realm.internal.p_2 realmObjectProxy = (io.realm.internal.p_2) object;
@@ -342,7 +342,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         }
         Table table = realm.Y1(OfflineFields.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineFields.class);
+        OfflineFieldsColumnInfo columnInfo = (OfflineFieldsColumnInfo) realm.V().j(OfflineFields.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written. A later lookup of the same object finds
         // this row.
@@ -369,7 +369,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         }
         Table table = realm.Y1(OfflineFields.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineFields.class);
+        OfflineFieldsColumnInfo columnInfo = (OfflineFieldsColumnInfo) realm.V().j(OfflineFields.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String nameValue = object.realmGet$name();
@@ -391,7 +391,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     public static void insert(z1_2 realm, Iterator<? extends p2_2> objects, Map<p2_2, Long> cache) {
         Table table = realm.Y1(OfflineFields.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineFields.class);
+        OfflineFieldsColumnInfo columnInfo = (OfflineFieldsColumnInfo) realm.V().j(OfflineFields.class);
         while (objects.hasNext()) {
             OfflineFields object = (OfflineFields) objects.next();
             // Objects already in the cache are skipped. Duplicates in the iterator produce a
@@ -424,7 +424,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     public static void insertOrUpdate(z1_2 realm, Iterator<? extends p2_2> objects, Map<p2_2, Long> cache) {
         Table table = realm.Y1(OfflineFields.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineFields.class);
+        OfflineFieldsColumnInfo columnInfo = (OfflineFieldsColumnInfo) realm.V().j(OfflineFields.class);
         while (objects.hasNext()) {
             OfflineFields object = (OfflineFields) objects.next();
             // Per element this follows Q: cached objects are skipped, same-path managed objects
@@ -490,16 +490,16 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
 
     @Override
     public u1_2<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     @Override
     public int hashCode() {
         // The hash uses Realm path, table name and object key, not field values. It stays stable
         // when the fields change.
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -517,23 +517,23 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
 
         com_obdenex_task_entity_OfflineFieldsRealmProxy aOfflineFields = (com_obdenex_task_entity_OfflineFieldsRealmProxy) o;
 
-        String path = b.f().getPath();
-        String otherPath = aOfflineFields.b.f().getPath();
+        String path = proxyState.f().getPath();
+        String otherPath = aOfflineFields.proxyState.f().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Proxies of the same row are unequal if o0() differs or if they were read at different
         // Realm versions. hashCode ignores both, which is still consistent with equals.
-        if (b.f().o0() != aOfflineFields.b.f().o0()) {
+        if (proxyState.f().o0() != aOfflineFields.proxyState.f().o0()) {
             return false;
         }
-        if (!b.f().e.getVersionID().equals(aOfflineFields.b.f().e.getVersionID())) {
+        if (!proxyState.f().e.getVersionID().equals(aOfflineFields.proxyState.f().e.getVersionID())) {
             return false;
         }
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aOfflineFields.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aOfflineFields.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().getObjectKey() != aOfflineFields.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aOfflineFields.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
