@@ -36,14 +36,14 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
      * super(5) must equal the number of keys. A new key must also be copied in d, or copies made
      * through c keep 0 for it.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class OfflineStartTrailerColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
         long h;
         long i;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineStartTrailerColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineStartTrailer");
             this.e = b("userName", "userName", objectSchemaInfo);
@@ -53,20 +53,20 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             this.i = b("recordLocation", "recordLocation", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineStartTrailerColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineStartTrailerColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final OfflineStartTrailerColumnInfo src = (OfflineStartTrailerColumnInfo) rawSrc;
+            final OfflineStartTrailerColumnInfo dst = (OfflineStartTrailerColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -77,181 +77,181 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
 
     private static final String c = "";
     private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
-    private b_2 a_4;
-    private ProxyState<OfflineStartTrailer> b;
+    private OfflineStartTrailerColumnInfo columnInfo;
+    private ProxyState<OfflineStartTrailer> proxyState;
 
     com_obdenex_task_entity_OfflineStartTrailerRealmProxy() {
-        b.p();
+        proxyState.p();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Runs once per proxy, because a set ProxyState means the context was already taken.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        // a_4 holds the column keys every accessor reads, so it must be set before any getter or
+        // columnInfo holds the column keys every accessor reads, so it must be set before any getter or
         // setter runs.
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<OfflineStartTrailer>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (OfflineStartTrailerColumnInfo) context.c();
+        this.proxyState = new ProxyState<OfflineStartTrailer>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$userName() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.e);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.e);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$taskId() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.f);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.f);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$trailerStartTime() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.g);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.g);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$isComplete() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.h);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.h);
     }
 
     @Override
     @SuppressWarnings("cast")
     public com.obdenex.task.entity.RecordLocation realmGet$recordLocation() {
-        b.f().k();
+        proxyState.f().k();
         // A null link reads as null rather than as an object.
-        if (b.g().isNullLink(a_4.i)) {
+        if (proxyState.g().isNullLink(columnInfo.i)) {
             return null;
         }
-        return b.f().G(com.obdenex.task.entity.RecordLocation.class, b.g().getLink(a_4.i), false, Collections.<String>emptyList());
+        return proxyState.f().G(com.obdenex.task.entity.RecordLocation.class, proxyState.g().getLink(columnInfo.i), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$userName(String value) {
-        // When b.i() is true, the value is written through the table by object key, and it is
-        // dropped without error if b.d() is false. The other setters follow the same rule.
-        if (b.i()) {
-            if (!b.d()) {
+        // When proxyState.i() is true, the value is written through the table by object key, and it is
+        // dropped without error if proxyState.d() is false. The other setters follow the same rule.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.e, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.e, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.e);
+            proxyState.g().setNull(columnInfo.e);
             return;
         }
-        b.g().setString(a_4.e, value);
+        proxyState.g().setString(columnInfo.e, value);
     }
 
     @Override
     public void realmSet$taskId(String value) {
-        // This setter never stores anything: it returns silently when b.i() is true and otherwise
+        // This setter never stores anything: it returns silently when proxyState.i() is true and otherwise
         // throws.
-        if (b.i()) {
+        if (proxyState.i()) {
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         // The primary key cannot be changed on a managed object
         throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
     }
 
     @Override
     public void realmSet$trailerStartTime(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.g);
+            proxyState.g().setNull(columnInfo.g);
             return;
         }
-        b.g().setString(a_4.g, value);
+        proxyState.g().setString(columnInfo.g, value);
     }
 
     @Override
     public void realmSet$isComplete(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.h, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.h, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
-        b.g().setBoolean(a_4.h, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.h, value);
     }
 
     @Override
     public void realmSet$recordLocation(com.obdenex.task.entity.RecordLocation value) {
-        final Realm realm = (Realm) b.f();
-        if (b.i()) {
-            if (!b.d()) {
+        final Realm realm = (Realm) proxyState.f();
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            // When recordLocation is listed in b.e(), the assignment is ignored. An unmanaged
+            // When recordLocation is listed in proxyState.e(), the assignment is ignored. An unmanaged
             // value is first passed through realm.j1, since the link is written as the linked
             // object's key.
-            if (!b.e().contains("recordLocation")) {
+            if (!proxyState.e().contains("recordLocation")) {
                 if (value != null && !(RealmObject.isManaged(value))) {
                     value = realm.j1(value);
                 }
-                final Row row = b.g();
+                final Row row = proxyState.g();
                 if (value == null) {
-                    row.nullifyLink(a_4.i);
+                    row.nullifyLink(columnInfo.i);
                     return;
                 }
-                b.c(value);
-                row.getTable().t0(a_4.i, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey(), true);
+                proxyState.c(value);
+                row.getTable().t0(columnInfo.i, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey(), true);
             }
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().nullifyLink(a_4.i);
+            proxyState.g().nullifyLink(columnInfo.i);
             return;
         }
-        b.c(value);
-        b.g().setLink(a_4.i, ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey());
+        proxyState.c(value);
+        proxyState.g().setLink(columnInfo.i, ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey());
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The count 5 must match the properties added below and the keys b_2 reads. recordLocation
+        // The count 5 must match the properties added below and the keys OfflineStartTrailerColumnInfo reads. recordLocation
         // is declared as a link to the RecordLocation class rather than as a plain value.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(c, "OfflineStartTrailer", false, 5, 0);
         builder.d(c, "userName", RealmFieldType.STRING, false, false, false);
@@ -267,8 +267,8 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     }
 
     @SuppressWarnings("cast")
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineStartTrailerColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineStartTrailerColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -293,7 +293,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         OfflineStartTrailer obj = null;
         if (update) {
             Table table = realm.Y1(OfflineStartTrailer.class);
-            b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
+            OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
             long pkColumnIndex = columnInfo.f;
             long rowIndex = -1L;
             if (!json.isNull("taskId")) {
@@ -438,7 +438,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
      * realm.b throws. With update true, an existing row with the same taskId is overwritten
      * through S. Otherwise, or when no such row exists, J creates a new row.
      */
-    public static OfflineStartTrailer K(Realm realm, b_2 columnInfo, OfflineStartTrailer object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineStartTrailer K(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().f();
             if (otherRealm != null) {
@@ -488,7 +488,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         }
     }
 
-    public static OfflineStartTrailer J(Realm realm, b_2 columnInfo, OfflineStartTrailer newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineStartTrailer J(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OfflineStartTrailer) cachedRealmObject;
@@ -515,7 +515,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             if (cacherecordLocation != null) {
                 realmObject.realmSet$recordLocation(cacherecordLocation);
             } else {
-                realmObject.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                realmObject.realmSet$recordLocation(y4.K(realm, (y4.OfflineStartTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
         return realmObject;
@@ -534,7 +534,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         }
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
         long pkColumnIndex = columnInfo.f;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
@@ -580,7 +580,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
         long pkColumnIndex = columnInfo.f;
         OfflineStartTrailer object = null;
         while (objects.hasNext()) {
@@ -633,7 +633,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         }
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
         long pkColumnIndex = columnInfo.f;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
@@ -677,7 +677,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
         long pkColumnIndex = columnInfo.f;
         OfflineStartTrailer object = null;
         while (objects.hasNext()) {
@@ -770,7 +770,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
      * key included. The key does not change, because the row was found by it. A null link is
      * cleared rather than left as it was. The linked object is copied with update forced to true.
      */
-    static OfflineStartTrailer S(Realm realm, b_2 columnInfo, OfflineStartTrailer realmObject, OfflineStartTrailer newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OfflineStartTrailer S(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer realmObject, OfflineStartTrailer newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.Y1(columnInfo.e, newObject.realmGet$userName());
@@ -786,7 +786,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             if (cacherecordLocation != null) {
                 builder.I1(columnInfo.i, cacherecordLocation);
             } else {
-                builder.I1(columnInfo.i, y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.i, y4.K(realm, (y4.OfflineStartTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -840,7 +840,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -849,9 +849,9 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -872,8 +872,8 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
 
         com_obdenex_task_entity_OfflineStartTrailerRealmProxy aOfflineStartTrailer = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy)o;
 
-        final BaseRealm realm = b.f();
-        final BaseRealm otherRealm = aOfflineStartTrailer.b.f();
+        final BaseRealm realm = proxyState.f();
+        final BaseRealm otherRealm = aOfflineStartTrailer.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
@@ -883,11 +883,11 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
             return false;
         }
-        String tableName = b.g().getTable().P();
-        String otherTableName = aOfflineStartTrailer.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aOfflineStartTrailer.proxyState.g().getTable().P();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (b.g().getObjectKey() != aOfflineStartTrailer.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aOfflineStartTrailer.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
