@@ -37,14 +37,14 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
      * commandsJson, optionsJson, isInitSelect. The count passed to super must match the number of
      * columns assigned.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class TaskFlowColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
         long h;
         long i;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        TaskFlowColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("TaskFlow");
             this.e = b("startOn", "startOn", objectSchemaInfo);
@@ -57,20 +57,20 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         /**
          * Copies every key from src through d, so both constructors leave all five fields set.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        TaskFlowColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new TaskFlowColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final TaskFlowColumnInfo src = (TaskFlowColumnInfo) rawSrc;
+            final TaskFlowColumnInfo dst = (TaskFlowColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -82,166 +82,166 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
     private static final String c = "";
     private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
 
-    private b_2 a_4;
-    private ProxyState<TaskFlow> b;
+    private TaskFlowColumnInfo columnInfo;
+    private ProxyState<TaskFlow> proxyState;
 
     com_obdenex_task_entity_TaskFlowRealmProxy() {
-        b.p();
+        proxyState.p();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Injection runs once per instance. Later calls keep the first realm, row and column keys.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.h_2 context = BaseRealm.q.get();
         // This cast holds because R fills the context with the column info registered for
         // TaskFlow.
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<TaskFlow>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (TaskFlowColumnInfo) context.c();
+        this.proxyState = new ProxyState<TaskFlow>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$startOn() {
-        b.f().k();
+        proxyState.f().k();
         // startOn is stored as a 64-bit integer and narrowed to int here, so a stored 4294967297
         // reads as 1.
-        return (int) b.g().getLong(a_4.e);
+        return (int) proxyState.g().getLong(columnInfo.e);
     }
 
     @Override
     public void realmSet$startOn(int value) {
-        // When b.i() is true, the write goes through the table by object key. If b.d() is then
+        // When proxyState.i() is true, the write goes through the table by object key. If proxyState.d() is then
         // false, the value is dropped without any error.
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
-            row.getTable().u0(a_4.e, row.getObjectKey(), value, true);
+            Row row = proxyState.g();
+            row.getTable().u0(columnInfo.e, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.e, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.e, value);
     }
 
     @Override
     public String realmGet$catagoriesJson() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$catagoriesJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             // The three string columns accept null. startOn and isInitSelect do not, and N and O
             // reject null for them.
             if (value == null) {
-                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.f);
+            proxyState.g().setNull(columnInfo.f);
             return;
         }
-        b.g().setString(a_4.f, value);
+        proxyState.g().setString(columnInfo.f, value);
     }
 
     @Override
     public String realmGet$commandsJson() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$commandsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.g);
+            proxyState.g().setNull(columnInfo.g);
             return;
         }
-        b.g().setString(a_4.g, value);
+        proxyState.g().setString(columnInfo.g, value);
     }
 
     @Override
     public String realmGet$optionsJson() {
-        b.f().k();
-        return b.g().getString(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.h);
     }
 
     @Override
     public void realmSet$optionsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.h, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.h, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.h);
+            proxyState.g().setNull(columnInfo.h);
             return;
         }
-        b.g().setString(a_4.h, value);
+        proxyState.g().setString(columnInfo.h, value);
     }
 
     @Override
     public boolean realmGet$isInitSelect() {
-        b.f().k();
-        return b.g().getBoolean(a_4.i);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.i);
     }
 
     @Override
     public void realmSet$isInitSelect(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
-            row.getTable().m0(a_4.i, row.getObjectKey(), value, true);
+            Row row = proxyState.g();
+            row.getTable().m0(columnInfo.i, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.i, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.i, value);
     }
 
     @SuppressWarnings("cast")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 must equal the number of columns added below. Each name must also match a lookup
-        // in the b_2 schema constructor.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "TaskFlow", false, 5, 0);
+        // in the TaskFlowColumnInfo schema constructor.
+        OsObjectSchemaInfo.TaskFlowColumnInfo builder = new OsObjectSchemaInfo.TaskFlowColumnInfo("", "TaskFlow", false, 5, 0);
         builder.d(c, "startOn", RealmFieldType.INTEGER, false, false, true);
         builder.d(c, "catagoriesJson", RealmFieldType.STRING, false, false, false);
         builder.d(c, "commandsJson", RealmFieldType.STRING, false, false, false);
@@ -257,8 +257,8 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
     /**
      * Builds new column keys from the given schema on every call.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static TaskFlowColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new TaskFlowColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -382,7 +382,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
      * Copies the five values of newObject into a new row. The cache maps each source to its copy,
      * so a source met twice yields only one row.
      */
-    public static TaskFlow J(Realm realm, b_2 columnInfo, TaskFlow newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TaskFlow J(Realm realm, TaskFlowColumnInfo columnInfo, TaskFlow newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (TaskFlow) realmObjectProxy;
@@ -411,7 +411,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
      * from another path are copied. If otherRealm.b differs from realm.b, this throws instead of
      * copying.
      */
-    public static TaskFlow K(Realm realm, b_2 columnInfo, TaskFlow object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TaskFlow K(Realm realm, TaskFlowColumnInfo columnInfo, TaskFlow object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().f() != null) {
@@ -445,7 +445,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         }
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         long objKey = OsObject.createRow(table);
         // The key is recorded as soon as the row exists, before any value is written.
         cache.put(object, objKey);
@@ -475,7 +475,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         while (objects.hasNext()) {
             TaskFlow object = (TaskFlow) objects.next();
             if (cache.containsKey(object)) {
@@ -519,7 +519,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         }
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
@@ -553,7 +553,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         while (objects.hasNext()) {
             TaskFlow object = (TaskFlow) objects.next();
             if (cache.containsKey(object)) {
@@ -672,7 +672,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -682,9 +682,9 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -707,8 +707,8 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
 
         com_obdenex_task_entity_TaskFlowRealmProxy aTaskFlow = (com_obdenex_task_entity_TaskFlowRealmProxy)o;
 
-        BaseRealm realm = b.f();
-        BaseRealm otherRealm = aTaskFlow.b.f();
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aTaskFlow.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -718,10 +718,10 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
             return false;
         }
-        String tableName = b.g().getTable().P();
-        String otherTableName = aTaskFlow.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aTaskFlow.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (b.g().getObjectKey() != aTaskFlow.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aTaskFlow.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
