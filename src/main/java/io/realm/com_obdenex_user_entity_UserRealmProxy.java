@@ -42,7 +42,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      * here, an addColumnDetails call, a line in d, and a larger count both here and in
      * createExpectedObjectSchemaInfo.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class UserColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -92,7 +92,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         long Y;
         long Z;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        UserColumnInfo(OsSchemaInfo schemaInfo) {
             super(48);
             // Each key is looked up by name in the "User" schema; for every field, the two names
             // passed are the same.
@@ -151,20 +151,20 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
          * Copy constructor: d copies all 48 keys from src, and mutable goes to ColumnInfo
          * unchanged.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        UserColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new UserColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final UserColumnInfo src = (UserColumnInfo) rawSrc;
+            final UserColumnInfo dst = (UserColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -217,11 +217,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     }
 
     /**
-     * a_4 and b are set together in realm$injectObjectContext. c and d cache the two list wrappers
+     * columnInfo and proxyState are set together in realm$injectObjectContext. c and d cache the two list wrappers
      * and start as null.
      */
-    private b_2 a_4;
-    private ProxyState<User> b;
+    private UserColumnInfo columnInfo;
+    private ProxyState<User> proxyState;
     private RealmList<ServiceType> c;
     private RealmList<ServiceType> d;
     /**
@@ -231,245 +231,245 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
 
     /**
-     * b must already be set here. It is set by realm$injectObjectContext, and N, K and R create com_obdenex_user_entity_UserRealmProxy
+     * proxyState must already be set here. It is set by realm$injectObjectContext, and N, K and R create com_obdenex_user_entity_UserRealmProxy
      * only between objectContext.g and objectContext.a.
      */
     com_obdenex_user_entity_UserRealmProxy() {
-        b.p();
+        proxyState.p();
     }
 
     /**
      * Takes the column info and proxy state from BaseRealm.objectContext. Runs only once per
-     * proxy: once b is set, later calls return at once.
+     * proxy: once proxyState is set, later calls return at once.
      */
     @Override
     public void realm$injectObjectContext() {
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The column info must be a b_2, or this cast throws ClassCastException.
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<User>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        // The column info must be a UserColumnInfo, or this cast throws ClassCastException.
+        this.columnInfo = (UserColumnInfo) context.c();
+        this.proxyState = new ProxyState<User>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     public long realmGet$userId() {
-        // Every getter and direct-path setter calls b.f().k() before touching the row. The value
-        // is read by the column key stored in a_4.
-        b.f().k();
-        return (long) b.g().getLong(a_4.e);
+        // Every getter and direct-path setter calls proxyState.f().k() before touching the row. The value
+        // is read by the column key stored in columnInfo.
+        proxyState.f().k();
+        return (long) proxyState.g().getLong(columnInfo.e);
     }
 
     /**
-     * The primary key cannot change through a proxy. While b.i() is true the call does nothing;
-     * otherwise it throws RealmException after b.f().k().
+     * The primary key cannot change through a proxy. While proxyState.i() is true the call does nothing;
+     * otherwise it throws RealmException after proxyState.f().k().
      */
     @Override
     public void realmSet$userId(long value) {
-        if (b.i()) {
+        if (proxyState.i()) {
             // the primary key is only written while the object is being built
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         throw new RealmException("Primary key field 'userId' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$username() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.f);
     }
 
     /**
-     * There are two write paths. While b.i() is true, the value goes through the row's Table by
-     * object key, with true as the last argument, and is dropped without error when b.d() is
-     * false. Otherwise b.f().k() runs and the Row is written directly. Null takes a separate null
+     * There are two write paths. While proxyState.i() is true, the value goes through the row's Table by
+     * object key, with true as the last argument, and is dropped without error when proxyState.d() is
+     * false. Otherwise proxyState.f().k() runs and the Row is written directly. Null takes a separate null
      * write. username is indexed but still nullable.
      */
     @Override
     public void realmSet$username(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.f);
+                proxyState.g().setNull(columnInfo.f);
             } else {
-                b.g().setString(a_4.f, (String)value);
+                proxyState.g().setString(columnInfo.f, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$password() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.g);
     }
 
     /**
-     * Nullable string column a_4.g; same two write paths as realmSet$username.
+     * Nullable string column columnInfo.g; same two write paths as realmSet$username.
      */
     @Override
     public void realmSet$password(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.g);
+                proxyState.g().setNull(columnInfo.g);
             } else {
-                b.g().setString(a_4.g, (String)value);
+                proxyState.g().setString(columnInfo.g, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$avatarUrl() {
-        b.f().k();
-        return b.g().getString(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.h);
     }
 
     /**
-     * Nullable string column a_4.h; same write paths as realmSet$username.
+     * Nullable string column columnInfo.h; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$avatarUrl(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.h, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.h, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.h);
+                proxyState.g().setNull(columnInfo.h);
             } else {
-                b.g().setString(a_4.h, (String)value);
+                proxyState.g().setString(columnInfo.h, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$regPhone() {
-        b.f().k();
-        return b.g().getString(a_4.i);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.i);
     }
 
     /**
-     * Nullable string column a_4.i; same write paths.
+     * Nullable string column columnInfo.i; same write paths.
      */
     @Override
     public void realmSet$regPhone(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.i, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.i, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.i, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.i);
+                proxyState.g().setNull(columnInfo.i);
             } else {
-                b.g().setString(a_4.i, (String)value);
+                proxyState.g().setString(columnInfo.i, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$sex() {
-        b.f().k();
-        return b.g().getString(a_4.j);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.j);
     }
 
     /**
-     * Nullable string column a_4.j; same write paths.
+     * Nullable string column columnInfo.j; same write paths.
      */
     @Override
     public void realmSet$sex(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.j, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.j, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.j, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.j, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.j);
+                proxyState.g().setNull(columnInfo.j);
             } else {
-                b.g().setString(a_4.j, (String)value);
+                proxyState.g().setString(columnInfo.j, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$status() {
-        b.f().k();
-        return b.g().getString(a_4.k);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.k);
     }
 
     /**
-     * Nullable string column a_4.k; same write paths.
+     * Nullable string column columnInfo.k; same write paths.
      */
     @Override
     public void realmSet$status(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.k, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.k, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.k, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.k, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.k);
+                proxyState.g().setNull(columnInfo.k);
             } else {
-                b.g().setString(a_4.k, (String)value);
+                proxyState.g().setString(columnInfo.k, (String)value);
             }
         }
     }
@@ -480,8 +480,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public int realmGet$point() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.l);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.l);
     }
 
     /**
@@ -489,16 +489,16 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public void realmSet$point(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.l, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.l, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.l, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.l, (long) value);
         }
     }
 
@@ -507,8 +507,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public float realmGet$star() {
-        b.f().k();
-        return (float) b.g().getFloat(a_4.m);
+        proxyState.f().k();
+        return (float) proxyState.g().getFloat(columnInfo.m);
     }
 
     /**
@@ -516,16 +516,16 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public void realmSet$star(float value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().s0(a_4.m, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().s0(columnInfo.m, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setFloat(a_4.m, (float) value);
+            proxyState.f().k();
+            proxyState.g().setFloat(columnInfo.m, (float) value);
         }
     }
 
@@ -534,8 +534,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public int realmGet$orderNum() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.n);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.n);
     }
 
     /**
@@ -543,47 +543,47 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public void realmSet$orderNum(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.n, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.n, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.n, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.n, (long) value);
         }
     }
 
     @Override
     public String realmGet$compony() {
-        b.f().k();
-        return b.g().getString(a_4.o);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.o);
     }
 
     /**
-     * Nullable string column a_4.o; same write paths as realmSet$username.
+     * Nullable string column columnInfo.o; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$compony(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.o, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.o, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.o);
+                proxyState.g().setNull(columnInfo.o);
             } else {
-                b.g().setString(a_4.o, (String)value);
+                proxyState.g().setString(columnInfo.o, (String)value);
             }
         }
     }
@@ -594,37 +594,37 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypes() {
-        b.f().k();
+        proxyState.f().k();
         // use the cached value if available
         if (c != null) {
             return c;
         } else {
-            OsList osList = b.g().getModelList(a_4.p);
-            c = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
+            OsList osList = proxyState.g().getModelList(columnInfo.p);
+            c = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
             return c;
         }
     }
 
     @Override
     public void realmSet$serviceTypes(RealmList<ServiceType> value) {
-        // Only when b.i() and b.d() are both true is an unmanaged list converted: unmanaged items
-        // go through realm.j1, and null or managed items are kept as they are. When b.i() is true
-        // and b.d() is false, or when b.e() names this field, nothing is written. Unlike the
+        // Only when proxyState.i() and proxyState.d() are both true is an unmanaged list converted: unmanaged items
+        // go through realm.j1, and null or managed items are kept as they are. When proxyState.i() is true
+        // and proxyState.d() is false, or when proxyState.e() names this field, nothing is written. Unlike the
         // scalar setters, this branch does not return after converting; it falls through to the
         // same OsList write used for managed objects.
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                // b.e() holds field names. A name found there makes this setter do nothing on this
+                // proxyState.e() holds field names. A name found there makes this setter do nothing on this
                 // path.
-                if (b.e().contains("serviceTypes")) {
+                if (proxyState.e().contains("serviceTypes")) {
                     return;
                 }
                 // The incoming unmanaged list is left untouched. A new RealmList gets the
                 // converted items in the same order, duplicates included.
                 if (value != null && !value.isManaged()) {
-                    final Realm realm = (Realm) b.f();
+                    final Realm realm = (Realm) proxyState.f();
                     final RealmList<ServiceType> original = value;
                     value = new RealmList<ServiceType>();
                     for (ServiceType item : original) {
@@ -638,8 +638,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.p);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.p);
 
         // Worked case: the stored list holds [A, B] and value is that same managed list. Clearing
         // first would empty value as well, so the loop would copy nothing and both would end up as
@@ -651,7 +651,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -664,46 +664,46 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
             // For other lengths, we need to clear just before adding again.
             int objects = value.size();
-            // Each element goes through b.c before its key is read. Every element must be a
+            // Each element goes through proxyState.c before its key is read. Every element must be a
             // RealmObjectProxy, because its key is taken from its own proxy state.
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
     }
 
     /**
-     * Same caching as realmGet$serviceTypes, using field d and column a_4.q.
+     * Same caching as realmGet$serviceTypes, using field d and column columnInfo.q.
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypesForMeOnly() {
-        b.f().k();
+        proxyState.f().k();
         // use the cached value if available
         if (d != null) {
             return d;
         } else {
-            OsList osList = b.g().getModelList(a_4.q);
-            d = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
+            OsList osList = proxyState.g().getModelList(columnInfo.q);
+            d = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
             return d;
         }
     }
 
     /**
-     * Same rules as realmSet$serviceTypes, applied to column a_4.q.
+     * Same rules as realmSet$serviceTypes, applied to column columnInfo.q.
      */
     @Override
     public void realmSet$serviceTypesForMeOnly(RealmList<ServiceType> value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                if (b.e().contains("serviceTypesForMeOnly")) {
+                if (proxyState.e().contains("serviceTypesForMeOnly")) {
                     return;
                 }
                 if (value != null && !value.isManaged()) {
-                    final Realm realm = (Realm) b.f();
+                    final Realm realm = (Realm) proxyState.f();
                     final RealmList<ServiceType> original = value;
                     value = new RealmList<ServiceType>();
                     for (ServiceType item : original) {
@@ -717,8 +717,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.q);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.q);
 
         // Same in-place rule as in realmSet$serviceTypes: equal sizes overwrite by position, so a
         // list that is its own source keeps its items.
@@ -727,7 +727,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -741,7 +741,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
@@ -749,64 +749,64 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
     @Override
     public String realmGet$agencyJson() {
-        b.f().k();
-        return b.g().getString(a_4.r);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.r);
     }
 
     /**
-     * Nullable string column a_4.r; same write paths.
+     * Nullable string column columnInfo.r; same write paths.
      */
     @Override
     public void realmSet$agencyJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.r, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.r, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.r, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.r, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.r);
+                proxyState.g().setNull(columnInfo.r);
             } else {
-                b.g().setString(a_4.r, (String)value);
+                proxyState.g().setString(columnInfo.r, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$adJson() {
-        b.f().k();
-        return b.g().getString(a_4.s);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.s);
     }
 
     /**
-     * Nullable string column a_4.s; same write paths.
+     * Nullable string column columnInfo.s; same write paths.
      */
     @Override
     public void realmSet$adJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.s, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.s, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.s, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.s, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.s);
+                proxyState.g().setNull(columnInfo.s);
             } else {
-                b.g().setString(a_4.s, (String)value);
+                proxyState.g().setString(columnInfo.s, (String)value);
             }
         }
     }
@@ -816,8 +816,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public boolean realmGet$isYdbPerson() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.t);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.t);
     }
 
     /**
@@ -825,671 +825,671 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public void realmSet$isYdbPerson(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.t, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.t, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.t, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.t, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAgencySettingPrice() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.u);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.u);
     }
 
     /**
-     * Required boolean column a_4.u; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.u; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isAgencySettingPrice(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.u, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.u, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.u, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.u, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$modifyOptionsJson() {
-        b.f().k();
-        return b.g().getString(a_4.v);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.v);
     }
 
     /**
-     * Nullable string column a_4.v; same write paths as realmSet$username.
+     * Nullable string column columnInfo.v; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$modifyOptionsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.v, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.v, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.v, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.v, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.v);
+                proxyState.g().setNull(columnInfo.v);
             } else {
-                b.g().setString(a_4.v, (String)value);
+                proxyState.g().setString(columnInfo.v, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$modifyOptionsForMeJson() {
-        b.f().k();
-        return b.g().getString(a_4.w);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.w);
     }
 
     /**
-     * Nullable string column a_4.w; same write paths.
+     * Nullable string column columnInfo.w; same write paths.
      */
     @Override
     public void realmSet$modifyOptionsForMeJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.w, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.w, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.w, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.w, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.w);
+                proxyState.g().setNull(columnInfo.w);
             } else {
-                b.g().setString(a_4.w, (String)value);
+                proxyState.g().setString(columnInfo.w, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$helpCenterItemsJson() {
-        b.f().k();
-        return b.g().getString(a_4.x);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.x);
     }
 
     /**
-     * Nullable string column a_4.x; same write paths.
+     * Nullable string column columnInfo.x; same write paths.
      */
     @Override
     public void realmSet$helpCenterItemsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.x, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.x, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.x, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.x, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.x);
+                proxyState.g().setNull(columnInfo.x);
             } else {
-                b.g().setString(a_4.x, (String)value);
+                proxyState.g().setString(columnInfo.x, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$identityNo() {
-        b.f().k();
-        return b.g().getString(a_4.y);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.y);
     }
 
     /**
-     * Nullable string column a_4.y; same write paths.
+     * Nullable string column columnInfo.y; same write paths.
      */
     @Override
     public void realmSet$identityNo(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.y, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.y, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.y, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.y, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.y);
+                proxyState.g().setNull(columnInfo.y);
             } else {
-                b.g().setString(a_4.y, (String)value);
+                proxyState.g().setString(columnInfo.y, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$personId() {
-        b.f().k();
-        return b.g().getString(a_4.z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.z);
     }
 
     /**
-     * Nullable string column a_4.z; same write paths.
+     * Nullable string column columnInfo.z; same write paths.
      */
     @Override
     public void realmSet$personId(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.z, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.z, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.z, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.z, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.z);
+                proxyState.g().setNull(columnInfo.z);
             } else {
-                b.g().setString(a_4.z, (String)value);
+                proxyState.g().setString(columnInfo.z, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$personName() {
-        b.f().k();
-        return b.g().getString(a_4.A);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.A);
     }
 
     /**
-     * Nullable string column a_4.A; same write paths.
+     * Nullable string column columnInfo.A; same write paths.
      */
     @Override
     public void realmSet$personName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.A, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.A, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.A, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.A, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.A);
+                proxyState.g().setNull(columnInfo.A);
             } else {
-                b.g().setString(a_4.A, (String)value);
+                proxyState.g().setString(columnInfo.A, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$paRescueQRCodeEnable() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.B);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.B);
     }
 
     /**
-     * Required boolean column a_4.B; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.B; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$paRescueQRCodeEnable(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.B, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.B, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.B, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.B, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$paRescueQRCodeUrl() {
-        b.f().k();
-        return b.g().getString(a_4.C);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.C);
     }
 
     /**
-     * Nullable string column a_4.C; same write paths as realmSet$username.
+     * Nullable string column columnInfo.C; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$paRescueQRCodeUrl(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.C, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.C, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.C, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.C, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.C);
+                proxyState.g().setNull(columnInfo.C);
             } else {
-                b.g().setString(a_4.C, (String)value);
+                proxyState.g().setString(columnInfo.C, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$changeServiceMode() {
-        b.f().k();
-        return b.g().getString(a_4.D);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.D);
     }
 
     /**
-     * Nullable string column a_4.D; same write paths.
+     * Nullable string column columnInfo.D; same write paths.
      */
     @Override
     public void realmSet$changeServiceMode(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.D, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.D, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.D, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.D, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.D);
+                proxyState.g().setNull(columnInfo.D);
             } else {
-                b.g().setString(a_4.D, (String)value);
+                proxyState.g().setString(columnInfo.D, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$isShopCreator() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.E);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.E);
     }
 
     /**
-     * Required boolean column a_4.E; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.E; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isShopCreator(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.E, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.E, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.E, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.E, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$shopName() {
-        b.f().k();
-        return b.g().getString(a_4.F);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.F);
     }
 
     /**
-     * Nullable string column a_4.F; same write paths as realmSet$username.
+     * Nullable string column columnInfo.F; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$shopName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.F, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.F, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.F, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.F, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.F);
+                proxyState.g().setNull(columnInfo.F);
             } else {
-                b.g().setString(a_4.F, (String)value);
+                proxyState.g().setString(columnInfo.F, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$shopType() {
-        b.f().k();
-        return b.g().getString(a_4.G);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.G);
     }
 
     /**
-     * Nullable string column a_4.G; same write paths.
+     * Nullable string column columnInfo.G; same write paths.
      */
     @Override
     public void realmSet$shopType(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.G, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.G, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.G, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.G, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.G);
+                proxyState.g().setNull(columnInfo.G);
             } else {
-                b.g().setString(a_4.G, (String)value);
+                proxyState.g().setString(columnInfo.G, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$shopStatus() {
-        b.f().k();
-        return b.g().getString(a_4.H);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.H);
     }
 
     /**
-     * Nullable string column a_4.H; same write paths.
+     * Nullable string column columnInfo.H; same write paths.
      */
     @Override
     public void realmSet$shopStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.H, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.H, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.H, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.H, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.H);
+                proxyState.g().setNull(columnInfo.H);
             } else {
-                b.g().setString(a_4.H, (String)value);
+                proxyState.g().setString(columnInfo.H, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$chargeStatus() {
-        b.f().k();
-        return b.g().getString(a_4.I);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.I);
     }
 
     /**
-     * Nullable string column a_4.I; same write paths.
+     * Nullable string column columnInfo.I; same write paths.
      */
     @Override
     public void realmSet$chargeStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.I, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.I, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.I, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.I, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.I);
+                proxyState.g().setNull(columnInfo.I);
             } else {
-                b.g().setString(a_4.I, (String)value);
+                proxyState.g().setString(columnInfo.I, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$latestShopStatus() {
-        b.f().k();
-        return b.g().getString(a_4.J);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.J);
     }
 
     /**
-     * Nullable string column a_4.J; same write paths.
+     * Nullable string column columnInfo.J; same write paths.
      */
     @Override
     public void realmSet$latestShopStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.J, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.J, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.J, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.J, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.J);
+                proxyState.g().setNull(columnInfo.J);
             } else {
-                b.g().setString(a_4.J, (String)value);
+                proxyState.g().setString(columnInfo.J, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$certStatus() {
-        b.f().k();
-        return b.g().getString(a_4.K);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.K);
     }
 
     /**
-     * Nullable string column a_4.K; same write paths.
+     * Nullable string column columnInfo.K; same write paths.
      */
     @Override
     public void realmSet$certStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.K, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.K, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.K, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.K, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.K);
+                proxyState.g().setNull(columnInfo.K);
             } else {
-                b.g().setString(a_4.K, (String)value);
+                proxyState.g().setString(columnInfo.K, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$latestCertStatus() {
-        b.f().k();
-        return b.g().getString(a_4.L);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.L);
     }
 
     /**
-     * Nullable string column a_4.L; same write paths.
+     * Nullable string column columnInfo.L; same write paths.
      */
     @Override
     public void realmSet$latestCertStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.L, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.L, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.L, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.L, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.L);
+                proxyState.g().setNull(columnInfo.L);
             } else {
-                b.g().setString(a_4.L, (String)value);
+                proxyState.g().setString(columnInfo.L, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$isAllowModifyTrailerDestination() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.M);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.M);
     }
 
     /**
-     * Required boolean column a_4.M; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.M; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isAllowModifyTrailerDestination(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.M, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.M, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.M, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.M, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAllowTransferRequest() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.N);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.N);
     }
 
     /**
-     * Required boolean column a_4.N; same paths.
+     * Required boolean column columnInfo.N; same paths.
      */
     @Override
     public void realmSet$isAllowTransferRequest(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.N, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.N, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.N, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.N, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAllowShowProductMall() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.O);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.O);
     }
 
     /**
-     * Required boolean column a_4.O; same paths.
+     * Required boolean column columnInfo.O; same paths.
      */
     @Override
     public void realmSet$isAllowShowProductMall(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.O, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.O, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.O, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.O, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$productMallQRCodeUrl() {
-        b.f().k();
-        return b.g().getString(a_4.P);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.P);
     }
 
     /**
-     * Nullable string column a_4.P; same write paths as realmSet$username.
+     * Nullable string column columnInfo.P; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$productMallQRCodeUrl(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.P, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.P, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.P, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.P, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.P);
+                proxyState.g().setNull(columnInfo.P);
             } else {
-                b.g().setString(a_4.P, (String)value);
+                proxyState.g().setString(columnInfo.P, (String)value);
             }
         }
     }
@@ -1499,201 +1499,201 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public int realmGet$maxDeviationFromCaseLocation() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.Q);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.Q);
     }
 
     /**
-     * Required int column a_4.Q; same paths as realmSet$point.
+     * Required int column columnInfo.Q; same paths as realmSet$point.
      */
     @Override
     public void realmSet$maxDeviationFromCaseLocation(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.Q, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.Q, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.Q, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.Q, (long) value);
         }
     }
 
     @Override
     public String realmGet$prefix() {
-        b.f().k();
-        return b.g().getString(a_4.R);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.R);
     }
 
     /**
-     * Nullable string column a_4.R; same write paths as realmSet$username.
+     * Nullable string column columnInfo.R; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$prefix(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.R, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.R, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.R, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.R, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.R);
+                proxyState.g().setNull(columnInfo.R);
             } else {
-                b.g().setString(a_4.R, (String)value);
+                proxyState.g().setString(columnInfo.R, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$bk() {
-        b.f().k();
-        return b.g().getString(a_4.S);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.S);
     }
 
     /**
-     * Nullable string column a_4.S; same write paths.
+     * Nullable string column columnInfo.S; same write paths.
      */
     @Override
     public void realmSet$bk(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.S, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.S, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.S, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.S, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.S);
+                proxyState.g().setNull(columnInfo.S);
             } else {
-                b.g().setString(a_4.S, (String)value);
+                proxyState.g().setString(columnInfo.S, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$registerAuditStatus() {
-        b.f().k();
-        return b.g().getString(a_4.T);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.T);
     }
 
     /**
-     * Nullable string column a_4.T; same write paths.
+     * Nullable string column columnInfo.T; same write paths.
      */
     @Override
     public void realmSet$registerAuditStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.T, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.T, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.T, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.T, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.T);
+                proxyState.g().setNull(columnInfo.T);
             } else {
-                b.g().setString(a_4.T, (String)value);
+                proxyState.g().setString(columnInfo.T, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$registerApplyJson() {
-        b.f().k();
-        return b.g().getString(a_4.U);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.U);
     }
 
     /**
-     * Nullable string column a_4.U; same write paths.
+     * Nullable string column columnInfo.U; same write paths.
      */
     @Override
     public void realmSet$registerApplyJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.U, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.U, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.U, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.U, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.U);
+                proxyState.g().setNull(columnInfo.U);
             } else {
-                b.g().setString(a_4.U, (String)value);
+                proxyState.g().setString(columnInfo.U, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$registerFirstLoginFlag() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.V);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.V);
     }
 
     /**
-     * Required boolean column a_4.V; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.V; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$registerFirstLoginFlag(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.V, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.V, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.V, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.V, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$useStagnationPoint() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.W);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.W);
     }
 
     /**
-     * Required boolean column a_4.W; same paths.
+     * Required boolean column columnInfo.W; same paths.
      */
     @Override
     public void realmSet$useStagnationPoint(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.W, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.W, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.W, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.W, (boolean) value);
         }
     }
 
@@ -1702,25 +1702,25 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public int realmGet$minStagnationDistance() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.X);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.X);
     }
 
     /**
-     * Required int column a_4.X; same paths as realmSet$point.
+     * Required int column columnInfo.X; same paths as realmSet$point.
      */
     @Override
     public void realmSet$minStagnationDistance(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.X, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.X, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.X, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.X, (long) value);
         }
     }
 
@@ -1729,63 +1729,63 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public int realmGet$maxStagnationDistance() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.Y);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.Y);
     }
 
     /**
-     * Required int column a_4.Y; same paths as realmSet$point.
+     * Required int column columnInfo.Y; same paths as realmSet$point.
      */
     @Override
     public void realmSet$maxStagnationDistance(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.Y, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.Y, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.Y, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.Y, (long) value);
         }
     }
 
     @Override
     public String realmGet$stagnationPointDtoJson() {
-        b.f().k();
-        return b.g().getString(a_4.Z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.Z);
     }
 
     /**
-     * Nullable string column a_4.Z; same write paths as realmSet$username.
+     * Nullable string column columnInfo.Z; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$stagnationPointDtoJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.Z, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.Z, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.Z);
+                proxyState.g().setNull(columnInfo.Z);
             } else {
-                b.g().setString(a_4.Z, (String)value);
+                proxyState.g().setString(columnInfo.Z, (String)value);
             }
         }
     }
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -1855,8 +1855,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     /**
      * Creates the column info for User from the given schema info.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static UserColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new UserColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -1883,7 +1883,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         User obj = null;
         if (update) {
             Table table = realm.Y1(User.class);
-            final b_2 columnInfo = (b_2) realm.V().j(User.class);
+            final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
             long pkColumnIndex = columnInfo.e;
             long rowIndex = (long) -1;
             // org.json isNull is true both for an explicit null and for an absent key. Either way
@@ -2690,7 +2690,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      * whose realm runs on another thread raises IllegalArgumentException. Frozen objects, and
      * proxies whose realm has another path or is null, are always copied.
      */
-    public static User K(Realm realm, b_2 columnInfo, User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static User K(Realm realm, UserColumnInfo columnInfo, User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().f();
             if (otherRealm != null) {
@@ -2748,7 +2748,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      * Creates a new row from newObject's values and returns its proxy. If newObject was already
      * copied in this run, the cached copy is returned and nothing is written.
      */
-    public static User J(Realm realm, b_2 columnInfo, User newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static User J(Realm realm, UserColumnInfo columnInfo, User newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (User) cachedRealmObject;
@@ -2827,7 +2827,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 } else {
                     // Items not yet copied go through a5.K with the same update flag, flags and
                     // cache.
-                    serviceTypesRealmList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesItem, update, cache, flags));
+                    serviceTypesRealmList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesItem, update, cache, flags));
                 }
             }
         }
@@ -2842,7 +2842,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 if (cachedserviceTypesForMeOnly != null) {
                     serviceTypesForMeOnlyRealmList.add(cachedserviceTypesForMeOnly);
                 } else {
-                    serviceTypesForMeOnlyRealmList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, update, cache, flags));
+                    serviceTypesForMeOnlyRealmList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, update, cache, flags));
                 }
             }
         }
@@ -2862,7 +2862,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         }
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         // userId is a long boxed into a Long, so primaryKeyValue is never null and the key lookup
@@ -3058,7 +3058,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
         long pkColumnIndex = columnInfo.e;
         User object = null;
         while (objects.hasNext()) {
@@ -3259,7 +3259,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         }
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
@@ -3536,7 +3536,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
         long pkColumnIndex = columnInfo.e;
         User object = null;
         while (objects.hasNext()) {
@@ -3937,7 +3937,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      * included, and finishes with builder.j2(). Returns realmObject, the proxy K made for the
      * matched row, not a new object.
      */
-    static User S(Realm realm, b_2 columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static User S(Realm realm, UserColumnInfo columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(User.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.w1(columnInfo.e, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
@@ -3965,7 +3965,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 } else {
                     // Unlike J, nested items here are always copied with update set to true,
                     // whatever the caller passed to K.
-                    managedserviceTypesList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesItem, true, cache, flags));
+                    managedserviceTypesList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesItem, true, cache, flags));
                 }
             }
             builder.O1(columnInfo.p, managedserviceTypesList);
@@ -3983,7 +3983,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                     managedserviceTypesForMeOnlyList.add(cachedserviceTypesForMeOnly);
                 } else {
                     // Same rule as serviceTypes: nested items are copied with update set to true.
-                    managedserviceTypesForMeOnlyList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, true, cache, flags));
+                    managedserviceTypesForMeOnlyList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, true, cache, flags));
                 }
             }
             builder.O1(columnInfo.q, managedserviceTypesForMeOnlyList);
@@ -4244,9 +4244,9 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         // A null path or table name adds 0 at its step.
@@ -4271,8 +4271,8 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
         com_obdenex_user_entity_UserRealmProxy aUser = (com_obdenex_user_entity_UserRealmProxy)o;
 
-        BaseRealm realm = b.f();
-        BaseRealm otherRealm = aUser.b.f();
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aUser.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -4281,10 +4281,10 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         if (realm.o0() != otherRealm.o0()) return false;
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) return false;
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aUser.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aUser.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (b.g().getObjectKey() != aUser.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aUser.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
