@@ -35,7 +35,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
      * Holds the column key of each LocationInfo property, resolved by name from the realm's
      * schema. super(16) is the column count and has to match the 16 addColumnDetails calls.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class LocationInfoColumnInfo extends ColumnInfo {
         long userNameColumn;
         long mTaskIdColumn;
         long mTaskTypeColumn;
@@ -53,7 +53,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
         long isTrailerColumn;
         long isUploadColumn;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        LocationInfoColumnInfo(OsSchemaInfo schemaInfo) {
             super(16);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LocationInfo");
             this.userNameColumn = addColumnDetails("userName", "userName", objectSchemaInfo);
@@ -78,14 +78,14 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
          * Copy constructor. The mutable flag goes to ColumnInfo, and every key is then copied from
          * src.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        LocationInfoColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new b_2(this, mutable);
+            return new LocationInfoColumnInfo(this, mutable);
         }
 
         /**
@@ -94,8 +94,8 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final LocationInfoColumnInfo src = (LocationInfoColumnInfo) rawSrc;
+            final LocationInfoColumnInfo dst = (LocationInfoColumnInfo) rawDst;
             dst.userNameColumn = src.userNameColumn;
             dst.mTaskIdColumn = src.mTaskIdColumn;
             dst.mTaskTypeColumn = src.mTaskTypeColumn;
@@ -117,7 +117,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
 
     private static final String packageName = "";
 
-    private b_2 columnInfo;
+    private LocationInfoColumnInfo columnInfo;
     private ProxyState<LocationInfo> proxyState;
 
     /**
@@ -138,7 +138,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
         if (update) {
             Table table = realm.getTable(LocationInfo.class);
             // The primary key column is mTaskID, a string. Lookup returns -1 when no row matches.
-            long pkColumnIndex = ((b_2) realm.getSchema().getColumnInfo(LocationInfo.class)).mTaskIdColumn;
+            long pkColumnIndex = ((LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class)).mTaskIdColumn;
             long rowIndex = -1L;
             // When mTaskID is missing or JSON null, no lookup is done and the call falls through
             // to create a new object, even when update is true.
@@ -428,7 +428,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
         return realm.l1(obj);
     }
 
-    public static LocationInfo copyOrUpdate(Realm realm, b_2 columnInfo, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static LocationInfo copyOrUpdate(Realm realm, LocationInfoColumnInfo columnInfo, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live object already managed by a realm with the same path is returned as is, with no
         // copy. Frozen objects always fall through and get copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -486,7 +486,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
      * then the row is created. A source object already in the cache returns its existing copy and
      * no second row is created.
      */
-    public static LocationInfo copy(Realm realm, b_2 columnInfo, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static LocationInfo copy(Realm realm, LocationInfoColumnInfo columnInfo, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
@@ -531,7 +531,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         long rowIndex = -1;
         String primaryKeyValue = object.realmGet$mTaskID();
@@ -587,7 +587,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long>cache) {
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         while (objects.hasNext()) {
             LocationInfo object = (LocationInfo) objects.next();
@@ -651,7 +651,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         long rowIndex = -1;
         String primaryKeyValue = object.realmGet$mTaskID();
@@ -709,7 +709,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long>cache) {
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         while (objects.hasNext()) {
             LocationInfo object = (LocationInfo) objects.next();
@@ -819,7 +819,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
      * through an OsObjectBuilder created on this table with the caller's flags. The managed
      * realmObject is returned, not newObject.
      */
-    static LocationInfo update(Realm realm, b_2 columnInfo, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static LocationInfo update(Realm realm, LocationInfoColumnInfo columnInfo, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(LocationInfo.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.userNameColumn, newObject.realmGet$userName());
@@ -844,7 +844,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
 
     /**
      * This is the name under which the schema and the column info look up this class, so it must
-     * match the "LocationInfo" used in b_2 and in the schema builder.
+     * match the "LocationInfo" used in LocationInfoColumnInfo and in the schema builder.
      */
     public static String getSimpleClassName() {
         return "LocationInfo";
@@ -874,8 +874,8 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The property count 16 must match the properties added below and the 16 columns
-        // registered in b_2, and there are no computed properties. A field added here also needs a
-        // column in b_2, an entry in its copy method, and a write in the copy, insert and update
+        // registered in LocationInfoColumnInfo, and there are no computed properties. A field added here also needs a
+        // column in LocationInfoColumnInfo, an entry in its copy method, and a write in the copy, insert and update
         // paths.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LocationInfo", false, 16, 0);
 
@@ -908,11 +908,11 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
     }
 
     /**
-     * A new b_2 is built against the schema passed in. The column keys depend on that schema, not
+     * A new LocationInfoColumnInfo is built against the schema passed in. The column keys depend on that schema, not
      * on the order of the fields in this class.
      */
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static LocationInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new LocationInfoColumnInfo(schemaInfo);
     }
 
     @Override
@@ -1448,7 +1448,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
      * Fills columnInfo and proxyState from the thread's current object context. A non-null
      * proxyState means the object is already bound, so later calls change nothing. Every shown
      * path that builds an com_obdenex_task_entity_LocationInfoRealmProxy sets BaseRealm.objectContext first, and that context must hold this
-     * class's b_2 or the cast fails.
+     * class's LocationInfoColumnInfo or the cast fails.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -1456,7 +1456,7 @@ public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (b_2) context.getColumnInfo();
+        this.columnInfo = (LocationInfoColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<LocationInfo>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
