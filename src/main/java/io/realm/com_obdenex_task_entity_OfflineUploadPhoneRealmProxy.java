@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends OfflineUploadPhone
     implements RealmObjectProxy, com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface {
 
-    static final class b_2 extends ColumnInfo {
+    static final class OfflineUploadPhoneColumnInfo extends ColumnInfo {
         long userNameIndex;
         long taskIdIndex;
         long actionIndex;
@@ -49,7 +49,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
          * The size passed to super must match the seven columns added below. Each index is looked
          * up by field name in the "OfflineUploadPhone" schema.
          */
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineUploadPhoneColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineUploadPhone");
             this.userNameIndex = addColumnDetails("userName", "userName", objectSchemaInfo);
@@ -65,21 +65,21 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
          * Copy constructor. It copies every index through d, so a column added above must also be
          * added to d.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineUploadPhoneColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineUploadPhoneColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            // Both arguments must be b_2 instances, otherwise the casts throw ClassCastException.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            // Both arguments must be OfflineUploadPhoneColumnInfo instances, otherwise the casts throw ClassCastException.
+            final OfflineUploadPhoneColumnInfo src = (OfflineUploadPhoneColumnInfo) rawSrc;
+            final OfflineUploadPhoneColumnInfo dst = (OfflineUploadPhoneColumnInfo) rawDst;
             dst.userNameIndex = src.userNameIndex;
             dst.taskIdIndex = src.taskIdIndex;
             dst.actionIndex = src.actionIndex;
@@ -92,7 +92,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
 
     private static final String EMPTY_STRING = "";
     private static final OsObjectSchemaInfo expectedSchemaInfo = createExpectedObjectSchemaInfo();
-    private b_2 columnInfo;
+    private OfflineUploadPhoneColumnInfo columnInfo;
     private ProxyState<OfflineUploadPhone> proxyState;
     private RealmList<CallRecord> recordsCache;
 
@@ -112,7 +112,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
         // and objectContext.a() after. This method reads that context, so it must run between
         // those two calls.
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        this.columnInfo = (b_2) context.c();
+        this.columnInfo = (OfflineUploadPhoneColumnInfo) context.c();
         this.proxyState = new ProxyState<OfflineUploadPhone>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -373,8 +373,8 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
         public static final String className = "OfflineUploadPhone";
     }
 
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineUploadPhoneColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new OfflineUploadPhoneColumnInfo(schemaInfo);
     }
 
     /**
@@ -387,7 +387,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
         OfflineUploadPhone obj = null;
         if (update) {
             Table table = realm.Y1(OfflineUploadPhone.class);
-            long pkColumnIndex = ((b_2) realm.V().j(OfflineUploadPhone.class)).taskIdIndex;
+            long pkColumnIndex = ((OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class)).taskIdIndex;
             long rowIndex = Table.NO_MATCH;
             // org.json's isNull is also true when the key is absent, so a missing or null taskId
             // skips the lookup. A missing key is then rejected below.
@@ -597,7 +597,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
      * Returns a managed object for the given one. It reuses an existing proxy, updates the row
      * with the same key when update is true, or otherwise copies.
      */
-    public static OfflineUploadPhone copyOrUpdate(Realm realm, b_2 columnInfo,
+    public static OfflineUploadPhone copyOrUpdate(Realm realm, OfflineUploadPhoneColumnInfo columnInfo,
             OfflineUploadPhone object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -654,7 +654,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
     /**
      * Creates a new row from newObject's plain fields first, then fills its links.
      */
-    public static OfflineUploadPhone copy(Realm realm, b_2 columnInfo,
+    public static OfflineUploadPhone copy(Realm realm, OfflineUploadPhoneColumnInfo columnInfo,
             OfflineUploadPhone newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -687,7 +687,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
             if (cachelocalRecordLocation != null) {
                 ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(cachelocalRecordLocation);
             } else {
-                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(y4.copyOrUpdate(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(y4.copyOrUpdate(realm, (y4.OfflineUploadPhoneColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
@@ -724,7 +724,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
         }
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
         com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
@@ -790,7 +790,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
             Map<RealmModel, Long> cache) {
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
         OfflineUploadPhone object = null;
         while (objects.hasNext()) {
@@ -872,7 +872,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
         }
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
         com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
@@ -959,7 +959,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
             Map<RealmModel, Long> cache) {
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
         OfflineUploadPhone object = null;
         while (objects.hasNext()) {
@@ -1111,7 +1111,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
      * Writes every field of newObject into the existing row of realmObject and returns realmObject
      * itself.
      */
-    static OfflineUploadPhone update(Realm realm, b_2 columnInfo,
+    static OfflineUploadPhone update(Realm realm, OfflineUploadPhoneColumnInfo columnInfo,
             OfflineUploadPhone realmObject, OfflineUploadPhone newObject,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject;
@@ -1133,7 +1133,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
             } else {
                 // Nested locations are always copied with update set to true, regardless of how
                 // this update was reached.
-                builder.I1(columnInfo.recordLocationIndex, y4.copyOrUpdate(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.recordLocationIndex, y4.copyOrUpdate(realm, (y4.OfflineUploadPhoneColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -1259,7 +1259,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // Declares seven properties, matching b_2's seven columns and super(7). Adding a field
+        // Declares seven properties, matching OfflineUploadPhoneColumnInfo's seven columns and super(7). Adding a field
         // means changing all three.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineUploadPhone", false, 7, 0);
         builder.d("", "userName", RealmFieldType.STRING, false, false, false);
