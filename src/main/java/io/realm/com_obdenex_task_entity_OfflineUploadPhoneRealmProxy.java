@@ -703,7 +703,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
                 if (cachelocalRecords != null) {
                     recordsRealmList.add(cachelocalRecords);
                 } else {
-                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.a) realm.V().j(CallRecord.class), recordsItem, update, cache, flags));
+                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.CallRecordColumnInfo) realm.V().j(CallRecord.class), recordsItem, update, cache, flags));
                 }
             }
         }
@@ -1146,7 +1146,7 @@ public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends Offlin
                 if (cachelocalRecords != null) {
                     recordsRealmList.add(cachelocalRecords);
                 } else {
-                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.a) realm.V().j(CallRecord.class), recordsItem, true, cache, flags));
+                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.CallRecordColumnInfo) realm.V().j(CallRecord.class), recordsItem, true, cache, flags));
                 }
             }
             builder.O1(columnInfo.recordsIndex, recordsRealmList);

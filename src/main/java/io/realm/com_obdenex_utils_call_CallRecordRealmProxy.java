@@ -34,7 +34,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
      * Column keys for the four CallRecord fields, looked up by name in the "CallRecord" object
      * schema. Adding a field means updating the count, this constructor and copy() together.
      */
-    static final class a extends ColumnInfo {
+    static final class CallRecordColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -44,7 +44,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
          * Resolves each column key once from the live schema. The count passed to super must match
          * the number of addColumnDetails calls.
          */
-        a(OsSchemaInfo schemaInfo) {
+        CallRecordColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CallRecord");
             this.e = addColumnDetails("num", "num", objectSchemaInfo);
@@ -53,14 +53,14 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             this.h = addColumnDetails("duration", "duration", objectSchemaInfo);
         }
 
-        a(ColumnInfo src, boolean mutable) {
+        CallRecordColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new a(this, mutable);
+            return new CallRecordColumnInfo(this, mutable);
         }
 
         /**
@@ -69,8 +69,8 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a src = (a) rawSrc;
-            final a dst = (a) rawDst;
+            final CallRecordColumnInfo src = (CallRecordColumnInfo) rawSrc;
+            final CallRecordColumnInfo dst = (CallRecordColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -84,31 +84,31 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
      */
     private static final OsObjectSchemaInfo h = createExpectedObjectSchemaInfo();
 
-    private a e;
-    private ProxyState<CallRecord> f;
+    private CallRecordColumnInfo columnInfo;
+    private ProxyState<CallRecord> proxyState;
 
     // The proxy state is set up by realm$injectObjectContext() from the superclass constructor.
     com_obdenex_utils_call_CallRecordRealmProxy() {
-        f.setConstructionFinished();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Idempotent: once f is set, later calls return early. It reads the thread-local context, so a
+     * Idempotent: once proxyState is set, later calls return early. It reads the thread-local context, so a
      * caller such as R() must have set it before constructing.
      */
     @Override
     public void realm$injectObjectContext() {
-        if (f != null) {
+        if (proxyState != null) {
             return;
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        e = (a) context.getColumnInfo();
-        f = new ProxyState<>(this);
-        f.setRealm$realm(context.getRealm());
-        f.setRow$realm(context.getRow());
-        f.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        f.setExcludeFields$realm(context.getExcludeFields());
+        columnInfo = (CallRecordColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -116,8 +116,8 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
     public String B() {
         // Every accessor checks the Realm is still valid before touching the row, so reads after
         // close fail here instead of in native code.
-        f.getRealm$realm().checkIfValid();
-        return (java.lang.String) f.getRow$realm().getString(e.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
@@ -125,102 +125,102 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         // While the object is being constructed, setters write only when default values are
         // accepted. With the trailing true, the write is flagged as a default value. R() passes
         // false, so setters called during construction are ignored.
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(e.e, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.e, row.getObjectKey(), true);
             } else {
-                row.getTable().setString(e.e, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.e, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            f.getRow$realm().setNull(e.e);
+            proxyState.getRow$realm().setNull(columnInfo.e);
         } else {
-            f.getRow$realm().setString(e.e, value);
+            proxyState.getRow$realm().setString(columnInfo.e, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public long s() {
-        f.getRealm$realm().checkIfValid();
-        return (long) f.getRow$realm().getLong(e.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.f);
     }
 
     @Override
     public void v(long value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.f, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
-        f.getRow$realm().setLong(e.f, value);
+        proxyState.getRow$realm().setLong(columnInfo.f, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$type() {
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer and narrowed to int. Values written through realmSet$type
         // round-trip unchanged, but a stored value outside int range would be truncated.
-        return (int) f.getRow$realm().getLong(e.g);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.g);
     }
 
     @Override
     public void realmSet$type(int value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.g, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.g, row.getObjectKey(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
-        f.getRow$realm().setLong(e.g, value);
+        proxyState.getRow$realm().setLong(columnInfo.g, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int A() {
-        f.getRealm$realm().checkIfValid();
-        return (int) f.getRow$realm().getLong(e.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.h);
     }
 
     @Override
     public void G(int value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.h, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.h, row.getObjectKey(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
-        f.getRow$realm().setLong(e.h, value);
+        proxyState.getRow$realm().setLong(columnInfo.h, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Four persisted properties and no computed ones. This must agree with the count given to
-        // a's constructor.
+        // CallRecordColumnInfo's constructor.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CallRecord", false, 4, 0);
         // num is the only optional field (last flag false). date, type and duration are required,
         // which is why the JSON readers reject null for them.
@@ -235,8 +235,8 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         return h;
     }
 
-    public static a L(OsSchemaInfo schemaInfo) {
-        return new a(schemaInfo);
+    public static CallRecordColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new CallRecordColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -335,7 +335,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         return realm.j1(obj);
     }
 
-    public static CallRecord K(Realm realm, a columnInfo,
+    public static CallRecord K(Realm realm, CallRecordColumnInfo columnInfo,
         CallRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
         // A managed, unfrozen object from this same file is returned as is. One whose Realm lives
@@ -412,7 +412,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
      * Always creates a new row; it never looks up an existing one. The cache check avoids a second
      * row for an object already copied in this operation.
      */
-    public static CallRecord J(Realm realm, a columnInfo,
+    public static CallRecord J(Realm realm, CallRecordColumnInfo columnInfo,
         CallRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -458,7 +458,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         }
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written, so the source maps to this row from the
         // moment it exists.
@@ -478,7 +478,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         Map<RealmModel,Long> cache) {
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         CallRecord object = null;
         while (objects.hasNext()) {
             object = (CallRecord) objects.next();
@@ -510,7 +510,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         }
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$num = object.B();
@@ -529,7 +529,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         Map<RealmModel,Long> cache) {
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         CallRecord object = null;
         while (objects.hasNext()) {
             object = (CallRecord) objects.next();
@@ -556,7 +556,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return f;
+        return proxyState;
     }
 
     @Override
@@ -566,8 +566,8 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
 
         com_obdenex_utils_call_CallRecordRealmProxy aCallRecord = (com_obdenex_utils_call_CallRecordRealmProxy)o;
 
-        BaseRealm realm = f.getRealm$realm();
-        BaseRealm otherRealm = aCallRecord.f.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCallRecord.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         // Equal only when both proxies point at the same file, the same o0() result, the same
@@ -578,21 +578,21 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             return false;
         }
 
-        String tableName = f.getRow$realm().getTable().P();
-        String otherTableName = aCallRecord.f.getRow$realm().getTable().P();
+        String tableName = proxyState.getRow$realm().getTable().P();
+        String otherTableName = aCallRecord.proxyState.getRow$realm().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (f.getRow$realm().getObjectKey() != aCallRecord.f.getRow$realm().getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCallRecord.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        BaseRealm realm = f.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
         String realmName = realm.getPath();
-        String tableName = f.getRow$realm().getTable().P();
-        long objKey = f.getRow$realm().getObjectKey();
+        String tableName = proxyState.getRow$realm().getTable().P();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         // Uses path, table name and key, all of which equal proxies share, so equal objects hash
