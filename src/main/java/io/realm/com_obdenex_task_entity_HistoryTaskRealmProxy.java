@@ -39,8 +39,8 @@ import org.json.JSONObject;
 public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     implements RealmObjectProxy, com_obdenex_task_entity_HistoryTaskRealmProxyInterface {
 
-    private static final String e = "";
-    private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private HistoryTaskColumnInfo columnInfo;
     private ProxyState<HistoryTask> proxyState;
@@ -48,8 +48,8 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
      * Lazily built list wrappers; each stays null until the first realmGet$assets or
      * realmGet$priceSpreadList call.
      */
-    private RealmList<Asset> c;
-    private RealmList<TaskPriceSpreadBean> d;
+    private RealmList<Asset> assetsRealmList;
+    private RealmList<TaskPriceSpreadBean> priceSpreadListRealmList;
 
     com_obdenex_task_entity_HistoryTaskRealmProxy() {
         proxyState.p();
@@ -858,19 +858,19 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     }
 
     /**
-     * The RealmList wrapper is built on the first call and kept in c, so every later call returns
+     * The RealmList wrapper is built on the first call and kept in assetsRealmList, so every later call returns
      * that same instance.
      */
     @Override
     public RealmList<Asset> realmGet$assets() {
         proxyState.f().k();
-        if (c != null) {
-            return c;
+        if (assetsRealmList != null) {
+            return assetsRealmList;
         }
         Class<Asset> assetClass = Asset.class;
         OsList osList = proxyState.g().getModelList(columnInfo.H);
-        c = new RealmList<Asset>(assetClass, osList, proxyState.f());
-        return c;
+        assetsRealmList = new RealmList<Asset>(assetClass, osList, proxyState.f());
+        return assetsRealmList;
     }
 
     /**
@@ -1277,18 +1277,18 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     }
 
     /**
-     * Built once and kept in d, like the assets list.
+     * Built once and kept in priceSpreadListRealmList, like the assets list.
      */
     @Override
     public RealmList<TaskPriceSpreadBean> realmGet$priceSpreadList() {
         proxyState.f().k();
-        if (d != null) {
-            return d;
+        if (priceSpreadListRealmList != null) {
+            return priceSpreadListRealmList;
         }
         Class<TaskPriceSpreadBean> beanClass = TaskPriceSpreadBean.class;
         OsList osList = proxyState.g().getModelList(columnInfo.X);
-        d = new RealmList<TaskPriceSpreadBean>(beanClass, osList, proxyState.f());
-        return d;
+        priceSpreadListRealmList = new RealmList<TaskPriceSpreadBean>(beanClass, osList, proxyState.f());
+        return priceSpreadListRealmList;
     }
 
     /**
@@ -1490,10 +1490,10 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     }
 
     /**
-     * Returns the single instance built when the class loads, in f; every caller shares it.
+     * Returns the single instance built when the class loads, in expectedObjectSchemaInfo; every caller shares it.
      */
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return f;
+        return expectedObjectSchemaInfo;
     }
 
     /**
