@@ -29,11 +29,11 @@ import org.json.JSONObject;
 public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineAction
     implements RealmObjectProxy, com_obdenex_task_entity_OfflineActionRealmProxyInterface {
 
-  private static final String c = "";
+  private static final String NO_ALIAS = "";
   /**
    * Built once when the class loads and shared by every call to getExpectedObjectSchemaInfo.
    */
-  private static final OsObjectSchemaInfo d =
+  private static final OsObjectSchemaInfo expectedObjectSchemaInfo =
       createExpectedObjectSchemaInfo();
 
   /**
@@ -316,7 +316,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-    return d;
+    return expectedObjectSchemaInfo;
   }
 
   public static OfflineActionColumnInfo L(OsSchemaInfo schemaInfo) {
