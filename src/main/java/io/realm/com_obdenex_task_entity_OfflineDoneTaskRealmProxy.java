@@ -823,7 +823,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     public static String getSimpleClassName() {
@@ -2013,7 +2013,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     }
 
     /**
-     * Describes the table this proxy expects. It is built once into d when the class is loaded.
+     * Describes the table this proxy expects. It is built once into expectedObjectSchemaInfo when the class is loaded.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 22 reserved persisted properties must match the 22 columns that OfflineDoneTaskColumnInfo registers. No
@@ -2048,11 +2048,11 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         builder.addPersistedProperty("", "picTimesJsonStr", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
-    private static final String c = "";
+    private static final String NO_ALIAS = "";
     /**
      * getExpectedObjectSchemaInfo hands out this one instance on every call.
      */
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     public static final class a {
         /**
