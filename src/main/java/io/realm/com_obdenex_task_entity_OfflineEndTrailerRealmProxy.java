@@ -77,7 +77,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         }
     }
 
-    private static final String c = "";
+    private static final String NO_ALIAS = "";
     private OfflineEndTrailerColumnInfo columnInfo;
     private ProxyState<OfflineEndTrailer> proxyState;
 
@@ -242,7 +242,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         }
     }
 
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 matches the five properties added below and super(5) in OfflineEndTrailerColumnInfo.
@@ -261,7 +261,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     public static OfflineEndTrailerColumnInfo L(OsSchemaInfo schemaInfo) {
