@@ -74,11 +74,11 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         }
     }
 
-    private static final String c = "";
+    private static final String NO_ALIAS = "";
     /**
      * Built once when the class loads and shared by every call to getExpectedObjectSchemaInfo.
      */
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
     private OfflineFieldsColumnInfo columnInfo;
     private u1_2<OfflineFields> proxyState;
 
@@ -179,7 +179,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     // Creates the column info for this class from the schema.
