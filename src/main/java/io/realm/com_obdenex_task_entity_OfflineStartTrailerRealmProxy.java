@@ -75,8 +75,8 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         }
     }
 
-    private static final String c = "";
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
     private OfflineStartTrailerColumnInfo columnInfo;
     private ProxyState<OfflineStartTrailer> proxyState;
 
@@ -253,17 +253,17 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The count 5 must match the properties added below and the keys OfflineStartTrailerColumnInfo reads. recordLocation
         // is declared as a link to the RecordLocation class rather than as a plain value.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(c, "OfflineStartTrailer", false, 5, 0);
-        builder.d(c, "userName", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "taskId", RealmFieldType.STRING, true, false, true);
-        builder.d(c, "trailerStartTime", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "isComplete", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b(c, "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "OfflineStartTrailer", false, 5, 0);
+        builder.d(NO_ALIAS, "userName", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "taskId", RealmFieldType.STRING, true, false, true);
+        builder.d(NO_ALIAS, "trailerStartTime", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "isComplete", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b(NO_ALIAS, "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
         return builder.g();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     @SuppressWarnings("cast")
