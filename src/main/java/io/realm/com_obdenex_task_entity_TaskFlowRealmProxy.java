@@ -79,8 +79,8 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         }
     }
 
-    private static final String c = "";
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private TaskFlowColumnInfo columnInfo;
     private ProxyState<TaskFlow> proxyState;
@@ -242,16 +242,16 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         // The 5 must equal the number of columns added below. Each name must also match a lookup
         // in the TaskFlowColumnInfo schema constructor.
         OsObjectSchemaInfo.TaskFlowColumnInfo builder = new OsObjectSchemaInfo.TaskFlowColumnInfo("", "TaskFlow", false, 5, 0);
-        builder.d(c, "startOn", RealmFieldType.INTEGER, false, false, true);
-        builder.d(c, "catagoriesJson", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "commandsJson", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "optionsJson", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "isInitSelect", RealmFieldType.BOOLEAN, false, false, true);
+        builder.d(NO_ALIAS, "startOn", RealmFieldType.INTEGER, false, false, true);
+        builder.d(NO_ALIAS, "catagoriesJson", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "commandsJson", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "optionsJson", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "isInitSelect", RealmFieldType.BOOLEAN, false, false, true);
         return builder.g();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     /**
