@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class com_obdenex_user_entity_UserRealmProxy extends User
     implements RealmObjectProxy, com_obdenex_user_entity_UserRealmProxyInterface {
 
-    private static final String e = "";
+    private static final String NO_ALIAS = "";
 
     /**
      * Column keys for the User table, one long per persisted field: e is userId, f is username,
@@ -217,18 +217,18 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     }
 
     /**
-     * columnInfo and proxyState are set together in realm$injectObjectContext. c and d cache the two list wrappers
+     * columnInfo and proxyState are set together in realm$injectObjectContext. serviceTypesRealmList and serviceTypesForMeOnlyRealmList cache the two list wrappers
      * and start as null.
      */
     private UserColumnInfo columnInfo;
     private ProxyState<User> proxyState;
-    private RealmList<ServiceType> c;
-    private RealmList<ServiceType> d;
+    private RealmList<ServiceType> serviceTypesRealmList;
+    private RealmList<ServiceType> serviceTypesForMeOnlyRealmList;
     /**
      * Built once when the class loads; getExpectedObjectSchemaInfo returns this same instance
      * every time.
      */
-    private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
      * proxyState must already be set here. It is set by realm$injectObjectContext, and N, K and R create com_obdenex_user_entity_UserRealmProxy
@@ -589,19 +589,19 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     }
 
     /**
-     * The RealmList wrapper is built once per proxy and kept in c, so repeated calls return the
+     * The RealmList wrapper is built once per proxy and kept in serviceTypesRealmList, so repeated calls return the
      * same instance. Later changes to the stored list show through it.
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypes() {
         proxyState.f().k();
         // use the cached value if available
-        if (c != null) {
-            return c;
+        if (serviceTypesRealmList != null) {
+            return serviceTypesRealmList;
         } else {
             OsList osList = proxyState.g().getModelList(columnInfo.p);
-            c = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
-            return c;
+            serviceTypesRealmList = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
+            return serviceTypesRealmList;
         }
     }
 
@@ -675,18 +675,18 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     }
 
     /**
-     * Same caching as realmGet$serviceTypes, using field d and column columnInfo.q.
+     * Same caching as realmGet$serviceTypes, using field serviceTypesForMeOnlyRealmList and column columnInfo.q.
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypesForMeOnly() {
         proxyState.f().k();
         // use the cached value if available
-        if (d != null) {
-            return d;
+        if (serviceTypesForMeOnlyRealmList != null) {
+            return serviceTypesForMeOnlyRealmList;
         } else {
             OsList osList = proxyState.g().getModelList(columnInfo.q);
-            d = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
-            return d;
+            serviceTypesForMeOnlyRealmList = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
+            return serviceTypesForMeOnlyRealmList;
         }
     }
 
@@ -1849,7 +1849,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return f;
+        return expectedObjectSchemaInfo;
     }
 
     /**
