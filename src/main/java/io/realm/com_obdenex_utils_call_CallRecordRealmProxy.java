@@ -82,7 +82,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
      * Built once at class load and shared. It describes the schema this proxy expects the file to
      * have.
      */
-    private static final OsObjectSchemaInfo h = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private CallRecordColumnInfo columnInfo;
     private ProxyState<CallRecord> proxyState;
@@ -232,7 +232,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return h;
+        return expectedObjectSchemaInfo;
     }
 
     public static CallRecordColumnInfo L(OsSchemaInfo schemaInfo) {
