@@ -35,10 +35,10 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
      * schema. Adding a field means updating the count, this constructor and copy() together.
      */
     static final class CallRecordColumnInfo extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
+        long numColKey;
+        long dateColKey;
+        long typeColKey;
+        long durationColKey;
 
         /**
          * Resolves each column key once from the live schema. The count passed to super must match
@@ -47,10 +47,10 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         CallRecordColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CallRecord");
-            this.e = addColumnDetails("num", "num", objectSchemaInfo);
-            this.f = addColumnDetails("date", "date", objectSchemaInfo);
-            this.g = addColumnDetails("type", "type", objectSchemaInfo);
-            this.h = addColumnDetails("duration", "duration", objectSchemaInfo);
+            this.numColKey = addColumnDetails("num", "num", objectSchemaInfo);
+            this.dateColKey = addColumnDetails("date", "date", objectSchemaInfo);
+            this.typeColKey = addColumnDetails("type", "type", objectSchemaInfo);
+            this.durationColKey = addColumnDetails("duration", "duration", objectSchemaInfo);
         }
 
         CallRecordColumnInfo(ColumnInfo src, boolean mutable) {
@@ -71,10 +71,10 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final CallRecordColumnInfo src = (CallRecordColumnInfo) rawSrc;
             final CallRecordColumnInfo dst = (CallRecordColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
+            dst.numColKey = src.numColKey;
+            dst.dateColKey = src.dateColKey;
+            dst.typeColKey = src.typeColKey;
+            dst.durationColKey = src.durationColKey;
         }
     }
 
@@ -117,7 +117,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         // Every accessor checks the Realm is still valid before touching the row, so reads after
         // close fail here instead of in native code.
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.numColKey);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.e, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.numColKey, row.getObjectKey(), true);
             } else {
-                row.getTable().setString(columnInfo.e, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.numColKey, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -141,9 +141,9 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.e);
+            proxyState.getRow$realm().setNull(columnInfo.numColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.e, value);
+            proxyState.getRow$realm().setString(columnInfo.numColKey, value);
         }
     }
 
@@ -151,7 +151,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
     @SuppressWarnings("cast")
     public long s() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.f);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dateColKey);
     }
 
     @Override
@@ -161,13 +161,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.f, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.dateColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
 
-        proxyState.getRow$realm().setLong(columnInfo.f, value);
+        proxyState.getRow$realm().setLong(columnInfo.dateColKey, value);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer and narrowed to int. Values written through realmSet$type
         // round-trip unchanged, but a stored value outside int range would be truncated.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.g);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.typeColKey);
     }
 
     @Override
@@ -186,20 +186,20 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.g, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.typeColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
 
-        proxyState.getRow$realm().setLong(columnInfo.g, value);
+        proxyState.getRow$realm().setLong(columnInfo.typeColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int A() {
         proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.h);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.durationColKey);
     }
 
     @Override
@@ -209,13 +209,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.h, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.durationColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
 
-        proxyState.getRow$realm().setLong(columnInfo.h, value);
+        proxyState.getRow$realm().setLong(columnInfo.durationColKey, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -424,10 +424,10 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.e, newObject.B());
-        builder.addInteger(columnInfo.f, newObject.s());
-        builder.addInteger(columnInfo.g, newObject.realmGet$type());
-        builder.addInteger(columnInfo.h, newObject.A());
+        builder.addString(columnInfo.numColKey, newObject.B());
+        builder.addInteger(columnInfo.dateColKey, newObject.s());
+        builder.addInteger(columnInfo.typeColKey, newObject.realmGet$type());
+        builder.addInteger(columnInfo.durationColKey, newObject.A());
 
         // The row is built with all four values at once, so it never exists half-filled.
         Row row = builder.createNewObject();
@@ -466,11 +466,11 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         String realmGet$num = object.B();
         // A null num is not written, leaving the new row's initial value.
         if (realmGet$num != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
         return objKey;
     }
 
@@ -495,11 +495,11 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             cache.put(object, objKey);
             String realmGet$num = object.B();
             if (realmGet$num != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
         }
     }
 
@@ -515,13 +515,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         cache.put(object, objKey);
         String realmGet$num = object.B();
         if (realmGet$num != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.numColKey, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
         return objKey;
     }
 
@@ -544,13 +544,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             cache.put(object, objKey);
             String realmGet$num = object.B();
             if (realmGet$num != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.numColKey, objKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
         }
     }
 
