@@ -37,24 +37,24 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       createExpectedObjectSchemaInfo();
 
   /**
-   * Column keys for the OfflineAction table: e is msgId, f is userName, g is action, h is
-   * actionJson and i is requestId.
+   * Column keys for the OfflineAction table, one per persisted field: msgId, userName, action,
+   * actionJson and requestId.
    */
   static final class OfflineActionColumnInfo extends ColumnInfo {
-    long e;
-    long f;
-    long g;
-    long h;
-    long i;
+    long msgIdColKey;
+    long userNameColKey;
+    long actionColKey;
+    long actionJsonColKey;
+    long requestIdColKey;
 
     OfflineActionColumnInfo(OsSchemaInfo schemaInfo) {
       super(5);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineAction");
-      this.e = addColumnDetails("msgId", "msgId", objectSchemaInfo);
-      this.f = addColumnDetails("userName", "userName", objectSchemaInfo);
-      this.g = addColumnDetails("action", "action", objectSchemaInfo);
-      this.h = addColumnDetails("actionJson", "actionJson", objectSchemaInfo);
-      this.i = addColumnDetails("requestId", "requestId", objectSchemaInfo);
+      this.msgIdColKey = addColumnDetails("msgId", "msgId", objectSchemaInfo);
+      this.userNameColKey = addColumnDetails("userName", "userName", objectSchemaInfo);
+      this.actionColKey = addColumnDetails("action", "action", objectSchemaInfo);
+      this.actionJsonColKey = addColumnDetails("actionJson", "actionJson", objectSchemaInfo);
+      this.requestIdColKey = addColumnDetails("requestId", "requestId", objectSchemaInfo);
     }
 
     /**
@@ -74,11 +74,11 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final OfflineActionColumnInfo src = (OfflineActionColumnInfo) rawSrc;
       final OfflineActionColumnInfo dst = (OfflineActionColumnInfo) rawDst;
-      dst.e = src.e;
-      dst.f = src.f;
-      dst.g = src.g;
-      dst.h = src.h;
-      dst.i = src.i;
+      dst.msgIdColKey = src.msgIdColKey;
+      dst.userNameColKey = src.userNameColKey;
+      dst.actionColKey = src.actionColKey;
+      dst.actionJsonColKey = src.actionJsonColKey;
+      dst.requestIdColKey = src.requestIdColKey;
     }
   }
 
@@ -114,7 +114,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
   public long realmGet$msgId() {
     // Fails if the Realm is closed or used from the wrong thread.
     proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getLong(columnInfo.e);
+    return proxyState.getRow$realm().getLong(columnInfo.msgIdColKey);
   }
 
   @Override
@@ -126,17 +126,17 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
         return;
       }
       final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.e, row.getObjectKey(), value, true);
+      row.getTable().setLong(columnInfo.msgIdColKey, row.getObjectKey(), value, true);
       return;
     }
     proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.e, value);
+    proxyState.getRow$realm().setLong(columnInfo.msgIdColKey, value);
   }
 
   @Override
   public String realmGet$userName() {
     proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.f);
+    return proxyState.getRow$realm().getString(columnInfo.userNameColKey);
   }
 
   @Override
@@ -147,24 +147,24 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       }
       final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(columnInfo.f, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.userNameColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(columnInfo.f, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.userNameColKey, row.getObjectKey(), value, true);
       return;
     }
     proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.f);
+      proxyState.getRow$realm().setNull(columnInfo.userNameColKey);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.f, value);
+    proxyState.getRow$realm().setString(columnInfo.userNameColKey, value);
   }
 
   @Override
   public String realmGet$action() {
     proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.g);
+    return proxyState.getRow$realm().getString(columnInfo.actionColKey);
   }
 
   @Override
@@ -175,24 +175,24 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       }
       final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.actionColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(columnInfo.g, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.actionColKey, row.getObjectKey(), value, true);
       return;
     }
     proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.g);
+      proxyState.getRow$realm().setNull(columnInfo.actionColKey);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.g, value);
+    proxyState.getRow$realm().setString(columnInfo.actionColKey, value);
   }
 
   @Override
   public String realmGet$actionJson() {
     proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.h);
+    return proxyState.getRow$realm().getString(columnInfo.actionJsonColKey);
   }
 
   @Override
@@ -203,24 +203,24 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       }
       final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.actionJsonColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(columnInfo.h, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.actionJsonColKey, row.getObjectKey(), value, true);
       return;
     }
     proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.h);
+      proxyState.getRow$realm().setNull(columnInfo.actionJsonColKey);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.h, value);
+    proxyState.getRow$realm().setString(columnInfo.actionJsonColKey, value);
   }
 
   @Override
   public String realmGet$requestId() {
     proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.i);
+    return proxyState.getRow$realm().getString(columnInfo.requestIdColKey);
   }
 
   @Override
@@ -231,18 +231,18 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       }
       final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.requestIdColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.requestIdColKey, row.getObjectKey(), value, true);
       return;
     }
     proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.i);
+      proxyState.getRow$realm().setNull(columnInfo.requestIdColKey);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.i, value);
+    proxyState.getRow$realm().setString(columnInfo.requestIdColKey, value);
   }
 
   @Override
@@ -303,7 +303,7 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Declares five persisted properties. This matches super(5) and the five column keys in OfflineActionColumnInfo.
-    // The order here follows the order of columns e to i.
+    // The order here follows the order of columns msgIdColKey to requestIdColKey.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineAction", false, 5, 0);
     // The final true marks msgId as required, so it cannot be null. That is why both JSON readers
     // reject a null msgId. The four string properties are nullable.
@@ -487,11 +487,11 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     Table table = realm.getTable(OfflineAction.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-    builder.addInteger(columnInfo.e, realmObjectSource.realmGet$msgId());
-    builder.addString(columnInfo.f, realmObjectSource.realmGet$userName());
-    builder.addString(columnInfo.g, realmObjectSource.realmGet$action());
-    builder.addString(columnInfo.h, realmObjectSource.realmGet$actionJson());
-    builder.addString(columnInfo.i, realmObjectSource.realmGet$requestId());
+    builder.addInteger(columnInfo.msgIdColKey, realmObjectSource.realmGet$msgId());
+    builder.addString(columnInfo.userNameColKey, realmObjectSource.realmGet$userName());
+    builder.addString(columnInfo.actionColKey, realmObjectSource.realmGet$action());
+    builder.addString(columnInfo.actionJsonColKey, realmObjectSource.realmGet$actionJson());
+    builder.addString(columnInfo.requestIdColKey, realmObjectSource.realmGet$requestId());
 
     // The new row is wrapped in a proxy and cached under the source, so later references to the
     // same source reuse it.
@@ -518,22 +518,22 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     // operation maps to this row instead of a new one.
     cache.put(object, objKey);
     // The final false writes the value as a normal value rather than a default.
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
     String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
     if (realmGet$userName != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
     }
     String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
     if (realmGet$action != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
     }
     String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
     if (realmGet$actionJson != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
     }
     String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
     }
     return objKey;
   }
@@ -556,22 +556,22 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       } else {
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
         String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
         }
         String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
         }
         String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
         if (realmGet$actionJson != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
         }
         String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
         if (realmGet$requestId != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
         }
       }
     }
@@ -591,30 +591,30 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
     OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
     String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
     if (realmGet$userName != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, objKey, false);
     }
     String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
     if (realmGet$action != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, objKey, false);
     }
     String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
     if (realmGet$actionJson != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.actionJsonColKey, objKey, false);
     }
     String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.requestIdColKey, objKey, false);
     }
     return objKey;
   }
@@ -635,30 +635,30 @@ public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineActi
       } else {
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
         String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, objKey, false);
         }
         String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, objKey, false);
         }
         String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
         if (realmGet$actionJson != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.actionJsonColKey, objKey, false);
         }
         String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
         if (realmGet$requestId != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.requestIdColKey, objKey, false);
         }
       }
     }
