@@ -32,26 +32,26 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     implements RealmObjectProxy, com_obdenex_task_entity_OfflineEndTrailerRealmProxyInterface {
 
     /**
-     * Holds the column key of each OfflineEndTrailer property: e userName, f taskId (primary key),
-     * g trailerEndTime, h isComplete, i recordLocation. A new property needs a field here, a
+     * Holds the column key of each OfflineEndTrailer property: userName, taskId (primary key),
+     * trailerEndTime, isComplete, recordLocation. A new property needs a field here, a
      * lookup in the constructor and a copy line in d.
      */
     static final class OfflineEndTrailerColumnInfo extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
+        long userNameColKey;
+        long taskIdColKey;
+        long trailerEndTimeColKey;
+        long isCompleteColKey;
+        long recordLocationColKey;
 
         OfflineEndTrailerColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the number of columns looked up below.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineEndTrailer");
-            this.e = this.b("userName", "userName", objectSchemaInfo);
-            this.f = this.b("taskId", "taskId", objectSchemaInfo);
-            this.g = this.b("trailerEndTime", "trailerEndTime", objectSchemaInfo);
-            this.h = this.b("isComplete", "isComplete", objectSchemaInfo);
-            this.i = this.b("recordLocation", "recordLocation", objectSchemaInfo);
+            this.userNameColKey = this.b("userName", "userName", objectSchemaInfo);
+            this.taskIdColKey = this.b("taskId", "taskId", objectSchemaInfo);
+            this.trailerEndTimeColKey = this.b("trailerEndTime", "trailerEndTime", objectSchemaInfo);
+            this.isCompleteColKey = this.b("isComplete", "isComplete", objectSchemaInfo);
+            this.recordLocationColKey = this.b("recordLocation", "recordLocation", objectSchemaInfo);
         }
 
         OfflineEndTrailerColumnInfo(ColumnInfo src, boolean mutable) {
@@ -69,11 +69,11 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             // Copies every column key; used by the copy constructor that c calls.
             final OfflineEndTrailerColumnInfo src = (OfflineEndTrailerColumnInfo) rawSrc;
             final OfflineEndTrailerColumnInfo dst = (OfflineEndTrailerColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
+            dst.userNameColKey = src.userNameColKey;
+            dst.taskIdColKey = src.taskIdColKey;
+            dst.trailerEndTimeColKey = src.trailerEndTimeColKey;
+            dst.isCompleteColKey = src.isCompleteColKey;
+            dst.recordLocationColKey = src.recordLocationColKey;
         }
     }
 
@@ -106,7 +106,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     @Override
     public String realmGet$userName() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.e);
+        return proxyState.g().getString(columnInfo.userNameColKey);
     }
 
     @Override
@@ -118,24 +118,24 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             Row row = proxyState.g();
             // userName is nullable, so null is stored rather than rejected.
             if (value == null) {
-                row.getTable().v0(columnInfo.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.e);
+                proxyState.g().setNull(columnInfo.userNameColKey);
                 return;
             }
-            proxyState.g().setString(columnInfo.e, value);
+            proxyState.g().setString(columnInfo.userNameColKey, value);
         }
     }
 
     @Override
     public String realmGet$taskId() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.f);
+        return proxyState.g().getString(columnInfo.taskIdColKey);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     @Override
     public String realmGet$trailerEndTime() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.g);
+        return proxyState.g().getString(columnInfo.trailerEndTimeColKey);
     }
 
     @Override
@@ -164,24 +164,24 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.trailerEndTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.trailerEndTimeColKey, row.getObjectKey(), value, true);
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.g);
+                proxyState.g().setNull(columnInfo.trailerEndTimeColKey);
                 return;
             }
-            proxyState.g().setString(columnInfo.g, value);
+            proxyState.g().setString(columnInfo.trailerEndTimeColKey, value);
         }
     }
 
     @Override
     public boolean realmGet$isComplete() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.h);
+        return proxyState.g().getBoolean(columnInfo.isCompleteColKey);
     }
 
     @Override
@@ -191,10 +191,10 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                 return;
             }
             Row row = proxyState.g();
-            row.getTable().m0(columnInfo.h, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isCompleteColKey, row.getObjectKey(), value, true);
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.h, value);
+            proxyState.g().setBoolean(columnInfo.isCompleteColKey, value);
         }
     }
 
@@ -202,10 +202,10 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
     public RecordLocation realmGet$recordLocation() {
         proxyState.f().k();
         // A null link yields null, not a proxy.
-        if (proxyState.g().isNullLink(columnInfo.i)) {
+        if (proxyState.g().isNullLink(columnInfo.recordLocationColKey)) {
             return null;
         }
-        return proxyState.f().G(RecordLocation.class, proxyState.g().getLink(columnInfo.i), false, Collections.<String>emptyList());
+        return proxyState.f().G(RecordLocation.class, proxyState.g().getLink(columnInfo.recordLocationColKey), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -226,18 +226,18 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.nullifyLink(columnInfo.i);
+                row.nullifyLink(columnInfo.recordLocationColKey);
             } else {
                 proxyState.c(value);
-                row.getTable().t0(columnInfo.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
+                row.getTable().t0(columnInfo.recordLocationColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().nullifyLink(columnInfo.i);
+                proxyState.g().nullifyLink(columnInfo.recordLocationColKey);
             } else {
                 proxyState.c(value);
-                proxyState.g().setLink(columnInfo.i, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
+                proxyState.g().setLink(columnInfo.recordLocationColKey, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
             }
         }
     }
@@ -481,7 +481,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(OfflineEndTrailer.class);
-            final long pkColumnIndex = columnInfo.f;
+            final long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = table.w(pkColumnIndex, object.realmGet$taskId());
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -518,10 +518,10 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerEndTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerEndTimeColKey, newObject.realmGet$trailerEndTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         // Create the underlying object and cache it before setting any object references
         com_obdenex_task_entity_OfflineEndTrailerRealmProxy realmObjectCopy = R(realm, builder.g2());
@@ -563,21 +563,21 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                                Set<ImportFlag> flags) {
         Table table = realm.Y1(OfflineEndTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerEndTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerEndTimeColKey, newObject.realmGet$trailerEndTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
         if (recordLocationObj == null) {
-            builder.H1(columnInfo.i);
+            builder.H1(columnInfo.recordLocationColKey);
         } else {
             RecordLocation cacherecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cacherecordLocation != null) {
-                builder.I1(columnInfo.i, cacherecordLocation);
+                builder.I1(columnInfo.recordLocationColKey, cacherecordLocation);
             } else {
                 // Nested copies here always pass true for update, whatever the caller gave K.
-                builder.I1(columnInfo.i, y4.K(realm, (y4.OfflineEndTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.recordLocationColKey, y4.K(realm, (y4.OfflineEndTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -596,7 +596,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         // A null taskId skips the lookup and always goes to createRowWithPrimaryKey with null.
@@ -616,13 +616,13 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         // the null instead.
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
         if (realmGet$trailerEndTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         // With no linked location the row's link is left as it was.
@@ -631,7 +631,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.P(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         }
 
         return rowIndex;
@@ -641,7 +641,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineEndTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineEndTrailer) objects.next();
@@ -669,13 +669,13 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
                 if (realmGet$trailerEndTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -683,7 +683,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.P(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 }
 
             }
@@ -699,7 +699,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -714,18 +714,18 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
 
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
             // A null here clears the stored value; P would leave the old value in place.
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
         if (realmGet$trailerEndTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -733,10 +733,10 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         } else {
             // No linked location clears the link instead of keeping the old one.
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
         }
 
         return rowIndex;
@@ -746,7 +746,7 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineEndTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineEndTrailer) objects.next();
@@ -768,17 +768,17 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
                 if (realmGet$trailerEndTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -786,9 +786,9 @@ public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends Offline
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
                 }
             }
         }
