@@ -35,16 +35,16 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         /**
          * Column key of "name", looked up by name in the "OfflineFields" schema.
          */
-        long e;
-        long f;
+        long nameColKey;
+        long valuesColKey;
 
         OfflineFieldsColumnInfo(OsSchemaInfo schemaInfo) {
             // Two columns. Adding a field to this class needs another key here, a larger count in
             // super(2), and another property in createExpectedObjectSchemaInfo.
             super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineFields");
-            this.e = b("name", "name", objectSchemaInfo);
-            this.f = b("values", "values", objectSchemaInfo);
+            this.nameColKey = b("name", "name", objectSchemaInfo);
+            this.valuesColKey = b("values", "values", objectSchemaInfo);
         }
 
         /**
@@ -69,8 +69,8 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         protected final void d(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
             final OfflineFieldsColumnInfo src = (OfflineFieldsColumnInfo) rawSrc;
             final OfflineFieldsColumnInfo dst = (OfflineFieldsColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
+            dst.nameColKey = src.nameColKey;
+            dst.valuesColKey = src.valuesColKey;
         }
     }
 
@@ -110,7 +110,7 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
     @SuppressWarnings("cast")
     public String realmGet$name() {
         proxyState.f().k();
-        return (java.lang.String) proxyState.g().getString(columnInfo.e);
+        return (java.lang.String) proxyState.g().getString(columnInfo.nameColKey);
     }
 
     public void realmSet$name(String value) {
@@ -124,29 +124,29 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
             final io.realm.internal.r_2 row = proxyState.g();
             // Null is written as an explicit null, not skipped.
             if (value == null) {
-                row.getTable().v0(columnInfo.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.nameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.nameColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.e);
+            proxyState.g().setNull(columnInfo.nameColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.e, value);
+        proxyState.g().setString(columnInfo.nameColKey, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$values() {
         proxyState.f().k();
-        return (java.lang.String) proxyState.g().getString(columnInfo.f);
+        return (java.lang.String) proxyState.g().getString(columnInfo.valuesColKey);
     }
 
     public void realmSet$values(String value) {
-        // Same two write paths as realmSet$name, applied to column f.
+        // Same two write paths as realmSet$name, applied to column valuesColKey.
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -154,19 +154,19 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
 
             final io.realm.internal.r_2 row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.valuesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.valuesColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.f);
+            proxyState.g().setNull(columnInfo.valuesColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.f, value);
+        proxyState.g().setString(columnInfo.valuesColKey, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -264,8 +264,8 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         Table table = realm.Y1(OfflineFields.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.Y1(columnInfo.e, object.realmGet$name());
-        builder.Y1(columnInfo.f, object.realmGet$values());
+        builder.Y1(columnInfo.nameColKey, object.realmGet$name());
+        builder.Y1(columnInfo.valuesColKey, object.realmGet$values());
 
         com_obdenex_task_entity_OfflineFieldsRealmProxy realmObject = R(realm, builder.g2());
         // The source is cached only after its row exists. A later lookup gets the managed copy.
@@ -350,11 +350,11 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         String nameValue = object.realmGet$name();
         // Null fields are not written, so the new row keeps the column's initial value.
         if (nameValue != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, nameValue, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, nameValue, false);
         }
         String valuesValue = object.realmGet$values();
         if (valuesValue != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, valuesValue, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.valuesColKey, objKey, valuesValue, false);
         }
         return objKey;
     }
@@ -375,15 +375,15 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
         String nameValue = object.realmGet$name();
         // Unlike P, null fields are written as explicit nulls.
         if (nameValue != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, nameValue, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, nameValue, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameColKey, objKey, false);
         }
         String valuesValue = object.realmGet$values();
         if (valuesValue != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, valuesValue, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.valuesColKey, objKey, valuesValue, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.valuesColKey, objKey, false);
         }
         return objKey;
     }
@@ -412,11 +412,11 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
             cache.put(object, objKey);
             String nameValue = object.realmGet$name();
             if (nameValue != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, nameValue, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, nameValue, false);
             }
             String valuesValue = object.realmGet$values();
             if (valuesValue != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, valuesValue, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.valuesColKey, objKey, valuesValue, false);
             }
         }
     }
@@ -443,17 +443,17 @@ public class com_obdenex_task_entity_OfflineFieldsRealmProxy extends OfflineFiel
             cache.put(object, objKey);
             String nameValue = object.realmGet$name();
             if (nameValue != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, nameValue, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, objKey, nameValue, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.nameColKey, objKey, false);
             }
             String valuesValue = object.realmGet$values();
             if (valuesValue != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, valuesValue, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.valuesColKey, objKey, valuesValue, false);
                 // Skips the null write below, which applies only when values is null.
                 continue;
             }
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.valuesColKey, objKey, false);
         }
     }
 
