@@ -37,20 +37,20 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
      * through c keep 0 for it.
      */
     static final class OfflineStartTrailerColumnInfo extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
+        long userNameColKey;
+        long taskIdColKey;
+        long trailerStartTimeColKey;
+        long isCompleteColKey;
+        long recordLocationColKey;
 
         OfflineStartTrailerColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineStartTrailer");
-            this.e = b("userName", "userName", objectSchemaInfo);
-            this.f = b("taskId", "taskId", objectSchemaInfo);
-            this.g = b("trailerStartTime", "trailerStartTime", objectSchemaInfo);
-            this.h = b("isComplete", "isComplete", objectSchemaInfo);
-            this.i = b("recordLocation", "recordLocation", objectSchemaInfo);
+            this.userNameColKey = b("userName", "userName", objectSchemaInfo);
+            this.taskIdColKey = b("taskId", "taskId", objectSchemaInfo);
+            this.trailerStartTimeColKey = b("trailerStartTime", "trailerStartTime", objectSchemaInfo);
+            this.isCompleteColKey = b("isComplete", "isComplete", objectSchemaInfo);
+            this.recordLocationColKey = b("recordLocation", "recordLocation", objectSchemaInfo);
         }
 
         OfflineStartTrailerColumnInfo(ColumnInfo src, boolean mutable) {
@@ -67,11 +67,11 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final OfflineStartTrailerColumnInfo src = (OfflineStartTrailerColumnInfo) rawSrc;
             final OfflineStartTrailerColumnInfo dst = (OfflineStartTrailerColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
+            dst.userNameColKey = src.userNameColKey;
+            dst.taskIdColKey = src.taskIdColKey;
+            dst.trailerStartTimeColKey = src.trailerStartTimeColKey;
+            dst.isCompleteColKey = src.isCompleteColKey;
+            dst.recordLocationColKey = src.recordLocationColKey;
         }
     }
 
@@ -105,28 +105,28 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     @SuppressWarnings("cast")
     public String realmGet$userName() {
         proxyState.f().k();
-        return (java.lang.String) proxyState.g().getString(columnInfo.e);
+        return (java.lang.String) proxyState.g().getString(columnInfo.userNameColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$taskId() {
         proxyState.f().k();
-        return (java.lang.String) proxyState.g().getString(columnInfo.f);
+        return (java.lang.String) proxyState.g().getString(columnInfo.taskIdColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$trailerStartTime() {
         proxyState.f().k();
-        return (java.lang.String) proxyState.g().getString(columnInfo.g);
+        return (java.lang.String) proxyState.g().getString(columnInfo.trailerStartTimeColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$isComplete() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.h);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isCompleteColKey);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     public com.obdenex.task.entity.RecordLocation realmGet$recordLocation() {
         proxyState.f().k();
         // A null link reads as null rather than as an object.
-        if (proxyState.g().isNullLink(columnInfo.i)) {
+        if (proxyState.g().isNullLink(columnInfo.recordLocationColKey)) {
             return null;
         }
-        return proxyState.f().G(com.obdenex.task.entity.RecordLocation.class, proxyState.g().getLink(columnInfo.i), false, Collections.<String>emptyList());
+        return proxyState.f().G(com.obdenex.task.entity.RecordLocation.class, proxyState.g().getLink(columnInfo.recordLocationColKey), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -150,19 +150,19 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.e);
+            proxyState.g().setNull(columnInfo.userNameColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.e, value);
+        proxyState.g().setString(columnInfo.userNameColKey, value);
     }
 
     @Override
@@ -186,19 +186,19 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.trailerStartTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.trailerStartTimeColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.g);
+            proxyState.g().setNull(columnInfo.trailerStartTimeColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.g, value);
+        proxyState.g().setString(columnInfo.trailerStartTimeColKey, value);
     }
 
     @Override
@@ -208,12 +208,12 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.h, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isCompleteColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.h, value);
+        proxyState.g().setBoolean(columnInfo.isCompleteColKey, value);
     }
 
     @Override
@@ -232,22 +232,22 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
                 }
                 final Row row = proxyState.g();
                 if (value == null) {
-                    row.nullifyLink(columnInfo.i);
+                    row.nullifyLink(columnInfo.recordLocationColKey);
                     return;
                 }
                 proxyState.c(value);
-                row.getTable().t0(columnInfo.i, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey(), true);
+                row.getTable().t0(columnInfo.recordLocationColKey, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey(), true);
             }
             return;
         }
 
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().nullifyLink(columnInfo.i);
+            proxyState.g().nullifyLink(columnInfo.recordLocationColKey);
             return;
         }
         proxyState.c(value);
-        proxyState.g().setLink(columnInfo.i, ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey());
+        proxyState.g().setLink(columnInfo.recordLocationColKey, ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey());
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -294,7 +294,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         if (update) {
             Table table = realm.Y1(OfflineStartTrailer.class);
             OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
-            long pkColumnIndex = columnInfo.f;
+            long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = -1L;
             if (!json.isNull("taskId")) {
                 rowIndex = table.w(pkColumnIndex, json.getString("taskId"));
@@ -462,7 +462,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(OfflineStartTrailer.class);
-            long pkColumnIndex = columnInfo.f;
+            long pkColumnIndex = columnInfo.taskIdColKey;
             String value = object.realmGet$taskId();
             long rowIndex = table.w(pkColumnIndex, value);
             // No row holds this taskId, so the call falls back to creating one even though update
@@ -496,10 +496,10 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
 
         Table table = realm.Y1(OfflineStartTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerStartTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerStartTimeColKey, newObject.realmGet$trailerStartTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         // Add proxy object into cache before recursing into it
         com_obdenex_task_entity_OfflineStartTrailerRealmProxy realmObject = R(realm, builder.g2());
@@ -535,7 +535,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -553,13 +553,13 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         // userName and trailerStartTime. Q writes nulls instead.
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
         if (realmGet$trailerStartTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         // A null recordLocation leaves any existing link on the row in place.
@@ -568,7 +568,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.P(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         }
         return rowIndex;
     }
@@ -581,7 +581,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineStartTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineStartTrailer) objects.next();
@@ -603,13 +603,13 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
                 if (realmGet$trailerStartTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -617,7 +617,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.P(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 }
             }
         }
@@ -634,7 +634,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -646,17 +646,17 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         cache.put(object, rowIndex);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
         if (realmGet$trailerStartTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -664,9 +664,9 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         } else {
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
         }
         return rowIndex;
     }
@@ -678,7 +678,7 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
         OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineStartTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineStartTrailer) objects.next();
@@ -698,17 +698,17 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
                 if (realmGet$trailerStartTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -716,9 +716,9 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
                 }
             }
         }
@@ -773,20 +773,20 @@ public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends Offli
     static OfflineStartTrailer S(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer realmObject, OfflineStartTrailer newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerStartTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerStartTimeColKey, newObject.realmGet$trailerStartTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
         if (recordLocationObj == null) {
-            builder.H1(columnInfo.i);
+            builder.H1(columnInfo.recordLocationColKey);
         } else {
             RecordLocation cacherecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cacherecordLocation != null) {
-                builder.I1(columnInfo.i, cacherecordLocation);
+                builder.I1(columnInfo.recordLocationColKey, cacherecordLocation);
             } else {
-                builder.I1(columnInfo.i, y4.K(realm, (y4.OfflineStartTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.recordLocationColKey, y4.K(realm, (y4.OfflineStartTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
