@@ -38,20 +38,20 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
      * columns assigned.
      */
     static final class TaskFlowColumnInfo extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
+        long startOnColKey;
+        long catagoriesJsonColKey;
+        long commandsJsonColKey;
+        long optionsJsonColKey;
+        long isInitSelectColKey;
 
         TaskFlowColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("TaskFlow");
-            this.e = b("startOn", "startOn", objectSchemaInfo);
-            this.f = b("catagoriesJson", "catagoriesJson", objectSchemaInfo);
-            this.g = b("commandsJson", "commandsJson", objectSchemaInfo);
-            this.h = b("optionsJson", "optionsJson", objectSchemaInfo);
-            this.i = b("isInitSelect", "isInitSelect", objectSchemaInfo);
+            this.startOnColKey = b("startOn", "startOn", objectSchemaInfo);
+            this.catagoriesJsonColKey = b("catagoriesJson", "catagoriesJson", objectSchemaInfo);
+            this.commandsJsonColKey = b("commandsJson", "commandsJson", objectSchemaInfo);
+            this.optionsJsonColKey = b("optionsJson", "optionsJson", objectSchemaInfo);
+            this.isInitSelectColKey = b("isInitSelect", "isInitSelect", objectSchemaInfo);
         }
 
         /**
@@ -71,11 +71,11 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final TaskFlowColumnInfo src = (TaskFlowColumnInfo) rawSrc;
             final TaskFlowColumnInfo dst = (TaskFlowColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
+            dst.startOnColKey = src.startOnColKey;
+            dst.catagoriesJsonColKey = src.catagoriesJsonColKey;
+            dst.commandsJsonColKey = src.commandsJsonColKey;
+            dst.optionsJsonColKey = src.optionsJsonColKey;
+            dst.isInitSelectColKey = src.isInitSelectColKey;
         }
     }
 
@@ -112,7 +112,7 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         proxyState.f().k();
         // startOn is stored as a 64-bit integer and narrowed to int here, so a stored 4294967297
         // reads as 1.
-        return (int) proxyState.g().getLong(columnInfo.e);
+        return (int) proxyState.g().getLong(columnInfo.startOnColKey);
     }
 
     @Override
@@ -124,17 +124,17 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
                 return;
             }
             Row row = proxyState.g();
-            row.getTable().u0(columnInfo.e, row.getObjectKey(), value, true);
+            row.getTable().u0(columnInfo.startOnColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setLong(columnInfo.e, value);
+        proxyState.g().setLong(columnInfo.startOnColKey, value);
     }
 
     @Override
     public String realmGet$catagoriesJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.f);
+        return proxyState.g().getString(columnInfo.catagoriesJsonColKey);
     }
 
     @Override
@@ -147,24 +147,24 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
             // The three string columns accept null. startOn and isInitSelect do not, and N and O
             // reject null for them.
             if (value == null) {
-                row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.catagoriesJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.catagoriesJsonColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.f);
+            proxyState.g().setNull(columnInfo.catagoriesJsonColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.f, value);
+        proxyState.g().setString(columnInfo.catagoriesJsonColKey, value);
     }
 
     @Override
     public String realmGet$commandsJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.g);
+        return proxyState.g().getString(columnInfo.commandsJsonColKey);
     }
 
     @Override
@@ -175,24 +175,24 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.commandsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.commandsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.g);
+            proxyState.g().setNull(columnInfo.commandsJsonColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.g, value);
+        proxyState.g().setString(columnInfo.commandsJsonColKey, value);
     }
 
     @Override
     public String realmGet$optionsJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.h);
+        return proxyState.g().getString(columnInfo.optionsJsonColKey);
     }
 
     @Override
@@ -203,24 +203,24 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.h, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.optionsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.h, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.optionsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.h);
+            proxyState.g().setNull(columnInfo.optionsJsonColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.h, value);
+        proxyState.g().setString(columnInfo.optionsJsonColKey, value);
     }
 
     @Override
     public boolean realmGet$isInitSelect() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.i);
+        return proxyState.g().getBoolean(columnInfo.isInitSelectColKey);
     }
 
     @Override
@@ -230,11 +230,11 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
                 return;
             }
             Row row = proxyState.g();
-            row.getTable().m0(columnInfo.i, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isInitSelectColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.i, value);
+        proxyState.g().setBoolean(columnInfo.isInitSelectColKey, value);
     }
 
     @SuppressWarnings("cast")
@@ -390,11 +390,11 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
 
         Table table = realm.Y1(TaskFlow.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.v1(columnInfo.e, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$startOn());
-        builder.Y1(columnInfo.f, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$catagoriesJson());
-        builder.Y1(columnInfo.g, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$commandsJson());
-        builder.Y1(columnInfo.h, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$optionsJson());
-        builder.B0(columnInfo.i, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$isInitSelect());
+        builder.v1(columnInfo.startOnColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$startOn());
+        builder.Y1(columnInfo.catagoriesJsonColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$catagoriesJson());
+        builder.Y1(columnInfo.commandsJsonColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$commandsJson());
+        builder.Y1(columnInfo.optionsJsonColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$optionsJson());
+        builder.B0(columnInfo.isInitSelectColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$isInitSelect());
 
         // Create the underlying object and cache its proxy.
         Row row = builder.g2();
@@ -449,22 +449,22 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         long objKey = OsObject.createRow(table);
         // The key is recorded as soon as the row exists, before any value is written.
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
         String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
         // A null string is not written, so the new row keeps that column's default. Q writes null
         // explicitly instead.
         if (catagoriesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
         }
         String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
         if (commandsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
         }
         String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
         if (optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         return objKey;
     }
 
@@ -492,20 +492,20 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
             // existing row by value.
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
             String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
             if (catagoriesJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
             }
             String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
             if (commandsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
             }
             String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
             if (optionsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         }
     }
 
@@ -522,26 +522,26 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
         TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
         String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
         if (catagoriesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, false);
         }
         String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
         if (commandsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.commandsJsonColKey, objKey, false);
         }
         String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
         if (optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         return objKey;
     }
 
@@ -568,26 +568,26 @@ public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
             String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
             if (catagoriesJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, false);
             }
             String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
             if (commandsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.commandsJsonColKey, objKey, false);
             }
             String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
             if (optionsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, objKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         }
     }
 
