@@ -77,7 +77,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     @Override
     public long realmGet$id() {
         proxyState.f().k();
-        return proxyState.g().getLong(columnInfo.e);
+        return proxyState.g().getLong(columnInfo.idColKey);
     }
 
     /**
@@ -96,7 +96,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     @Override
     public String realmGet$status() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.f);
+        return proxyState.g().getString(columnInfo.statusColKey);
     }
 
     /**
@@ -113,24 +113,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.statusColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.statusColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.f);
+            proxyState.g().setNull(columnInfo.statusColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.f, value);
+        proxyState.g().setString(columnInfo.statusColKey, value);
     }
 
     @Override
     public String realmGet$requestResult() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.g);
+        return proxyState.g().getString(columnInfo.requestResultColKey);
     }
 
     @Override
@@ -141,24 +141,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.requestResultColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.requestResultColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.g);
+            proxyState.g().setNull(columnInfo.requestResultColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.g, value);
+        proxyState.g().setString(columnInfo.requestResultColKey, value);
     }
 
     @Override
     public String realmGet$viStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.h);
+        return proxyState.g().getString(columnInfo.viStatusColKey);
     }
 
     @Override
@@ -169,24 +169,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.h, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.viStatusColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.h, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.viStatusColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.h);
+            proxyState.g().setNull(columnInfo.viStatusColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.h, value);
+        proxyState.g().setString(columnInfo.viStatusColKey, value);
     }
 
     @Override
     public String realmGet$serviceType() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.i);
+        return proxyState.g().getString(columnInfo.serviceTypeColKey);
     }
 
     @Override
@@ -197,18 +197,18 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.i, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.serviceTypeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.i, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.serviceTypeColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.i);
+            proxyState.g().setNull(columnInfo.serviceTypeColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.i, value);
+        proxyState.g().setString(columnInfo.serviceTypeColKey, value);
     }
 
     /**
@@ -218,7 +218,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     @Override
     public int realmGet$serviceId() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.j);
+        return (int) proxyState.g().getLong(columnInfo.serviceIdColKey);
     }
 
     /**
@@ -232,17 +232,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().u0(columnInfo.j, row.getObjectKey(), value, true);
+            row.getTable().u0(columnInfo.serviceIdColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setLong(columnInfo.j, value);
+        proxyState.g().setLong(columnInfo.serviceIdColKey, value);
     }
 
     @Override
     public String realmGet$userName() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.k);
+        return proxyState.g().getString(columnInfo.userNameColKey);
     }
 
     @Override
@@ -253,24 +253,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.k, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.k, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.k);
+            proxyState.g().setNull(columnInfo.userNameColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.k, value);
+        proxyState.g().setString(columnInfo.userNameColKey, value);
     }
 
     @Override
     public String realmGet$carPlateNumber() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.l);
+        return proxyState.g().getString(columnInfo.carPlateNumberColKey);
     }
 
     @Override
@@ -281,24 +281,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.l, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carPlateNumberColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.l, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carPlateNumberColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.l);
+            proxyState.g().setNull(columnInfo.carPlateNumberColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.l, value);
+        proxyState.g().setString(columnInfo.carPlateNumberColKey, value);
     }
 
     @Override
     public String realmGet$carColour() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.m);
+        return proxyState.g().getString(columnInfo.carColourColKey);
     }
 
     @Override
@@ -309,24 +309,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.m, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carColourColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.m, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carColourColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.m);
+            proxyState.g().setNull(columnInfo.carColourColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.m, value);
+        proxyState.g().setString(columnInfo.carColourColKey, value);
     }
 
     @Override
     public String realmGet$carModel() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.n);
+        return proxyState.g().getString(columnInfo.carModelColKey);
     }
 
     @Override
@@ -337,24 +337,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.n, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carModelColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.n, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carModelColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.n);
+            proxyState.g().setNull(columnInfo.carModelColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.n, value);
+        proxyState.g().setString(columnInfo.carModelColKey, value);
     }
 
     @Override
     public String realmGet$carLevel() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.o);
+        return proxyState.g().getString(columnInfo.carLevelColKey);
     }
 
     @Override
@@ -365,24 +365,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.o, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carLevelColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.o, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carLevelColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.o);
+            proxyState.g().setNull(columnInfo.carLevelColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.o, value);
+        proxyState.g().setString(columnInfo.carLevelColKey, value);
     }
 
     @Override
     public String realmGet$address() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.p);
+        return proxyState.g().getString(columnInfo.addressColKey);
     }
 
     @Override
@@ -393,24 +393,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.p, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.addressColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.p, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.addressColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.p);
+            proxyState.g().setNull(columnInfo.addressColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.p, value);
+        proxyState.g().setString(columnInfo.addressColKey, value);
     }
 
     @Override
     public String realmGet$latituide() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.q);
+        return proxyState.g().getString(columnInfo.latituideColKey);
     }
 
     @Override
@@ -421,24 +421,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.q, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.latituideColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.q, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.latituideColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.q);
+            proxyState.g().setNull(columnInfo.latituideColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.q, value);
+        proxyState.g().setString(columnInfo.latituideColKey, value);
     }
 
     @Override
     public String realmGet$comment() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.r);
+        return proxyState.g().getString(columnInfo.commentColKey);
     }
 
     @Override
@@ -449,24 +449,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.r, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.commentColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.r, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.commentColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.r);
+            proxyState.g().setNull(columnInfo.commentColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.r, value);
+        proxyState.g().setString(columnInfo.commentColKey, value);
     }
 
     @Override
     public String realmGet$longitude() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.s);
+        return proxyState.g().getString(columnInfo.longitudeColKey);
     }
 
     @Override
@@ -477,24 +477,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.s, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.longitudeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.s, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.longitudeColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.s);
+            proxyState.g().setNull(columnInfo.longitudeColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.s, value);
+        proxyState.g().setString(columnInfo.longitudeColKey, value);
     }
 
     @Override
     public String realmGet$personName() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.t);
+        return proxyState.g().getString(columnInfo.personNameColKey);
     }
 
     @Override
@@ -505,24 +505,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.t, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.personNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.t, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.personNameColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.t);
+            proxyState.g().setNull(columnInfo.personNameColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.t, value);
+        proxyState.g().setString(columnInfo.personNameColKey, value);
     }
 
     @Override
     public String realmGet$acceptTime() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.u);
+        return proxyState.g().getString(columnInfo.acceptTimeColKey);
     }
 
     @Override
@@ -533,24 +533,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.u, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.acceptTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.u, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.acceptTimeColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.u);
+            proxyState.g().setNull(columnInfo.acceptTimeColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.u, value);
+        proxyState.g().setString(columnInfo.acceptTimeColKey, value);
     }
 
     @Override
     public String realmGet$reqNo() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.v);
+        return proxyState.g().getString(columnInfo.reqNoColKey);
     }
 
     @Override
@@ -561,24 +561,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.v, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.reqNoColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.v, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.reqNoColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.v);
+            proxyState.g().setNull(columnInfo.reqNoColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.v, value);
+        proxyState.g().setString(columnInfo.reqNoColKey, value);
     }
 
     @Override
     public boolean realmGet$isOfflineTask() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.w);
+        return proxyState.g().getBoolean(columnInfo.isOfflineTaskColKey);
     }
 
     /**
@@ -591,17 +591,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.w, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isOfflineTaskColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.w, value);
+        proxyState.g().setBoolean(columnInfo.isOfflineTaskColKey, value);
     }
 
     @Override
     public boolean realmGet$isAgencySettingPrice() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.x);
+        return proxyState.g().getBoolean(columnInfo.isAgencySettingPriceColKey);
     }
 
     @Override
@@ -611,17 +611,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.x, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isAgencySettingPriceColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.x, value);
+        proxyState.g().setBoolean(columnInfo.isAgencySettingPriceColKey, value);
     }
 
     @Override
     public float realmGet$price() {
         proxyState.f().k();
-        return proxyState.g().getFloat(columnInfo.y);
+        return proxyState.g().getFloat(columnInfo.priceColKey);
     }
 
     /**
@@ -634,17 +634,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().s0(columnInfo.y, row.getObjectKey(), value, true);
+            row.getTable().s0(columnInfo.priceColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setFloat(columnInfo.y, value);
+        proxyState.g().setFloat(columnInfo.priceColKey, value);
     }
 
     @Override
     public String realmGet$approvedDt() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.z);
+        return proxyState.g().getString(columnInfo.approvedDtColKey);
     }
 
     @Override
@@ -655,24 +655,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.z, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.approvedDtColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.z, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.approvedDtColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.z);
+            proxyState.g().setNull(columnInfo.approvedDtColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.z, value);
+        proxyState.g().setString(columnInfo.approvedDtColKey, value);
     }
 
     @Override
     public String realmGet$approvedComment() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.A);
+        return proxyState.g().getString(columnInfo.approvedCommentColKey);
     }
 
     @Override
@@ -683,24 +683,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.A, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.approvedCommentColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.A, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.approvedCommentColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.A);
+            proxyState.g().setNull(columnInfo.approvedCommentColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.A, value);
+        proxyState.g().setString(columnInfo.approvedCommentColKey, value);
     }
 
     @Override
     public String realmGet$auditStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.B);
+        return proxyState.g().getString(columnInfo.auditStatusColKey);
     }
 
     @Override
@@ -711,24 +711,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.B, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.auditStatusColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.B, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.auditStatusColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.B);
+            proxyState.g().setNull(columnInfo.auditStatusColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.B, value);
+        proxyState.g().setString(columnInfo.auditStatusColKey, value);
     }
 
     @Override
     public String realmGet$paymentWay() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.C);
+        return proxyState.g().getString(columnInfo.paymentWayColKey);
     }
 
     @Override
@@ -739,24 +739,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.C, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.paymentWayColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.C, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.paymentWayColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.C);
+            proxyState.g().setNull(columnInfo.paymentWayColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.C, value);
+        proxyState.g().setString(columnInfo.paymentWayColKey, value);
     }
 
     @Override
     public String realmGet$feeJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.D);
+        return proxyState.g().getString(columnInfo.feeJsonColKey);
     }
 
     @Override
@@ -767,24 +767,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.D, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.feeJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.D, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.feeJsonColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.D);
+            proxyState.g().setNull(columnInfo.feeJsonColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.D, value);
+        proxyState.g().setString(columnInfo.feeJsonColKey, value);
     }
 
     @Override
     public int realmGet$urgeCount() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.E);
+        return (int) proxyState.g().getLong(columnInfo.urgeCountColKey);
     }
 
     @Override
@@ -794,17 +794,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().u0(columnInfo.E, row.getObjectKey(), value, true);
+            row.getTable().u0(columnInfo.urgeCountColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setLong(columnInfo.E, value);
+        proxyState.g().setLong(columnInfo.urgeCountColKey, value);
     }
 
     @Override
     public String realmGet$createdDt() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.F);
+        return proxyState.g().getString(columnInfo.createdDtColKey);
     }
 
     @Override
@@ -815,24 +815,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.F, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.createdDtColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.F, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.createdDtColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.F);
+            proxyState.g().setNull(columnInfo.createdDtColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.F, value);
+        proxyState.g().setString(columnInfo.createdDtColKey, value);
     }
 
     @Override
     public String realmGet$endPeriodDt() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.G);
+        return proxyState.g().getString(columnInfo.endPeriodDtColKey);
     }
 
     @Override
@@ -843,18 +843,18 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.G, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.endPeriodDtColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.G, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.endPeriodDtColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.G);
+            proxyState.g().setNull(columnInfo.endPeriodDtColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.G, value);
+        proxyState.g().setString(columnInfo.endPeriodDtColKey, value);
     }
 
     /**
@@ -868,7 +868,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             return assetsRealmList;
         }
         Class<Asset> assetClass = Asset.class;
-        OsList osList = proxyState.g().getModelList(columnInfo.H);
+        OsList osList = proxyState.g().getModelList(columnInfo.assetsColKey);
         assetsRealmList = new RealmList<Asset>(assetClass, osList, proxyState.f());
         return assetsRealmList;
     }
@@ -905,7 +905,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         }
 
         proxyState.f().k();
-        OsList osList = proxyState.g().getModelList(columnInfo.H);
+        OsList osList = proxyState.g().getModelList(columnInfo.assetsColKey);
         // With equal sizes each slot is overwritten by index with d0, so the stored list is never
         // emptied in between: 3 stored and 3 given means three d0 calls. Any other size empties it
         // with P() and appends with m(): 3 stored and 2 given means P() and then two m() calls.
@@ -936,7 +936,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     @Override
     public float realmGet$mProgress() {
         proxyState.f().k();
-        return proxyState.g().getFloat(columnInfo.I);
+        return proxyState.g().getFloat(columnInfo.mProgressColKey);
     }
 
     @Override
@@ -946,17 +946,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().s0(columnInfo.I, row.getObjectKey(), value, true);
+            row.getTable().s0(columnInfo.mProgressColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setFloat(columnInfo.I, value);
+        proxyState.g().setFloat(columnInfo.mProgressColKey, value);
     }
 
     @Override
     public String realmGet$offlineChargesJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.J);
+        return proxyState.g().getString(columnInfo.offlineChargesJsonColKey);
     }
 
     @Override
@@ -967,24 +967,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.J, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.offlineChargesJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.J, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.offlineChargesJsonColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.J);
+            proxyState.g().setNull(columnInfo.offlineChargesJsonColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.J, value);
+        proxyState.g().setString(columnInfo.offlineChargesJsonColKey, value);
     }
 
     @Override
     public boolean realmGet$isAgencyCreated() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.K);
+        return proxyState.g().getBoolean(columnInfo.isAgencyCreatedColKey);
     }
 
     @Override
@@ -994,17 +994,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.K, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isAgencyCreatedColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.K, value);
+        proxyState.g().setBoolean(columnInfo.isAgencyCreatedColKey, value);
     }
 
     @Override
     public boolean realmGet$assetsDeletable() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.L);
+        return proxyState.g().getBoolean(columnInfo.assetsDeletableColKey);
     }
 
     @Override
@@ -1014,17 +1014,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.L, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.assetsDeletableColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.L, value);
+        proxyState.g().setBoolean(columnInfo.assetsDeletableColKey, value);
     }
 
     @Override
     public String realmGet$aggregateType() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.M);
+        return proxyState.g().getString(columnInfo.aggregateTypeColKey);
     }
 
     @Override
@@ -1035,24 +1035,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.M, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.aggregateTypeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.M, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.aggregateTypeColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.M);
+            proxyState.g().setNull(columnInfo.aggregateTypeColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.M, value);
+        proxyState.g().setString(columnInfo.aggregateTypeColKey, value);
     }
 
     @Override
     public String realmGet$reason() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.N);
+        return proxyState.g().getString(columnInfo.reasonColKey);
     }
 
     @Override
@@ -1063,24 +1063,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.N, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.reasonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.N, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.reasonColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.N);
+            proxyState.g().setNull(columnInfo.reasonColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.N, value);
+        proxyState.g().setString(columnInfo.reasonColKey, value);
     }
 
     @Override
     public String realmGet$carframeNumber() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.O);
+        return proxyState.g().getString(columnInfo.carframeNumberColKey);
     }
 
     @Override
@@ -1091,24 +1091,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.O, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carframeNumberColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.O, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carframeNumberColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.O);
+            proxyState.g().setNull(columnInfo.carframeNumberColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.O, value);
+        proxyState.g().setString(columnInfo.carframeNumberColKey, value);
     }
 
     @Override
     public int realmGet$restKeyPointCount() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.P);
+        return (int) proxyState.g().getLong(columnInfo.restKeyPointCountColKey);
     }
 
     @Override
@@ -1118,17 +1118,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().u0(columnInfo.P, row.getObjectKey(), value, true);
+            row.getTable().u0(columnInfo.restKeyPointCountColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setLong(columnInfo.P, value);
+        proxyState.g().setLong(columnInfo.restKeyPointCountColKey, value);
     }
 
     @Override
     public String realmGet$destination() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.Q);
+        return proxyState.g().getString(columnInfo.destinationColKey);
     }
 
     @Override
@@ -1139,24 +1139,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.Q, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.destinationColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.Q, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.destinationColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.Q);
+            proxyState.g().setNull(columnInfo.destinationColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.Q, value);
+        proxyState.g().setString(columnInfo.destinationColKey, value);
     }
 
     @Override
     public double realmGet$destlatitude() {
         proxyState.f().k();
-        return proxyState.g().getDouble(columnInfo.R);
+        return proxyState.g().getDouble(columnInfo.destlatitudeColKey);
     }
 
     /**
@@ -1169,17 +1169,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().p0(columnInfo.R, row.getObjectKey(), value, true);
+            row.getTable().p0(columnInfo.destlatitudeColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setDouble(columnInfo.R, value);
+        proxyState.g().setDouble(columnInfo.destlatitudeColKey, value);
     }
 
     @Override
     public double realmGet$destlongitude() {
         proxyState.f().k();
-        return proxyState.g().getDouble(columnInfo.S);
+        return proxyState.g().getDouble(columnInfo.destlongitudeColKey);
     }
 
     @Override
@@ -1189,17 +1189,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().p0(columnInfo.S, row.getObjectKey(), value, true);
+            row.getTable().p0(columnInfo.destlongitudeColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setDouble(columnInfo.S, value);
+        proxyState.g().setDouble(columnInfo.destlongitudeColKey, value);
     }
 
     @Override
     public int realmGet$totalVideo() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.T);
+        return (int) proxyState.g().getLong(columnInfo.totalVideoColKey);
     }
 
     @Override
@@ -1209,17 +1209,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().u0(columnInfo.T, row.getObjectKey(), value, true);
+            row.getTable().u0(columnInfo.totalVideoColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setLong(columnInfo.T, value);
+        proxyState.g().setLong(columnInfo.totalVideoColKey, value);
     }
 
     @Override
     public int realmGet$restVideoCount() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.U);
+        return (int) proxyState.g().getLong(columnInfo.restVideoCountColKey);
     }
 
     @Override
@@ -1229,17 +1229,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().u0(columnInfo.U, row.getObjectKey(), value, true);
+            row.getTable().u0(columnInfo.restVideoCountColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setLong(columnInfo.U, value);
+        proxyState.g().setLong(columnInfo.restVideoCountColKey, value);
     }
 
     @Override
     public boolean realmGet$isNeedGarage() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.V);
+        return proxyState.g().getBoolean(columnInfo.isNeedGarageColKey);
     }
 
     @Override
@@ -1249,17 +1249,17 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.V, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isNeedGarageColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.V, value);
+        proxyState.g().setBoolean(columnInfo.isNeedGarageColKey, value);
     }
 
     @Override
     public boolean realmGet$isPriceSpreadUnPaid() {
         proxyState.f().k();
-        return proxyState.g().getBoolean(columnInfo.W);
+        return proxyState.g().getBoolean(columnInfo.isPriceSpreadUnPaidColKey);
     }
 
     @Override
@@ -1269,11 +1269,11 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 return;
             }
             final Row row = proxyState.g();
-            row.getTable().m0(columnInfo.W, row.getObjectKey(), value, true);
+            row.getTable().m0(columnInfo.isPriceSpreadUnPaidColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
-        proxyState.g().setBoolean(columnInfo.W, value);
+        proxyState.g().setBoolean(columnInfo.isPriceSpreadUnPaidColKey, value);
     }
 
     /**
@@ -1286,7 +1286,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             return priceSpreadListRealmList;
         }
         Class<TaskPriceSpreadBean> beanClass = TaskPriceSpreadBean.class;
-        OsList osList = proxyState.g().getModelList(columnInfo.X);
+        OsList osList = proxyState.g().getModelList(columnInfo.priceSpreadListColKey);
         priceSpreadListRealmList = new RealmList<TaskPriceSpreadBean>(beanClass, osList, proxyState.f());
         return priceSpreadListRealmList;
     }
@@ -1319,7 +1319,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         }
 
         proxyState.f().k();
-        OsList osList = proxyState.g().getModelList(columnInfo.X);
+        OsList osList = proxyState.g().getModelList(columnInfo.priceSpreadListColKey);
         // Same size-match rule as the assets setter: overwrite by index, or empty and append.
         if (value != null && value.size() == osList.g0()) {
             int objects = value.size();
@@ -1345,7 +1345,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     @Override
     public String realmGet$driverPhone() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.Y);
+        return proxyState.g().getString(columnInfo.driverPhoneColKey);
     }
 
     @Override
@@ -1356,24 +1356,24 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.Y, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.driverPhoneColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.Y, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.driverPhoneColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.Y);
+            proxyState.g().setNull(columnInfo.driverPhoneColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.Y, value);
+        proxyState.g().setString(columnInfo.driverPhoneColKey, value);
     }
 
     @Override
     public String realmGet$photoWaterMarkPosition() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.Z);
+        return proxyState.g().getString(columnInfo.photoWaterMarkPositionColKey);
     }
 
     @Override
@@ -1384,18 +1384,18 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
             }
             final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(columnInfo.Z, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.photoWaterMarkPositionColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(columnInfo.Z, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.photoWaterMarkPositionColKey, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().k();
         if (value == null) {
-            proxyState.g().setNull(columnInfo.Z);
+            proxyState.g().setNull(columnInfo.photoWaterMarkPositionColKey);
             return;
         }
-        proxyState.g().setString(columnInfo.Z, value);
+        proxyState.g().setString(columnInfo.photoWaterMarkPositionColKey, value);
     }
 
     @Override
@@ -1630,35 +1630,35 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
     static HistoryTask S(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask realmObject, HistoryTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(HistoryTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, newObject.realmGet$id());
-        builder.Y1(columnInfo.f, newObject.realmGet$status());
-        builder.Y1(columnInfo.g, newObject.realmGet$requestResult());
-        builder.Y1(columnInfo.h, newObject.realmGet$viStatus());
-        builder.Y1(columnInfo.i, newObject.realmGet$serviceType());
-        builder.v1(columnInfo.j, newObject.realmGet$serviceId());
-        builder.Y1(columnInfo.k, newObject.realmGet$userName());
-        builder.Y1(columnInfo.l, newObject.realmGet$carPlateNumber());
-        builder.Y1(columnInfo.m, newObject.realmGet$carColour());
-        builder.Y1(columnInfo.n, newObject.realmGet$carModel());
-        builder.Y1(columnInfo.o, newObject.realmGet$carLevel());
-        builder.Y1(columnInfo.p, newObject.realmGet$address());
-        builder.Y1(columnInfo.q, newObject.realmGet$latituide());
-        builder.Y1(columnInfo.r, newObject.realmGet$comment());
-        builder.Y1(columnInfo.s, newObject.realmGet$longitude());
-        builder.Y1(columnInfo.t, newObject.realmGet$personName());
-        builder.Y1(columnInfo.u, newObject.realmGet$acceptTime());
-        builder.Y1(columnInfo.v, newObject.realmGet$reqNo());
-        builder.B0(columnInfo.w, newObject.realmGet$isOfflineTask());
-        builder.B0(columnInfo.x, newObject.realmGet$isAgencySettingPrice());
-        builder.q1(columnInfo.y, newObject.realmGet$price());
-        builder.Y1(columnInfo.z, newObject.realmGet$approvedDt());
-        builder.Y1(columnInfo.A, newObject.realmGet$approvedComment());
-        builder.Y1(columnInfo.B, newObject.realmGet$auditStatus());
-        builder.Y1(columnInfo.C, newObject.realmGet$paymentWay());
-        builder.Y1(columnInfo.D, newObject.realmGet$feeJson());
-        builder.v1(columnInfo.E, newObject.realmGet$urgeCount());
-        builder.Y1(columnInfo.F, newObject.realmGet$createdDt());
-        builder.Y1(columnInfo.G, newObject.realmGet$endPeriodDt());
+        builder.w1(columnInfo.idColKey, newObject.realmGet$id());
+        builder.Y1(columnInfo.statusColKey, newObject.realmGet$status());
+        builder.Y1(columnInfo.requestResultColKey, newObject.realmGet$requestResult());
+        builder.Y1(columnInfo.viStatusColKey, newObject.realmGet$viStatus());
+        builder.Y1(columnInfo.serviceTypeColKey, newObject.realmGet$serviceType());
+        builder.v1(columnInfo.serviceIdColKey, newObject.realmGet$serviceId());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.carPlateNumberColKey, newObject.realmGet$carPlateNumber());
+        builder.Y1(columnInfo.carColourColKey, newObject.realmGet$carColour());
+        builder.Y1(columnInfo.carModelColKey, newObject.realmGet$carModel());
+        builder.Y1(columnInfo.carLevelColKey, newObject.realmGet$carLevel());
+        builder.Y1(columnInfo.addressColKey, newObject.realmGet$address());
+        builder.Y1(columnInfo.latituideColKey, newObject.realmGet$latituide());
+        builder.Y1(columnInfo.commentColKey, newObject.realmGet$comment());
+        builder.Y1(columnInfo.longitudeColKey, newObject.realmGet$longitude());
+        builder.Y1(columnInfo.personNameColKey, newObject.realmGet$personName());
+        builder.Y1(columnInfo.acceptTimeColKey, newObject.realmGet$acceptTime());
+        builder.Y1(columnInfo.reqNoColKey, newObject.realmGet$reqNo());
+        builder.B0(columnInfo.isOfflineTaskColKey, newObject.realmGet$isOfflineTask());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, newObject.realmGet$isAgencySettingPrice());
+        builder.q1(columnInfo.priceColKey, newObject.realmGet$price());
+        builder.Y1(columnInfo.approvedDtColKey, newObject.realmGet$approvedDt());
+        builder.Y1(columnInfo.approvedCommentColKey, newObject.realmGet$approvedComment());
+        builder.Y1(columnInfo.auditStatusColKey, newObject.realmGet$auditStatus());
+        builder.Y1(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.Y1(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.v1(columnInfo.urgeCountColKey, newObject.realmGet$urgeCount());
+        builder.Y1(columnInfo.createdDtColKey, newObject.realmGet$createdDt());
+        builder.Y1(columnInfo.endPeriodDtColKey, newObject.realmGet$endPeriodDt());
 
         RealmList<Asset> assetsList = newObject.realmGet$assets();
         if (assetsList != null) {
@@ -1673,25 +1673,25 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                     assetsManagedCopy.add(z3.K(realm, (z3.a) realm.V().j(Asset.class), assetsItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.H, assetsManagedCopy);
+            builder.O1(columnInfo.assetsColKey, assetsManagedCopy);
         } else {
-            builder.O1(columnInfo.H, new RealmList<Asset>());
+            builder.O1(columnInfo.assetsColKey, new RealmList<Asset>());
         }
-        builder.q1(columnInfo.I, newObject.realmGet$mProgress());
-        builder.Y1(columnInfo.J, newObject.realmGet$offlineChargesJson());
-        builder.B0(columnInfo.K, newObject.realmGet$isAgencyCreated());
-        builder.B0(columnInfo.L, newObject.realmGet$assetsDeletable());
-        builder.Y1(columnInfo.M, newObject.realmGet$aggregateType());
-        builder.Y1(columnInfo.N, newObject.realmGet$reason());
-        builder.Y1(columnInfo.O, newObject.realmGet$carframeNumber());
-        builder.v1(columnInfo.P, newObject.realmGet$restKeyPointCount());
-        builder.Y1(columnInfo.Q, newObject.realmGet$destination());
-        builder.j1(columnInfo.R, newObject.realmGet$destlatitude());
-        builder.j1(columnInfo.S, newObject.realmGet$destlongitude());
-        builder.v1(columnInfo.T, newObject.realmGet$totalVideo());
-        builder.v1(columnInfo.U, newObject.realmGet$restVideoCount());
-        builder.B0(columnInfo.V, newObject.realmGet$isNeedGarage());
-        builder.B0(columnInfo.W, newObject.realmGet$isPriceSpreadUnPaid());
+        builder.q1(columnInfo.mProgressColKey, newObject.realmGet$mProgress());
+        builder.Y1(columnInfo.offlineChargesJsonColKey, newObject.realmGet$offlineChargesJson());
+        builder.B0(columnInfo.isAgencyCreatedColKey, newObject.realmGet$isAgencyCreated());
+        builder.B0(columnInfo.assetsDeletableColKey, newObject.realmGet$assetsDeletable());
+        builder.Y1(columnInfo.aggregateTypeColKey, newObject.realmGet$aggregateType());
+        builder.Y1(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.Y1(columnInfo.carframeNumberColKey, newObject.realmGet$carframeNumber());
+        builder.v1(columnInfo.restKeyPointCountColKey, newObject.realmGet$restKeyPointCount());
+        builder.Y1(columnInfo.destinationColKey, newObject.realmGet$destination());
+        builder.j1(columnInfo.destlatitudeColKey, newObject.realmGet$destlatitude());
+        builder.j1(columnInfo.destlongitudeColKey, newObject.realmGet$destlongitude());
+        builder.v1(columnInfo.totalVideoColKey, newObject.realmGet$totalVideo());
+        builder.v1(columnInfo.restVideoCountColKey, newObject.realmGet$restVideoCount());
+        builder.B0(columnInfo.isNeedGarageColKey, newObject.realmGet$isNeedGarage());
+        builder.B0(columnInfo.isPriceSpreadUnPaidColKey, newObject.realmGet$isPriceSpreadUnPaid());
 
         RealmList<TaskPriceSpreadBean> priceSpreadBeanList = newObject.realmGet$priceSpreadList();
         if (priceSpreadBeanList != null) {
@@ -1705,12 +1705,12 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                     priceSpreadListManagedCopy.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.HistoryTaskColumnInfo) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.X, priceSpreadListManagedCopy);
+            builder.O1(columnInfo.priceSpreadListColKey, priceSpreadListManagedCopy);
         } else {
-            builder.O1(columnInfo.X, new RealmList<TaskPriceSpreadBean>());
+            builder.O1(columnInfo.priceSpreadListColKey, new RealmList<TaskPriceSpreadBean>());
         }
-        builder.Y1(columnInfo.Y, newObject.realmGet$driverPhone());
-        builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
+        builder.Y1(columnInfo.driverPhoneColKey, newObject.realmGet$driverPhone());
+        builder.Y1(columnInfo.photoWaterMarkPositionColKey, newObject.realmGet$photoWaterMarkPosition());
         builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
 
         builder.j2();
@@ -2806,7 +2806,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(HistoryTask.class);
-            long rowIndex = table.t(columnInfo.e, object.realmGet$id());
+            long rowIndex = table.t(columnInfo.idColKey, object.realmGet$id());
             // A result of -1 takes the create path through J, and update is still passed on.
             if (rowIndex != -1L) {
                 // The finally makes objectContext.a() run even when the row lookup or new com_obdenex_task_entity_HistoryTaskRealmProxy()
@@ -2847,52 +2847,52 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
         Table table = realm.Y1(HistoryTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, newObject.realmGet$id());
-        builder.Y1(columnInfo.f, newObject.realmGet$status());
-        builder.Y1(columnInfo.g, newObject.realmGet$requestResult());
-        builder.Y1(columnInfo.h, newObject.realmGet$viStatus());
-        builder.Y1(columnInfo.i, newObject.realmGet$serviceType());
-        builder.v1(columnInfo.j, newObject.realmGet$serviceId());
-        builder.Y1(columnInfo.k, newObject.realmGet$userName());
-        builder.Y1(columnInfo.l, newObject.realmGet$carPlateNumber());
-        builder.Y1(columnInfo.m, newObject.realmGet$carColour());
-        builder.Y1(columnInfo.n, newObject.realmGet$carModel());
-        builder.Y1(columnInfo.o, newObject.realmGet$carLevel());
-        builder.Y1(columnInfo.p, newObject.realmGet$address());
-        builder.Y1(columnInfo.q, newObject.realmGet$latituide());
-        builder.Y1(columnInfo.r, newObject.realmGet$comment());
-        builder.Y1(columnInfo.s, newObject.realmGet$longitude());
-        builder.Y1(columnInfo.t, newObject.realmGet$personName());
-        builder.Y1(columnInfo.u, newObject.realmGet$acceptTime());
-        builder.Y1(columnInfo.v, newObject.realmGet$reqNo());
-        builder.B0(columnInfo.w, newObject.realmGet$isOfflineTask());
-        builder.B0(columnInfo.x, newObject.realmGet$isAgencySettingPrice());
-        builder.q1(columnInfo.y, newObject.realmGet$price());
-        builder.Y1(columnInfo.z, newObject.realmGet$approvedDt());
-        builder.Y1(columnInfo.A, newObject.realmGet$approvedComment());
-        builder.Y1(columnInfo.B, newObject.realmGet$auditStatus());
-        builder.Y1(columnInfo.C, newObject.realmGet$paymentWay());
-        builder.Y1(columnInfo.D, newObject.realmGet$feeJson());
-        builder.v1(columnInfo.E, newObject.realmGet$urgeCount());
-        builder.Y1(columnInfo.F, newObject.realmGet$createdDt());
-        builder.Y1(columnInfo.G, newObject.realmGet$endPeriodDt());
-        builder.q1(columnInfo.I, newObject.realmGet$mProgress());
-        builder.Y1(columnInfo.J, newObject.realmGet$offlineChargesJson());
-        builder.B0(columnInfo.K, newObject.realmGet$isAgencyCreated());
-        builder.B0(columnInfo.L, newObject.realmGet$assetsDeletable());
-        builder.Y1(columnInfo.M, newObject.realmGet$aggregateType());
-        builder.Y1(columnInfo.N, newObject.realmGet$reason());
-        builder.Y1(columnInfo.O, newObject.realmGet$carframeNumber());
-        builder.v1(columnInfo.P, newObject.realmGet$restKeyPointCount());
-        builder.Y1(columnInfo.Q, newObject.realmGet$destination());
-        builder.j1(columnInfo.R, newObject.realmGet$destlatitude());
-        builder.j1(columnInfo.S, newObject.realmGet$destlongitude());
-        builder.v1(columnInfo.T, newObject.realmGet$totalVideo());
-        builder.v1(columnInfo.U, newObject.realmGet$restVideoCount());
-        builder.B0(columnInfo.V, newObject.realmGet$isNeedGarage());
-        builder.B0(columnInfo.W, newObject.realmGet$isPriceSpreadUnPaid());
-        builder.Y1(columnInfo.Y, newObject.realmGet$driverPhone());
-        builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
+        builder.w1(columnInfo.idColKey, newObject.realmGet$id());
+        builder.Y1(columnInfo.statusColKey, newObject.realmGet$status());
+        builder.Y1(columnInfo.requestResultColKey, newObject.realmGet$requestResult());
+        builder.Y1(columnInfo.viStatusColKey, newObject.realmGet$viStatus());
+        builder.Y1(columnInfo.serviceTypeColKey, newObject.realmGet$serviceType());
+        builder.v1(columnInfo.serviceIdColKey, newObject.realmGet$serviceId());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.carPlateNumberColKey, newObject.realmGet$carPlateNumber());
+        builder.Y1(columnInfo.carColourColKey, newObject.realmGet$carColour());
+        builder.Y1(columnInfo.carModelColKey, newObject.realmGet$carModel());
+        builder.Y1(columnInfo.carLevelColKey, newObject.realmGet$carLevel());
+        builder.Y1(columnInfo.addressColKey, newObject.realmGet$address());
+        builder.Y1(columnInfo.latituideColKey, newObject.realmGet$latituide());
+        builder.Y1(columnInfo.commentColKey, newObject.realmGet$comment());
+        builder.Y1(columnInfo.longitudeColKey, newObject.realmGet$longitude());
+        builder.Y1(columnInfo.personNameColKey, newObject.realmGet$personName());
+        builder.Y1(columnInfo.acceptTimeColKey, newObject.realmGet$acceptTime());
+        builder.Y1(columnInfo.reqNoColKey, newObject.realmGet$reqNo());
+        builder.B0(columnInfo.isOfflineTaskColKey, newObject.realmGet$isOfflineTask());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, newObject.realmGet$isAgencySettingPrice());
+        builder.q1(columnInfo.priceColKey, newObject.realmGet$price());
+        builder.Y1(columnInfo.approvedDtColKey, newObject.realmGet$approvedDt());
+        builder.Y1(columnInfo.approvedCommentColKey, newObject.realmGet$approvedComment());
+        builder.Y1(columnInfo.auditStatusColKey, newObject.realmGet$auditStatus());
+        builder.Y1(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.Y1(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.v1(columnInfo.urgeCountColKey, newObject.realmGet$urgeCount());
+        builder.Y1(columnInfo.createdDtColKey, newObject.realmGet$createdDt());
+        builder.Y1(columnInfo.endPeriodDtColKey, newObject.realmGet$endPeriodDt());
+        builder.q1(columnInfo.mProgressColKey, newObject.realmGet$mProgress());
+        builder.Y1(columnInfo.offlineChargesJsonColKey, newObject.realmGet$offlineChargesJson());
+        builder.B0(columnInfo.isAgencyCreatedColKey, newObject.realmGet$isAgencyCreated());
+        builder.B0(columnInfo.assetsDeletableColKey, newObject.realmGet$assetsDeletable());
+        builder.Y1(columnInfo.aggregateTypeColKey, newObject.realmGet$aggregateType());
+        builder.Y1(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.Y1(columnInfo.carframeNumberColKey, newObject.realmGet$carframeNumber());
+        builder.v1(columnInfo.restKeyPointCountColKey, newObject.realmGet$restKeyPointCount());
+        builder.Y1(columnInfo.destinationColKey, newObject.realmGet$destination());
+        builder.j1(columnInfo.destlatitudeColKey, newObject.realmGet$destlatitude());
+        builder.j1(columnInfo.destlongitudeColKey, newObject.realmGet$destlongitude());
+        builder.v1(columnInfo.totalVideoColKey, newObject.realmGet$totalVideo());
+        builder.v1(columnInfo.restVideoCountColKey, newObject.realmGet$restVideoCount());
+        builder.B0(columnInfo.isNeedGarageColKey, newObject.realmGet$isNeedGarage());
+        builder.B0(columnInfo.isPriceSpreadUnPaidColKey, newObject.realmGet$isPriceSpreadUnPaid());
+        builder.Y1(columnInfo.driverPhoneColKey, newObject.realmGet$driverPhone());
+        builder.Y1(columnInfo.photoWaterMarkPositionColKey, newObject.realmGet$photoWaterMarkPosition());
         builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
 
         com_obdenex_task_entity_HistoryTaskRealmProxy realmObject = R(realm, builder.g2());
@@ -2952,7 +2952,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
         HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.idColKey;
         long rowIndex = -1L;
         Long primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue != null) {
@@ -2969,107 +2969,107 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         // Null strings are skipped here, not written as null; Q writes the null explicitly.
         String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         }
         String realmGet$requestResult = object.realmGet$requestResult();
         if (realmGet$requestResult != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
         }
         String realmGet$viStatus = object.realmGet$viStatus();
         if (realmGet$viStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
         }
         String realmGet$serviceType = object.realmGet$serviceType();
         if (realmGet$serviceType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
         if (realmGet$carPlateNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
         }
         String realmGet$carColour = object.realmGet$carColour();
         if (realmGet$carColour != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
         }
         String realmGet$carModel = object.realmGet$carModel();
         if (realmGet$carModel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
         }
         String realmGet$carLevel = object.realmGet$carLevel();
         if (realmGet$carLevel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
         }
         String realmGet$address = object.realmGet$address();
         if (realmGet$address != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
         }
         String realmGet$latituide = object.realmGet$latituide();
         if (realmGet$latituide != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
         }
         String realmGet$comment = object.realmGet$comment();
         if (realmGet$comment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
         }
         String realmGet$longitude = object.realmGet$longitude();
         if (realmGet$longitude != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
         }
         String realmGet$personName = object.realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         }
         String realmGet$acceptTime = object.realmGet$acceptTime();
         if (realmGet$acceptTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
         }
         String realmGet$reqNo = object.realmGet$reqNo();
         if (realmGet$reqNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
         String realmGet$approvedDt = object.realmGet$approvedDt();
         if (realmGet$approvedDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
         }
         String realmGet$approvedComment = object.realmGet$approvedComment();
         if (realmGet$approvedComment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
         }
         String realmGet$auditStatus = object.realmGet$auditStatus();
         if (realmGet$auditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
         }
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
         String realmGet$createdDt = object.realmGet$createdDt();
         if (realmGet$createdDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
         }
         String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
         if (realmGet$endPeriodDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
         }
 
         // Items are only appended with m(), and the list is not emptied first. An item not yet in
         // cache is inserted through z3.P, and the key it returns is appended.
         RealmList<Asset> assetsList = object.realmGet$assets();
         if (assetsList != null) {
-            OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+            OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
             for (Asset assetsItem : assetsList) {
                 Long cacheItemIndexasset = cache.get(assetsItem);
                 if (cacheItemIndexasset == null) {
@@ -3078,40 +3078,40 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 assetsOsList.m(cacheItemIndexasset);
             }
         }
-        Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
         String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
         if (realmGet$offlineChargesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
         String realmGet$aggregateType = object.realmGet$aggregateType();
         if (realmGet$aggregateType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         }
         String realmGet$carframeNumber = object.realmGet$carframeNumber();
         if (realmGet$carframeNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
         String realmGet$destination = object.realmGet$destination();
         if (realmGet$destination != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
         RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
         if (priceSpreadListList != null) {
-            OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+            OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
             for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
                 Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
                 if (cacheItemIndexpriceSpreadList == null) {
@@ -3123,11 +3123,11 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
         String realmGet$driverPhone = object.realmGet$driverPhone();
         if (realmGet$driverPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
         }
         String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
         if (realmGet$photoWaterMarkPosition != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
         }
         Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
         return rowIndex;
@@ -3141,7 +3141,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
         HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.idColKey;
         while (objects.hasNext()) {
             HistoryTask object = (HistoryTask) objects.next();
             if (!cache.containsKey(object)) {
@@ -3165,105 +3165,105 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 cache.put(object, rowIndex);
                 String realmGet$status = object.realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 }
                 String realmGet$requestResult = object.realmGet$requestResult();
                 if (realmGet$requestResult != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
                 }
                 String realmGet$viStatus = object.realmGet$viStatus();
                 if (realmGet$viStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
                 }
                 String realmGet$serviceType = object.realmGet$serviceType();
                 if (realmGet$serviceType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
                 if (realmGet$carPlateNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
                 }
                 String realmGet$carColour = object.realmGet$carColour();
                 if (realmGet$carColour != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
                 }
                 String realmGet$carModel = object.realmGet$carModel();
                 if (realmGet$carModel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
                 }
                 String realmGet$carLevel = object.realmGet$carLevel();
                 if (realmGet$carLevel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
                 }
                 String realmGet$address = object.realmGet$address();
                 if (realmGet$address != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
                 }
                 String realmGet$latituide = object.realmGet$latituide();
                 if (realmGet$latituide != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
                 }
                 String realmGet$comment = object.realmGet$comment();
                 if (realmGet$comment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
                 }
                 String realmGet$longitude = object.realmGet$longitude();
                 if (realmGet$longitude != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
                 }
                 String realmGet$personName = object.realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 }
                 String realmGet$acceptTime = object.realmGet$acceptTime();
                 if (realmGet$acceptTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
                 }
                 String realmGet$reqNo = object.realmGet$reqNo();
                 if (realmGet$reqNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
                 String realmGet$approvedDt = object.realmGet$approvedDt();
                 if (realmGet$approvedDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
                 }
                 String realmGet$approvedComment = object.realmGet$approvedComment();
                 if (realmGet$approvedComment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
                 }
                 String realmGet$auditStatus = object.realmGet$auditStatus();
                 if (realmGet$auditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
                 }
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
                 String realmGet$createdDt = object.realmGet$createdDt();
                 if (realmGet$createdDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
                 }
                 String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
                 if (realmGet$endPeriodDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
                 }
 
                 RealmList<Asset> assetsList = object.realmGet$assets();
                 if (assetsList != null) {
-                    OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+                    OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
                     for (Asset assetsItem : assetsList) {
                         Long cacheItemIndexasset = cache.get(assetsItem);
                         if (cacheItemIndexasset == null) {
@@ -3272,40 +3272,40 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                         assetsOsList.m(cacheItemIndexasset);
                     }
                 }
-                Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
                 String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
                 if (realmGet$offlineChargesJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
                 String realmGet$aggregateType = object.realmGet$aggregateType();
                 if (realmGet$aggregateType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 }
                 String realmGet$carframeNumber = object.realmGet$carframeNumber();
                 if (realmGet$carframeNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
                 String realmGet$destination = object.realmGet$destination();
                 if (realmGet$destination != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
                 RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
                 if (priceSpreadListList != null) {
-                    OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+                    OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
                     for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
                         Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
                         if (cacheItemIndexpriceSpreadList == null) {
@@ -3317,11 +3317,11 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
                 String realmGet$driverPhone = object.realmGet$driverPhone();
                 if (realmGet$driverPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
                 }
                 String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
                 if (realmGet$photoWaterMarkPosition != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
                 }
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
             }
@@ -3344,7 +3344,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
         HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.idColKey;
         long rowIndex = -1L;
         Object primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue != null) {
@@ -3358,152 +3358,152 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         cache.put(object, rowIndex);
         String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
         }
         String realmGet$requestResult = object.realmGet$requestResult();
         if (realmGet$requestResult != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.requestResultColKey, rowIndex, false);
         }
         String realmGet$viStatus = object.realmGet$viStatus();
         if (realmGet$viStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.viStatusColKey, rowIndex, false);
         }
         String realmGet$serviceType = object.realmGet$serviceType();
         if (realmGet$serviceType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
         if (realmGet$carPlateNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, false);
         }
         String realmGet$carColour = object.realmGet$carColour();
         if (realmGet$carColour != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carColourColKey, rowIndex, false);
         }
         String realmGet$carModel = object.realmGet$carModel();
         if (realmGet$carModel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carModelColKey, rowIndex, false);
         }
         String realmGet$carLevel = object.realmGet$carLevel();
         if (realmGet$carLevel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carLevelColKey, rowIndex, false);
         }
         String realmGet$address = object.realmGet$address();
         if (realmGet$address != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.addressColKey, rowIndex, false);
         }
         String realmGet$latituide = object.realmGet$latituide();
         if (realmGet$latituide != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.latituideColKey, rowIndex, false);
         }
         String realmGet$comment = object.realmGet$comment();
         if (realmGet$comment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.commentColKey, rowIndex, false);
         }
         String realmGet$longitude = object.realmGet$longitude();
         if (realmGet$longitude != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.longitudeColKey, rowIndex, false);
         }
         String realmGet$personName = object.realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
         }
         String realmGet$acceptTime = object.realmGet$acceptTime();
         if (realmGet$acceptTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, false);
         }
         String realmGet$reqNo = object.realmGet$reqNo();
         if (realmGet$reqNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reqNoColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
         String realmGet$approvedDt = object.realmGet$approvedDt();
         if (realmGet$approvedDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, false);
         }
         String realmGet$approvedComment = object.realmGet$approvedComment();
         if (realmGet$approvedComment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, false);
         }
         String realmGet$auditStatus = object.realmGet$auditStatus();
         if (realmGet$auditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, false);
         }
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
         String realmGet$createdDt = object.realmGet$createdDt();
         if (realmGet$createdDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.createdDtColKey, rowIndex, false);
         }
         String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
         if (realmGet$endPeriodDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, false);
         }
 
         // A null list or a size mismatch empties the stored list with P() before refilling it.
         // With equal sizes the slots are replaced in order: 2 stored and 2 given means d0 at 0 and
         // at 1.
-        OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+        OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
         RealmList<Asset> assetsList = object.realmGet$assets();
         if (assetsList != null && assetsList.size() == assetsOsList.g0()) {
             // Same length: overwrite in place instead of clearing the stored list.
@@ -3528,49 +3528,49 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 }
             }
         }
-        Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
         String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
         if (realmGet$offlineChargesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
         String realmGet$aggregateType = object.realmGet$aggregateType();
         if (realmGet$aggregateType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.N, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
         }
         String realmGet$carframeNumber = object.realmGet$carframeNumber();
         if (realmGet$carframeNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.O, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
         String realmGet$destination = object.realmGet$destination();
         if (realmGet$destination != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.destinationColKey, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
         // Same rewrite rule as the assets list above.
-        OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+        OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
         RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
         if (priceSpreadListList != null && priceSpreadListList.size() == priceSpreadListOsList.g0()) {
             int objects = priceSpreadListList.size();
@@ -3597,15 +3597,15 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
         String realmGet$driverPhone = object.realmGet$driverPhone();
         if (realmGet$driverPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, false);
         }
         String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
         if (realmGet$photoWaterMarkPosition != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, false);
         }
         Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
         return rowIndex;
@@ -3619,7 +3619,7 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
         HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.idColKey;
         while (objects.hasNext()) {
             HistoryTask object = (HistoryTask) objects.next();
             if (!cache.containsKey(object)) {
@@ -3641,149 +3641,149 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                 cache.put(object, rowIndex);
                 String realmGet$status = object.realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
                 }
                 String realmGet$requestResult = object.realmGet$requestResult();
                 if (realmGet$requestResult != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.requestResultColKey, rowIndex, false);
                 }
                 String realmGet$viStatus = object.realmGet$viStatus();
                 if (realmGet$viStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.viStatusColKey, rowIndex, false);
                 }
                 String realmGet$serviceType = object.realmGet$serviceType();
                 if (realmGet$serviceType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
                 if (realmGet$carPlateNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, false);
                 }
                 String realmGet$carColour = object.realmGet$carColour();
                 if (realmGet$carColour != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carColourColKey, rowIndex, false);
                 }
                 String realmGet$carModel = object.realmGet$carModel();
                 if (realmGet$carModel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carModelColKey, rowIndex, false);
                 }
                 String realmGet$carLevel = object.realmGet$carLevel();
                 if (realmGet$carLevel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carLevelColKey, rowIndex, false);
                 }
                 String realmGet$address = object.realmGet$address();
                 if (realmGet$address != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.addressColKey, rowIndex, false);
                 }
                 String realmGet$latituide = object.realmGet$latituide();
                 if (realmGet$latituide != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.latituideColKey, rowIndex, false);
                 }
                 String realmGet$comment = object.realmGet$comment();
                 if (realmGet$comment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.commentColKey, rowIndex, false);
                 }
                 String realmGet$longitude = object.realmGet$longitude();
                 if (realmGet$longitude != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.longitudeColKey, rowIndex, false);
                 }
                 String realmGet$personName = object.realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
                 }
                 String realmGet$acceptTime = object.realmGet$acceptTime();
                 if (realmGet$acceptTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, false);
                 }
                 String realmGet$reqNo = object.realmGet$reqNo();
                 if (realmGet$reqNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.reqNoColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
                 String realmGet$approvedDt = object.realmGet$approvedDt();
                 if (realmGet$approvedDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, false);
                 }
                 String realmGet$approvedComment = object.realmGet$approvedComment();
                 if (realmGet$approvedComment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, false);
                 }
                 String realmGet$auditStatus = object.realmGet$auditStatus();
                 if (realmGet$auditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, false);
                 }
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
                 String realmGet$createdDt = object.realmGet$createdDt();
                 if (realmGet$createdDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.createdDtColKey, rowIndex, false);
                 }
                 String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
                 if (realmGet$endPeriodDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, false);
                 }
 
-                OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+                OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
                 RealmList<Asset> assetsList = object.realmGet$assets();
                 if (assetsList != null && assetsList.size() == assetsOsList.g0()) {
                     int objectCount = assetsList.size();
@@ -3807,48 +3807,48 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
                         }
                     }
                 }
-                Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
                 String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
                 if (realmGet$offlineChargesJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
                 String realmGet$aggregateType = object.realmGet$aggregateType();
                 if (realmGet$aggregateType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.N, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
                 }
                 String realmGet$carframeNumber = object.realmGet$carframeNumber();
                 if (realmGet$carframeNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.O, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
                 String realmGet$destination = object.realmGet$destination();
                 if (realmGet$destination != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.destinationColKey, rowIndex, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
-                OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+                OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
                 RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
                 if (priceSpreadListList != null && priceSpreadListList.size() == priceSpreadListOsList.g0()) {
                     int objectCount = priceSpreadListList.size();
@@ -3875,15 +3875,15 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
                 String realmGet$driverPhone = object.realmGet$driverPhone();
                 if (realmGet$driverPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, false);
                 }
                 String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
                 if (realmGet$photoWaterMarkPosition != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, false);
                 }
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
             }
@@ -3892,112 +3892,112 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
 
     /**
      * Column keys for the 49 HistoryTask fields, resolved by name from the "HistoryTask" schema
-     * entry. e holds the id key used by every lookup by id. The order follows
+     * entry. idColKey holds the id key used by every lookup by id. The order follows
      * createExpectedObjectSchemaInfo.
      */
     static final class HistoryTaskColumnInfo extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
-        long A;
-        long B;
-        long C;
-        long D;
-        long E;
-        long F;
-        long G;
-        long H;
-        long I;
-        long J;
-        long K;
-        long L;
-        long M;
-        long N;
-        long O;
-        long P;
-        long Q;
-        long R;
-        long S;
-        long T;
-        long U;
-        long V;
-        long W;
-        long X;
-        long Y;
-        long Z;
+        long idColKey;
+        long statusColKey;
+        long requestResultColKey;
+        long viStatusColKey;
+        long serviceTypeColKey;
+        long serviceIdColKey;
+        long userNameColKey;
+        long carPlateNumberColKey;
+        long carColourColKey;
+        long carModelColKey;
+        long carLevelColKey;
+        long addressColKey;
+        long latituideColKey;
+        long commentColKey;
+        long longitudeColKey;
+        long personNameColKey;
+        long acceptTimeColKey;
+        long reqNoColKey;
+        long isOfflineTaskColKey;
+        long isAgencySettingPriceColKey;
+        long priceColKey;
+        long approvedDtColKey;
+        long approvedCommentColKey;
+        long auditStatusColKey;
+        long paymentWayColKey;
+        long feeJsonColKey;
+        long urgeCountColKey;
+        long createdDtColKey;
+        long endPeriodDtColKey;
+        long assetsColKey;
+        long mProgressColKey;
+        long offlineChargesJsonColKey;
+        long isAgencyCreatedColKey;
+        long assetsDeletableColKey;
+        long aggregateTypeColKey;
+        long reasonColKey;
+        long carframeNumberColKey;
+        long restKeyPointCountColKey;
+        long destinationColKey;
+        long destlatitudeColKey;
+        long destlongitudeColKey;
+        long totalVideoColKey;
+        long restVideoCountColKey;
+        long isNeedGarageColKey;
+        long isPriceSpreadUnPaidColKey;
+        long priceSpreadListColKey;
+        long driverPhoneColKey;
+        long photoWaterMarkPositionColKey;
         long a0;
 
         HistoryTaskColumnInfo(OsSchemaInfo schemaInfo) {
             // 49 matches the number of keys resolved below.
             super(49);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("HistoryTask");
-            e = b("id", "id", objectSchemaInfo);
-            f = b("status", "status", objectSchemaInfo);
-            g = b("requestResult", "requestResult", objectSchemaInfo);
-            h = b("viStatus", "viStatus", objectSchemaInfo);
-            i = b("serviceType", "serviceType", objectSchemaInfo);
-            j = b("serviceId", "serviceId", objectSchemaInfo);
-            k = b("userName", "userName", objectSchemaInfo);
-            l = b("carPlateNumber", "carPlateNumber", objectSchemaInfo);
-            m = b("carColour", "carColour", objectSchemaInfo);
-            n = b("carModel", "carModel", objectSchemaInfo);
-            o = b("carLevel", "carLevel", objectSchemaInfo);
-            p = b("address", "address", objectSchemaInfo);
-            q = b("latituide", "latituide", objectSchemaInfo);
-            r = b("comment", "comment", objectSchemaInfo);
-            s = b("longitude", "longitude", objectSchemaInfo);
-            t = b("personName", "personName", objectSchemaInfo);
-            u = b("acceptTime", "acceptTime", objectSchemaInfo);
-            v = b("reqNo", "reqNo", objectSchemaInfo);
-            w = b("isOfflineTask", "isOfflineTask", objectSchemaInfo);
-            x = b("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
-            y = b("price", "price", objectSchemaInfo);
-            z = b("approvedDt", "approvedDt", objectSchemaInfo);
-            A = b("approvedComment", "approvedComment", objectSchemaInfo);
-            B = b("auditStatus", "auditStatus", objectSchemaInfo);
-            C = b("paymentWay", "paymentWay", objectSchemaInfo);
-            D = b("feeJson", "feeJson", objectSchemaInfo);
-            E = b("urgeCount", "urgeCount", objectSchemaInfo);
-            F = b("createdDt", "createdDt", objectSchemaInfo);
-            G = b("endPeriodDt", "endPeriodDt", objectSchemaInfo);
-            H = b("assets", "assets", objectSchemaInfo);
-            I = b("mProgress", "mProgress", objectSchemaInfo);
-            J = b("offlineChargesJson", "offlineChargesJson", objectSchemaInfo);
-            K = b("isAgencyCreated", "isAgencyCreated", objectSchemaInfo);
-            L = b("assetsDeletable", "assetsDeletable", objectSchemaInfo);
-            M = b("aggregateType", "aggregateType", objectSchemaInfo);
-            N = b("reason", "reason", objectSchemaInfo);
-            O = b("carframeNumber", "carframeNumber", objectSchemaInfo);
-            P = b("restKeyPointCount", "restKeyPointCount", objectSchemaInfo);
-            Q = b("destination", "destination", objectSchemaInfo);
-            R = b("destlatitude", "destlatitude", objectSchemaInfo);
-            S = b("destlongitude", "destlongitude", objectSchemaInfo);
-            T = b("totalVideo", "totalVideo", objectSchemaInfo);
-            U = b("restVideoCount", "restVideoCount", objectSchemaInfo);
-            V = b("isNeedGarage", "isNeedGarage", objectSchemaInfo);
-            W = b("isPriceSpreadUnPaid", "isPriceSpreadUnPaid", objectSchemaInfo);
-            X = b("priceSpreadList", "priceSpreadList", objectSchemaInfo);
-            Y = b("driverPhone", "driverPhone", objectSchemaInfo);
-            Z = b("photoWaterMarkPosition", "photoWaterMarkPosition", objectSchemaInfo);
+            idColKey = b("id", "id", objectSchemaInfo);
+            statusColKey = b("status", "status", objectSchemaInfo);
+            requestResultColKey = b("requestResult", "requestResult", objectSchemaInfo);
+            viStatusColKey = b("viStatus", "viStatus", objectSchemaInfo);
+            serviceTypeColKey = b("serviceType", "serviceType", objectSchemaInfo);
+            serviceIdColKey = b("serviceId", "serviceId", objectSchemaInfo);
+            userNameColKey = b("userName", "userName", objectSchemaInfo);
+            carPlateNumberColKey = b("carPlateNumber", "carPlateNumber", objectSchemaInfo);
+            carColourColKey = b("carColour", "carColour", objectSchemaInfo);
+            carModelColKey = b("carModel", "carModel", objectSchemaInfo);
+            carLevelColKey = b("carLevel", "carLevel", objectSchemaInfo);
+            addressColKey = b("address", "address", objectSchemaInfo);
+            latituideColKey = b("latituide", "latituide", objectSchemaInfo);
+            commentColKey = b("comment", "comment", objectSchemaInfo);
+            longitudeColKey = b("longitude", "longitude", objectSchemaInfo);
+            personNameColKey = b("personName", "personName", objectSchemaInfo);
+            acceptTimeColKey = b("acceptTime", "acceptTime", objectSchemaInfo);
+            reqNoColKey = b("reqNo", "reqNo", objectSchemaInfo);
+            isOfflineTaskColKey = b("isOfflineTask", "isOfflineTask", objectSchemaInfo);
+            isAgencySettingPriceColKey = b("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
+            priceColKey = b("price", "price", objectSchemaInfo);
+            approvedDtColKey = b("approvedDt", "approvedDt", objectSchemaInfo);
+            approvedCommentColKey = b("approvedComment", "approvedComment", objectSchemaInfo);
+            auditStatusColKey = b("auditStatus", "auditStatus", objectSchemaInfo);
+            paymentWayColKey = b("paymentWay", "paymentWay", objectSchemaInfo);
+            feeJsonColKey = b("feeJson", "feeJson", objectSchemaInfo);
+            urgeCountColKey = b("urgeCount", "urgeCount", objectSchemaInfo);
+            createdDtColKey = b("createdDt", "createdDt", objectSchemaInfo);
+            endPeriodDtColKey = b("endPeriodDt", "endPeriodDt", objectSchemaInfo);
+            assetsColKey = b("assets", "assets", objectSchemaInfo);
+            mProgressColKey = b("mProgress", "mProgress", objectSchemaInfo);
+            offlineChargesJsonColKey = b("offlineChargesJson", "offlineChargesJson", objectSchemaInfo);
+            isAgencyCreatedColKey = b("isAgencyCreated", "isAgencyCreated", objectSchemaInfo);
+            assetsDeletableColKey = b("assetsDeletable", "assetsDeletable", objectSchemaInfo);
+            aggregateTypeColKey = b("aggregateType", "aggregateType", objectSchemaInfo);
+            reasonColKey = b("reason", "reason", objectSchemaInfo);
+            carframeNumberColKey = b("carframeNumber", "carframeNumber", objectSchemaInfo);
+            restKeyPointCountColKey = b("restKeyPointCount", "restKeyPointCount", objectSchemaInfo);
+            destinationColKey = b("destination", "destination", objectSchemaInfo);
+            destlatitudeColKey = b("destlatitude", "destlatitude", objectSchemaInfo);
+            destlongitudeColKey = b("destlongitude", "destlongitude", objectSchemaInfo);
+            totalVideoColKey = b("totalVideo", "totalVideo", objectSchemaInfo);
+            restVideoCountColKey = b("restVideoCount", "restVideoCount", objectSchemaInfo);
+            isNeedGarageColKey = b("isNeedGarage", "isNeedGarage", objectSchemaInfo);
+            isPriceSpreadUnPaidColKey = b("isPriceSpreadUnPaid", "isPriceSpreadUnPaid", objectSchemaInfo);
+            priceSpreadListColKey = b("priceSpreadList", "priceSpreadList", objectSchemaInfo);
+            driverPhoneColKey = b("driverPhone", "driverPhone", objectSchemaInfo);
+            photoWaterMarkPositionColKey = b("photoWaterMarkPosition", "photoWaterMarkPosition", objectSchemaInfo);
             a0 = b("needWatermark", "needWatermark", objectSchemaInfo);
         }
 
@@ -4017,54 +4017,54 @@ public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
             com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo src = (com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo) rawSrc;
             com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo dst = (com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
-            dst.A = src.A;
-            dst.B = src.B;
-            dst.C = src.C;
-            dst.D = src.D;
-            dst.E = src.E;
-            dst.F = src.F;
-            dst.G = src.G;
-            dst.H = src.H;
-            dst.I = src.I;
-            dst.J = src.J;
-            dst.K = src.K;
-            dst.L = src.L;
-            dst.M = src.M;
-            dst.N = src.N;
-            dst.O = src.O;
-            dst.P = src.P;
-            dst.Q = src.Q;
-            dst.R = src.R;
-            dst.S = src.S;
-            dst.T = src.T;
-            dst.U = src.U;
-            dst.V = src.V;
-            dst.W = src.W;
-            dst.X = src.X;
-            dst.Y = src.Y;
-            dst.Z = src.Z;
+            dst.idColKey = src.idColKey;
+            dst.statusColKey = src.statusColKey;
+            dst.requestResultColKey = src.requestResultColKey;
+            dst.viStatusColKey = src.viStatusColKey;
+            dst.serviceTypeColKey = src.serviceTypeColKey;
+            dst.serviceIdColKey = src.serviceIdColKey;
+            dst.userNameColKey = src.userNameColKey;
+            dst.carPlateNumberColKey = src.carPlateNumberColKey;
+            dst.carColourColKey = src.carColourColKey;
+            dst.carModelColKey = src.carModelColKey;
+            dst.carLevelColKey = src.carLevelColKey;
+            dst.addressColKey = src.addressColKey;
+            dst.latituideColKey = src.latituideColKey;
+            dst.commentColKey = src.commentColKey;
+            dst.longitudeColKey = src.longitudeColKey;
+            dst.personNameColKey = src.personNameColKey;
+            dst.acceptTimeColKey = src.acceptTimeColKey;
+            dst.reqNoColKey = src.reqNoColKey;
+            dst.isOfflineTaskColKey = src.isOfflineTaskColKey;
+            dst.isAgencySettingPriceColKey = src.isAgencySettingPriceColKey;
+            dst.priceColKey = src.priceColKey;
+            dst.approvedDtColKey = src.approvedDtColKey;
+            dst.approvedCommentColKey = src.approvedCommentColKey;
+            dst.auditStatusColKey = src.auditStatusColKey;
+            dst.paymentWayColKey = src.paymentWayColKey;
+            dst.feeJsonColKey = src.feeJsonColKey;
+            dst.urgeCountColKey = src.urgeCountColKey;
+            dst.createdDtColKey = src.createdDtColKey;
+            dst.endPeriodDtColKey = src.endPeriodDtColKey;
+            dst.assetsColKey = src.assetsColKey;
+            dst.mProgressColKey = src.mProgressColKey;
+            dst.offlineChargesJsonColKey = src.offlineChargesJsonColKey;
+            dst.isAgencyCreatedColKey = src.isAgencyCreatedColKey;
+            dst.assetsDeletableColKey = src.assetsDeletableColKey;
+            dst.aggregateTypeColKey = src.aggregateTypeColKey;
+            dst.reasonColKey = src.reasonColKey;
+            dst.carframeNumberColKey = src.carframeNumberColKey;
+            dst.restKeyPointCountColKey = src.restKeyPointCountColKey;
+            dst.destinationColKey = src.destinationColKey;
+            dst.destlatitudeColKey = src.destlatitudeColKey;
+            dst.destlongitudeColKey = src.destlongitudeColKey;
+            dst.totalVideoColKey = src.totalVideoColKey;
+            dst.restVideoCountColKey = src.restVideoCountColKey;
+            dst.isNeedGarageColKey = src.isNeedGarageColKey;
+            dst.isPriceSpreadUnPaidColKey = src.isPriceSpreadUnPaidColKey;
+            dst.priceSpreadListColKey = src.priceSpreadListColKey;
+            dst.driverPhoneColKey = src.driverPhoneColKey;
+            dst.photoWaterMarkPositionColKey = src.photoWaterMarkPositionColKey;
             dst.a0 = src.a0;
         }
 
