@@ -41,31 +41,31 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
      */
     static final class OfflineDoneTaskColumnInfo extends ColumnInfo {
         /**
-         * One column key per persisted property, in schema order: e is userName, f is the primary
-         * key taskId, y is the recordLocation link and z is picTimesJsonStr.
+         * One column key per persisted property, in schema order: userNameColKey first, then the
+         * primary key taskIdColKey, and last the recordLocation link and picTimesJsonStrColKey.
          */
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
+        long userNameColKey;
+        long taskIdColKey;
+        long actionColKey;
+        long actionTimeColKey;
+        long totalMilesColKey;
+        long availableMilesColKey;
+        long appModifiedTrailerMilesColKey;
+        long isCompleteColKey;
+        long resultColKey;
+        long reasonColKey;
+        long picNumberColKey;
+        long paymentWayColKey;
+        long picNumCompleteColKey;
+        long isDeviateColKey;
+        long genNewRequestColKey;
+        long optionsJsonColKey;
+        long formsJsonColKey;
+        long feeJsonColKey;
+        long serviceJsonColKey;
+        long needUploadFormColKey;
+        long recordLocationColKey;
+        long picTimesJsonStrColKey;
 
         OfflineDoneTaskColumnInfo(OsSchemaInfo schemaInfo) {
             // The count must equal the number of addColumnDetails calls below. A new column needs
@@ -74,28 +74,28 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineDoneTask");
             // Column keys are looked up by property name in the current schema, so the two name
             // arguments must match the names in createExpectedObjectSchemaInfo.
-            this.e = addColumnDetails("userName", "userName", objectSchemaInfo);
-            this.f = addColumnDetails("taskId", "taskId", objectSchemaInfo);
-            this.g = addColumnDetails("action", "action", objectSchemaInfo);
-            this.h = addColumnDetails("actionTime", "actionTime", objectSchemaInfo);
-            this.i = addColumnDetails("totalMiles", "totalMiles", objectSchemaInfo);
-            this.j = addColumnDetails("availableMiles", "availableMiles", objectSchemaInfo);
-            this.k = addColumnDetails("appModifiedTrailerMiles", "appModifiedTrailerMiles", objectSchemaInfo);
-            this.l = addColumnDetails("isComplete", "isComplete", objectSchemaInfo);
-            this.m = addColumnDetails("result", "result", objectSchemaInfo);
-            this.n = addColumnDetails("reason", "reason", objectSchemaInfo);
-            this.o = addColumnDetails("picNumber", "picNumber", objectSchemaInfo);
-            this.p = addColumnDetails("paymentWay", "paymentWay", objectSchemaInfo);
-            this.q = addColumnDetails("picNumComplete", "picNumComplete", objectSchemaInfo);
-            this.r = addColumnDetails("isDeviate", "isDeviate", objectSchemaInfo);
-            this.s = addColumnDetails("genNewRequest", "genNewRequest", objectSchemaInfo);
-            this.t = addColumnDetails("optionsJson", "optionsJson", objectSchemaInfo);
-            this.u = addColumnDetails("formsJson", "formsJson", objectSchemaInfo);
-            this.v = addColumnDetails("feeJson", "feeJson", objectSchemaInfo);
-            this.w = addColumnDetails("serviceJson", "serviceJson", objectSchemaInfo);
-            this.x = addColumnDetails("needUploadForm", "needUploadForm", objectSchemaInfo);
-            this.y = addColumnDetails("recordLocation", "recordLocation", objectSchemaInfo);
-            this.z = addColumnDetails("picTimesJsonStr", "picTimesJsonStr", objectSchemaInfo);
+            this.userNameColKey = addColumnDetails("userName", "userName", objectSchemaInfo);
+            this.taskIdColKey = addColumnDetails("taskId", "taskId", objectSchemaInfo);
+            this.actionColKey = addColumnDetails("action", "action", objectSchemaInfo);
+            this.actionTimeColKey = addColumnDetails("actionTime", "actionTime", objectSchemaInfo);
+            this.totalMilesColKey = addColumnDetails("totalMiles", "totalMiles", objectSchemaInfo);
+            this.availableMilesColKey = addColumnDetails("availableMiles", "availableMiles", objectSchemaInfo);
+            this.appModifiedTrailerMilesColKey = addColumnDetails("appModifiedTrailerMiles", "appModifiedTrailerMiles", objectSchemaInfo);
+            this.isCompleteColKey = addColumnDetails("isComplete", "isComplete", objectSchemaInfo);
+            this.resultColKey = addColumnDetails("result", "result", objectSchemaInfo);
+            this.reasonColKey = addColumnDetails("reason", "reason", objectSchemaInfo);
+            this.picNumberColKey = addColumnDetails("picNumber", "picNumber", objectSchemaInfo);
+            this.paymentWayColKey = addColumnDetails("paymentWay", "paymentWay", objectSchemaInfo);
+            this.picNumCompleteColKey = addColumnDetails("picNumComplete", "picNumComplete", objectSchemaInfo);
+            this.isDeviateColKey = addColumnDetails("isDeviate", "isDeviate", objectSchemaInfo);
+            this.genNewRequestColKey = addColumnDetails("genNewRequest", "genNewRequest", objectSchemaInfo);
+            this.optionsJsonColKey = addColumnDetails("optionsJson", "optionsJson", objectSchemaInfo);
+            this.formsJsonColKey = addColumnDetails("formsJson", "formsJson", objectSchemaInfo);
+            this.feeJsonColKey = addColumnDetails("feeJson", "feeJson", objectSchemaInfo);
+            this.serviceJsonColKey = addColumnDetails("serviceJson", "serviceJson", objectSchemaInfo);
+            this.needUploadFormColKey = addColumnDetails("needUploadForm", "needUploadForm", objectSchemaInfo);
+            this.recordLocationColKey = addColumnDetails("recordLocation", "recordLocation", objectSchemaInfo);
+            this.picTimesJsonStrColKey = addColumnDetails("picTimesJsonStr", "picTimesJsonStr", objectSchemaInfo);
         }
 
         OfflineDoneTaskColumnInfo(ColumnInfo src, boolean mutable) {
@@ -115,28 +115,28 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             // Both arguments must be OfflineDoneTaskColumnInfo. Any other ColumnInfo type fails the cast.
             final OfflineDoneTaskColumnInfo src = (OfflineDoneTaskColumnInfo) rawSrc;
             final OfflineDoneTaskColumnInfo dst = (OfflineDoneTaskColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
+            dst.userNameColKey = src.userNameColKey;
+            dst.taskIdColKey = src.taskIdColKey;
+            dst.actionColKey = src.actionColKey;
+            dst.actionTimeColKey = src.actionTimeColKey;
+            dst.totalMilesColKey = src.totalMilesColKey;
+            dst.availableMilesColKey = src.availableMilesColKey;
+            dst.appModifiedTrailerMilesColKey = src.appModifiedTrailerMilesColKey;
+            dst.isCompleteColKey = src.isCompleteColKey;
+            dst.resultColKey = src.resultColKey;
+            dst.reasonColKey = src.reasonColKey;
+            dst.picNumberColKey = src.picNumberColKey;
+            dst.paymentWayColKey = src.paymentWayColKey;
+            dst.picNumCompleteColKey = src.picNumCompleteColKey;
+            dst.isDeviateColKey = src.isDeviateColKey;
+            dst.genNewRequestColKey = src.genNewRequestColKey;
+            dst.optionsJsonColKey = src.optionsJsonColKey;
+            dst.formsJsonColKey = src.formsJsonColKey;
+            dst.feeJsonColKey = src.feeJsonColKey;
+            dst.serviceJsonColKey = src.serviceJsonColKey;
+            dst.needUploadFormColKey = src.needUploadFormColKey;
+            dst.recordLocationColKey = src.recordLocationColKey;
+            dst.picTimesJsonStrColKey = src.picTimesJsonStrColKey;
         }
     }
 
@@ -180,7 +180,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         // touching the row.
         proxyState.getRealm$realm().checkIfValid();
         // A null column value reads back as null.
-        return proxyState.getRow$realm().getString(columnInfo.e);
+        return proxyState.getRow$realm().getString(columnInfo.userNameColKey);
     }
 
     @Override
@@ -196,19 +196,19 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             if (value == null) {
                 // The trailing true marks construction-time writes as default values, unlike the
                 // plain row setters below.
-                row.getTable().setNull(columnInfo.e, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.e, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.userNameColKey, row.getObjectKey(), value, true);
             return;
         }
 
         // Outside construction, writes always apply, whatever the acceptDefaultValue setting.
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.e);
+            proxyState.getRow$realm().setNull(columnInfo.userNameColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.e, value);
+            proxyState.getRow$realm().setString(columnInfo.userNameColKey, value);
         }
     }
 
@@ -216,7 +216,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$taskId() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.f);
+        return proxyState.getRow$realm().getString(columnInfo.taskIdColKey);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$action() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.g);
+        return proxyState.getRow$realm().getString(columnInfo.actionColKey);
     }
 
     @Override
@@ -248,18 +248,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.actionColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.g, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.actionColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.g);
+            proxyState.getRow$realm().setNull(columnInfo.actionColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.g, value);
+            proxyState.getRow$realm().setString(columnInfo.actionColKey, value);
         }
     }
 
@@ -267,7 +267,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$actionTime() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.h);
+        return proxyState.getRow$realm().getString(columnInfo.actionTimeColKey);
     }
 
     @Override
@@ -278,18 +278,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.actionTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.h, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.actionTimeColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.h);
+            proxyState.getRow$realm().setNull(columnInfo.actionTimeColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.h, value);
+            proxyState.getRow$realm().setString(columnInfo.actionTimeColKey, value);
         }
     }
 
@@ -297,7 +297,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$totalMiles() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.i);
+        return proxyState.getRow$realm().getString(columnInfo.totalMilesColKey);
     }
 
     @Override
@@ -308,18 +308,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.totalMilesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.totalMilesColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.i);
+            proxyState.getRow$realm().setNull(columnInfo.totalMilesColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.i, value);
+            proxyState.getRow$realm().setString(columnInfo.totalMilesColKey, value);
         }
     }
 
@@ -327,7 +327,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$availableMiles() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.j);
+        return proxyState.getRow$realm().getString(columnInfo.availableMilesColKey);
     }
 
     @Override
@@ -338,18 +338,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.j, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.availableMilesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.j, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.availableMilesColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.j);
+            proxyState.getRow$realm().setNull(columnInfo.availableMilesColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.j, value);
+            proxyState.getRow$realm().setString(columnInfo.availableMilesColKey, value);
         }
     }
 
@@ -357,7 +357,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$appModifiedTrailerMiles() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.k);
+        return proxyState.getRow$realm().getString(columnInfo.appModifiedTrailerMilesColKey);
     }
 
     @Override
@@ -368,18 +368,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.k, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.appModifiedTrailerMilesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.k, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.appModifiedTrailerMilesColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.k);
+            proxyState.getRow$realm().setNull(columnInfo.appModifiedTrailerMilesColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.k, value);
+            proxyState.getRow$realm().setString(columnInfo.appModifiedTrailerMilesColKey, value);
         }
     }
 
@@ -387,7 +387,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public boolean realmGet$isComplete() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.l);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isCompleteColKey);
     }
 
     @Override
@@ -399,19 +399,19 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.l, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(columnInfo.isCompleteColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.l, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.isCompleteColKey, value);
     }
 
 
     @Override
     public String realmGet$result() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.m);
+        return proxyState.getRow$realm().getString(columnInfo.resultColKey);
     }
 
     @Override
@@ -422,18 +422,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.m, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.resultColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.m, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.resultColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.m);
+            proxyState.getRow$realm().setNull(columnInfo.resultColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.m, value);
+            proxyState.getRow$realm().setString(columnInfo.resultColKey, value);
         }
     }
 
@@ -441,7 +441,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$reason() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.n);
+        return proxyState.getRow$realm().getString(columnInfo.reasonColKey);
     }
 
     @Override
@@ -452,18 +452,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.n, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.reasonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.n, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.reasonColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.n);
+            proxyState.getRow$realm().setNull(columnInfo.reasonColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.n, value);
+            proxyState.getRow$realm().setString(columnInfo.reasonColKey, value);
         }
     }
 
@@ -473,7 +473,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer. The cast keeps the low 32 bits, so a stored 4294967297 reads
         // back as 1. Values written through the int setter round-trip unchanged.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.picNumberColKey);
     }
 
     @Override
@@ -484,19 +484,19 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             // The int widens to long without loss.
-            row.getTable().setLong(columnInfo.o, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.picNumberColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.o, value);
+        proxyState.getRow$realm().setLong(columnInfo.picNumberColKey, value);
     }
 
 
     @Override
     public String realmGet$paymentWay() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.p);
+        return proxyState.getRow$realm().getString(columnInfo.paymentWayColKey);
     }
 
     @Override
@@ -507,18 +507,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.p, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.paymentWayColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.p, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.paymentWayColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.p);
+            proxyState.getRow$realm().setNull(columnInfo.paymentWayColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.p, value);
+            proxyState.getRow$realm().setString(columnInfo.paymentWayColKey, value);
         }
     }
 
@@ -526,7 +526,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public boolean realmGet$picNumComplete() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.q);
+        return proxyState.getRow$realm().getBoolean(columnInfo.picNumCompleteColKey);
     }
 
     @Override
@@ -536,12 +536,12 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.q, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(columnInfo.picNumCompleteColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.q, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.picNumCompleteColKey, value);
     }
 
 
@@ -549,7 +549,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     public int realmGet$isDeviate() {
         proxyState.getRealm$realm().checkIfValid();
         // Same 64-to-32-bit narrowing as picNumber.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.r);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isDeviateColKey);
     }
 
     @Override
@@ -559,19 +559,19 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.r, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.isDeviateColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.r, value);
+        proxyState.getRow$realm().setLong(columnInfo.isDeviateColKey, value);
     }
 
 
     @Override
     public boolean realmGet$genNewRequest() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.s);
+        return proxyState.getRow$realm().getBoolean(columnInfo.genNewRequestColKey);
     }
 
     @Override
@@ -581,19 +581,19 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.s, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(columnInfo.genNewRequestColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.s, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.genNewRequestColKey, value);
     }
 
 
     @Override
     public String realmGet$optionsJson() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.t);
+        return proxyState.getRow$realm().getString(columnInfo.optionsJsonColKey);
     }
 
     @Override
@@ -604,18 +604,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.t, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.optionsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.t, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.optionsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.t);
+            proxyState.getRow$realm().setNull(columnInfo.optionsJsonColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.t, value);
+            proxyState.getRow$realm().setString(columnInfo.optionsJsonColKey, value);
         }
     }
 
@@ -623,7 +623,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$formsJson() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.u);
+        return proxyState.getRow$realm().getString(columnInfo.formsJsonColKey);
     }
 
     @Override
@@ -634,18 +634,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.u, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.formsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.u, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.formsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.u);
+            proxyState.getRow$realm().setNull(columnInfo.formsJsonColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.u, value);
+            proxyState.getRow$realm().setString(columnInfo.formsJsonColKey, value);
         }
     }
 
@@ -653,7 +653,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$feeJson() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.v);
+        return proxyState.getRow$realm().getString(columnInfo.feeJsonColKey);
     }
 
     @Override
@@ -664,18 +664,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.v, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.feeJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.v, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.feeJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.v);
+            proxyState.getRow$realm().setNull(columnInfo.feeJsonColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.v, value);
+            proxyState.getRow$realm().setString(columnInfo.feeJsonColKey, value);
         }
     }
 
@@ -683,7 +683,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public String realmGet$serviceJson() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.w);
+        return proxyState.getRow$realm().getString(columnInfo.serviceJsonColKey);
     }
 
     @Override
@@ -694,18 +694,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.w, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.serviceJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.w, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.serviceJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.w);
+            proxyState.getRow$realm().setNull(columnInfo.serviceJsonColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.w, value);
+            proxyState.getRow$realm().setString(columnInfo.serviceJsonColKey, value);
         }
     }
 
@@ -713,7 +713,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     @Override
     public boolean realmGet$needUploadForm() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.x);
+        return proxyState.getRow$realm().getBoolean(columnInfo.needUploadFormColKey);
     }
 
     @Override
@@ -723,12 +723,12 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.x, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(columnInfo.needUploadFormColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.x, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.needUploadFormColKey, value);
     }
 
 
@@ -736,10 +736,10 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
     public RecordLocation realmGet$recordLocation() {
         proxyState.getRealm$realm().checkIfValid();
         // An unset link reads as null rather than as a proxy.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.y)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.recordLocationColKey)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(RecordLocation.class, proxyState.getRow$realm().getLink(columnInfo.y), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(RecordLocation.class, proxyState.getRow$realm().getLink(columnInfo.recordLocationColKey), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -762,20 +762,20 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
 
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.nullifyLink(columnInfo.y);
+                row.nullifyLink(columnInfo.recordLocationColKey);
                 return;
             }
 
             // The value is validated before its row key is read for the link.
             proxyState.checkValidObject(value);
 
-            row.getTable().setLink(columnInfo.y, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            row.getTable().setLink(columnInfo.recordLocationColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.y);
+            proxyState.getRow$realm().nullifyLink(columnInfo.recordLocationColKey);
             return;
         }
 
@@ -783,14 +783,14 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
 
         // Only the target's object key is stored. Later changes to the target are seen through the
         // link.
-        proxyState.getRow$realm().setLink(columnInfo.y, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.recordLocationColKey, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
 
     @Override
     public String realmGet$picTimesJsonStr() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.z);
+        return proxyState.getRow$realm().getString(columnInfo.picTimesJsonStrColKey);
     }
 
     @Override
@@ -801,18 +801,18 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.z, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.picTimesJsonStrColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.z, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.picTimesJsonStrColKey, row.getObjectKey(), value, true);
             return;
         }
 
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.z);
+            proxyState.getRow$realm().setNull(columnInfo.picTimesJsonStrColKey);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.z, value);
+            proxyState.getRow$realm().setString(columnInfo.picTimesJsonStrColKey, value);
         }
     }
 
@@ -841,7 +841,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         if (update) {
             Table table = realm.getTable(OfflineDoneTask.class);
             OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-            long pkColumnIndex = columnInfo.f;
+            long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = Table.NO_MATCH;
             // JSONObject.isNull is also true when the key is absent. A JSON without taskId
             // therefore skips the lookup and fails in the creation branch below.
@@ -1255,7 +1255,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(OfflineDoneTask.class);
-            long pkColumnIndex = columnInfo.f;
+            long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = table.findFirstString(pkColumnIndex, object.realmGet$taskId());
             if (rowIndex != Table.NO_MATCH) {
                 try {
@@ -1296,29 +1296,29 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         Table table = realm.getTable(OfflineDoneTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.e, newObject.realmGet$userName());
-        builder.addString(columnInfo.f, newObject.realmGet$taskId());
-        builder.addString(columnInfo.g, newObject.realmGet$action());
-        builder.addString(columnInfo.h, newObject.realmGet$actionTime());
-        builder.addString(columnInfo.i, newObject.realmGet$totalMiles());
-        builder.addString(columnInfo.j, newObject.realmGet$availableMiles());
-        builder.addString(columnInfo.k, newObject.realmGet$appModifiedTrailerMiles());
-        builder.addBoolean(columnInfo.l, newObject.realmGet$isComplete());
-        builder.addString(columnInfo.m, newObject.realmGet$result());
-        builder.addString(columnInfo.n, newObject.realmGet$reason());
-        builder.addInteger(columnInfo.o, newObject.realmGet$picNumber());
-        builder.addString(columnInfo.p, newObject.realmGet$paymentWay());
-        builder.addBoolean(columnInfo.q, newObject.realmGet$picNumComplete());
-        builder.addInteger(columnInfo.r, newObject.realmGet$isDeviate());
-        builder.addBoolean(columnInfo.s, newObject.realmGet$genNewRequest());
-        builder.addString(columnInfo.t, newObject.realmGet$optionsJson());
-        builder.addString(columnInfo.u, newObject.realmGet$formsJson());
-        builder.addString(columnInfo.v, newObject.realmGet$feeJson());
-        builder.addString(columnInfo.w, newObject.realmGet$serviceJson());
-        builder.addBoolean(columnInfo.x, newObject.realmGet$needUploadForm());
+        builder.addString(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.addString(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.addString(columnInfo.actionColKey, newObject.realmGet$action());
+        builder.addString(columnInfo.actionTimeColKey, newObject.realmGet$actionTime());
+        builder.addString(columnInfo.totalMilesColKey, newObject.realmGet$totalMiles());
+        builder.addString(columnInfo.availableMilesColKey, newObject.realmGet$availableMiles());
+        builder.addString(columnInfo.appModifiedTrailerMilesColKey, newObject.realmGet$appModifiedTrailerMiles());
+        builder.addBoolean(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
+        builder.addString(columnInfo.resultColKey, newObject.realmGet$result());
+        builder.addString(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.addInteger(columnInfo.picNumberColKey, newObject.realmGet$picNumber());
+        builder.addString(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.addBoolean(columnInfo.picNumCompleteColKey, newObject.realmGet$picNumComplete());
+        builder.addInteger(columnInfo.isDeviateColKey, newObject.realmGet$isDeviate());
+        builder.addBoolean(columnInfo.genNewRequestColKey, newObject.realmGet$genNewRequest());
+        builder.addString(columnInfo.optionsJsonColKey, newObject.realmGet$optionsJson());
+        builder.addString(columnInfo.formsJsonColKey, newObject.realmGet$formsJson());
+        builder.addString(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.addString(columnInfo.serviceJsonColKey, newObject.realmGet$serviceJson());
+        builder.addBoolean(columnInfo.needUploadFormColKey, newObject.realmGet$needUploadForm());
         // recordLocation is left out of the builder. It is set through the proxy setter after the
         // row exists and has been cached.
-        builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
+        builder.addString(columnInfo.picTimesJsonStrColKey, newObject.realmGet$picTimesJsonStr());
 
         com_obdenex_task_entity_OfflineDoneTaskRealmProxy realmObjectCopy = R(realm, builder.createNewObject());
         // The copy is cached before its link is resolved, so a path through recordLocation that
@@ -1368,7 +1368,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
         OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$taskId();
         if (primaryKeyValue != null) {
@@ -1388,62 +1388,62 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         // The row was just created, so null strings are left unwritten instead of being cleared.
         // Only Q and insertOrUpdate write explicit nulls.
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$action = object.realmGet$action();
         if (realmGet$action != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
         }
         String realmGet$actionTime = object.realmGet$actionTime();
         if (realmGet$actionTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
         }
         String realmGet$totalMiles = object.realmGet$totalMiles();
         if (realmGet$totalMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
         }
         String realmGet$availableMiles = object.realmGet$availableMiles();
         if (realmGet$availableMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
         }
         String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
         if (realmGet$appModifiedTrailerMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
         String realmGet$result = object.realmGet$result();
         if (realmGet$result != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
         String realmGet$optionsJson = object.realmGet$optionsJson();
         if (realmGet$optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
         }
         String realmGet$formsJson = object.realmGet$formsJson();
         if (realmGet$formsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         }
         String realmGet$serviceJson = object.realmGet$serviceJson();
         if (realmGet$serviceJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -1453,11 +1453,11 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 // the key comes from y4.P.
                 cacherecordLocationObj = y4.P(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
         }
         String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
         if (realmGet$picTimesJsonStr != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
         }
         return rowIndex;
     }
@@ -1470,7 +1470,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
         OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineDoneTask object = null;
         while (objects.hasNext()) {
             object = (OfflineDoneTask) objects.next();
@@ -1499,62 +1499,62 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$action = object.realmGet$action();
                 if (realmGet$action != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
                 }
                 String realmGet$actionTime = object.realmGet$actionTime();
                 if (realmGet$actionTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
                 }
                 String realmGet$totalMiles = object.realmGet$totalMiles();
                 if (realmGet$totalMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
                 }
                 String realmGet$availableMiles = object.realmGet$availableMiles();
                 if (realmGet$availableMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
                 }
                 String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
                 if (realmGet$appModifiedTrailerMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
                 String realmGet$result = object.realmGet$result();
                 if (realmGet$result != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
                 String realmGet$optionsJson = object.realmGet$optionsJson();
                 if (realmGet$optionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
                 }
                 String realmGet$formsJson = object.realmGet$formsJson();
                 if (realmGet$formsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 }
                 String realmGet$serviceJson = object.realmGet$serviceJson();
                 if (realmGet$serviceJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -1562,11 +1562,11 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                     if (cacherecordLocationObj == null) {
                         cacherecordLocationObj = y4.P(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
                 }
                 String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
                 if (realmGet$picTimesJsonStr != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
                 }
             }
         }
@@ -1586,7 +1586,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
         OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$taskId();
         if (primaryKeyValue != null) {
@@ -1598,90 +1598,90 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         cache.put(object, rowIndex);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
             // Nulls are written out explicitly because the row may be an existing one. Skipping
             // them, as P does, would keep the old values.
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$action = object.realmGet$action();
         if (realmGet$action != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, rowIndex, false);
         }
         String realmGet$actionTime = object.realmGet$actionTime();
         if (realmGet$actionTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, false);
         }
         String realmGet$totalMiles = object.realmGet$totalMiles();
         if (realmGet$totalMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, false);
         }
         String realmGet$availableMiles = object.realmGet$availableMiles();
         if (realmGet$availableMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, false);
         }
         String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
         if (realmGet$appModifiedTrailerMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
         String realmGet$result = object.realmGet$result();
         if (realmGet$result != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.resultColKey, rowIndex, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
         String realmGet$optionsJson = object.realmGet$optionsJson();
         if (realmGet$optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, false);
         }
         String realmGet$formsJson = object.realmGet$formsJson();
         if (realmGet$formsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
         }
         String realmGet$serviceJson = object.realmGet$serviceJson();
         if (realmGet$serviceJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -1691,17 +1691,17 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 // y4.P.
                 cacherecordLocationObj = y4.Q(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
         } else {
             // Clearing the link is needed for an existing row, which may still point at an older
             // RecordLocation.
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.y, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
         }
         String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
         if (realmGet$picTimesJsonStr != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, false);
         }
         return rowIndex;
     }
@@ -1713,7 +1713,7 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
         OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineDoneTask object = null;
         while (objects.hasNext()) {
             object = (OfflineDoneTask) objects.next();
@@ -1736,88 +1736,88 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$action = object.realmGet$action();
                 if (realmGet$action != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, rowIndex, false);
                 }
                 String realmGet$actionTime = object.realmGet$actionTime();
                 if (realmGet$actionTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, false);
                 }
                 String realmGet$totalMiles = object.realmGet$totalMiles();
                 if (realmGet$totalMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, false);
                 }
                 String realmGet$availableMiles = object.realmGet$availableMiles();
                 if (realmGet$availableMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, false);
                 }
                 String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
                 if (realmGet$appModifiedTrailerMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
                 String realmGet$result = object.realmGet$result();
                 if (realmGet$result != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.resultColKey, rowIndex, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
                 String realmGet$optionsJson = object.realmGet$optionsJson();
                 if (realmGet$optionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, false);
                 }
                 String realmGet$formsJson = object.realmGet$formsJson();
                 if (realmGet$formsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
                 }
                 String realmGet$serviceJson = object.realmGet$serviceJson();
                 if (realmGet$serviceJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -1825,15 +1825,15 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
                     if (cacherecordLocationObj == null) {
                         cacherecordLocationObj = y4.Q(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.y, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
                 }
                 String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
                 if (realmGet$picTimesJsonStr != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, false);
                 }
             }
         }
@@ -1906,45 +1906,45 @@ public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDo
         Table table = realm.getTable(OfflineDoneTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.e, newObject.realmGet$userName());
-        builder.addString(columnInfo.f, newObject.realmGet$taskId());
-        builder.addString(columnInfo.g, newObject.realmGet$action());
-        builder.addString(columnInfo.h, newObject.realmGet$actionTime());
-        builder.addString(columnInfo.i, newObject.realmGet$totalMiles());
-        builder.addString(columnInfo.j, newObject.realmGet$availableMiles());
-        builder.addString(columnInfo.k, newObject.realmGet$appModifiedTrailerMiles());
-        builder.addBoolean(columnInfo.l, newObject.realmGet$isComplete());
-        builder.addString(columnInfo.m, newObject.realmGet$result());
-        builder.addString(columnInfo.n, newObject.realmGet$reason());
-        builder.addInteger(columnInfo.o, newObject.realmGet$picNumber());
-        builder.addString(columnInfo.p, newObject.realmGet$paymentWay());
-        builder.addBoolean(columnInfo.q, newObject.realmGet$picNumComplete());
-        builder.addInteger(columnInfo.r, newObject.realmGet$isDeviate());
-        builder.addBoolean(columnInfo.s, newObject.realmGet$genNewRequest());
-        builder.addString(columnInfo.t, newObject.realmGet$optionsJson());
-        builder.addString(columnInfo.u, newObject.realmGet$formsJson());
-        builder.addString(columnInfo.v, newObject.realmGet$feeJson());
-        builder.addString(columnInfo.w, newObject.realmGet$serviceJson());
-        builder.addBoolean(columnInfo.x, newObject.realmGet$needUploadForm());
+        builder.addString(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.addString(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.addString(columnInfo.actionColKey, newObject.realmGet$action());
+        builder.addString(columnInfo.actionTimeColKey, newObject.realmGet$actionTime());
+        builder.addString(columnInfo.totalMilesColKey, newObject.realmGet$totalMiles());
+        builder.addString(columnInfo.availableMilesColKey, newObject.realmGet$availableMiles());
+        builder.addString(columnInfo.appModifiedTrailerMilesColKey, newObject.realmGet$appModifiedTrailerMiles());
+        builder.addBoolean(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
+        builder.addString(columnInfo.resultColKey, newObject.realmGet$result());
+        builder.addString(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.addInteger(columnInfo.picNumberColKey, newObject.realmGet$picNumber());
+        builder.addString(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.addBoolean(columnInfo.picNumCompleteColKey, newObject.realmGet$picNumComplete());
+        builder.addInteger(columnInfo.isDeviateColKey, newObject.realmGet$isDeviate());
+        builder.addBoolean(columnInfo.genNewRequestColKey, newObject.realmGet$genNewRequest());
+        builder.addString(columnInfo.optionsJsonColKey, newObject.realmGet$optionsJson());
+        builder.addString(columnInfo.formsJsonColKey, newObject.realmGet$formsJson());
+        builder.addString(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.addString(columnInfo.serviceJsonColKey, newObject.realmGet$serviceJson());
+        builder.addBoolean(columnInfo.needUploadFormColKey, newObject.realmGet$needUploadForm());
 
         RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
         if (recordLocationObj == null) {
             // A null link is written explicitly so the updated row no longer points at its old
             // RecordLocation.
-            builder.addNull(columnInfo.y);
+            builder.addNull(columnInfo.recordLocationColKey);
         } else {
             // Reuses a RecordLocation already copied in this call before copying it afresh.
             RecordLocation cachedrecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cachedrecordLocation != null) {
-                builder.addObject(columnInfo.y, cachedrecordLocation);
+                builder.addObject(columnInfo.recordLocationColKey, cachedrecordLocation);
             } else {
                 // S is reached only from K when update is true, so passing true keeps nested
                 // objects on the update path.
-                builder.addObject(columnInfo.y, y4.K(realm, (y4.OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.addObject(columnInfo.recordLocationColKey, y4.K(realm, (y4.OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
-        builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
+        builder.addString(columnInfo.picTimesJsonStrColKey, newObject.realmGet$picTimesJsonStr());
 
         // The builder's values are written onto the existing row that has the same primary key.
         // realmObject is the proxy for that row and is returned unchanged.
