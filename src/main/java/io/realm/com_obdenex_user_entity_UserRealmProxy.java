@@ -36,115 +36,115 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     private static final String NO_ALIAS = "";
 
     /**
-     * Column keys for the User table, one long per persisted field: e is userId, f is username,
-     * and so on through Z for stagnationPointDtoJson. That makes 48 in all, 22 lower-case letters
-     * from e to z plus 26 upper-case A to Z, matching super(48). Adding a field takes a new long
+     * Column keys for the User table, one long per persisted field named <field>ColKey, from
+     * userIdColKey through stagnationPointDtoJsonColKey. That makes 48 in all,
+     * matching super(48). Adding a field takes a new long
      * here, an addColumnDetails call, a line in d, and a larger count both here and in
      * createExpectedObjectSchemaInfo.
      */
     static final class UserColumnInfo extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
-        long A;
-        long B;
-        long C;
-        long D;
-        long E;
-        long F;
-        long G;
-        long H;
-        long I;
-        long J;
-        long K;
-        long L;
-        long M;
-        long N;
-        long O;
-        long P;
-        long Q;
-        long R;
-        long S;
-        long T;
-        long U;
-        long V;
-        long W;
-        long X;
-        long Y;
-        long Z;
+        long userIdColKey;
+        long usernameColKey;
+        long passwordColKey;
+        long avatarUrlColKey;
+        long regPhoneColKey;
+        long sexColKey;
+        long statusColKey;
+        long pointColKey;
+        long starColKey;
+        long orderNumColKey;
+        long componyColKey;
+        long serviceTypesColKey;
+        long serviceTypesForMeOnlyColKey;
+        long agencyJsonColKey;
+        long adJsonColKey;
+        long isYdbPersonColKey;
+        long isAgencySettingPriceColKey;
+        long modifyOptionsJsonColKey;
+        long modifyOptionsForMeJsonColKey;
+        long helpCenterItemsJsonColKey;
+        long identityNoColKey;
+        long personIdColKey;
+        long personNameColKey;
+        long paRescueQRCodeEnableColKey;
+        long paRescueQRCodeUrlColKey;
+        long changeServiceModeColKey;
+        long isShopCreatorColKey;
+        long shopNameColKey;
+        long shopTypeColKey;
+        long shopStatusColKey;
+        long chargeStatusColKey;
+        long latestShopStatusColKey;
+        long certStatusColKey;
+        long latestCertStatusColKey;
+        long isAllowModifyTrailerDestinationColKey;
+        long isAllowTransferRequestColKey;
+        long isAllowShowProductMallColKey;
+        long productMallQRCodeUrlColKey;
+        long maxDeviationFromCaseLocationColKey;
+        long prefixColKey;
+        long bkColKey;
+        long registerAuditStatusColKey;
+        long registerApplyJsonColKey;
+        long registerFirstLoginFlagColKey;
+        long useStagnationPointColKey;
+        long minStagnationDistanceColKey;
+        long maxStagnationDistanceColKey;
+        long stagnationPointDtoJsonColKey;
 
         UserColumnInfo(OsSchemaInfo schemaInfo) {
             super(48);
             // Each key is looked up by name in the "User" schema; for every field, the two names
             // passed are the same.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("User");
-            this.e = addColumnDetails("userId", "userId", objectSchemaInfo);
-            this.f = addColumnDetails("username", "username", objectSchemaInfo);
-            this.g = addColumnDetails("password", "password", objectSchemaInfo);
-            this.h = addColumnDetails("avatarUrl", "avatarUrl", objectSchemaInfo);
-            this.i = addColumnDetails("regPhone", "regPhone", objectSchemaInfo);
-            this.j = addColumnDetails("sex", "sex", objectSchemaInfo);
-            this.k = addColumnDetails("status", "status", objectSchemaInfo);
-            this.l = addColumnDetails("point", "point", objectSchemaInfo);
-            this.m = addColumnDetails("star", "star", objectSchemaInfo);
-            this.n = addColumnDetails("orderNum", "orderNum", objectSchemaInfo);
-            this.o = addColumnDetails("compony", "compony", objectSchemaInfo);
-            this.p = addColumnDetails("serviceTypes", "serviceTypes", objectSchemaInfo);
-            this.q = addColumnDetails("serviceTypesForMeOnly", "serviceTypesForMeOnly", objectSchemaInfo);
-            this.r = addColumnDetails("agencyJson", "agencyJson", objectSchemaInfo);
-            this.s = addColumnDetails("adJson", "adJson", objectSchemaInfo);
-            this.t = addColumnDetails("isYdbPerson", "isYdbPerson", objectSchemaInfo);
-            this.u = addColumnDetails("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
-            this.v = addColumnDetails("modifyOptionsJson", "modifyOptionsJson", objectSchemaInfo);
-            this.w = addColumnDetails("modifyOptionsForMeJson", "modifyOptionsForMeJson", objectSchemaInfo);
-            this.x = addColumnDetails("helpCenterItemsJson", "helpCenterItemsJson", objectSchemaInfo);
-            this.y = addColumnDetails("identityNo", "identityNo", objectSchemaInfo);
-            this.z = addColumnDetails("personId", "personId", objectSchemaInfo);
-            this.A = addColumnDetails("personName", "personName", objectSchemaInfo);
-            this.B = addColumnDetails("paRescueQRCodeEnable", "paRescueQRCodeEnable", objectSchemaInfo);
-            this.C = addColumnDetails("paRescueQRCodeUrl", "paRescueQRCodeUrl", objectSchemaInfo);
-            this.D = addColumnDetails("changeServiceMode", "changeServiceMode", objectSchemaInfo);
-            this.E = addColumnDetails("isShopCreator", "isShopCreator", objectSchemaInfo);
-            this.F = addColumnDetails("shopName", "shopName", objectSchemaInfo);
-            this.G = addColumnDetails("shopType", "shopType", objectSchemaInfo);
-            this.H = addColumnDetails("shopStatus", "shopStatus", objectSchemaInfo);
-            this.I = addColumnDetails("chargeStatus", "chargeStatus", objectSchemaInfo);
-            this.J = addColumnDetails("latestShopStatus", "latestShopStatus", objectSchemaInfo);
-            this.K = addColumnDetails("certStatus", "certStatus", objectSchemaInfo);
-            this.L = addColumnDetails("latestCertStatus", "latestCertStatus", objectSchemaInfo);
-            this.M = addColumnDetails("isAllowModifyTrailerDestination", "isAllowModifyTrailerDestination", objectSchemaInfo);
-            this.N = addColumnDetails("isAllowTransferRequest", "isAllowTransferRequest", objectSchemaInfo);
-            this.O = addColumnDetails("isAllowShowProductMall", "isAllowShowProductMall", objectSchemaInfo);
-            this.P = addColumnDetails("productMallQRCodeUrl", "productMallQRCodeUrl", objectSchemaInfo);
-            this.Q = addColumnDetails("maxDeviationFromCaseLocation", "maxDeviationFromCaseLocation", objectSchemaInfo);
-            this.R = addColumnDetails("prefix", "prefix", objectSchemaInfo);
-            this.S = addColumnDetails("bk", "bk", objectSchemaInfo);
-            this.T = addColumnDetails("registerAuditStatus", "registerAuditStatus", objectSchemaInfo);
-            this.U = addColumnDetails("registerApplyJson", "registerApplyJson", objectSchemaInfo);
-            this.V = addColumnDetails("registerFirstLoginFlag", "registerFirstLoginFlag", objectSchemaInfo);
-            this.W = addColumnDetails("useStagnationPoint", "useStagnationPoint", objectSchemaInfo);
-            this.X = addColumnDetails("minStagnationDistance", "minStagnationDistance", objectSchemaInfo);
-            this.Y = addColumnDetails("maxStagnationDistance", "maxStagnationDistance", objectSchemaInfo);
-            this.Z = addColumnDetails("stagnationPointDtoJson", "stagnationPointDtoJson", objectSchemaInfo);
+            this.userIdColKey = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.usernameColKey = addColumnDetails("username", "username", objectSchemaInfo);
+            this.passwordColKey = addColumnDetails("password", "password", objectSchemaInfo);
+            this.avatarUrlColKey = addColumnDetails("avatarUrl", "avatarUrl", objectSchemaInfo);
+            this.regPhoneColKey = addColumnDetails("regPhone", "regPhone", objectSchemaInfo);
+            this.sexColKey = addColumnDetails("sex", "sex", objectSchemaInfo);
+            this.statusColKey = addColumnDetails("status", "status", objectSchemaInfo);
+            this.pointColKey = addColumnDetails("point", "point", objectSchemaInfo);
+            this.starColKey = addColumnDetails("star", "star", objectSchemaInfo);
+            this.orderNumColKey = addColumnDetails("orderNum", "orderNum", objectSchemaInfo);
+            this.componyColKey = addColumnDetails("compony", "compony", objectSchemaInfo);
+            this.serviceTypesColKey = addColumnDetails("serviceTypes", "serviceTypes", objectSchemaInfo);
+            this.serviceTypesForMeOnlyColKey = addColumnDetails("serviceTypesForMeOnly", "serviceTypesForMeOnly", objectSchemaInfo);
+            this.agencyJsonColKey = addColumnDetails("agencyJson", "agencyJson", objectSchemaInfo);
+            this.adJsonColKey = addColumnDetails("adJson", "adJson", objectSchemaInfo);
+            this.isYdbPersonColKey = addColumnDetails("isYdbPerson", "isYdbPerson", objectSchemaInfo);
+            this.isAgencySettingPriceColKey = addColumnDetails("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
+            this.modifyOptionsJsonColKey = addColumnDetails("modifyOptionsJson", "modifyOptionsJson", objectSchemaInfo);
+            this.modifyOptionsForMeJsonColKey = addColumnDetails("modifyOptionsForMeJson", "modifyOptionsForMeJson", objectSchemaInfo);
+            this.helpCenterItemsJsonColKey = addColumnDetails("helpCenterItemsJson", "helpCenterItemsJson", objectSchemaInfo);
+            this.identityNoColKey = addColumnDetails("identityNo", "identityNo", objectSchemaInfo);
+            this.personIdColKey = addColumnDetails("personId", "personId", objectSchemaInfo);
+            this.personNameColKey = addColumnDetails("personName", "personName", objectSchemaInfo);
+            this.paRescueQRCodeEnableColKey = addColumnDetails("paRescueQRCodeEnable", "paRescueQRCodeEnable", objectSchemaInfo);
+            this.paRescueQRCodeUrlColKey = addColumnDetails("paRescueQRCodeUrl", "paRescueQRCodeUrl", objectSchemaInfo);
+            this.changeServiceModeColKey = addColumnDetails("changeServiceMode", "changeServiceMode", objectSchemaInfo);
+            this.isShopCreatorColKey = addColumnDetails("isShopCreator", "isShopCreator", objectSchemaInfo);
+            this.shopNameColKey = addColumnDetails("shopName", "shopName", objectSchemaInfo);
+            this.shopTypeColKey = addColumnDetails("shopType", "shopType", objectSchemaInfo);
+            this.shopStatusColKey = addColumnDetails("shopStatus", "shopStatus", objectSchemaInfo);
+            this.chargeStatusColKey = addColumnDetails("chargeStatus", "chargeStatus", objectSchemaInfo);
+            this.latestShopStatusColKey = addColumnDetails("latestShopStatus", "latestShopStatus", objectSchemaInfo);
+            this.certStatusColKey = addColumnDetails("certStatus", "certStatus", objectSchemaInfo);
+            this.latestCertStatusColKey = addColumnDetails("latestCertStatus", "latestCertStatus", objectSchemaInfo);
+            this.isAllowModifyTrailerDestinationColKey = addColumnDetails("isAllowModifyTrailerDestination", "isAllowModifyTrailerDestination", objectSchemaInfo);
+            this.isAllowTransferRequestColKey = addColumnDetails("isAllowTransferRequest", "isAllowTransferRequest", objectSchemaInfo);
+            this.isAllowShowProductMallColKey = addColumnDetails("isAllowShowProductMall", "isAllowShowProductMall", objectSchemaInfo);
+            this.productMallQRCodeUrlColKey = addColumnDetails("productMallQRCodeUrl", "productMallQRCodeUrl", objectSchemaInfo);
+            this.maxDeviationFromCaseLocationColKey = addColumnDetails("maxDeviationFromCaseLocation", "maxDeviationFromCaseLocation", objectSchemaInfo);
+            this.prefixColKey = addColumnDetails("prefix", "prefix", objectSchemaInfo);
+            this.bkColKey = addColumnDetails("bk", "bk", objectSchemaInfo);
+            this.registerAuditStatusColKey = addColumnDetails("registerAuditStatus", "registerAuditStatus", objectSchemaInfo);
+            this.registerApplyJsonColKey = addColumnDetails("registerApplyJson", "registerApplyJson", objectSchemaInfo);
+            this.registerFirstLoginFlagColKey = addColumnDetails("registerFirstLoginFlag", "registerFirstLoginFlag", objectSchemaInfo);
+            this.useStagnationPointColKey = addColumnDetails("useStagnationPoint", "useStagnationPoint", objectSchemaInfo);
+            this.minStagnationDistanceColKey = addColumnDetails("minStagnationDistance", "minStagnationDistance", objectSchemaInfo);
+            this.maxStagnationDistanceColKey = addColumnDetails("maxStagnationDistance", "maxStagnationDistance", objectSchemaInfo);
+            this.stagnationPointDtoJsonColKey = addColumnDetails("stagnationPointDtoJson", "stagnationPointDtoJson", objectSchemaInfo);
         }
 
         /**
@@ -165,54 +165,54 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final UserColumnInfo src = (UserColumnInfo) rawSrc;
             final UserColumnInfo dst = (UserColumnInfo) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
-            dst.A = src.A;
-            dst.B = src.B;
-            dst.C = src.C;
-            dst.D = src.D;
-            dst.E = src.E;
-            dst.F = src.F;
-            dst.G = src.G;
-            dst.H = src.H;
-            dst.I = src.I;
-            dst.J = src.J;
-            dst.K = src.K;
-            dst.L = src.L;
-            dst.M = src.M;
-            dst.N = src.N;
-            dst.O = src.O;
-            dst.P = src.P;
-            dst.Q = src.Q;
-            dst.R = src.R;
-            dst.S = src.S;
-            dst.T = src.T;
-            dst.U = src.U;
-            dst.V = src.V;
-            dst.W = src.W;
-            dst.X = src.X;
-            dst.Y = src.Y;
-            dst.Z = src.Z;
+            dst.userIdColKey = src.userIdColKey;
+            dst.usernameColKey = src.usernameColKey;
+            dst.passwordColKey = src.passwordColKey;
+            dst.avatarUrlColKey = src.avatarUrlColKey;
+            dst.regPhoneColKey = src.regPhoneColKey;
+            dst.sexColKey = src.sexColKey;
+            dst.statusColKey = src.statusColKey;
+            dst.pointColKey = src.pointColKey;
+            dst.starColKey = src.starColKey;
+            dst.orderNumColKey = src.orderNumColKey;
+            dst.componyColKey = src.componyColKey;
+            dst.serviceTypesColKey = src.serviceTypesColKey;
+            dst.serviceTypesForMeOnlyColKey = src.serviceTypesForMeOnlyColKey;
+            dst.agencyJsonColKey = src.agencyJsonColKey;
+            dst.adJsonColKey = src.adJsonColKey;
+            dst.isYdbPersonColKey = src.isYdbPersonColKey;
+            dst.isAgencySettingPriceColKey = src.isAgencySettingPriceColKey;
+            dst.modifyOptionsJsonColKey = src.modifyOptionsJsonColKey;
+            dst.modifyOptionsForMeJsonColKey = src.modifyOptionsForMeJsonColKey;
+            dst.helpCenterItemsJsonColKey = src.helpCenterItemsJsonColKey;
+            dst.identityNoColKey = src.identityNoColKey;
+            dst.personIdColKey = src.personIdColKey;
+            dst.personNameColKey = src.personNameColKey;
+            dst.paRescueQRCodeEnableColKey = src.paRescueQRCodeEnableColKey;
+            dst.paRescueQRCodeUrlColKey = src.paRescueQRCodeUrlColKey;
+            dst.changeServiceModeColKey = src.changeServiceModeColKey;
+            dst.isShopCreatorColKey = src.isShopCreatorColKey;
+            dst.shopNameColKey = src.shopNameColKey;
+            dst.shopTypeColKey = src.shopTypeColKey;
+            dst.shopStatusColKey = src.shopStatusColKey;
+            dst.chargeStatusColKey = src.chargeStatusColKey;
+            dst.latestShopStatusColKey = src.latestShopStatusColKey;
+            dst.certStatusColKey = src.certStatusColKey;
+            dst.latestCertStatusColKey = src.latestCertStatusColKey;
+            dst.isAllowModifyTrailerDestinationColKey = src.isAllowModifyTrailerDestinationColKey;
+            dst.isAllowTransferRequestColKey = src.isAllowTransferRequestColKey;
+            dst.isAllowShowProductMallColKey = src.isAllowShowProductMallColKey;
+            dst.productMallQRCodeUrlColKey = src.productMallQRCodeUrlColKey;
+            dst.maxDeviationFromCaseLocationColKey = src.maxDeviationFromCaseLocationColKey;
+            dst.prefixColKey = src.prefixColKey;
+            dst.bkColKey = src.bkColKey;
+            dst.registerAuditStatusColKey = src.registerAuditStatusColKey;
+            dst.registerApplyJsonColKey = src.registerApplyJsonColKey;
+            dst.registerFirstLoginFlagColKey = src.registerFirstLoginFlagColKey;
+            dst.useStagnationPointColKey = src.useStagnationPointColKey;
+            dst.minStagnationDistanceColKey = src.minStagnationDistanceColKey;
+            dst.maxStagnationDistanceColKey = src.maxStagnationDistanceColKey;
+            dst.stagnationPointDtoJsonColKey = src.stagnationPointDtoJsonColKey;
         }
     }
 
@@ -262,7 +262,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         // Every getter and direct-path setter calls proxyState.f().k() before touching the row. The value
         // is read by the column key stored in columnInfo.
         proxyState.f().k();
-        return (long) proxyState.g().getLong(columnInfo.e);
+        return (long) proxyState.g().getLong(columnInfo.userIdColKey);
     }
 
     /**
@@ -282,7 +282,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$username() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.f);
+        return proxyState.g().getString(columnInfo.usernameColKey);
     }
 
     /**
@@ -299,17 +299,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.f, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.usernameColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.f, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.usernameColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.f);
+                proxyState.g().setNull(columnInfo.usernameColKey);
             } else {
-                proxyState.g().setString(columnInfo.f, (String)value);
+                proxyState.g().setString(columnInfo.usernameColKey, (String)value);
             }
         }
     }
@@ -317,11 +317,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$password() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.g);
+        return proxyState.g().getString(columnInfo.passwordColKey);
     }
 
     /**
-     * Nullable string column columnInfo.g; same two write paths as realmSet$username.
+     * Nullable string column columnInfo.passwordColKey; same two write paths as realmSet$username.
      */
     @Override
     public void realmSet$password(String value) {
@@ -331,17 +331,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.g, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.passwordColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.g, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.passwordColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.g);
+                proxyState.g().setNull(columnInfo.passwordColKey);
             } else {
-                proxyState.g().setString(columnInfo.g, (String)value);
+                proxyState.g().setString(columnInfo.passwordColKey, (String)value);
             }
         }
     }
@@ -349,11 +349,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$avatarUrl() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.h);
+        return proxyState.g().getString(columnInfo.avatarUrlColKey);
     }
 
     /**
-     * Nullable string column columnInfo.h; same write paths as realmSet$username.
+     * Nullable string column columnInfo.avatarUrlColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$avatarUrl(String value) {
@@ -363,17 +363,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.h, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.avatarUrlColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.h, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.avatarUrlColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.h);
+                proxyState.g().setNull(columnInfo.avatarUrlColKey);
             } else {
-                proxyState.g().setString(columnInfo.h, (String)value);
+                proxyState.g().setString(columnInfo.avatarUrlColKey, (String)value);
             }
         }
     }
@@ -381,11 +381,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$regPhone() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.i);
+        return proxyState.g().getString(columnInfo.regPhoneColKey);
     }
 
     /**
-     * Nullable string column columnInfo.i; same write paths.
+     * Nullable string column columnInfo.regPhoneColKey; same write paths.
      */
     @Override
     public void realmSet$regPhone(String value) {
@@ -395,17 +395,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.i, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.regPhoneColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.i, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.regPhoneColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.i);
+                proxyState.g().setNull(columnInfo.regPhoneColKey);
             } else {
-                proxyState.g().setString(columnInfo.i, (String)value);
+                proxyState.g().setString(columnInfo.regPhoneColKey, (String)value);
             }
         }
     }
@@ -413,11 +413,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$sex() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.j);
+        return proxyState.g().getString(columnInfo.sexColKey);
     }
 
     /**
-     * Nullable string column columnInfo.j; same write paths.
+     * Nullable string column columnInfo.sexColKey; same write paths.
      */
     @Override
     public void realmSet$sex(String value) {
@@ -427,17 +427,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.j, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.sexColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.j, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.sexColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.j);
+                proxyState.g().setNull(columnInfo.sexColKey);
             } else {
-                proxyState.g().setString(columnInfo.j, (String)value);
+                proxyState.g().setString(columnInfo.sexColKey, (String)value);
             }
         }
     }
@@ -445,11 +445,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$status() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.k);
+        return proxyState.g().getString(columnInfo.statusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.k; same write paths.
+     * Nullable string column columnInfo.statusColKey; same write paths.
      */
     @Override
     public void realmSet$status(String value) {
@@ -459,17 +459,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.k, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.statusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.k, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.statusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.k);
+                proxyState.g().setNull(columnInfo.statusColKey);
             } else {
-                proxyState.g().setString(columnInfo.k, (String)value);
+                proxyState.g().setString(columnInfo.statusColKey, (String)value);
             }
         }
     }
@@ -481,7 +481,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public int realmGet$point() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.l);
+        return (int) proxyState.g().getLong(columnInfo.pointColKey);
     }
 
     /**
@@ -494,11 +494,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().u0(columnInfo.l, row.getObjectKey(), value, true);
+                row.getTable().u0(columnInfo.pointColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.l, (long) value);
+            proxyState.g().setLong(columnInfo.pointColKey, (long) value);
         }
     }
 
@@ -508,7 +508,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public float realmGet$star() {
         proxyState.f().k();
-        return (float) proxyState.g().getFloat(columnInfo.m);
+        return (float) proxyState.g().getFloat(columnInfo.starColKey);
     }
 
     /**
@@ -521,11 +521,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().s0(columnInfo.m, row.getObjectKey(), value, true);
+                row.getTable().s0(columnInfo.starColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setFloat(columnInfo.m, (float) value);
+            proxyState.g().setFloat(columnInfo.starColKey, (float) value);
         }
     }
 
@@ -535,7 +535,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public int realmGet$orderNum() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.n);
+        return (int) proxyState.g().getLong(columnInfo.orderNumColKey);
     }
 
     /**
@@ -548,22 +548,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().u0(columnInfo.n, row.getObjectKey(), value, true);
+                row.getTable().u0(columnInfo.orderNumColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.n, (long) value);
+            proxyState.g().setLong(columnInfo.orderNumColKey, (long) value);
         }
     }
 
     @Override
     public String realmGet$compony() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.o);
+        return proxyState.g().getString(columnInfo.componyColKey);
     }
 
     /**
-     * Nullable string column columnInfo.o; same write paths as realmSet$username.
+     * Nullable string column columnInfo.componyColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$compony(String value) {
@@ -573,17 +573,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.o, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.componyColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.o, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.componyColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.o);
+                proxyState.g().setNull(columnInfo.componyColKey);
             } else {
-                proxyState.g().setString(columnInfo.o, (String)value);
+                proxyState.g().setString(columnInfo.componyColKey, (String)value);
             }
         }
     }
@@ -599,7 +599,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         if (serviceTypesRealmList != null) {
             return serviceTypesRealmList;
         } else {
-            OsList osList = proxyState.g().getModelList(columnInfo.p);
+            OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesColKey);
             serviceTypesRealmList = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
             return serviceTypesRealmList;
         }
@@ -639,7 +639,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         }
 
         proxyState.f().k();
-        OsList osList = proxyState.g().getModelList(columnInfo.p);
+        OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesColKey);
 
         // Worked case: the stored list holds [A, B] and value is that same managed list. Clearing
         // first would empty value as well, so the loop would copy nothing and both would end up as
@@ -675,7 +675,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     }
 
     /**
-     * Same caching as realmGet$serviceTypes, using field serviceTypesForMeOnlyRealmList and column columnInfo.q.
+     * Same caching as realmGet$serviceTypes, using field serviceTypesForMeOnlyRealmList and column columnInfo.serviceTypesForMeOnlyColKey.
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypesForMeOnly() {
@@ -684,14 +684,14 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         if (serviceTypesForMeOnlyRealmList != null) {
             return serviceTypesForMeOnlyRealmList;
         } else {
-            OsList osList = proxyState.g().getModelList(columnInfo.q);
+            OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesForMeOnlyColKey);
             serviceTypesForMeOnlyRealmList = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
             return serviceTypesForMeOnlyRealmList;
         }
     }
 
     /**
-     * Same rules as realmSet$serviceTypes, applied to column columnInfo.q.
+     * Same rules as realmSet$serviceTypes, applied to column columnInfo.serviceTypesForMeOnlyColKey.
      */
     @Override
     public void realmSet$serviceTypesForMeOnly(RealmList<ServiceType> value) {
@@ -718,7 +718,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         }
 
         proxyState.f().k();
-        OsList osList = proxyState.g().getModelList(columnInfo.q);
+        OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesForMeOnlyColKey);
 
         // Same in-place rule as in realmSet$serviceTypes: equal sizes overwrite by position, so a
         // list that is its own source keeps its items.
@@ -750,11 +750,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$agencyJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.r);
+        return proxyState.g().getString(columnInfo.agencyJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.r; same write paths.
+     * Nullable string column columnInfo.agencyJsonColKey; same write paths.
      */
     @Override
     public void realmSet$agencyJson(String value) {
@@ -764,17 +764,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.r, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.agencyJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.r, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.agencyJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.r);
+                proxyState.g().setNull(columnInfo.agencyJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.r, (String)value);
+                proxyState.g().setString(columnInfo.agencyJsonColKey, (String)value);
             }
         }
     }
@@ -782,11 +782,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$adJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.s);
+        return proxyState.g().getString(columnInfo.adJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.s; same write paths.
+     * Nullable string column columnInfo.adJsonColKey; same write paths.
      */
     @Override
     public void realmSet$adJson(String value) {
@@ -796,17 +796,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.s, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.adJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.s, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.adJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.s);
+                proxyState.g().setNull(columnInfo.adJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.s, (String)value);
+                proxyState.g().setString(columnInfo.adJsonColKey, (String)value);
             }
         }
     }
@@ -817,7 +817,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public boolean realmGet$isYdbPerson() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.t);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isYdbPersonColKey);
     }
 
     /**
@@ -830,22 +830,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.t, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.isYdbPersonColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.t, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.isYdbPersonColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAgencySettingPrice() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.u);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAgencySettingPriceColKey);
     }
 
     /**
-     * Required boolean column columnInfo.u; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.isAgencySettingPriceColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isAgencySettingPrice(boolean value) {
@@ -854,22 +854,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.u, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.isAgencySettingPriceColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.u, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.isAgencySettingPriceColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$modifyOptionsJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.v);
+        return proxyState.g().getString(columnInfo.modifyOptionsJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.v; same write paths as realmSet$username.
+     * Nullable string column columnInfo.modifyOptionsJsonColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$modifyOptionsJson(String value) {
@@ -879,17 +879,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.v, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.modifyOptionsJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.v, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.modifyOptionsJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.v);
+                proxyState.g().setNull(columnInfo.modifyOptionsJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.v, (String)value);
+                proxyState.g().setString(columnInfo.modifyOptionsJsonColKey, (String)value);
             }
         }
     }
@@ -897,11 +897,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$modifyOptionsForMeJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.w);
+        return proxyState.g().getString(columnInfo.modifyOptionsForMeJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.w; same write paths.
+     * Nullable string column columnInfo.modifyOptionsForMeJsonColKey; same write paths.
      */
     @Override
     public void realmSet$modifyOptionsForMeJson(String value) {
@@ -911,17 +911,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.w, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.modifyOptionsForMeJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.w, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.modifyOptionsForMeJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.w);
+                proxyState.g().setNull(columnInfo.modifyOptionsForMeJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.w, (String)value);
+                proxyState.g().setString(columnInfo.modifyOptionsForMeJsonColKey, (String)value);
             }
         }
     }
@@ -929,11 +929,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$helpCenterItemsJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.x);
+        return proxyState.g().getString(columnInfo.helpCenterItemsJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.x; same write paths.
+     * Nullable string column columnInfo.helpCenterItemsJsonColKey; same write paths.
      */
     @Override
     public void realmSet$helpCenterItemsJson(String value) {
@@ -943,17 +943,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.x, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.helpCenterItemsJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.x, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.helpCenterItemsJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.x);
+                proxyState.g().setNull(columnInfo.helpCenterItemsJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.x, (String)value);
+                proxyState.g().setString(columnInfo.helpCenterItemsJsonColKey, (String)value);
             }
         }
     }
@@ -961,11 +961,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$identityNo() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.y);
+        return proxyState.g().getString(columnInfo.identityNoColKey);
     }
 
     /**
-     * Nullable string column columnInfo.y; same write paths.
+     * Nullable string column columnInfo.identityNoColKey; same write paths.
      */
     @Override
     public void realmSet$identityNo(String value) {
@@ -975,17 +975,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.y, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.identityNoColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.y, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.identityNoColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.y);
+                proxyState.g().setNull(columnInfo.identityNoColKey);
             } else {
-                proxyState.g().setString(columnInfo.y, (String)value);
+                proxyState.g().setString(columnInfo.identityNoColKey, (String)value);
             }
         }
     }
@@ -993,11 +993,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$personId() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.z);
+        return proxyState.g().getString(columnInfo.personIdColKey);
     }
 
     /**
-     * Nullable string column columnInfo.z; same write paths.
+     * Nullable string column columnInfo.personIdColKey; same write paths.
      */
     @Override
     public void realmSet$personId(String value) {
@@ -1007,17 +1007,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.z, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.personIdColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.z, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.personIdColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.z);
+                proxyState.g().setNull(columnInfo.personIdColKey);
             } else {
-                proxyState.g().setString(columnInfo.z, (String)value);
+                proxyState.g().setString(columnInfo.personIdColKey, (String)value);
             }
         }
     }
@@ -1025,11 +1025,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$personName() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.A);
+        return proxyState.g().getString(columnInfo.personNameColKey);
     }
 
     /**
-     * Nullable string column columnInfo.A; same write paths.
+     * Nullable string column columnInfo.personNameColKey; same write paths.
      */
     @Override
     public void realmSet$personName(String value) {
@@ -1039,17 +1039,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.A, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.personNameColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.A, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.personNameColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.A);
+                proxyState.g().setNull(columnInfo.personNameColKey);
             } else {
-                proxyState.g().setString(columnInfo.A, (String)value);
+                proxyState.g().setString(columnInfo.personNameColKey, (String)value);
             }
         }
     }
@@ -1057,11 +1057,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public boolean realmGet$paRescueQRCodeEnable() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.B);
+        return (boolean) proxyState.g().getBoolean(columnInfo.paRescueQRCodeEnableColKey);
     }
 
     /**
-     * Required boolean column columnInfo.B; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.paRescueQRCodeEnableColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$paRescueQRCodeEnable(boolean value) {
@@ -1070,22 +1070,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.B, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.paRescueQRCodeEnableColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.B, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.paRescueQRCodeEnableColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$paRescueQRCodeUrl() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.C);
+        return proxyState.g().getString(columnInfo.paRescueQRCodeUrlColKey);
     }
 
     /**
-     * Nullable string column columnInfo.C; same write paths as realmSet$username.
+     * Nullable string column columnInfo.paRescueQRCodeUrlColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$paRescueQRCodeUrl(String value) {
@@ -1095,17 +1095,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.C, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.paRescueQRCodeUrlColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.C, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.paRescueQRCodeUrlColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.C);
+                proxyState.g().setNull(columnInfo.paRescueQRCodeUrlColKey);
             } else {
-                proxyState.g().setString(columnInfo.C, (String)value);
+                proxyState.g().setString(columnInfo.paRescueQRCodeUrlColKey, (String)value);
             }
         }
     }
@@ -1113,11 +1113,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$changeServiceMode() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.D);
+        return proxyState.g().getString(columnInfo.changeServiceModeColKey);
     }
 
     /**
-     * Nullable string column columnInfo.D; same write paths.
+     * Nullable string column columnInfo.changeServiceModeColKey; same write paths.
      */
     @Override
     public void realmSet$changeServiceMode(String value) {
@@ -1127,17 +1127,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.D, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.changeServiceModeColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.D, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.changeServiceModeColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.D);
+                proxyState.g().setNull(columnInfo.changeServiceModeColKey);
             } else {
-                proxyState.g().setString(columnInfo.D, (String)value);
+                proxyState.g().setString(columnInfo.changeServiceModeColKey, (String)value);
             }
         }
     }
@@ -1145,11 +1145,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public boolean realmGet$isShopCreator() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.E);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isShopCreatorColKey);
     }
 
     /**
-     * Required boolean column columnInfo.E; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.isShopCreatorColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isShopCreator(boolean value) {
@@ -1158,22 +1158,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.E, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.isShopCreatorColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.E, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.isShopCreatorColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$shopName() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.F);
+        return proxyState.g().getString(columnInfo.shopNameColKey);
     }
 
     /**
-     * Nullable string column columnInfo.F; same write paths as realmSet$username.
+     * Nullable string column columnInfo.shopNameColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$shopName(String value) {
@@ -1183,17 +1183,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.F, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.shopNameColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.F, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.shopNameColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.F);
+                proxyState.g().setNull(columnInfo.shopNameColKey);
             } else {
-                proxyState.g().setString(columnInfo.F, (String)value);
+                proxyState.g().setString(columnInfo.shopNameColKey, (String)value);
             }
         }
     }
@@ -1201,11 +1201,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$shopType() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.G);
+        return proxyState.g().getString(columnInfo.shopTypeColKey);
     }
 
     /**
-     * Nullable string column columnInfo.G; same write paths.
+     * Nullable string column columnInfo.shopTypeColKey; same write paths.
      */
     @Override
     public void realmSet$shopType(String value) {
@@ -1215,17 +1215,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.G, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.shopTypeColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.G, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.shopTypeColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.G);
+                proxyState.g().setNull(columnInfo.shopTypeColKey);
             } else {
-                proxyState.g().setString(columnInfo.G, (String)value);
+                proxyState.g().setString(columnInfo.shopTypeColKey, (String)value);
             }
         }
     }
@@ -1233,11 +1233,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$shopStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.H);
+        return proxyState.g().getString(columnInfo.shopStatusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.H; same write paths.
+     * Nullable string column columnInfo.shopStatusColKey; same write paths.
      */
     @Override
     public void realmSet$shopStatus(String value) {
@@ -1247,17 +1247,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.H, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.shopStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.H, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.shopStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.H);
+                proxyState.g().setNull(columnInfo.shopStatusColKey);
             } else {
-                proxyState.g().setString(columnInfo.H, (String)value);
+                proxyState.g().setString(columnInfo.shopStatusColKey, (String)value);
             }
         }
     }
@@ -1265,11 +1265,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$chargeStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.I);
+        return proxyState.g().getString(columnInfo.chargeStatusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.I; same write paths.
+     * Nullable string column columnInfo.chargeStatusColKey; same write paths.
      */
     @Override
     public void realmSet$chargeStatus(String value) {
@@ -1279,17 +1279,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.I, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.chargeStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.I, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.chargeStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.I);
+                proxyState.g().setNull(columnInfo.chargeStatusColKey);
             } else {
-                proxyState.g().setString(columnInfo.I, (String)value);
+                proxyState.g().setString(columnInfo.chargeStatusColKey, (String)value);
             }
         }
     }
@@ -1297,11 +1297,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$latestShopStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.J);
+        return proxyState.g().getString(columnInfo.latestShopStatusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.J; same write paths.
+     * Nullable string column columnInfo.latestShopStatusColKey; same write paths.
      */
     @Override
     public void realmSet$latestShopStatus(String value) {
@@ -1311,17 +1311,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.J, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.latestShopStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.J, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.latestShopStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.J);
+                proxyState.g().setNull(columnInfo.latestShopStatusColKey);
             } else {
-                proxyState.g().setString(columnInfo.J, (String)value);
+                proxyState.g().setString(columnInfo.latestShopStatusColKey, (String)value);
             }
         }
     }
@@ -1329,11 +1329,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$certStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.K);
+        return proxyState.g().getString(columnInfo.certStatusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.K; same write paths.
+     * Nullable string column columnInfo.certStatusColKey; same write paths.
      */
     @Override
     public void realmSet$certStatus(String value) {
@@ -1343,17 +1343,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.K, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.certStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.K, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.certStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.K);
+                proxyState.g().setNull(columnInfo.certStatusColKey);
             } else {
-                proxyState.g().setString(columnInfo.K, (String)value);
+                proxyState.g().setString(columnInfo.certStatusColKey, (String)value);
             }
         }
     }
@@ -1361,11 +1361,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$latestCertStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.L);
+        return proxyState.g().getString(columnInfo.latestCertStatusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.L; same write paths.
+     * Nullable string column columnInfo.latestCertStatusColKey; same write paths.
      */
     @Override
     public void realmSet$latestCertStatus(String value) {
@@ -1375,17 +1375,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.L, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.latestCertStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.L, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.latestCertStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.L);
+                proxyState.g().setNull(columnInfo.latestCertStatusColKey);
             } else {
-                proxyState.g().setString(columnInfo.L, (String)value);
+                proxyState.g().setString(columnInfo.latestCertStatusColKey, (String)value);
             }
         }
     }
@@ -1393,11 +1393,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public boolean realmGet$isAllowModifyTrailerDestination() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.M);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAllowModifyTrailerDestinationColKey);
     }
 
     /**
-     * Required boolean column columnInfo.M; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.isAllowModifyTrailerDestinationColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isAllowModifyTrailerDestination(boolean value) {
@@ -1406,22 +1406,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.M, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.isAllowModifyTrailerDestinationColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.M, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.isAllowModifyTrailerDestinationColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAllowTransferRequest() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.N);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAllowTransferRequestColKey);
     }
 
     /**
-     * Required boolean column columnInfo.N; same paths.
+     * Required boolean column columnInfo.isAllowTransferRequestColKey; same paths.
      */
     @Override
     public void realmSet$isAllowTransferRequest(boolean value) {
@@ -1430,22 +1430,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.N, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.isAllowTransferRequestColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.N, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.isAllowTransferRequestColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAllowShowProductMall() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.O);
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAllowShowProductMallColKey);
     }
 
     /**
-     * Required boolean column columnInfo.O; same paths.
+     * Required boolean column columnInfo.isAllowShowProductMallColKey; same paths.
      */
     @Override
     public void realmSet$isAllowShowProductMall(boolean value) {
@@ -1454,22 +1454,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.O, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.isAllowShowProductMallColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.O, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.isAllowShowProductMallColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$productMallQRCodeUrl() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.P);
+        return proxyState.g().getString(columnInfo.productMallQRCodeUrlColKey);
     }
 
     /**
-     * Nullable string column columnInfo.P; same write paths as realmSet$username.
+     * Nullable string column columnInfo.productMallQRCodeUrlColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$productMallQRCodeUrl(String value) {
@@ -1479,17 +1479,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.P, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.productMallQRCodeUrlColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.P, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.productMallQRCodeUrlColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.P);
+                proxyState.g().setNull(columnInfo.productMallQRCodeUrlColKey);
             } else {
-                proxyState.g().setString(columnInfo.P, (String)value);
+                proxyState.g().setString(columnInfo.productMallQRCodeUrlColKey, (String)value);
             }
         }
     }
@@ -1500,11 +1500,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public int realmGet$maxDeviationFromCaseLocation() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.Q);
+        return (int) proxyState.g().getLong(columnInfo.maxDeviationFromCaseLocationColKey);
     }
 
     /**
-     * Required int column columnInfo.Q; same paths as realmSet$point.
+     * Required int column columnInfo.maxDeviationFromCaseLocationColKey; same paths as realmSet$point.
      */
     @Override
     public void realmSet$maxDeviationFromCaseLocation(int value) {
@@ -1513,22 +1513,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().u0(columnInfo.Q, row.getObjectKey(), value, true);
+                row.getTable().u0(columnInfo.maxDeviationFromCaseLocationColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.Q, (long) value);
+            proxyState.g().setLong(columnInfo.maxDeviationFromCaseLocationColKey, (long) value);
         }
     }
 
     @Override
     public String realmGet$prefix() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.R);
+        return proxyState.g().getString(columnInfo.prefixColKey);
     }
 
     /**
-     * Nullable string column columnInfo.R; same write paths as realmSet$username.
+     * Nullable string column columnInfo.prefixColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$prefix(String value) {
@@ -1538,17 +1538,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.R, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.prefixColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.R, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.prefixColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.R);
+                proxyState.g().setNull(columnInfo.prefixColKey);
             } else {
-                proxyState.g().setString(columnInfo.R, (String)value);
+                proxyState.g().setString(columnInfo.prefixColKey, (String)value);
             }
         }
     }
@@ -1556,11 +1556,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$bk() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.S);
+        return proxyState.g().getString(columnInfo.bkColKey);
     }
 
     /**
-     * Nullable string column columnInfo.S; same write paths.
+     * Nullable string column columnInfo.bkColKey; same write paths.
      */
     @Override
     public void realmSet$bk(String value) {
@@ -1570,17 +1570,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.S, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.bkColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.S, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.bkColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.S);
+                proxyState.g().setNull(columnInfo.bkColKey);
             } else {
-                proxyState.g().setString(columnInfo.S, (String)value);
+                proxyState.g().setString(columnInfo.bkColKey, (String)value);
             }
         }
     }
@@ -1588,11 +1588,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$registerAuditStatus() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.T);
+        return proxyState.g().getString(columnInfo.registerAuditStatusColKey);
     }
 
     /**
-     * Nullable string column columnInfo.T; same write paths.
+     * Nullable string column columnInfo.registerAuditStatusColKey; same write paths.
      */
     @Override
     public void realmSet$registerAuditStatus(String value) {
@@ -1602,17 +1602,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.T, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.registerAuditStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.T, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.registerAuditStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.T);
+                proxyState.g().setNull(columnInfo.registerAuditStatusColKey);
             } else {
-                proxyState.g().setString(columnInfo.T, (String)value);
+                proxyState.g().setString(columnInfo.registerAuditStatusColKey, (String)value);
             }
         }
     }
@@ -1620,11 +1620,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public String realmGet$registerApplyJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.U);
+        return proxyState.g().getString(columnInfo.registerApplyJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.U; same write paths.
+     * Nullable string column columnInfo.registerApplyJsonColKey; same write paths.
      */
     @Override
     public void realmSet$registerApplyJson(String value) {
@@ -1634,17 +1634,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.U, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.registerApplyJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.U, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.registerApplyJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.U);
+                proxyState.g().setNull(columnInfo.registerApplyJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.U, (String)value);
+                proxyState.g().setString(columnInfo.registerApplyJsonColKey, (String)value);
             }
         }
     }
@@ -1652,11 +1652,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public boolean realmGet$registerFirstLoginFlag() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.V);
+        return (boolean) proxyState.g().getBoolean(columnInfo.registerFirstLoginFlagColKey);
     }
 
     /**
-     * Required boolean column columnInfo.V; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.registerFirstLoginFlagColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$registerFirstLoginFlag(boolean value) {
@@ -1665,22 +1665,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.V, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.registerFirstLoginFlagColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.V, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.registerFirstLoginFlagColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$useStagnationPoint() {
         proxyState.f().k();
-        return (boolean) proxyState.g().getBoolean(columnInfo.W);
+        return (boolean) proxyState.g().getBoolean(columnInfo.useStagnationPointColKey);
     }
 
     /**
-     * Required boolean column columnInfo.W; same paths.
+     * Required boolean column columnInfo.useStagnationPointColKey; same paths.
      */
     @Override
     public void realmSet$useStagnationPoint(boolean value) {
@@ -1689,11 +1689,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().m0(columnInfo.W, row.getObjectKey(), value, true);
+                row.getTable().m0(columnInfo.useStagnationPointColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setBoolean(columnInfo.W, (boolean) value);
+            proxyState.g().setBoolean(columnInfo.useStagnationPointColKey, (boolean) value);
         }
     }
 
@@ -1703,11 +1703,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public int realmGet$minStagnationDistance() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.X);
+        return (int) proxyState.g().getLong(columnInfo.minStagnationDistanceColKey);
     }
 
     /**
-     * Required int column columnInfo.X; same paths as realmSet$point.
+     * Required int column columnInfo.minStagnationDistanceColKey; same paths as realmSet$point.
      */
     @Override
     public void realmSet$minStagnationDistance(int value) {
@@ -1716,11 +1716,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().u0(columnInfo.X, row.getObjectKey(), value, true);
+                row.getTable().u0(columnInfo.minStagnationDistanceColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.X, (long) value);
+            proxyState.g().setLong(columnInfo.minStagnationDistanceColKey, (long) value);
         }
     }
 
@@ -1730,11 +1730,11 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     @Override
     public int realmGet$maxStagnationDistance() {
         proxyState.f().k();
-        return (int) proxyState.g().getLong(columnInfo.Y);
+        return (int) proxyState.g().getLong(columnInfo.maxStagnationDistanceColKey);
     }
 
     /**
-     * Required int column columnInfo.Y; same paths as realmSet$point.
+     * Required int column columnInfo.maxStagnationDistanceColKey; same paths as realmSet$point.
      */
     @Override
     public void realmSet$maxStagnationDistance(int value) {
@@ -1743,22 +1743,22 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 return;
             } else {
                 Row row = proxyState.g();
-                row.getTable().u0(columnInfo.Y, row.getObjectKey(), value, true);
+                row.getTable().u0(columnInfo.maxStagnationDistanceColKey, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().k();
-            proxyState.g().setLong(columnInfo.Y, (long) value);
+            proxyState.g().setLong(columnInfo.maxStagnationDistanceColKey, (long) value);
         }
     }
 
     @Override
     public String realmGet$stagnationPointDtoJson() {
         proxyState.f().k();
-        return proxyState.g().getString(columnInfo.Z);
+        return proxyState.g().getString(columnInfo.stagnationPointDtoJsonColKey);
     }
 
     /**
-     * Nullable string column columnInfo.Z; same write paths as realmSet$username.
+     * Nullable string column columnInfo.stagnationPointDtoJsonColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$stagnationPointDtoJson(String value) {
@@ -1768,17 +1768,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
             } else {
                 Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(columnInfo.Z, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.stagnationPointDtoJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(columnInfo.Z, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.stagnationPointDtoJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
             proxyState.f().k();
             if (value == null) {
-                proxyState.g().setNull(columnInfo.Z);
+                proxyState.g().setNull(columnInfo.stagnationPointDtoJsonColKey);
             } else {
-                proxyState.g().setString(columnInfo.Z, (String)value);
+                proxyState.g().setString(columnInfo.stagnationPointDtoJsonColKey, (String)value);
             }
         }
     }
@@ -1884,7 +1884,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         if (update) {
             Table table = realm.Y1(User.class);
             final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
-            long pkColumnIndex = columnInfo.e;
+            long pkColumnIndex = columnInfo.userIdColKey;
             long rowIndex = (long) -1;
             // org.json isNull is true both for an explicit null and for an absent key. Either way
             // rowIndex stays -1 and the creation path is taken.
@@ -2719,7 +2719,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         // passed on to J unchanged, where it applies to nested ServiceType items.
         if (canUpdate) {
             Table table = realm.Y1(User.class);
-            long pkColumnIndex = columnInfo.e;
+            long pkColumnIndex = columnInfo.userIdColKey;
             long rowIndex = table.t(pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -2758,52 +2758,52 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w1(columnInfo.e, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
-        builder.Y1(columnInfo.f, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
-        builder.Y1(columnInfo.g, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
-        builder.Y1(columnInfo.h, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
-        builder.Y1(columnInfo.i, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
-        builder.Y1(columnInfo.j, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
-        builder.Y1(columnInfo.k, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
-        builder.v1(columnInfo.l, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
-        builder.q1(columnInfo.m, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
-        builder.v1(columnInfo.n, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
-        builder.Y1(columnInfo.o, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
-        builder.Y1(columnInfo.r, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
-        builder.Y1(columnInfo.s, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
-        builder.B0(columnInfo.t, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
-        builder.B0(columnInfo.u, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
-        builder.Y1(columnInfo.v, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
-        builder.Y1(columnInfo.w, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
-        builder.Y1(columnInfo.x, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
-        builder.Y1(columnInfo.y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
-        builder.Y1(columnInfo.z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
-        builder.Y1(columnInfo.A, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
-        builder.B0(columnInfo.B, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
-        builder.Y1(columnInfo.C, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
-        builder.Y1(columnInfo.D, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
-        builder.B0(columnInfo.E, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
-        builder.Y1(columnInfo.F, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
-        builder.Y1(columnInfo.G, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
-        builder.Y1(columnInfo.H, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
-        builder.Y1(columnInfo.I, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
-        builder.Y1(columnInfo.J, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
-        builder.Y1(columnInfo.K, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
-        builder.Y1(columnInfo.L, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
-        builder.B0(columnInfo.M, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
-        builder.B0(columnInfo.N, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
-        builder.B0(columnInfo.O, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
-        builder.Y1(columnInfo.P, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
-        builder.v1(columnInfo.Q, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
-        builder.Y1(columnInfo.R, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
-        builder.Y1(columnInfo.S, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
-        builder.Y1(columnInfo.T, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
-        builder.Y1(columnInfo.U, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
-        builder.B0(columnInfo.V, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
-        builder.B0(columnInfo.W, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
-        builder.v1(columnInfo.X, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
-        builder.v1(columnInfo.Y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
-        builder.Y1(columnInfo.Z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
+        builder.w1(columnInfo.userIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
+        builder.Y1(columnInfo.usernameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
+        builder.Y1(columnInfo.passwordColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
+        builder.Y1(columnInfo.avatarUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.regPhoneColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.sexColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
+        builder.Y1(columnInfo.statusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
+        builder.v1(columnInfo.pointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
+        builder.q1(columnInfo.starColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
+        builder.v1(columnInfo.orderNumColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.componyColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
+        builder.Y1(columnInfo.agencyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.adJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
+        builder.B0(columnInfo.isYdbPersonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.modifyOptionsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.modifyOptionsForMeJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.helpCenterItemsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.identityNoColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.personIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
+        builder.Y1(columnInfo.personNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
+        builder.B0(columnInfo.paRescueQRCodeEnableColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.paRescueQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.changeServiceModeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.isShopCreatorColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.shopNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.shopTypeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.shopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.chargeStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.latestShopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.certStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.latestCertStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.isAllowModifyTrailerDestinationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.isAllowTransferRequestColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.isAllowShowProductMallColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.productMallQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.maxDeviationFromCaseLocationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.prefixColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.bkColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
+        builder.Y1(columnInfo.registerAuditStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.registerApplyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.registerFirstLoginFlagColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.useStagnationPointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.minStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.maxStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.stagnationPointDtoJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects.
@@ -2863,7 +2863,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
         final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.userIdColKey;
         long rowIndex = -1L;
         // userId is a long boxed into a Long, so primaryKeyValue is never null and the key lookup
         // always runs.
@@ -2883,43 +2883,43 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         cache.put(object, rowIndex);
         String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
         if (realmGet$username != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
         }
         String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
         if (realmGet$password != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
         }
         String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
         if (realmGet$avatarUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
         }
         String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
         if (realmGet$regPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
         }
         String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
         if (realmGet$sex != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
         }
         String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         }
         // point, star and orderNum are required columns, so they are always written, zero
         // included.
-        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
         String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
         if (realmGet$compony != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
         }
 
         RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
         if (serviceTypesList != null) {
             // m appends without clearing first. A null source list leaves the stored list as it
             // was.
-            OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+            OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
             for (ServiceType serviceTypesItem : serviceTypesList) {
                 // An item already written in this run reuses its cached key; otherwise a5.P writes
                 // it and returns the key.
@@ -2933,7 +2933,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
         RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
-            OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+            OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
             for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
                 Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
                 if (cacheItemIndexserviceTypesForMeOnly == null) {
@@ -2945,107 +2945,107 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
         String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
         if (realmGet$agencyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
         }
         String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
         if (realmGet$adJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
         String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
         if (realmGet$modifyOptionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
         }
         String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
         if (realmGet$modifyOptionsForMeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
         }
         String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
         if (realmGet$helpCenterItemsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
         }
         String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
         if (realmGet$identityNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
         }
         String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
         if (realmGet$personId != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
         }
         String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
         String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
         if (realmGet$paRescueQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
         }
         String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
         if (realmGet$changeServiceMode != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
         String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
         if (realmGet$shopName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
         }
         String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
         if (realmGet$shopType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
         }
         String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
         if (realmGet$shopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
         }
         String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
         if (realmGet$chargeStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
         }
         String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
         if (realmGet$latestShopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
         }
         String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
         if (realmGet$certStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
         }
         String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
         if (realmGet$latestCertStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
         String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
         if (realmGet$productMallQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
         String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
         if (realmGet$prefix != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
         }
         String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
         if (realmGet$bk != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
         }
         String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
         if (realmGet$registerAuditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
         }
         String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
         if (realmGet$registerApplyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
         String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
         if (realmGet$stagnationPointDtoJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
         }
         return rowIndex;
     }
@@ -3059,7 +3059,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
         final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.userIdColKey;
         User object = null;
         while (objects.hasNext()) {
             // The cast throws ClassCastException if an element is not a User.
@@ -3086,39 +3086,39 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 cache.put(object, rowIndex);
                 String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
                 if (realmGet$username != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
                 }
                 String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
                 if (realmGet$password != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
                 }
                 String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
                 if (realmGet$avatarUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
                 }
                 String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
                 if (realmGet$regPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
                 }
                 String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
                 if (realmGet$sex != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
                 }
                 String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
                 String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
                 if (realmGet$compony != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
                 }
 
                 RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
                 if (serviceTypesList != null) {
-                    OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+                    OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
                     for (ServiceType serviceTypesItem : serviceTypesList) {
                         Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
                         if (cacheItemIndexserviceTypes == null) {
@@ -3130,7 +3130,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
                 RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
                 if (serviceTypesForMeOnlyList != null) {
-                    OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+                    OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
                     for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
                         Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
                         if (cacheItemIndexserviceTypesForMeOnly == null) {
@@ -3142,107 +3142,107 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
                 String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
                 if (realmGet$agencyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
                 }
                 String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
                 if (realmGet$adJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
                 String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
                 if (realmGet$modifyOptionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
                 }
                 String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
                 if (realmGet$modifyOptionsForMeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
                 }
                 String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
                 if (realmGet$helpCenterItemsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
                 }
                 String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
                 if (realmGet$identityNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
                 }
                 String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
                 if (realmGet$personId != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
                 }
                 String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
                 String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
                 if (realmGet$paRescueQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
                 }
                 String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
                 if (realmGet$changeServiceMode != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
                 String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
                 if (realmGet$shopName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
                 }
                 String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
                 if (realmGet$shopType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
                 }
                 String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
                 if (realmGet$shopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
                 }
                 String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
                 if (realmGet$chargeStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
                 }
                 String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
                 if (realmGet$latestShopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
                 }
                 String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
                 if (realmGet$certStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
                 }
                 String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
                 if (realmGet$latestCertStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
                 String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
                 if (realmGet$productMallQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
                 String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
                 if (realmGet$prefix != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
                 }
                 String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
                 if (realmGet$bk != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
                 }
                 String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
                 if (realmGet$registerAuditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
                 }
                 String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
                 if (realmGet$registerApplyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
                 String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
                 if (realmGet$stagnationPointDtoJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
                 }
             }
         }
@@ -3260,7 +3260,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
         final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.userIdColKey;
         long rowIndex = -1L;
         Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue != null) {
@@ -3274,54 +3274,54 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         cache.put(object, rowIndex);
         String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
         if (realmGet$username != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.usernameColKey, rowIndex, false);
         }
         String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
         if (realmGet$password != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.passwordColKey, rowIndex, false);
         }
         String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
         if (realmGet$avatarUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, false);
         }
         String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
         if (realmGet$regPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, false);
         }
         String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
         if (realmGet$sex != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.sexColKey, rowIndex, false);
         }
         String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
         String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
         if (realmGet$compony != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.componyColKey, rowIndex, false);
         }
 
         // Same rule as the list setters: equal sizes overwrite by position, so a list that is its
         // own source keeps its items. Otherwise the list is cleared and then appended to, and a
         // null source leaves it empty.
-        OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+        OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
         RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
         if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
@@ -3350,7 +3350,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         }
 
         // Same replacement rule for serviceTypesForMeOnly.
-        OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+        OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
         RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
@@ -3378,153 +3378,153 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
         String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
         if (realmGet$agencyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, false);
         }
         String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
         if (realmGet$adJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.adJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
         String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
         if (realmGet$modifyOptionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, false);
         }
         String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
         if (realmGet$modifyOptionsForMeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, false);
         }
         String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
         if (realmGet$helpCenterItemsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, false);
         }
         String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
         if (realmGet$identityNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.identityNoColKey, rowIndex, false);
         }
         String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
         if (realmGet$personId != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.personIdColKey, rowIndex, false);
         }
         String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
         String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
         if (realmGet$paRescueQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, false);
         }
         String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
         if (realmGet$changeServiceMode != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
         String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
         if (realmGet$shopName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.shopNameColKey, rowIndex, false);
         }
         String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
         if (realmGet$shopType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, false);
         }
         String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
         if (realmGet$shopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, false);
         }
         String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
         if (realmGet$chargeStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, false);
         }
         String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
         if (realmGet$latestShopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, false);
         }
         String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
         if (realmGet$certStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.certStatusColKey, rowIndex, false);
         }
         String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
         if (realmGet$latestCertStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
         String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
         if (realmGet$productMallQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
         String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
         if (realmGet$prefix != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.prefixColKey, rowIndex, false);
         }
         String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
         if (realmGet$bk != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.bkColKey, rowIndex, false);
         }
         String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
         if (realmGet$registerAuditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, false);
         }
         String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
         if (realmGet$registerApplyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
         String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
         if (realmGet$stagnationPointDtoJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, false);
         }
         return rowIndex;
     }
@@ -3537,7 +3537,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
         final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        long pkColumnIndex = columnInfo.userIdColKey;
         User object = null;
         while (objects.hasNext()) {
             object = (User) objects.next();
@@ -3558,53 +3558,53 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                 cache.put(object, rowIndex);
                 String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
                 if (realmGet$username != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.usernameColKey, rowIndex, false);
                 }
                 String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
                 if (realmGet$password != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.passwordColKey, rowIndex, false);
                 }
                 String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
                 if (realmGet$avatarUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, false);
                 }
                 String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
                 if (realmGet$regPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, false);
                 }
                 String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
                 if (realmGet$sex != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.sexColKey, rowIndex, false);
                 }
                 String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
                 String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
                 if (realmGet$compony != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.componyColKey, rowIndex, false);
                 }
 
                 // Same replacement rule as Q: an equal size overwrites by position, any other size
                 // clears and then appends.
-                OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+                OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
                 RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
                 if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
                     // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
@@ -3630,7 +3630,7 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                     }
                 }
 
-                OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+                OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
                 RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
                 if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
                     // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
@@ -3658,153 +3658,153 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
 
                 String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
                 if (realmGet$agencyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, false);
                 }
                 String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
                 if (realmGet$adJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.adJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
                 String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
                 if (realmGet$modifyOptionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, false);
                 }
                 String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
                 if (realmGet$modifyOptionsForMeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, false);
                 }
                 String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
                 if (realmGet$helpCenterItemsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, false);
                 }
                 String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
                 if (realmGet$identityNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.identityNoColKey, rowIndex, false);
                 }
                 String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
                 if (realmGet$personId != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.personIdColKey, rowIndex, false);
                 }
                 String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
                 String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
                 if (realmGet$paRescueQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, false);
                 }
                 String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
                 if (realmGet$changeServiceMode != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
                 String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
                 if (realmGet$shopName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.shopNameColKey, rowIndex, false);
                 }
                 String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
                 if (realmGet$shopType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, false);
                 }
                 String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
                 if (realmGet$shopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, false);
                 }
                 String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
                 if (realmGet$chargeStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, false);
                 }
                 String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
                 if (realmGet$latestShopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, false);
                 }
                 String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
                 if (realmGet$certStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.certStatusColKey, rowIndex, false);
                 }
                 String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
                 if (realmGet$latestCertStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
                 String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
                 if (realmGet$productMallQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
                 String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
                 if (realmGet$prefix != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.prefixColKey, rowIndex, false);
                 }
                 String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
                 if (realmGet$bk != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.bkColKey, rowIndex, false);
                 }
                 String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
                 if (realmGet$registerAuditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, false);
                 }
                 String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
                 if (realmGet$registerApplyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
                 String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
                 if (realmGet$stagnationPointDtoJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, false);
                 }
             }
         }
@@ -3940,17 +3940,17 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
     static User S(Realm realm, UserColumnInfo columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(User.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
-        builder.Y1(columnInfo.f, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
-        builder.Y1(columnInfo.g, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
-        builder.Y1(columnInfo.h, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
-        builder.Y1(columnInfo.i, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
-        builder.Y1(columnInfo.j, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
-        builder.Y1(columnInfo.k, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
-        builder.v1(columnInfo.l, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
-        builder.q1(columnInfo.m, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
-        builder.v1(columnInfo.n, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
-        builder.Y1(columnInfo.o, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
+        builder.w1(columnInfo.userIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
+        builder.Y1(columnInfo.usernameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
+        builder.Y1(columnInfo.passwordColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
+        builder.Y1(columnInfo.avatarUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.regPhoneColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.sexColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
+        builder.Y1(columnInfo.statusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
+        builder.v1(columnInfo.pointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
+        builder.q1(columnInfo.starColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
+        builder.v1(columnInfo.orderNumColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.componyColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
 
         RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypes();
         // A null source list is sent as an empty RealmList, so on this path null clears the stored
@@ -3968,9 +3968,9 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                     managedserviceTypesList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.p, managedserviceTypesList);
+            builder.O1(columnInfo.serviceTypesColKey, managedserviceTypesList);
         } else {
-            builder.O1(columnInfo.p, new RealmList<ServiceType>());
+            builder.O1(columnInfo.serviceTypesColKey, new RealmList<ServiceType>());
         }
 
         RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypesForMeOnly();
@@ -3986,46 +3986,46 @@ public class com_obdenex_user_entity_UserRealmProxy extends User
                     managedserviceTypesForMeOnlyList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.q, managedserviceTypesForMeOnlyList);
+            builder.O1(columnInfo.serviceTypesForMeOnlyColKey, managedserviceTypesForMeOnlyList);
         } else {
-            builder.O1(columnInfo.q, new RealmList<ServiceType>());
+            builder.O1(columnInfo.serviceTypesForMeOnlyColKey, new RealmList<ServiceType>());
         }
 
-        builder.Y1(columnInfo.r, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
-        builder.Y1(columnInfo.s, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
-        builder.B0(columnInfo.t, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
-        builder.B0(columnInfo.u, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
-        builder.Y1(columnInfo.v, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
-        builder.Y1(columnInfo.w, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
-        builder.Y1(columnInfo.x, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
-        builder.Y1(columnInfo.y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
-        builder.Y1(columnInfo.z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
-        builder.Y1(columnInfo.A, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
-        builder.B0(columnInfo.B, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
-        builder.Y1(columnInfo.C, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
-        builder.Y1(columnInfo.D, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
-        builder.B0(columnInfo.E, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
-        builder.Y1(columnInfo.F, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
-        builder.Y1(columnInfo.G, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
-        builder.Y1(columnInfo.H, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
-        builder.Y1(columnInfo.I, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
-        builder.Y1(columnInfo.J, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
-        builder.Y1(columnInfo.K, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
-        builder.Y1(columnInfo.L, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
-        builder.B0(columnInfo.M, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
-        builder.B0(columnInfo.N, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
-        builder.B0(columnInfo.O, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
-        builder.Y1(columnInfo.P, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
-        builder.v1(columnInfo.Q, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
-        builder.Y1(columnInfo.R, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
-        builder.Y1(columnInfo.S, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
-        builder.Y1(columnInfo.T, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
-        builder.Y1(columnInfo.U, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
-        builder.B0(columnInfo.V, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
-        builder.B0(columnInfo.W, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
-        builder.v1(columnInfo.X, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
-        builder.v1(columnInfo.Y, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
-        builder.Y1(columnInfo.Z, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
+        builder.Y1(columnInfo.agencyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.adJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
+        builder.B0(columnInfo.isYdbPersonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.modifyOptionsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.modifyOptionsForMeJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.helpCenterItemsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.identityNoColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.personIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
+        builder.Y1(columnInfo.personNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
+        builder.B0(columnInfo.paRescueQRCodeEnableColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.paRescueQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.changeServiceModeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.isShopCreatorColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.shopNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.shopTypeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.shopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.chargeStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.latestShopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.certStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.latestCertStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.isAllowModifyTrailerDestinationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.isAllowTransferRequestColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.isAllowShowProductMallColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.productMallQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.maxDeviationFromCaseLocationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.prefixColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.bkColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
+        builder.Y1(columnInfo.registerAuditStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.registerApplyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.registerFirstLoginFlagColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.useStagnationPointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.minStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.maxStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.stagnationPointDtoJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
         builder.j2();
 
         return realmObject;
