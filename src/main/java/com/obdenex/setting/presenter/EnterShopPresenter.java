@@ -50,7 +50,7 @@ public class EnterShopPresenter extends RxPresenter {
      * activity runs, so the result can be read back afterwards.
      */
     private static File photoFile;
-    private final String logTag2 = MySelfPresenter.class.getSimpleName();
+    private final String logTag = MySelfPresenter.class.getSimpleName();
 
     private EnterShopActivity activity;
 
@@ -64,7 +64,7 @@ public class EnterShopPresenter extends RxPresenter {
      * Builds a 14-digit local-time stamp plus ".jpg". Two calls within the same second produce the
      * same name.
      */
-    private String notifyExit() {
+    private String createImageFileName() {
         Date now = new Date(CommonUtil.getCurrentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         String dateString = sdf.format(now);
@@ -77,21 +77,21 @@ public class EnterShopPresenter extends RxPresenter {
      * either way.
      */
     private File createImageFile() {
-        File file1 = null;
+        File createdFile = null;
         try {
             photoFile = StoragePaths.getAvatarCacheFile(activity);
             if (!photoFile.exists())
                 photoFile.mkdirs();
             // A leftover file with the same second-resolution name is deleted, so the capture
             // always starts from an empty file.
-            photoFile = new File(photoFile.getAbsolutePath() + "/" + notifyExit());
+            photoFile = new File(photoFile.getAbsolutePath() + "/" + createImageFileName());
             if (photoFile.exists())
                 photoFile.delete();
-            file1 = photoFile.createNewFile() ? photoFile : null;
+            createdFile = photoFile.createNewFile() ? photoFile : null;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return file1;
+        return createdFile;
     }
 
     /**
