@@ -80,7 +80,7 @@ public class MySelfPresenter extends RxPresenter {
      * reassigned before creation either way.
      */
     private File createImageFile() {
-        File file1 = null;
+        File createdFile = null;
         try {
             avatarFile = StoragePaths.getAvatarCacheFile(activity);
             if (!avatarFile.exists())
@@ -88,11 +88,11 @@ public class MySelfPresenter extends RxPresenter {
             avatarFile = new File(avatarFile.getAbsolutePath() + "/" + createImageFileName());
             if (avatarFile.exists())
                 avatarFile.delete();
-            file1 = avatarFile.createNewFile() ? avatarFile : null;
+            createdFile = avatarFile.createNewFile() ? avatarFile : null;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return file1;
+        return createdFile;
     }
 
     /**
