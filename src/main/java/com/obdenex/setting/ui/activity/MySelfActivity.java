@@ -180,14 +180,14 @@ public class MySelfActivity extends BaseCyyActivity implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored, and each request code
-        // goes to its own presenter step.
-        if (resultCode == -1) {
-            if (requestCode == 2) {
+        // Cancelled or failed results are ignored, and each request code goes to its own
+        // presenter step.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == MySelfPresenter.requestCaptureImage) {
                 mMySelfPresenter.cropAvatar();
-            } else if (requestCode == 1) {
+            } else if (requestCode == MySelfPresenter.requestPickImage) {
                 mMySelfPresenter.saveAvatarFromIntent(data);
-            } else if (requestCode == 3) {
+            } else if (requestCode == MySelfPresenter.requestCropImage) {
                 mMySelfPresenter.uploadAvatar();
             }
         }
