@@ -277,14 +277,13 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 choosePolicyView.setSelected(!choosePolicyView.isSelected());
                 break;
             case R.id.im_hint_password:
-                // 129 equals TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, the value set in
-                // initViews, and 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The first tap
-                // therefore shows the password and the next hides it.
-                if (passwordEdit.getInputType() == 144) {
-                    passwordEdit.setInputType(129);
+                // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD is the value set in initViews, so
+                // the first tap shows the password and the next hides it.
+                if (passwordEdit.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_hint_password);
                 } else {
-                    passwordEdit.setInputType(144);
+                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_visible_password);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the

@@ -190,14 +190,15 @@ public class SettingPasswordActivity extends BaseCyyActivity implements View.OnC
                 finish();
                 break;
             case R.id.im_hint_new_password:
-                // 0x90 is the value the else branch sets for the visible state. The masked state
-                // uses the combined flags, so this check tells the two apart.
-                if (newPasswordInput.getInputType() == 0x90) {
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD is the value the else branch sets for the
+                // visible state. The masked state uses the combined flags, so this check tells the
+                // two apart.
+                if (newPasswordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     //隐藏密码
                     newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     newPasswordHint.setImageResource(R.drawable.icon_hint_password);
                 } else {
-                    newPasswordInput.setInputType(0x90);
+                    newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     newPasswordHint.setImageResource(R.drawable.icon_visible_password);
                 }
                 // Changing the input type can move the caret, so this puts it back after the last
@@ -205,12 +206,12 @@ public class SettingPasswordActivity extends BaseCyyActivity implements View.OnC
                 newPasswordInput.setSelection(newPasswordInput.getText().length());
                 break;
             case R.id.im_hint_confirm_password:
-                if (confirmPasswordInput.getInputType() == 0x90) {
+                if (confirmPasswordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     //隐藏密码
                     confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     confirmPasswordHint.setImageResource(R.drawable.icon_hint_password);
                 } else {
-                    confirmPasswordInput.setInputType(0x90);
+                    confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     confirmPasswordHint.setImageResource(R.drawable.icon_visible_password);
                 }
                 confirmPasswordInput.setSelection(confirmPasswordInput.getText().length());

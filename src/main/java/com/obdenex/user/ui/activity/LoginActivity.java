@@ -211,13 +211,13 @@ public class LoginActivity extends BaseCyyActivity implements View.OnClickListen
                 break;
             case R.id.im_hint_password:
                 // The input type is compared by exact value, and only the else branch ever sets
-                // 0x00000090. The masked type set in initViews never matches it, so the first tap
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The masked type set in initViews never matches it, so the first tap
                 // always switches to the shown state.
-                if (passwordEdit.getInputType() == 0x00000090) {
+                if (passwordEdit.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_hint_password);
                 } else {
-                    passwordEdit.setInputType(0x00000090);
+                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_visible_password);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
