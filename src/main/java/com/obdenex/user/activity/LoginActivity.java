@@ -423,8 +423,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2>() {
             @Override
             public Call onRequest() {
-                Call call = HttpManager.createService(LoginApi.class).loginByPassword(phone, password, "ANDROID", AppUtils.getVersionName(getContext()));
-                return call;
+                return HttpManager.createService(LoginApi.class).loginByPassword(phone, password, "ANDROID", AppUtils.getVersionName(getContext()));
             }
 
             @Override
@@ -579,8 +578,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2>() {
             @Override
             public Call onRequest() {
-                Call call = HttpManager.createService(LoginApi.class).loginByCode(phone, code, "ANDROID", AppUtils.getVersionName(getContext()));
-                return call;
+                return HttpManager.createService(LoginApi.class).loginByCode(phone, code, "ANDROID", AppUtils.getVersionName(getContext()));
             }
 
             @Override
