@@ -353,13 +353,13 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").
                 request(new OnPermissionCallback() {
                     @Override
-                    public void onDenied(List<String> flag, boolean refuse) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         ToastUtils2.show(getString(R.string.location_permission_error));
                         removePermissionTipView();
                     }
 
                     @Override
-                    public void onGranted(List<String> flag, boolean refuse) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         removePermissionTipView();
                     }
                 });

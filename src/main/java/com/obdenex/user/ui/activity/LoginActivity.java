@@ -149,13 +149,13 @@ public class LoginActivity extends BaseCyyActivity implements View.OnClickListen
                 )
                 .q(new e() {
                     @Override
-                    public void a(List<String> list, boolean b) {
+                    public void a(List<String> permissions, boolean never) {
                         //失败
                         ToastUtils.show(getString(R.string.location_permission_error));
                     }
 
                     @Override
-                    public void b(List<String> list, boolean b) {
+                    public void b(List<String> permissions, boolean all) {
                         //成功
                     }
                 });
