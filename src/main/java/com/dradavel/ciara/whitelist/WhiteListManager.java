@@ -49,7 +49,7 @@ public class WhiteListManager {
         dialog.setContent("为了保障" + applicationName + "的正常运行，请在点击『去设置』按钮后，按照提示步骤进行设置。");
         dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The first tap loads the saved step (default 1). Saved 0 opens the first entry.
                 // With 3 wrappers, saved 3 opens wrappers.get(2), and saved 4 or more just closes.
                 if (step == -1) {
@@ -58,7 +58,7 @@ public class WhiteListManager {
                 if (step == 0) {
                     WhiteListManager.this.showStep(activity, (WhiteListWrapper) wrappers.get(0));
                 } else if (step > wrappers.size()) {
-                    arg0.dismiss();
+                    dialogInterface.dismiss();
                 } else {
                     WhiteListManager.this.showStep(activity, (WhiteListWrapper) wrappers.get(step - 1));
                 }
@@ -67,10 +67,10 @@ public class WhiteListManager {
 
         dialog.setCancelButton("下次再说", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Only the in-memory flag is set, so the prompt can return after the process
                 // restarts.
-                arg0.dismiss();
+                dialogInterface.dismiss();
                 isShow = false;
                 finished = true;
             }
@@ -115,7 +115,7 @@ public class WhiteListManager {
             // from prompting again. For example, with stepCount 3, step 4 finishes.
             if (step > stepCount) {
                 WhiteListSPManager.getInstance().setStep(activity, stepCount);
-                WhiteListSPManager.getInstance().hasTipsToAutoStart(activity, true);
+                WhiteListSPManager.getInstance().setHasTipsToAutoStart(activity, true);
                 finished = true;
                 dismiss();
             } else {
@@ -177,10 +177,10 @@ public class WhiteListManager {
         dialog.setContent(wrapper.content);
         // Listeners are replaced on every call, so the reused dialog acts on the latest wrapper.
         this.dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (WhiteListManager.this.step > WhiteListManager.this.stepCount && wrapper.type != 118) {
                     WhiteListSPManager.getInstance().setStep(activity, stepCount);
-                    WhiteListSPManager.getInstance().hasTipsToAutoStart(activity, true);
+                    WhiteListSPManager.getInstance().setHasTipsToAutoStart(activity, true);
                     finished = true;
                     dismiss();
                 } else {
@@ -201,7 +201,7 @@ public class WhiteListManager {
                             // advance at once through refresh().
                             if (step == stepCount) {
                                 WhiteListSPManager.getInstance().setStep(activity, stepCount);
-                                WhiteListSPManager.getInstance().hasTipsToAutoStart(activity, true);
+                                WhiteListSPManager.getInstance().setHasTipsToAutoStart(activity, true);
                                 finished = true;
                                 dismiss();
                             } else {
@@ -213,8 +213,8 @@ public class WhiteListManager {
             }
         });
         this.dialog.setCancelButton("下次再说", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.dismiss();
                 isShow = false;
                 finished = true;
             }

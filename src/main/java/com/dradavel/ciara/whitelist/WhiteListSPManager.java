@@ -25,8 +25,8 @@ public class WhiteListSPManager {
     /**
      * Once true, show() dismisses and never prompts again.
      */
-    public void hasTipsToAutoStart(Context context, boolean z) {
-        SPUtils.newInstance(context, "ciara_white_list").put("has_tips_to_auto_start", z);
+    public void setHasTipsToAutoStart(Context context, boolean hasTips) {
+        SPUtils.newInstance(context, "ciara_white_list").put("has_tips_to_auto_start", hasTips);
     }
 
     public boolean isHasTipsToAutoStart(Context context) {
