@@ -178,7 +178,7 @@ public class WhiteListManager {
         // Listeners are replaced on every call, so the reused dialog acts on the latest wrapper.
         this.dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
-                if (WhiteListManager.this.step > WhiteListManager.this.stepCount && wrapper.type != 118) {
+                if (WhiteListManager.this.step > WhiteListManager.this.stepCount && wrapper.type != WhiteList.POWER) {
                     WhiteListSPManager.getInstance().setStep(activity, stepCount);
                     WhiteListSPManager.getInstance().setHasTipsToAutoStart(activity, true);
                     finished = true;
