@@ -23,7 +23,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
 
             //仅在 API 24 以下通过广播处理网络变化
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // Looked up once and then reused for later broadcasts.
                 if (connectivityManager == null) {
                     connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -22,11 +22,11 @@ public class KeepAliveJobService extends JobService {
         KeepAliveManager.getInstance().callWakup();
         // Same split as in startKeepAlive. On API 24 and above each job is one-shot, so the next
         // one is scheduled here before this one finishes.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             KeepAliveJobManager.startKeepAlive(this);
             jobFinished(params, true);
         }
-        return Build.VERSION.SDK_INT > 23;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M;
     }
 
     @Override

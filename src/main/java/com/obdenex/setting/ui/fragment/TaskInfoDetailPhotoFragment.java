@@ -737,7 +737,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                 openCameraIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     openCameraIntent.putExtra("orientation", 0);
                 }
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -750,7 +750,7 @@ public class TaskInfoDetailPhotoFragment extends BaseFragment {
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     openCameraIntent.putExtra("orientation", 0);
                 }
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
