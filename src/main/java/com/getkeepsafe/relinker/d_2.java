@@ -25,23 +25,23 @@ public class d_2 {
     /**
      * b, c and d are shorthands for e that pass null for the arguments they omit.
      */
-    public static void b(final Context context, final String s) {
-        e(context, s, null, null);
+    public static void b(final Context context, final String library) {
+        e(context, library, null, null);
     }
 
     public static void c(final Context context,
-            final String s, final c_2 listener) {
-        e(context, s, null, listener);
+            final String library, final c_2 listener) {
+        e(context, library, null, listener);
     }
 
-    public static void d(final Context context, final String s,
-            final String s2) {
-        e(context, s, s2, null);
+    public static void d(final Context context, final String library,
+            final String version) {
+        e(context, library, version, null);
     }
 
-    public static void e(final Context context, final String s,
-            final String s2, c_2 listener) {
-        new e_2().i(context, s, s2, listener);
+    public static void e(final Context context, final String library,
+            final String version, c_2 listener) {
+        new e_2().i(context, library, version, listener);
     }
 
     public static e_2 f(final d_3 reLinkerLogger) {
@@ -53,7 +53,7 @@ public class d_2 {
     }
 
     public interface a {
-        void a(final Context context, final String[] strings, final String fileName,
+        void a(final Context context, final String[] abis, final String fileName,
                 final File file, final e_2 instance);
     }
 
@@ -70,7 +70,7 @@ public class d_2 {
     }
 
     public interface d_3 {
-        void log(final String s);
+        void log(final String message);
     }
 
     public interface c_2 {
