@@ -442,12 +442,12 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
         priceSpreadRecycler = view.findViewById(R.id.rv_price_spread);
 
         //设置 item 间分割线
-        int dp15 = ScreenUtils.dip2px(getContext(), 8);
+        int dividerPadding = ScreenUtils.dip2px(getContext(), 8);
         priceSpreadRecycler.addItemDecoration(new RecyclerViewLinearItemDecoration.Builder(getContext())
                 .color(ContextCompat.getColor(getContext(), R.color.common_divider))
                 .thickness(ScreenUtils.dip2px(getContext(), 1))
-                .paddingStart(dp15)
-                .paddingEnd(dp15)
+                .paddingStart(dividerPadding)
+                .paddingEnd(dividerPadding)
                 .firstLineVisible(true)
                 .lastLineVisible(true)
                 .create());
