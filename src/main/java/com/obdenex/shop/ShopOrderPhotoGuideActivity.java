@@ -733,9 +733,9 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
                     .maskColor(0x99000000)
                     .addHighLight(toolsLeft, R.layout.info_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0.0F) {
                         @Override
-                        public void getPosition(float x, float y, RectF o, HighLight.MarginInfo posInfo) {
-                            posInfo.leftMargin = o.right / 3f;
-                            posInfo.topMargin = o.top + o.height() + offset;
+                        public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo posInfo) {
+                            posInfo.leftMargin = rectF.right / 3f;
+                            posInfo.topMargin = rectF.top + rectF.height() + offset;
                         }
                     }, new RectLightShape(6, 6, 0))
                     .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
@@ -785,9 +785,9 @@ public class ShopOrderPhotoGuideActivity extends BaseCyyActivity implements View
                     .maskColor(0x99000000)
                     .addHighLight(highLightView, R.layout.info_star_guide_capture, new zhy.com.highlight.position.OnBaseCallback(0.0F) {
                         @Override
-                        public void getPosition(float x, float y, RectF o, HighLight.MarginInfo posInfo) {
-                            posInfo.leftMargin = o.right / 3f;
-                            posInfo.topMargin = o.top + o.height() + 10;
+                        public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo posInfo) {
+                            posInfo.leftMargin = rectF.right / 3f;
+                            posInfo.topMargin = rectF.top + rectF.height() + 10;
                         }
                     }, new RectLightShape(0, 0, 0))
                     .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
