@@ -60,13 +60,13 @@ object ShopOrderFileManager {
         requestResult: OnRequestResult
     ) {
         // Qiniu only passes on custom upload variables whose keys start with "x:".
-        val temp: MutableMap<String, String> = HashMap()
-        temp["x:token"] = LoginSession.getInstance().token
-        temp["x:photoType"] = command.type
-        temp["x:commandId"] = command.commandId
-        temp["x:parentId"] = commandParentId
-        temp["x:orderId"] = orderId.toString()
-        temp["x:name"] = command.name
+        val filesMeta: MutableMap<String, String> = HashMap()
+        filesMeta["x:token"] = LoginSession.getInstance().token
+        filesMeta["x:photoType"] = command.type
+        filesMeta["x:commandId"] = command.commandId
+        filesMeta["x:parentId"] = commandParentId
+        filesMeta["x:orderId"] = orderId.toString()
+        filesMeta["x:name"] = command.name
         // File names shorter than 8 characters throw StringIndexOutOfBoundsException here.
         val tempName = data.name.substring(0, 8)
         // For example, name "abcdefgh_1.jpg", orderId 42 and type "T" give
@@ -103,7 +103,7 @@ object ShopOrderFileManager {
                         )
                         requestResult.onFail(Exception(info.toString()))
                     }
-                }, UploadOptions(temp, null, true, { s, v -> }, null)
+                }, UploadOptions(filesMeta, null, true, { s, v -> }, null)
             )
     }
 
