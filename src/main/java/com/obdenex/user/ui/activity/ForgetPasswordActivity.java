@@ -340,7 +340,7 @@ public class ForgetPasswordActivity extends BaseCyyActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse2 o) {
+                    public void onSuccess(BaseResponse2 response) {
 
                         // Confirming the dialog closes this screen. Cancelling leaves it open.
                         showPasswordResetSuccess();
@@ -454,7 +454,7 @@ public class ForgetPasswordActivity extends BaseCyyActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse2 o) {
+                    public void onSuccess(BaseResponse2 response) {
 
                         hideLoading();
 
