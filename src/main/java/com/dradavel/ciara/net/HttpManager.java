@@ -150,11 +150,11 @@ public class HttpManager {
             }
             this.callbackBean = callbackBean;
             this.callback = callbackBean.getHttpCallback();
-            // Status 1 posts success (what 0), status 2 posts failure (what 1); any other status
-            // posts nothing.
-            if (callbackBean.getRequestStatus() == 1) {
+            // SUCCESS posts success (what 0), FAIL posts failure (what 1); any other status posts
+            // nothing.
+            if (callbackBean.getRequestStatus() == HttpRequestStatusType.SUCCESS) {
                 sendEmptyMessage(0);
-            } else if (callbackBean.getRequestStatus() == 2) {
+            } else if (callbackBean.getRequestStatus() == HttpRequestStatusType.FAIL) {
                 sendEmptyMessage(1);
             }
         }
@@ -193,8 +193,8 @@ public class HttpManager {
                     return;
                 }
             }
-            // Status 0 is still pending; the bean stays cached for a later dispatch.
-            if (callbackBean.getRequestStatus() == 0) {
+            // REQUESTING is still pending; the bean stays cached for a later dispatch.
+            if (callbackBean.getRequestStatus() == HttpRequestStatusType.REQUESTING) {
                 //如果当前的请求并没有完成的话 或者是无效状态的请求 则不进行回调
                 return;
             }
@@ -301,8 +301,8 @@ public class HttpManager {
             HttpCallbackBean<T> callbackBean = new HttpCallbackBean<>();
             callbackBean.setUrl(describeRequest(call));
             callbackBean.setCall(call);
-            // Status 0 marks the request pending until the callback updates it.
-            callbackBean.setRequestStatus(0);
+            // REQUESTING marks the request pending until the callback updates it.
+            callbackBean.setRequestStatus(HttpRequestStatusType.REQUESTING);
             callbackBean.setHttpCallback(callback);
             callbackBean.setShouldCancelWhenViewClose(callback.isShouldCancelWhenActivityClose());
             if (fragment != null) {
@@ -403,7 +403,7 @@ public class HttpManager {
         int callListSize = callList.size();
         for (int j = 0; j < callListSize; j++) {
             HttpCallbackBean callbackBean = callList.get(j);
-            if (callbackBean != null && !callbackBean.isShouldCancelWhenViewClose() && callbackBean.getRequestStatus() == 0) {
+            if (callbackBean != null && !callbackBean.isShouldCancelWhenViewClose() && callbackBean.getRequestStatus() == HttpRequestStatusType.REQUESTING) {
                 return result;
             }
         }
@@ -469,13 +469,13 @@ public class HttpManager {
                 HttpCallbackBean bean = callList.get(key);
                 boolean shouldCancelWhenViewClose = bean.isShouldCancelWhenViewClose();
                 // Calls flagged to cancel on close are always cancelled. The others are cancelled
-                // only when not pending (status not 0), so an in-flight request of that kind keeps
-                // running. Entries stay in the map.
+                // only when not pending (status not REQUESTING), so an in-flight request of that
+                // kind keeps running. Entries stay in the map.
                 if (shouldCancelWhenViewClose) {
                     bean.getCall().cancel();
                 } else {
                     //如果不需要在界面关闭的时候取消 且当前的请求已经被解析则 取消请求
-                    if (!shouldCancelWhenViewClose && bean.getRequestStatus() != 0) {
+                    if (!shouldCancelWhenViewClose && bean.getRequestStatus() != HttpRequestStatusType.REQUESTING) {
                         bean.getCall().cancel();
                     }
                 }
