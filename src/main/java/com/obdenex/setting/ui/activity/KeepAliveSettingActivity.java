@@ -70,11 +70,11 @@ public class KeepAliveSettingActivity extends BaseCyyActivity {
             permissions.addAll(manufacturerWhiteList);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && StorageAccessUtils.hasAllFilesAccessIntent(this)) {
-            WhiteListWrapper e = new WhiteListWrapper(new Intent(), REQUEST_CODE_ALL_FILES);
-            e.optionType = "管理所有文件权限设置";
-            e.title = "需要允许" + BatteryWhiteListBuilder.getAppLabel() + "管理所有文件权限";
-            e.content = "请点击『去设置』，在弹出的" + BatteryWhiteListBuilder.getAppLabel() + "管理所有文件权限中，选择『允许』。";
-            permissions.add(e);
+            WhiteListWrapper allFilesWrapper = new WhiteListWrapper(new Intent(), REQUEST_CODE_ALL_FILES);
+            allFilesWrapper.optionType = "管理所有文件权限设置";
+            allFilesWrapper.title = "需要允许" + BatteryWhiteListBuilder.getAppLabel() + "管理所有文件权限";
+            allFilesWrapper.content = "请点击『去设置』，在弹出的" + BatteryWhiteListBuilder.getAppLabel() + "管理所有文件权限中，选择『允许』。";
+            permissions.add(allFilesWrapper);
         }
         if (permissions.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
