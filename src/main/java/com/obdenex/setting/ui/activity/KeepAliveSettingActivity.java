@@ -89,16 +89,16 @@ public class KeepAliveSettingActivity extends BaseCyyActivity {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             StorageAccessUtils.openAllFilesAccessSettings(KeepAliveSettingActivity.this);
                         }
-                    } else if (wrapper.type == 132) {
+                    } else if (wrapper.type == BatteryWhiteListBuilder.TYPE_BATTERY_OPTIMIZATION_PROMPT) {
                         BatteryUtilsKt.openBatteryWhitelistSettings(KeepAliveSettingActivity.this);
                     } else {
                         startActivity(wrapper.intent);
                     }
                 } catch (Exception e) {
                     //跳转失败时，这几种类型改用电池白名单设置入口
-                    if (wrapper.type == 121
-                            || wrapper.type == 122
-                            || wrapper.type == 126) {
+                    if (wrapper.type == BatteryWhiteListBuilder.TYPE_VIVO_HIGH_POWER
+                            || wrapper.type == BatteryWhiteListBuilder.TYPE_VIVO_ABE_UI_HIGH_POWER
+                            || wrapper.type == BatteryWhiteListBuilder.TYPE_BACKGROUND_BATTERY_MANAGE) {
                         BatteryUtilsKt.openBatteryWhitelistSettings(KeepAliveSettingActivity.this);
                     } else {
                         CrashReport.postCatchedException(e);
