@@ -362,7 +362,7 @@ public class ShopOrderAcceptOrderActivity extends BaseCyyActivity implements Vie
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d(logTag, "onKeyDown");
-        return keyCode == 4 ? false : super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK ? false : super.onKeyDown(keyCode, event);
     }
 
     @Subscribe(
