@@ -32,6 +32,7 @@ import com.obdenex.common.base.activity.BaseFragment;
 import com.obdenex.common.config.DictionaryConfig;
 import com.obdenex.common.dialog.CyyAlertDialog;
 import com.obdenex.common.http.BaseHttpCallback;
+import com.obdenex.common.http.HttpConstants;
 import com.obdenex.common.widget.DialogUtils;
 import com.obdenex.setting.adapter.ReportShowAdapter;
 import com.obdenex.setting.entity.TaskReportShowBean;
@@ -229,7 +230,7 @@ public class TaskInfoDetailCaseFragment extends BaseFragment implements View.OnC
             public void onSuccess(BaseResponse2 response) {
                 // Only code 200 removes the entry. Any other code leaves the list as it was with
                 // no message, but the dialog is still dismissed.
-                if (response.getCode() == 200) {
+                if (response.getCode() == HttpConstants.REQUEST_SUCCESS) {
                     // Only the first entry with a matching id is removed, and the loop breaks at
                     // once. Removing inside a for-each and then continuing would throw
                     // ConcurrentModificationException.
