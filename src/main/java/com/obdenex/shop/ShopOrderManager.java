@@ -51,14 +51,14 @@ public class ShopOrderManager {
     /**
      * 获取实际拍照数量
      */
-    public static int getRealPhotoCount(ShopOrderAssetWorkflowBean photoCategoryBean) {
+    public static int getRealPhotoCount(ShopOrderAssetWorkflowBean workflowBean) {
         // Counts commands whose asset has a nonzero orderId. Null, missing or empty commands give
         // 0.
         int count = 0;
-        if (photoCategoryBean == null || photoCategoryBean.getCommands() == null || photoCategoryBean.getCommands().isEmpty()) {
+        if (workflowBean == null || workflowBean.getCommands() == null || workflowBean.getCommands().isEmpty()) {
             return count;
         }
-        for (ShopOrderAssetWorkflowCommandBean commandBean : photoCategoryBean.getCommands()) {
+        for (ShopOrderAssetWorkflowCommandBean commandBean : workflowBean.getCommands()) {
             if (commandBean.getAsset() != null && commandBean.getAsset().getOrderId() != 0) {
                 count++;
             }
