@@ -98,17 +98,17 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return mImageList.get(i);
+    public Object getItem(int position) {
+        return mImageList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_task_info_detail_photo, null);
@@ -130,7 +130,7 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
             viewHolder.ivDel.setVisibility(View.GONE);
         }
 
-        ShopOrderAssetWorkflowCommandBean imageBean = mImageList.get(i);
+        ShopOrderAssetWorkflowCommandBean imageBean = mImageList.get(position);
         // A null asset marks the placeholder, which gets the add icon and no delete or play icon.
         if (imageBean.getAsset() == null) {
             viewHolder.ivPhoto.setImageResource(R.drawable.ic_photo_add);
@@ -138,7 +138,7 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
             viewHolder.ivDel.setVisibility(View.GONE);
             viewHolder.ivPlay.setVisibility(View.GONE);
         } else {
-            String imageUrl = mImageList.get(i).getAsset().getUrl();
+            String imageUrl = mImageList.get(position).getAsset().getUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 UniversalImageLoader.displayImage(mContext, imageUrl, viewHolder.ivPhoto);
             }
@@ -157,10 +157,10 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext, ShowBigImageActivity.class);
 
                 List<PhotoBean> lPhotos = new ArrayList<>();
-                ArrayList<String> strings = new ArrayList<>();  //实际图片地址
+                ArrayList<String> imageUrls = new ArrayList<>();  //实际图片地址
                 for (ShopOrderAssetWorkflowCommandBean shopOrderAssetWorkflowCommandBean : mImageList) {
                     if (shopOrderAssetWorkflowCommandBean.getAsset() != null) {
-                        strings.add(shopOrderAssetWorkflowCommandBean.getAsset().getUrl());
+                        imageUrls.add(shopOrderAssetWorkflowCommandBean.getAsset().getUrl());
                         PhotoBean photoBean = new PhotoBean();
                         photoBean.setId(shopOrderAssetWorkflowCommandBean.getAsset().getId() + "");
                         photoBean.setCommandId(shopOrderAssetWorkflowCommandBean.getAsset().getOrderId() + "");
@@ -172,12 +172,12 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
                 }
                 // Photos come before the placeholder, so the adapter index equals the index in
                 // images. For example, tapping row 2 opens images[2].
-                int imagePosition = i;
+                int imagePosition = position;
                 intent.putExtra("position", imagePosition);
                 // photoBeans and images are built from the same loop, so both lists share one
                 // order.
                 intent.putExtra("photoBeans", JsonManager.toString(lPhotos));
-                intent.putStringArrayListExtra("images", strings);
+                intent.putStringArrayListExtra("images", imageUrls);
                 // Built from the tapped photo's orderId, so an orderId of 12 gives "shoporder_12".
                 intent.putExtra("orderCode", "shoporder_" + imageBean.getAsset().getOrderId());
                 mContext.startActivity(intent);
