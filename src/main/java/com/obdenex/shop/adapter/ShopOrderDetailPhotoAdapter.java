@@ -172,8 +172,7 @@ public class ShopOrderDetailPhotoAdapter extends BaseAdapter {
                 }
                 // Photos come before the placeholder, so the adapter index equals the index in
                 // images. For example, tapping row 2 opens images[2].
-                int imagePosition = position;
-                intent.putExtra("position", imagePosition);
+                intent.putExtra("position", position);
                 // photoBeans and images are built from the same loop, so both lists share one
                 // order.
                 intent.putExtra("photoBeans", JsonManager.toString(lPhotos));
