@@ -113,7 +113,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
 
     @Override
     @SuppressWarnings("cast")
-    public String B() {
+    public String realmGet$num() {
         // Every accessor checks the Realm is still valid before touching the row, so reads after
         // close fail here instead of in native code.
         proxyState.getRealm$realm().checkIfValid();
@@ -121,7 +121,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
     }
 
     @Override
-    public void p(String value) {
+    public void realmSet$num(String value) {
         // While the object is being constructed, setters write only when default values are
         // accepted. With the trailing true, the write is flagged as a default value. R() passes
         // false, so setters called during construction are ignored.
@@ -149,13 +149,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
 
     @Override
     @SuppressWarnings("cast")
-    public long s() {
+    public long realmGet$date() {
         proxyState.getRealm$realm().checkIfValid();
         return (long) proxyState.getRow$realm().getLong(columnInfo.dateColKey);
     }
 
     @Override
-    public void v(long value) {
+    public void realmSet$date(long value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -197,13 +197,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
 
     @Override
     @SuppressWarnings("cast")
-    public int A() {
+    public int realmGet$duration() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.durationColKey);
     }
 
     @Override
-    public void G(int value) {
+    public void realmSet$duration(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -258,16 +258,16 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         // An explicit JSON null clears num. A missing key leaves it untouched.
         if (json.has("num")) {
             if (json.isNull("num")) {
-                obj.p(null);
+                obj.realmSet$num(null);
             } else {
-                obj.p((String) json.getString("num"));
+                obj.realmSet$num((String) json.getString("num"));
             }
         }
         if (json.has("date")) {
             if (json.isNull("date")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             } else {
-                obj.v((long) json.getLong("date"));
+                obj.realmSet$date((long) json.getLong("date"));
             }
         }
         if (json.has("type")) {
@@ -281,7 +281,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             if (json.isNull("duration")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'duration' to null.");
             } else {
-                obj.G((int) json.getInt("duration"));
+                obj.realmSet$duration((int) json.getInt("duration"));
             }
         }
         return obj;
@@ -302,16 +302,16 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
                 // stay positioned on it.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.p(null);
+                    obj.realmSet$num(null);
                 } else {
-                    obj.p((String) reader.nextString());
+                    obj.realmSet$num((String) reader.nextString());
                 }
             } else if (name.equals("date")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
                 } else {
-                    obj.v((long) reader.nextLong());
+                    obj.realmSet$date((long) reader.nextLong());
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -325,7 +325,7 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'duration' to null.");
                 } else {
-                    obj.G((int) reader.nextInt());
+                    obj.realmSet$duration((int) reader.nextInt());
                 }
             } else {
                 reader.skipValue();
@@ -394,16 +394,16 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         Realm realmRealm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of field 'num'
-        unmanagedObject.p(realmObject.B());
+        unmanagedObject.realmSet$num(realmObject.realmGet$num());
 
         // Deep copy of field 'date'
-        unmanagedObject.v(realmObject.s());
+        unmanagedObject.realmSet$date(realmObject.realmGet$date());
 
         // Deep copy of field 'type'
         unmanagedObject.realmSet$type(realmObject.realmGet$type());
 
         // Deep copy of field 'duration'
-        unmanagedObject.G(realmObject.A());
+        unmanagedObject.realmSet$duration(realmObject.realmGet$duration());
 
         return unmanagedObject;
     }
@@ -424,10 +424,10 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.numColKey, newObject.B());
-        builder.addInteger(columnInfo.dateColKey, newObject.s());
+        builder.addString(columnInfo.numColKey, newObject.realmGet$num());
+        builder.addInteger(columnInfo.dateColKey, newObject.realmGet$date());
         builder.addInteger(columnInfo.typeColKey, newObject.realmGet$type());
-        builder.addInteger(columnInfo.durationColKey, newObject.A());
+        builder.addInteger(columnInfo.durationColKey, newObject.realmGet$duration());
 
         // The row is built with all four values at once, so it never exists half-filled.
         Row row = builder.createNewObject();
@@ -463,14 +463,14 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         // The key is cached before the fields are written, so the source maps to this row from the
         // moment it exists.
         cache.put(object, objKey);
-        String realmGet$num = object.B();
+        String realmGet$num = object.realmGet$num();
         // A null num is not written, leaving the new row's initial value.
         if (realmGet$num != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         return objKey;
     }
 
@@ -493,13 +493,13 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$num = object.B();
+            String realmGet$num = object.realmGet$num();
             if (realmGet$num != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
             Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         }
     }
 
@@ -513,15 +513,15 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
         CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$num = object.B();
+        String realmGet$num = object.realmGet$num();
         if (realmGet$num != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.numColKey, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         return objKey;
     }
 
@@ -542,15 +542,15 @@ public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$num = object.B();
+            String realmGet$num = object.realmGet$num();
             if (realmGet$num != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.numColKey, objKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.s(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
             Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.A(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         }
     }
 

@@ -29,37 +29,37 @@ public class CallRecord extends RealmObject {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        p(num);
-        v(date);
+        realmSet$num(num);
+        realmSet$date(date);
         realmSet$type(type);
-        G(duration);
+        realmSet$duration(duration);
     }
 
-    public int A() {
+    public int realmGet$duration() {
         return this.duration;
     }
 
-    public String B() {
+    public String realmGet$num() {
         return this.number;
     }
 
-    public void G(int paramInt) {
-        this.duration = paramInt;
+    public void realmSet$duration(int value) {
+        this.duration = value;
     }
 
-    public void p(String paramString) {
-         this.number = paramString;
+    public void realmSet$num(String value) {
+         this.number = value;
     }
 
     public int realmGet$type() {
         return this.type;
     }
 
-    public void realmSet$type(int paramInt) {
-        this.type = paramInt;
+    public void realmSet$type(int value) {
+        this.type = value;
     }
 
-    public long s() {
+    public long realmGet$date() {
        return this.date;
     }
 
@@ -67,13 +67,13 @@ public class CallRecord extends RealmObject {
      * Reads through the accessors for the same reason as the constructor.
      */
     public String toString() {
-        String str1 = B();
-        long l = s();
-        return "num=" + str1 + ", date=" + l + ", type=" + realmGet$type() + ", duration=" + A();
+        String str1 = realmGet$num();
+        long l = realmGet$date();
+        return "num=" + str1 + ", date=" + l + ", type=" + realmGet$type() + ", duration=" + realmGet$duration();
     }
 
-    public void v(long paramLong) {
-        this.date = paramLong;
+    public void realmSet$date(long value) {
+        this.date = value;
     }
 
 
