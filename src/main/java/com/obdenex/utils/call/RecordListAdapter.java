@@ -46,16 +46,16 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
     private LayoutInflater inflater;
     private AppCompatActivity activity;
 
-    RecordListAdapter(AppCompatActivity paramActivity, ArrayList<AudioModel> fileArrayList) {
-        this.activity = paramActivity;
+    RecordListAdapter(AppCompatActivity activity, ArrayList<AudioModel> fileArrayList) {
+        this.activity = activity;
         // Keeps the caller's list itself. Changes made to it in place show up after
         // notifyDataSetChanged.
         this.records = fileArrayList;
-        this.inflater = LayoutInflater.from(paramActivity);
+        this.inflater = LayoutInflater.from(activity);
     }
 
-    static void setItemClickListener(ItemClickListener paramItemClickListener) {
-        itemClickListener = paramItemClickListener;
+    static void setItemClickListener(ItemClickListener listener) {
+        itemClickListener = listener;
     }
 
 
@@ -69,7 +69,7 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
         // Selection is never offered in this list.
         holder.checkBox.setVisibility(View.GONE);
         holder.foregroundView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // This depends on the exact text produced by AudioInfoFormatter.formatDuration. If
                 // that format changes, the check no longer matches.
                 if (!holder.durationView.getText().toString().equals("0 sec")) {
@@ -88,8 +88,8 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
     }
 
     @NonNull
-    public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup paramViewGroup, int paramInt) {
-        View view = this.inflater.inflate(R.layout.item_test_record_list, paramViewGroup, false);
+    public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = this.inflater.inflate(R.layout.item_test_record_list, parent, false);
         return new RecordViewHolder(view);
     }
 
@@ -98,6 +98,6 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
     }
 
     public interface ItemClickListener {
-        void onItemClick(int param1Int, String param1String);
+        void onItemClick(int position, String dummy);
     }
 }

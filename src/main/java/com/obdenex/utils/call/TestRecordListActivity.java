@@ -138,14 +138,14 @@ public class TestRecordListActivity extends BaseCyyActivity implements SwipeRefr
 
     }
 
-    public void onClick(View paramView) {
-        if (paramView.getId() == R.id.iv_back) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_list);
         recyclerView =  findViewById(R.id.recycler_view);
         emptyView =  findViewById(R.id.tv_nodata);
