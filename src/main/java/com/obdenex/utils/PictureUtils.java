@@ -160,12 +160,12 @@ public class PictureUtils {
         if (itemView == null) {
             return null;
         }
-        int h = itemView.getMeasuredWidth();
+        int width = itemView.getMeasuredWidth();
         itemView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int h1 = itemView.getMeasuredHeight();
+        int height = itemView.getMeasuredHeight();
         // A spec of 0 equals size 0 with UNSPECIFIED mode, so this repeats the measure above.
         itemView.measure(0, 0);
-        Bitmap bitmap = Bitmap.createBitmap(h, h1, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Drawable bgDrawable = itemView.getBackground();
         if (null != bgDrawable) {
