@@ -231,30 +231,30 @@ public class TransitService extends Service {
                             return;
                         }
                     }
-                    long l;
+                    long parsedRequestId;
                     try {
-                        l = Long.parseLong(requestId);
+                        parsedRequestId = Long.parseLong(requestId);
                     } catch (Exception e) {
-                        l = -1;
+                        parsedRequestId = -1;
                     }
                     final Intent scratchIntent = new Intent(getBaseContext(), TaskInfoDetailActivity.class);
                     // REORDER_TO_FRONT brings an existing detail screen forward instead of
                     // stacking a new one; an unparsable id is sent as -1.
                     scratchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    scratchIntent.putExtra("EXTRA_REQUEST_ID", l);
+                    scratchIntent.putExtra("EXTRA_REQUEST_ID", parsedRequestId);
                     scratchIntent.putExtra("isOpen", true);
                     startActivity(scratchIntent);
                 } else {
-                    long l;
+                    long parsedRequestId;
                     try {
-                        l = Long.parseLong(requestId);
+                        parsedRequestId = Long.parseLong(requestId);
                     } catch (Exception e) {
-                        l = -1;
+                        parsedRequestId = -1;
                     }
 
                     Intent scratchIntent = new Intent(getBaseContext(), TaskInfoDetailActivity.class);
                     scratchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    scratchIntent.putExtra("EXTRA_REQUEST_ID", l);
+                    scratchIntent.putExtra("EXTRA_REQUEST_ID", parsedRequestId);
                     scratchIntent.putExtra("isOpen", true);
                     startActivity(scratchIntent);
                 }

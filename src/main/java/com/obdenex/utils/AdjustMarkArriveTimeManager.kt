@@ -109,21 +109,21 @@ object AdjustMarkArriveTimeManager {
         val firstCaptureTime = if (markTimes.size > 0 && markTimes[requestId.toLong()] != null) {
             val currentTimeMillis = System.currentTimeMillis()
             val markTime = markTimes[requestId.toLong()]!!
-            var p1 = SPUtils.getInstance().getLong(requestId + "_first_capture", 0L)
+            var savedCaptureTime = SPUtils.getInstance().getLong(requestId + "_first_capture", 0L)
             var isPhotoed = false
-            if (p1 == 0L) {
+            if (savedCaptureTime == 0L) {
                 SPUtils.getInstance().put(requestId + "_first_capture", currentTimeMillis)
-                p1 = currentTimeMillis
+                savedCaptureTime = currentTimeMillis
                 isPhotoed = true
                 logMessage("设置第一次拍照时间: ${formatTime(currentTimeMillis)}")
             }
 
-            if (p1 <= markTime) {
-                logMessage("获取第一次拍照时间失败: ${formatTime(markTime)}  _  ${formatTime(p1)}")
+            if (savedCaptureTime <= markTime) {
+                logMessage("获取第一次拍照时间失败: ${formatTime(markTime)}  _  ${formatTime(savedCaptureTime)}")
                 SPUtils.getInstance().put(requestId + "_first_capture", currentTimeMillis)
                 return Pair(true, currentTimeMillis)
             }
-            Pair(isPhotoed, p1)
+            Pair(isPhotoed, savedCaptureTime)
         } else {
             Pair(false, -1L)
         }

@@ -640,12 +640,12 @@ public class TaskUtils {
      * 判断司机电话是否显示
      */
     public static boolean isPhoneVisible(TaskInfoDTO data) {
-        boolean bool;
+        boolean visible;
         // The source check applies only when isUpApiEnabled() is false. data must not be null.
-        bool = UrlUtils.isUpApiEnabled() ? true : "PINGAN".equalsIgnoreCase(data.requestSource);
-        bool = bool && ServiceFlowUtils.isAccident(data.salvationType);
-        bool = bool && !TextUtils.isEmpty(data.driverPhone);
-        return bool;
+        visible = UrlUtils.isUpApiEnabled() ? true : "PINGAN".equalsIgnoreCase(data.requestSource);
+        visible = visible && ServiceFlowUtils.isAccident(data.salvationType);
+        visible = visible && !TextUtils.isEmpty(data.driverPhone);
+        return visible;
     }
 
     /**
