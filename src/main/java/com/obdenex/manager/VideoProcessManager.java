@@ -108,7 +108,7 @@ public class VideoProcessManager {
         }
     }
 
-    public void startVideoProcess(Context context, String path) {
+    public void cancelVideoProcess(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path))
             return;
         Intent intent = new Intent(context, VideoProcessService.class);
