@@ -67,9 +67,7 @@ public class CallRecord extends RealmObject {
      * Reads through the accessors for the same reason as the constructor.
      */
     public String toString() {
-        String str1 = realmGet$num();
-        long l = realmGet$date();
-        return "num=" + str1 + ", date=" + l + ", type=" + realmGet$type() + ", duration=" + realmGet$duration();
+        return "num=" + realmGet$num() + ", date=" + realmGet$date() + ", type=" + realmGet$type() + ", duration=" + realmGet$duration();
     }
 
     public void realmSet$date(long value) {
