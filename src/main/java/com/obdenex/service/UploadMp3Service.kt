@@ -101,7 +101,7 @@ class UploadMp3Service : Service() {
         val infoMap = param.params
         // The upload returns silently when the request params hold no "file" path or when the URL
         // is empty.
-        val filePath: String? = infoMap["file"] as String?
+        val filePath: String? = infoMap["file"]
         if (!TextUtils.isEmpty(filePath)) {
             val media = Pair("file", File(filePath))
             // After this, the map passed to the uploader no longer holds the local path. The file
@@ -114,11 +114,11 @@ class UploadMp3Service : Service() {
                     token,
                     UpCompletionHandler { key, info, res ->
                         val requestId =
-                            infoMap["requestId"] as String?
+                            infoMap["requestId"]
                         val commonId =
-                            infoMap["commonId"] as String?
+                            infoMap["commonId"]
                         val commonName =
-                            infoMap["name"] as String?
+                            infoMap["name"]
                         if (info.isOK) {
                             LogUtils.d(
                                 TAG,
@@ -127,8 +127,7 @@ class UploadMp3Service : Service() {
                             TaskUtils.writeTaskLog(
                                 "上传文件成功：$requestId|commonId:$commonId|commonName:$commonName"
                             )
-                            val p = AssetUploadManager.getInstance()
-                            p.removeRetryUpload(media.second.path)
+                            AssetUploadManager.getInstance().removeRetryUpload(media.second.path)
                             // Type 0 rows are deleted once uploaded. Other types stay in the table
                             // and are marked complete with "domain/key"; for example, domain "d"
                             // and key "k" give "d/k".
@@ -168,8 +167,7 @@ class UploadMp3Service : Service() {
                             // must fetch a new one.
                             when (info.statusCode) {
                                 -6, 614 -> {
-                                    val p2 = AssetUploadManager.getInstance()
-                                    p2.removeRetryUpload(media.second.path)
+                                    AssetUploadManager.getInstance().removeRetryUpload(media.second.path)
                                     TaskAssetsUpLoadDao().deleteByCreateTime(load.createTime)
                                 }
                                 406 -> {
