@@ -29,11 +29,11 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
 
         RecordViewHolder(View view) {
             super(view);
-            numberView = (TextView) view.findViewById(R.id.tv_number);
-            this.durationView = (TextView) view.findViewById(R.id.tv_duration);
-            this.dateView = (TextView) view.findViewById(R.id.tv_date);
-            this.foregroundView = (CardView) view.findViewById(R.id.view_foreground);
-            this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);
+            numberView = view.findViewById(R.id.tv_number);
+            this.durationView = view.findViewById(R.id.tv_duration);
+            this.dateView = view.findViewById(R.id.tv_date);
+            this.foregroundView = view.findViewById(R.id.view_foreground);
+            this.checkBox = view.findViewById(R.id.checkbox);
         }
     }
 
