@@ -113,7 +113,7 @@ public class VideoProcessManager {
             return;
         Intent intent = new Intent(context, VideoProcessService.class);
         // The service reads these extras by key.
-        intent.putExtra("ACTION_TYPE", 1);
+        intent.putExtra("ACTION_TYPE", VideoProcessService.ACTION_TYPE_CANCEL);
         intent.putExtra("VIDEO_FILE_PATH", path);
         context.startService(intent);
     }
