@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.user.LoginSession;
 
@@ -48,7 +49,7 @@ public class DataUploadReceiver extends BroadcastReceiver {
                     if (LoginSession.getInstance().isLoggedIn()) {
                         // The service stop and event always happen; only the toast depends on
                         // login.
-                        ToastUtils2.showWithDuration(context.getString(R.string.network_connect_fail), 0);
+                        ToastUtils2.showWithDuration(context.getString(R.string.network_connect_fail), Toast.LENGTH_SHORT);
                     }
                 }
             } catch (Exception e) {
