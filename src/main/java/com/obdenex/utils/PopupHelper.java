@@ -3,6 +3,7 @@ package com.obdenex.utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -69,7 +70,7 @@ public class PopupHelper {
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so taps outside the popup and the back key can dismiss it;
         // fully transparent, so nothing is drawn.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         windowParams.alpha = 0.7f;
         location = new int[2];
         // Changing alpha on the params has no visible effect until they are written back here.
@@ -94,8 +95,7 @@ public class PopupHelper {
         popupWindow = new PopupWindow(anchorView, WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style_up);
         popupWindow.setOutsideTouchable(true);
-        // -1 is 0xFFFFFFFF, an opaque white background.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(-0x000001));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         location = new int[2];
         anchorView.getLocationInWindow(location);
         popupWindow.setFocusable(true);
@@ -117,7 +117,7 @@ public class PopupHelper {
         windowManager.getDefaultDisplay().getMetrics(dm);
         popupWindow = new PopupWindow(anchorView, WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         location = new int[2];
         // Writes the params back unchanged, so this variant does not dim.
         activity.getWindow().setAttributes(windowParams);
@@ -141,7 +141,7 @@ public class PopupHelper {
         popupWindow = new PopupWindow(anchorView, screenWidth,WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style_up);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         windowParams.alpha = 0.7f;
         location = new int[2];
         activity.getWindow().setAttributes(windowParams);

@@ -1,6 +1,7 @@
 package com.obdenex.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -304,7 +305,7 @@ public class TaskUtils {
         }
 
         SpannableString span = new SpannableString(str);
-        ColorDrawable empty = new ColorDrawable(0x00000000);
+        ColorDrawable empty = new ColorDrawable(Color.TRANSPARENT);
         float dp_1 = context.getResources().getDisplayMetrics().density;
         // A transparent drawable 1 px wide. Example: textSize 30, emSize 10 and density 2 give a
         // height of 30/2 + 10*2 = 35 px.
