@@ -243,7 +243,7 @@ public class ReflectCopyUtils {
 	public static Method findMethodByName(Method[] methods, String targetName) {
 		int l = methods.length;
 		for (int i = 0; i < l; i++) {
-			if (((Method) methods[i]).getName().equals(targetName)) {
+			if (methods[i].getName().equals(targetName)) {
 				return methods[i];
 			}
 		}
