@@ -487,21 +487,21 @@ public class CommonUtil {
         return df.format(meters / 1000) + "km";
     }
 
-    public static String formatMoney2(Context context, Double distance) {
+    public static String formatMoney2(Context context, Double money) {
 
         if (context == null) {
             return "0.00";
         }
-        if (distance == null) {
+        if (money == null) {
             return "0.00";
         }
         // Fractional values come back as Double.toString gives them, so 5.5 gives "5.5", not
         // "5.50". Whole values get ".00", so 5.0 gives "5.00". A null context or value gives
         // "0.00".
-        if (distance - Math.floor(distance) != 0) {
-            return String.valueOf(distance);
+        if (money - Math.floor(money) != 0) {
+            return String.valueOf(money);
         }
-        return String.valueOf(distance.intValue() + ".00");
+        return String.valueOf(money.intValue() + ".00");
     }
 
     public static String formatMileage(Context context, Double distance) {
@@ -751,8 +751,8 @@ public class CommonUtil {
         try {
             // An unknown package is reported as not installed.
             packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return packageInfo == null ? false : true;
     }
