@@ -60,7 +60,7 @@ public final class VoiceManager {
      */
     private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
-        public void onCompletion(MediaPlayer arg0) {
+        public void onCompletion(MediaPlayer mp) {
             playCount++;
             if (playCount >= maxPlayCount) {
                 releasePlayer();
