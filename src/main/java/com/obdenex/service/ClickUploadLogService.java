@@ -336,8 +336,8 @@ public class ClickUploadLogService extends Service {
                 FileOperationUtils.deleteFile(handler.file);
                 // Codes not listed here get no retry, and the service stops.
                 switch (info.statusCode) {
-                    case -4:
-                    case -5:
+                    case ResponseInfo.InvalidArgument:
+                    case ResponseInfo.InvalidToken:
                         // 重新获取 token
                         SystemClock.sleep(5000);
                         TaskManager.getInstance().setQiniuLogToken("");

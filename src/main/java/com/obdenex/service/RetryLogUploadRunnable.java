@@ -22,8 +22,8 @@ class RetryLogUploadRunnable implements Runnable {
     public void run() {
         // Any status not listed here, 614 included, ends with no retry and no stopSelf.
         switch (info.statusCode) {
-            case -4:
-            case -5:
+            case ResponseInfo.InvalidArgument:
+            case ResponseInfo.InvalidToken:
                 //  重新获取token后重试
                 SystemClock.sleep(5000L);
                 TaskManager.getInstance().setQiniuLogToken("");

@@ -109,7 +109,7 @@ public class UploadFileService extends Service {
             // Only success and -6/614 take the item off the retry queue. On 406 or any other code
             // it stays there, and the next peek returns it again.
             switch (responseInfo.statusCode) {
-                case -6:
+                case ResponseInfo.ZeroSizeFile:
                 case 614:
                     //  文件已经存在
                     AssetUploadManager.getInstance().removeRetryUpload(filePair.second.getPath());

@@ -197,7 +197,7 @@ public class UploadImagesService extends Service {
             Map<String, String> params, String key, String curRequestId, String curCommandId) {
         int statusCode = info.statusCode;
         // Code -6 is treated like a finished picture: progress advances and there is no retry.
-        if (statusCode == -6) {
+        if (statusCode == ResponseInfo.ZeroSizeFile) {
             handleUploadProgress(params.get("requestId"), Long.parseLong(params.get("commonId")), filePair.second.getAbsolutePath());
         } else if (statusCode == 406) {
             ImageLoader.deleteCachedImage(SharedPrefHelper.getInstance(CyyApplication.getAppContext()).getString("qiniuDomain") + "/" + key);

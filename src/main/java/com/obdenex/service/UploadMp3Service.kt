@@ -23,6 +23,7 @@ import com.obdenex.utils.SharedPrefHelper
 import com.obdenex.utils.StringUtils2
 import com.obdenex.utils.TaskUtils
 import com.obdenex.utils.ToastUtils2
+import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import org.greenrobot.eventbus.EventBus
 import com.obdenex.file.QiniuTokenApi
@@ -166,7 +167,7 @@ class UploadMp3Service : Service() {
                             // clears the cached token here and in TaskManager, so the next attempt
                             // must fetch a new one.
                             when (info.statusCode) {
-                                -6, 614 -> {
+                                ResponseInfo.ZeroSizeFile, 614 -> {
                                     AssetUploadManager.getInstance().removeRetryUpload(media.second.path)
                                     TaskAssetsUpLoadDao().deleteByCreateTime(load.createTime)
                                 }

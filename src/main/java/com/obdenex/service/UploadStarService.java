@@ -87,7 +87,7 @@ public class UploadStarService extends Service {
                     + "|upload fail: " + responseInfo.toString());
             LogUtils.d(logTag, responseInfo.statusCode + "|error:" + responseInfo.error + "|response:" + response);
             switch (responseInfo.statusCode) {
-                case -6:
+                case ResponseInfo.ZeroSizeFile:
                 case 614:
                     //  文件已经存在
                     StarUploadManager.getInstance().removeStarCommand(filePair.second.getPath());
