@@ -77,6 +77,7 @@ import com.obdenex.common.event.CommonDialogEvent;
 import com.obdenex.user.audit.AuditChecker;
 import com.obdenex.user.UserEvent;
 import com.obdenex.user.dao.UserDao;
+import com.obdenex.common.http.HttpConstants;
 import app.status.StateHolder;
 
 /**
@@ -121,7 +122,7 @@ public class TaskReceiver extends BroadcastReceiver {
             // -1.
             requestId = TextUtils.isEmpty(rId) ? "-1" : rId;
             // 200，或 500 且为完成服务时交给后台处理；其他认为失败，仅做上报
-            if (code == 200) {
+            if (code == HttpConstants.REQUEST_SUCCESS) {
                 TaskManager.threadPool.execute(new BroadcastTaskRunnable(context, intent));
             } else if (code == 500 && "COMPLETE_SERVICE".equals(intent.getAction())) {
                 TaskManager.threadPool.execute(new BroadcastTaskRunnable(context, intent));

@@ -48,6 +48,7 @@ import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.ToastUtils2;
 import com.obdenex.utils.rx.RxUtil;
+import com.obdenex.common.http.HttpConstants;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -412,7 +413,7 @@ public class TransitService extends Service {
      */
     private void openTaskDetail(PageDataDTO<HistoryTaskDTO> dto) {
         if (dto == null) return;
-        if (dto.code != 200) return;
+        if (dto.code != HttpConstants.REQUEST_SUCCESS) return;
         if (dto.dataList != null && dto.dataList.size() > 0) {
             HistoryTaskDTO t = dto.dataList.get(0);
             if (t == null) {

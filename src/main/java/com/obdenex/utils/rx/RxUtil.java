@@ -10,6 +10,7 @@ import com.obdenex.common.http.exception.ApiException;
 import com.obdenex.setting.presenter.ExitPresenter;
 import com.obdenex.utils.TaskUtils;
 import com.obdenex.utils.ToastUtils2;
+import com.obdenex.common.http.HttpConstants;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -50,11 +51,11 @@ public class RxUtil {
                     public Observable<T> call(T responseResult) {
                         LogUtils.d("RxUtil", "responseResult:" + responseResult.code + "|" + responseResult.info);
                         switch (responseResult.code) {
-                            case 200:
+                            case HttpConstants.REQUEST_SUCCESS:
                                 return toObservable(responseResult);
                             // 203 shows a re-login toast and logs the user out. The error message
                             // is fixed here rather than taken from info.
-                            case 203:
+                            case HttpConstants.TOKEN_TIMEOUT:
                                 ToastUtils2.show("登录超时，请重新登录", Toast.LENGTH_SHORT);
                                 // The task log is written only in internal builds.
                                 if (UrlUtils.isInternalBuild()) {
