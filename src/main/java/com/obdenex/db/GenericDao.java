@@ -18,9 +18,9 @@ public interface GenericDao<T extends RealmObject> {
 
     List<T> insertAll(List<T> entities) throws Exception;
 
-    void delete(T entities) throws Exception;
+    void delete(T entity) throws Exception;
 
-    List<T> updateAll(List<T> entity) throws Exception;
+    List<T> updateAll(List<T> entities) throws Exception;
 
     void deleteById(long id) throws Exception;
 
