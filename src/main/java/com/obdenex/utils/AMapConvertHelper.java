@@ -90,28 +90,28 @@ public class AMapConvertHelper {
 
     /**
      *  标点并移镜
-     * @param baiduMap
+     * @param aMap
      * @param icon
      * @param latituide 纬度
      * @param longituide   经度
      * @return 标点
      */
-    public static Marker addMarkerAndAnimateCamera(AMap baiduMap, BitmapDescriptor icon, double latituide, double longituide){
+    public static Marker addMarkerAndAnimateCamera(AMap aMap, BitmapDescriptor icon, double latituide, double longituide){
         LatLng mLatLng = Utils.convertAMapLat(latituide, longituide);
-        Marker marker = baiduMap.addMarker(new MarkerOptions().position(mLatLng).icon(icon));
+        Marker marker = aMap.addMarker(new MarkerOptions().position(mLatLng).icon(icon));
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(mLatLng);
-        baiduMap.animateCamera(cameraUpdate);
+        aMap.animateCamera(cameraUpdate);
         return marker;
     }
 
     /**
      *  添加折线
-     * @param baiduMap
+     * @param aMap
      * @param mLatLngs  百度的点列表
      * @param polylineOptions
      * @return 折线
      */
-    public static Polyline addPolyline(AMap baiduMap, List<LatLng> mLatLngs, PolylineOptions polylineOptions) {
+    public static Polyline addPolyline(AMap aMap, List<LatLng> mLatLngs, PolylineOptions polylineOptions) {
         List<LatLng> pointsForPolyline = Utils.filterRepeatPolyLine(mLatLngs);
         if (pointsForPolyline == null) {
             return null;
@@ -123,73 +123,73 @@ public class AMapConvertHelper {
         }
         if (!resultPolyline.isEmpty()) {
             polylineOptions.setPoints(resultPolyline);
-            return baiduMap.addPolyline(polylineOptions);
+            return aMap.addPolyline(polylineOptions);
         }
         return null;
     }
 
     /**
      *  标点
-     * @param baiduMap
+     * @param aMap
      * @param icon
      * @param latituide 纬度
      * @param longituide   经度
      * @return 标点
      */
-    public static Marker addMarker(AMap baiduMap, BitmapDescriptor icon, double latituide, double longituide){
+    public static Marker addMarker(AMap aMap, BitmapDescriptor icon, double latituide, double longituide){
         LatLng mLatLng = Utils.convertAMapLat(latituide, longituide);
-        return baiduMap.addMarker(new MarkerOptions().position(mLatLng).icon(icon));
+        return aMap.addMarker(new MarkerOptions().position(mLatLng).icon(icon));
     }
 
     /**
      * 移动镜头
-     * @param baiduMap
+     * @param aMap
      * @param latituide
      * @param longituide
      */
-    public static void animateCamera(AMap baiduMap, double latituide, double longituide){
-        animateCamera(baiduMap,latituide,longituide,0,true);
+    public static void animateCamera(AMap aMap, double latituide, double longituide){
+        animateCamera(aMap,latituide,longituide,0,true);
     }
 
     /**
      * 移动镜头
-     * @param baiduMap
+     * @param aMap
      * @param latituide
      * @param longituide
      */
-    public static void moveCamera(AMap baiduMap, double latituide, double longituide){
-        animateCamera(baiduMap,latituide,longituide,0,false);
+    public static void moveCamera(AMap aMap, double latituide, double longituide){
+        animateCamera(aMap,latituide,longituide,0,false);
     }
 
     /**
      * 移动镜头
-     * @param baiduMap
+     * @param aMap
      * @param latituide
      * @param longituide
      */
-    public static void moveCamera(AMap baiduMap, double latituide, double longituide, int level){
-        animateCamera(baiduMap,latituide,longituide,level,false);
+    public static void moveCamera(AMap aMap, double latituide, double longituide, int level){
+        animateCamera(aMap,latituide,longituide,level,false);
     }
 
     /**
      * 移动镜头到指定点。如果level为0，则镜头不变焦
-     * @param baiduMap
+     * @param aMap
      * @param latituide
      * @param longituide
      * @param level 缩放级别
      */
-    public static void animateCamera(AMap baiduMap, double latituide, double longituide, int level){
-        animateCamera(baiduMap,latituide,longituide,level,true);
+    public static void animateCamera(AMap aMap, double latituide, double longituide, int level){
+        animateCamera(aMap,latituide,longituide,level,true);
     }
 
     /**
      * 移动镜头到指定点。如果level为0，则镜头不变焦
-     * @param baiduMap
+     * @param aMap
      * @param latituide
      * @param longituide
      * @param level 缩放级别
      */
-    public static void animateCamera(AMap baiduMap, double latituide, double longituide, int level, boolean isAnim){
+    public static void animateCamera(AMap aMap, double latituide, double longituide, int level, boolean isAnim){
         LatLng mLatLng = Utils.convertAMapLat(latituide, longituide);
         CameraUpdate cameraUpdate ;
         if(level==0){
@@ -198,9 +198,9 @@ public class AMapConvertHelper {
             cameraUpdate = CameraUpdateFactory.newLatLngZoom(mLatLng, level);
         }
         if(isAnim) {
-            baiduMap.animateCamera(cameraUpdate);
+            aMap.animateCamera(cameraUpdate);
         }else{
-            baiduMap.moveCamera(cameraUpdate);
+            aMap.moveCamera(cameraUpdate);
         }
     }
 
@@ -221,23 +221,23 @@ public class AMapConvertHelper {
 
     /**
      * 可以自定义的显示，减去头尾掩盖层，动态移动拉伸到全部点，只有一个点时缩放值为11.将用户的经纬度加入到geoPoints中会自动生成
-     * @param baiduMap
+     * @param aMap
      * @param geoPoints
      * @param myLatituide
      * @param myLongituide
      */
-    public static void showAllMarker(AMap baiduMap, ArrayList<LatLng> geoPoints, double myLatituide, double myLongituide){
-        showAllMarker(baiduMap,geoPoints,myLatituide,myLongituide,100,100);
+    public static void showAllMarker(AMap aMap, ArrayList<LatLng> geoPoints, double myLatituide, double myLongituide){
+        showAllMarker(aMap,geoPoints,myLatituide,myLongituide,100,100);
     }
 
     /**
      * 可以自定义的显示，减去头尾掩盖层，动态移动拉伸到全部点，只有一个点时缩放值为11.将用户的经纬度加入到geoPoints中会自动生成
-     * @param baiduMap
+     * @param aMap
      * @param geoPoints
      * @param myLatituide
      * @param myLongituide
      */
-    public static void showAllMarker(AMap baiduMap,ArrayList<LatLng> geoPoints, double myLatituide, double myLongituide, int paddingTop, int paddingBottom){
+    public static void showAllMarker(AMap aMap,ArrayList<LatLng> geoPoints, double myLatituide, double myLongituide, int paddingTop, int paddingBottom){
 
         if(geoPoints != null && 90 > myLatituide && myLatituide > 0 && 180 > myLongituide && myLongituide > 0){
             LatLng mLatLng = new LatLng(myLatituide, myLongituide);
@@ -279,11 +279,11 @@ public class AMapConvertHelper {
 
             if(geoPoints.size()==1){
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(minLatLng, 11);
-                baiduMap.animateCamera(cameraUpdate);
+                aMap.animateCamera(cameraUpdate);
             }else{
                 LatLngBounds bounds = new LatLngBounds(minLatLng, maxLatLng);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(bounds, 180, 180, paddingTop, paddingBottom);
-                baiduMap.animateCamera(cameraUpdate);
+                aMap.animateCamera(cameraUpdate);
             }
         }
     }
