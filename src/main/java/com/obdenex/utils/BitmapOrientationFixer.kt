@@ -38,7 +38,7 @@ object BitmapOrientationFixer {
         }
 
         // 创建旋转后的Bitmap
-        val bitmap2 = Bitmap.createBitmap(
+        val rotatedBitmap = Bitmap.createBitmap(
             bitmap,
             0,
             0,
@@ -48,6 +48,6 @@ object BitmapOrientationFixer {
             false
         )
         // The bytes come from the transformed bitmap, not from the input array.
-        return FileHelper.BitmapToBytes(bitmap2)
+        return FileHelper.BitmapToBytes(rotatedBitmap)
     }
 }
