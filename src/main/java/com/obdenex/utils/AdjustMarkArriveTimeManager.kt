@@ -144,12 +144,12 @@ object AdjustMarkArriveTimeManager {
         if (markTimes.size != 0 && markTimes[requestId.toLong()] != null) {
 
             val markTime = markTimes[requestId.toLong()]!!
-            val getConfigTime1 = SPUtils.getInstance().getInt(PHOTO_THRESHOLD_KEY, 10)
-            if (getConfigTime1 == -1) {
-                logMessage("拍照: 无需修改水印时间 -1 ---  config 1: " + getConfigTime1 + " 当前服务器时间 =" + formatTime(CommonUtil.getServerTime()) + " 当前手机时间 =" + formatTime(photoTime))
+            val photoThresholdMinutes = SPUtils.getInstance().getInt(PHOTO_THRESHOLD_KEY, 10)
+            if (photoThresholdMinutes == -1) {
+                logMessage("拍照: 无需修改水印时间 -1 ---  config 1: " + photoThresholdMinutes + " 当前服务器时间 =" + formatTime(CommonUtil.getServerTime()) + " 当前手机时间 =" + formatTime(photoTime))
                 return Pair(false, photoTime)
             }
-            val photoThreshold = getConfigTime1 * 60 * 1000
+            val photoThreshold = photoThresholdMinutes * 60 * 1000
             val photoMaxThreshold = SPUtils.getInstance()
                 .getInt(PHOTO_MAX_THRESHOLD_KEY, 60) * 60 * 1000
             val diffTime = firstCaptureTime - markTime
