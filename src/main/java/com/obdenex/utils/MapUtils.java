@@ -45,13 +45,13 @@ public class MapUtils {
         zoomToBoundsWithPadding(aMap, pointList, currentLat, currentLng, paddingW, paddingH);
     }
 
-    public static int[] calculatePaddings(View view1, View view2, View view3) {
-        return CoordinateUtils.calculatePaddings(view1, view2, view3);
+    public static int[] calculatePaddings(View mapView, View topView, View bottomView) {
+        return CoordinateUtils.calculatePaddings(mapView, topView, bottomView);
     }
 
     public static class Padding {
-        public static int[] calculate(View view1, View view2, View view3) {
-            return CoordinateUtils.calculatePaddings(view1, view2, view3);
+        public static int[] calculate(View mapView, View topView, View bottomView) {
+            return CoordinateUtils.calculatePaddings(mapView, topView, bottomView);
         }
     }
 
@@ -325,24 +325,24 @@ public class MapUtils {
         /**
          * 这个方法用于计算地图缩放时的padding值，以确保整个路线在地图上可见
          *
-         * @param view1 第一个视图
-         * @param view2 第二个视图
-         * @param view3 第三个视图
+         * @param mapView 地图视图
+         * @param topView 盖在地图上方的视图
+         * @param bottomView 盖在地图下方的视图
          * @return 长度为2的整型数组，分别代表上下两边的padding
          */
-        public static int[] calculatePaddings(View view1, View view2, View view3) {
-            if (view1 == null || view2 == null || view3 == null) {
+        public static int[] calculatePaddings(View mapView, View topView, View bottomView) {
+            if (mapView == null || topView == null || bottomView == null) {
                 return new int[]{300, 300};
             }
             int top;
             int bottom;
-            if (view1.getHeight() > 0 && view3.getHeight() > 0 && view2.getHeight() > 0) {
+            if (mapView.getHeight() > 0 && bottomView.getHeight() > 0 && topView.getHeight() > 0) {
                 Rect rect1 = new Rect();
-                view1.getGlobalVisibleRect(rect1);
+                mapView.getGlobalVisibleRect(rect1);
                 Rect rect2 = new Rect();
-                view2.getGlobalVisibleRect(rect2);
+                topView.getGlobalVisibleRect(rect2);
                 Rect rect3 = new Rect();
-                view3.getGlobalVisibleRect(rect3);
+                bottomView.getGlobalVisibleRect(rect3);
                 top = rect2.bottom - rect1.top;
                 bottom = rect1.bottom - rect3.top;
                 top += 120;
