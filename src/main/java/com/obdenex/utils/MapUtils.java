@@ -240,25 +240,25 @@ public class MapUtils {
         }
         if (pointList != null && pointList.size() > 0) {
             LatLng latLng = CoordinateUtils.convertToLatLng(pointList.get(0).latitude, pointList.get(0).longitude);
-            double left = latLng.latitude;
-            double right = latLng.latitude;
-            double top = latLng.longitude;
-            double bottom = latLng.longitude;
+            double minLat = latLng.latitude;
+            double maxLat = latLng.latitude;
+            double maxLng = latLng.longitude;
+            double minLng = latLng.longitude;
             for (int i = 0; i < pointList.size(); i++) {
                 LatLng latLngTmp = CoordinateUtils.convertToLatLng(pointList.get(i).latitude, pointList.get(i).longitude);
-                double p1 = latLngTmp.latitude;
-                double p2 = latLngTmp.longitude;
-                if (p1 <= 0 && p2 <= 0) {
+                double lat = latLngTmp.latitude;
+                double lng = latLngTmp.longitude;
+                if (lat <= 0 && lng <= 0) {
                     continue;
                 }
-                if (p1 > right) right = p1;
-                if (p1 < left) left = p1;
-                if (p2 > top) top = p2;
-                if (p2 < bottom) bottom = p2;
+                if (lat > maxLat) maxLat = lat;
+                if (lat < minLat) minLat = lat;
+                if (lng > maxLng) maxLng = lng;
+                if (lng < minLng) minLng = lng;
             }
 
-            LatLng southwest = new LatLng(left, bottom);
-            LatLng northeast = new LatLng(right, top);
+            LatLng southwest = new LatLng(minLat, minLng);
+            LatLng northeast = new LatLng(maxLat, maxLng);
             if (pointList.size() == 1) {
                 // 只有一个点, 缩放到固定级别
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(southwest, 11));
