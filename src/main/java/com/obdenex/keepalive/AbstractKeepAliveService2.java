@@ -75,7 +75,7 @@ public abstract class AbstractKeepAliveService2 extends Service {
             mKeepAliveReceiver = new com.dradavel.ciara.keepalive.receiver.KeepAliveReceiver();
             IntentFilter mIntentFilter = new IntentFilter();
             // From API 24 up, the receiver is not registered for connectivity changes.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             }
             mIntentFilter.addAction(Intent.ACTION_BOOT_COMPLETED);

@@ -280,7 +280,7 @@ public class CommonUtil {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         // API 26 and up asks the system to dismiss the keyguard, while older versions set
         // FLAG_DISMISS_KEYGUARD on the window. Both paths need an Activity context.
-        if (currVersion >= 26) {
+        if (currVersion >= android.os.Build.VERSION_CODES.O) {
             if (keyguardManager.isKeyguardLocked() && context instanceof Activity) {
                 keyguardManager.requestDismissKeyguard((Activity) context, new KeyguardManager.KeyguardDismissCallback() {
                     @Override

@@ -49,7 +49,7 @@ class AccessibilityCallRecordingService : AccessibilityService() {
     }
 
     private fun startNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("RecordService", "通话服务", NotificationManager.IMPORTANCE_DEFAULT)
             val service: NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             service.createNotificationChannel(channel)
@@ -75,7 +75,7 @@ class AccessibilityCallRecordingService : AccessibilityService() {
     override fun onDestroy() {
         super.onDestroy()
         // 服务销毁后关闭通知
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the notification belongs to the foreground state, so removing that state
             // clears it. Below 26 it was posted with notify(1), so the same id is cancelled.
             stopForeground(true)
@@ -199,7 +199,7 @@ class AccessibilityCallRecordingService : AccessibilityService() {
         fun startRecordService(context: Context) {
             val intent = Intent(context, AccessibilityCallRecordingService::class.java)
             intent.putExtra(KEY_STATE, STATE_START)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent)
             } else {
                 context.startService(intent)
