@@ -334,7 +334,7 @@ public class TaskDoingChaKanPresenter extends BasePresenter {
                 // getTaskInfo runs again.
                 if (promptDTO != null && !promptShown) {
                     PromptTipsDialog promptTipsDialog = new PromptTipsDialog(activity, promptDTO);
-                    promptTipsDialog.show2();
+                    promptTipsDialog.show();
                     promptShown = true;
                 }
                 String msgId = activity.getIntent().getStringExtra("MESSAGE_ID");

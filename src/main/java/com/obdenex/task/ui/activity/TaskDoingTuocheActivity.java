@@ -1118,7 +1118,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
         if (dto != null && taskInfo.taskStatus < 3) {
             if (!promptShown) {
                 PromptTipsDialog dialog = new PromptTipsDialog(this, dto);
-                dialog.show2();
+                dialog.show();
                 promptShown = true;
             }
         }

@@ -63,7 +63,7 @@ public class PromptTipsDialog {
         topTipsLayout.setVisibility(View.VISIBLE);
     }
 
-    public void show2() {
+    public void show() {
         if (prompt == null || StringUtils2.isEmpty(prompt.content)) {
             return;
         }
