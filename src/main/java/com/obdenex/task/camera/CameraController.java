@@ -140,7 +140,7 @@ public interface CameraController {
          *
          * @see CaptureBuilder
          */
-        void takePicture2(CaptureBuilder builder);
+        void takePicture(CaptureBuilder builder);
     }
 
     // These mirror the android.hardware.Camera methods of the same names.

@@ -41,7 +41,7 @@ public class CameraPictureSession implements CameraController.PictureSession {
     }
 
     @Override
-    public void takePicture2(CameraController.CaptureBuilder builder) {
+    public void takePicture(CameraController.CaptureBuilder builder) {
         // The shutter callback fires first. The fourth callback fires last, after the camera has
         // stopped preview for the capture.
         camera.getCamera().takePicture(toShutterCallback(builder.getShutterListener()),

@@ -340,7 +340,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
         // Nothing happens when the listener, the camera or the preview session is null.
         if (listener != null) {
             if (cyyCamera != null && cameraPreview != null) {
-                cameraPreview.takePicture2(CameraController.CaptureBuilder.create().setPictureListener(listener));
+                cameraPreview.takePicture(CameraController.CaptureBuilder.create().setPictureListener(listener));
             }
         }
     }
