@@ -68,11 +68,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     public List<CommandDTO> getData() { return datas; }
 
-    public int getColor2(@ColorRes int id) {
+    public int getColor(@ColorRes int id) {
         return this.context.getResources().getColor(id);
     }
 
-    public String getString2(@StringRes int id) {
+    public String getString(@StringRes int id) {
         return this.context.getResources().getString(id);
     }
 
@@ -107,8 +107,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     holder.text.setText(item.sortId + "." + item.name);
                 }
             } else {
-                String url2 = ImageLoader.getConfigValue(item.thumbnailUrl);
-                ImageLoader.loadAvatarWithLoading(context, url2, holder.image);
+                String url = ImageLoader.getConfigValue(item.thumbnailUrl);
+                ImageLoader.loadAvatarWithLoading(context, url, holder.image);
                 holder.text.setText(item.sortId + "." + item.name);
             }
         }
@@ -134,7 +134,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // notifyDataSetChanged therefore reports the selected item to the listener again.
         if (position == selectedPosition) {
             holder.itemLayout.setBackgroundResource(com.obdenex.R.drawable.camera_select_bg);
-            holder.text.setTextColor(getColor2(R.color.common_button2));
+            holder.text.setTextColor(getColor(R.color.common_button2));
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -147,7 +147,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // Background and colour are reset here because holders are recycled and may still
             // carry the selected style.
             holder.itemLayout.setBackgroundResource(com.obdenex.R.drawable.camera_normal_bg);
-            holder.text.setTextColor(getColor2(R.color.common_color_white));
+            holder.text.setTextColor(getColor(R.color.common_color_white));
         }
     }
 
