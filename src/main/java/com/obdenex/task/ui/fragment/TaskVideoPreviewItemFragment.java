@@ -107,7 +107,7 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
         this.callback = callback;
     }
 
-    private void showLoading2() {
+    private void showLoading() {
         if (callback != null) {
             callback.showLoading();
         }
@@ -219,7 +219,7 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        showLoading2();
+        showLoading();
         try {
             videoView.setVideoPath(videoPath);
         } catch (Exception e) {
@@ -261,7 +261,7 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
         // On resume, loading shows if nothing plays, "playing" is reported, and the controller is
         // hidden.
         if (!videoView.isPlaying()) {
-            showLoading2();
+            showLoading();
         }
         if (callback != null) {
             callback.onPlayStateChanged(false);
