@@ -47,7 +47,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
     private var cameraControl: CameraControl? = null
     private var focusImageView: FocusImageView? = null
     private var mainExecutor: Executor? = null
-    private var previewView2: PreviewView? = null
+    private var cameraPreviewView: PreviewView? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var imageCapture: ImageCapture? = null
     private var fileSuffix: String? = null
@@ -79,7 +79,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
             // The display is null until the view is attached, which makes this throw; the catch
             // below turns that into the failure dialog. Callers reach here through a posted
             // runnable or a provider callback for this reason.
-            val rotation: Int = previewView2!!.display.rotation
+            val rotation: Int = cameraPreviewView!!.display.rotation
 
             // CameraSelector
             val cameraSelector: CameraSelector =
@@ -101,7 +101,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
                  .build()
             // Must unbind the use-cases before rebinding them
             cameraProvider!!.unbindAll()
-            preview.setSurfaceProvider(previewView2!!.surfaceProvider)
+            preview.setSurfaceProvider(cameraPreviewView!!.surfaceProvider)
 
             // A variable number of use-cases can be passed here -
             // camera provides access to CameraControl & CameraInfo
@@ -135,7 +135,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
     private fun buildImageCapture( ) {
         val aspectRatio = getTargetAspectRatio()
         imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-            .setTargetAspectRatio(aspectRatio).setTargetRotation(previewView2!!.display.rotation)
+            .setTargetAspectRatio(aspectRatio).setTargetRotation(cameraPreviewView!!.display.rotation)
             .build()
     }
 
@@ -216,8 +216,8 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
                             val saveUri = output.savedUri
                             if (saveUri != null) {
                                 disableOrientationListener()
-                                if (previewView2 != null) {
-                                    previewView2!!.visibility = View.VISIBLE
+                                if (cameraPreviewView != null) {
+                                    cameraPreviewView!!.visibility = View.VISIBLE
                                     if (adjustBounds) {
                                         val rotation = getImageCaptureRotation()
                                         // In 90 and 270 rotations the image is shown with
@@ -281,7 +281,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
 
             override fun onSingleTap(x: Float, y: Float) {
                 if (focusEnabled) {
-                    val factory = previewView2!!.meteringPointFactory
+                    val factory = cameraPreviewView!!.meteringPointFactory
                     val point = factory.createPoint(x, y)
                     val action = FocusMeteringAction.Builder(
                         point,
@@ -318,7 +318,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
                 }
             }
         })
-        previewView2!!.setOnTouchListener(handler)
+        cameraPreviewView!!.setOnTouchListener(handler)
     }
 
     private fun restartCameraIfActive(activity: CameraXActivity) {
@@ -387,7 +387,7 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
     override fun initViews() {
         super.initViews()
 
-        previewView2 = findViewById(R.id.cameraPreviewView)
+        cameraPreviewView = findViewById(R.id.cameraPreviewView)
         focusImageView = findViewById(R.id.focus_view)
         displayManager = context.getSystemService(
             Context.DISPLAY_SERVICE
@@ -398,10 +398,10 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
         displayManager!!.registerDisplayListener(displayListener, null)
         mainExecutor = ContextCompat.getMainExecutor(context)
         // The display is only known once the view is attached, so the id is read after layout.
-        previewView2!!.post(object : Runnable {
+        cameraPreviewView!!.post(object : Runnable {
             override fun run() {
-                if (previewView2 != null && previewView2!!.display != null) {
-                    displayId = previewView2!!.display.displayId
+                if (cameraPreviewView != null && cameraPreviewView!!.display != null) {
+                    displayId = cameraPreviewView!!.display.displayId
                 }
             }
         })
@@ -430,10 +430,10 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
         })
 
     setupCaptureButton()
-        if (previewView2 != null) {
+        if (cameraPreviewView != null) {
             val activity: CameraXActivity = this
             // Posted so the preview has a display before the use cases read its rotation.
-            previewView2!!.post(Runnable { restartCameraIfActive(activity) })
+            cameraPreviewView!!.post(Runnable { restartCameraIfActive(activity) })
         }
     }
 
@@ -467,15 +467,15 @@ class CameraXActivity : BaseCameraActivity(), OrientationTracker.RotationCallbac
             // before that are ignored. The preview follows the PreviewView, so only capture and
             // analysis rotations are updated.
             if (displayId == id) {
-                if (previewView2 != null) {
+                if (cameraPreviewView != null) {
                     if (imageCapture != null) {
                         imageCapture!!.setTargetRotation(
-                            previewView2!!.display.rotation
+                            cameraPreviewView!!.display.rotation
                         )
                     }
                     if (imageAnalysis != null) {
                         imageAnalysis!!.setTargetRotation(
-                            previewView2!!.display.rotation
+                            cameraPreviewView!!.display.rotation
                         )
                     }
                 }
