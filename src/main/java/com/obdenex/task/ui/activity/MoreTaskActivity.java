@@ -206,7 +206,7 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
                     .setMessage("确认要拒绝此单吗？")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             VoiceManager.getInstance(MoreTaskActivity.this).stop();
                             // The countdown is cancelled before the reject request, and the
                             // notification and cache entry are cleared before the page closes.

@@ -124,12 +124,12 @@ public class TaskReleaseActivity extends BaseCyyActivity implements View.OnClick
                         "android.permission.ACCESS_BACKGROUND_LOCATION")
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onDenied(List<String> g2, boolean just) {
+                    public void onDenied(List<String> permissions, boolean just) {
                         ToastUtils2.show(getString(R.string.location_permission_error));
                     }
 
                     @Override
-                    public void onGranted(List<String> g2, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                     }
                 });
     }
@@ -140,12 +140,12 @@ public class TaskReleaseActivity extends BaseCyyActivity implements View.OnClick
                         "android.permission.CAMERA")
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onDenied(List<String> g2, boolean just) {
+                    public void onDenied(List<String> permissions, boolean just) {
                         ToastUtils2.show(getString(R.string.capture_permission_error));
                     }
 
                     @Override
-                    public void onGranted(List<String> g2, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The camera is stopped and the tips dialog dismissed only when every
                         // requested permission was granted.
                         if (all) {

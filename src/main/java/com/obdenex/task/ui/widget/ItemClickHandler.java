@@ -28,7 +28,7 @@ class ItemClickHandler implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Repeated fast taps are dropped.
         if (ClickUtils.isFastDoubleClick()) {
             return;

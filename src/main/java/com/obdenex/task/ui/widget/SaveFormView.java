@@ -51,13 +51,13 @@ public class SaveFormView extends BaseNoticeView {
         // adapter below.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 {
-                    Intent it2 = new Intent(getContext(), FormActivity.class);
-                    it2.putExtra("extra_type_id", typeId);
-                    it2.putExtra("command_pos", position);
-                    it2.putExtra("chakan_code", forms.get(position).code);
-                    getContext().startActivity(it2);
+                    Intent intent = new Intent(getContext(), FormActivity.class);
+                    intent.putExtra("extra_type_id", typeId);
+                    intent.putExtra("command_pos", position);
+                    intent.putExtra("chakan_code", forms.get(position).code);
+                    getContext().startActivity(intent);
                 }
             }
         });
