@@ -123,12 +123,12 @@ public class ServiceTypePopWindow extends PopupWindow {
         Context appContext = CyyApplication.getAppContext();
         TaskInfoDTO taskInfoDTO = null;
         try {
-            TaskInfo taskInfo2 = taskInfoDao.findByRequestId(requestId);
-            if (taskInfo2 == null) {
+            TaskInfo storedTask = taskInfoDao.findByRequestId(requestId);
+            if (storedTask == null) {
                 CommonUtil.recordLog(appContext, "service type change----taskInfo is null");
                 return null;
             }
-            TaskInfoDTO tmpDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo2);
+            TaskInfoDTO tmpDTO = new TaskInfoDTO().copyRealmObjectToDTO(storedTask);
             if (tmpDTO != null) {
                 taskInfoDTO = tmpDTO;
             } else {
@@ -187,9 +187,9 @@ public class ServiceTypePopWindow extends PopupWindow {
             return modifyOptionDTOList;
         }
             UserDao userDao = new UserDao(context);
-            User user2 = userDao.findUser(LoginSession.getInstance().getPhone());
-            if (user2 != null) {
-                return new UserDTO().copyRealmObjectToDTO(user2).modifyForMeOptions;
+            User user = userDao.findUser(LoginSession.getInstance().getPhone());
+            if (user != null) {
+                return new UserDTO().copyRealmObjectToDTO(user).modifyForMeOptions;
             }
 
 
@@ -207,9 +207,9 @@ public class ServiceTypePopWindow extends PopupWindow {
         }
 
             UserDao userDao = new UserDao(context);
-            User user2 = userDao.findUser(LoginSession.getInstance().getPhone());
-            if (user2 != null) {
-                return new UserDTO().copyRealmObjectToDTO(user2).modifyOptions;
+            User user = userDao.findUser(LoginSession.getInstance().getPhone());
+            if (user != null) {
+                return new UserDTO().copyRealmObjectToDTO(user).modifyOptions;
             }
 
 
