@@ -312,13 +312,13 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
     /**
      * 是否为空的CommandDTO
      */
-    private boolean isEmptyCommand(CommandDTO obj) {
+    private boolean isEmptyCommand(CommandDTO command) {
         // Empty means no name and no photo path. This is the placeholder padCommandList adds as
         // the add button. null also counts as empty.
-        if (obj == null) {
+        if (command == null) {
             return true;
         }
-        return TextUtils.isEmpty(obj.name) && TextUtils.isEmpty(obj.picPath);
+        return TextUtils.isEmpty(command.name) && TextUtils.isEmpty(command.picPath);
     }
 
     /**

@@ -27,9 +27,9 @@ public class TaskUrgentView extends AppCompatTextView {
      */
     private void applyStyle() {
         setBackgroundResource(R.drawable.bg_task_urgent_view);
-        int p1 = ScreenUtils.dip2px(getContext(), 2);
-        int p2 = ScreenUtils.dip2px(getContext(), 4);
-        setPadding(p2, p1, p2, p1);
+        int verticalPadding = ScreenUtils.dip2px(getContext(), 2);
+        int horizontalPadding = ScreenUtils.dip2px(getContext(), 4);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         setTextColor(ContextCompat.getColor(getContext(), R.color.task_urgency_text));
     }
 

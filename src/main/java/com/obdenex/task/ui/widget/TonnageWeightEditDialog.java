@@ -90,11 +90,11 @@ public class TonnageWeightEditDialog extends Dialog implements View.OnClickListe
                 if (TextUtils.isEmpty(value)) {
                     ToastUtils2.show(getContext().getString(R.string.task_tonnage_edit_tips));
                 } else {
-                    int value2 = 0;
+                    int tonnage = 0;
                     boolean validInput = false;
                     try {
-                        value2 = Integer.valueOf(value);
-                        if (value2 > 0 && value2 <= 999) {
+                        tonnage = Integer.valueOf(value);
+                        if (tonnage > 0 && tonnage <= 999) {
                             validInput = true;
                         }
                     } catch (Exception e) {
@@ -105,7 +105,7 @@ public class TonnageWeightEditDialog extends Dialog implements View.OnClickListe
                         inputView.setText("");
                         ToastUtils2.show(getContext().getString(R.string.task_tonnage_edit_tips_error));
                     } else {
-                        value = String.valueOf(value2);
+                        value = String.valueOf(tonnage);
                         if (listener != null) {
                             listener.onTextConfirmed(value);
                         }
