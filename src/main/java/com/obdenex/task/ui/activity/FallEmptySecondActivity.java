@@ -138,7 +138,7 @@ public class FallEmptySecondActivity extends BaseCyyActivity implements View.OnC
      */
     private void deleteCommand(int photoIndex) {
         if (photoIndex == 0) {
-            CommandDTO commandDTO = (CommandDTO) taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(fallEmptyIndex).commands.get(0).commands.get(0);
+            CommandDTO commandDTO = taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(fallEmptyIndex).commands.get(0).commands.get(0);
             commandDTO.isComplete = false;
             commandDTO.picPath = null;
             commandDTO.picTime = null;

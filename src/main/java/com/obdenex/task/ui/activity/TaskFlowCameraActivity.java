@@ -653,7 +653,7 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
             }
             // Rescue entries are matched by picNewId, and only a positive id can match.
             if (isRescue){
-                CommandDTO removeCommandDTO = (CommandDTO) thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
+                CommandDTO removeCommandDTO = thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
                 List<CommandDTO> commandDTOList = parentDTO.get(selectedType).commands;
                 int size = commandDTOList.size();
                 for (int i = 0; i < size; i++){

@@ -864,7 +864,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
             // Rescue mode removes the first stored entry whose picNewId equals the selected item's
             // positive picNewId, and then saves. If nothing matches, nothing is written.
             if (rescue) {
-                CommandDTO command = (CommandDTO) thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
+                CommandDTO command = thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
                 List<CommandDTO> allCommandsEver = commandDTOS.get(selectedType).commands;
                 int lastReleaseCommandsSize = allCommandsEver.size();
                 for (int i = 0; i < lastReleaseCommandsSize; i++) {
@@ -928,7 +928,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
         // whose picNewId matches when that picNewId is positive. If no entry matches, the photo is
         // appended.
         if (rescue) {
-            CommandDTO command = (CommandDTO) thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
+            CommandDTO command = thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
             List<CommandDTO> allCommandsEver = commandDTOS.get(selectedType).commands;
             int lastReleaseCommandsSize = allCommandsEver.size();
             boolean found = false;
