@@ -815,12 +815,12 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
     }
 
     /**
-     * 4 is KeyEvent.KEYCODE_BACK. Consuming it disables the back key, so the screen is left
+     * Consuming KeyEvent.KEYCODE_BACK disables the back key, so the screen is left
      * through the title bar's left button.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

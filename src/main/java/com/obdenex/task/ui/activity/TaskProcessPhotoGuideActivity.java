@@ -54,6 +54,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.task.entity.TaskAssetsUpLoad;
+import com.obdenex.task.ui.activity.camera.CameraActivity;
 import com.obdenex.task.ui.adapter.CommandsAdapter;
 import com.obdenex.task.ui.adapter.PreviewPhotoAdapter;
 import com.obdenex.utils.AdjustMarkArriveTimeManager;
@@ -1372,7 +1373,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
                     commandsAdapter.notifyDataSetChanged();
                     updateCaptureButtons(commandList.get(currentIndex));
                 }
-            } else if (resultCode == 1145) {
+            } else if (resultCode == CameraActivity.RESULT_SWITCH_CAMERA) {
                 CameraLauncher.startImageCapture(this, captureFile);
             }
         }
