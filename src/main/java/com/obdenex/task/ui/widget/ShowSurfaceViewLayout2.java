@@ -68,7 +68,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
 
     private PhotoView photoView;
 
-    private int cameraFacing = 0;
+    private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
 
     private FlashMode mFlashMode = FlashMode.OFF;
 
@@ -172,7 +172,7 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
         for (int i = 0; i < mNumberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
             // The last camera whose facing matches wins. If none matches, mCurrentCameraId keeps
-            // its previous value. 0 and 1 are the platform's back and front facing values.
+            // its previous value.
             if (cameraInfo.facing == cameraFacing) {
                 LogUtils.d(TAG, "mNumberOfCameras,i:" + i);
                 mCurrentCameraId = i;
@@ -302,10 +302,10 @@ public class ShowSurfaceViewLayout2 extends RelativeLayout {
         if (photoLayout.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (cameraFacing == 0) {
-            cameraFacing = 1;
+        if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         } else {
-            cameraFacing = 0;
+            cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
         }
         // cameraFacing and isFrontCamera are toggled together, and both must stay in step for the
         // camera id and rotation to agree.
