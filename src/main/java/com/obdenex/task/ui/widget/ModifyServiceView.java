@@ -238,7 +238,7 @@ public class ModifyServiceView extends LinearLayout {
                 // shown at first tap; later values come from the rollback paths below.
                 if (trailerDialog == null) {
                     trailerDialog = new TrailerWeightSelectorDialog();
-                    trailerDialog.setTonnageType(0);
+                    trailerDialog.setTonnageType(TaskCarTonnage.TYPE_TRAILER);
                     // A null tonnage becomes the string "null" here. For example, null + "" gives
                     // "null".
                     trailerDialog.setSelectedValue(taskInfo.serviceModifyDTO.trailerTonnageValue + "");
@@ -282,7 +282,7 @@ public class ModifyServiceView extends LinearLayout {
             public void onClick(View v) {
                 if (craneDialog == null) {
                     craneDialog = new TrailerWeightSelectorDialog();
-                    craneDialog.setTonnageType(1);
+                    craneDialog.setTonnageType(TaskCarTonnage.TYPE_CRANE);
                     craneDialog.setSelectedValue(taskInfo.serviceModifyDTO.craneTonnageValue + "");
                     craneDialog.setOnOptionClickListener(new TrailerWeightSelectorDialog.OptionClickListener() {
                         @Override
@@ -322,7 +322,7 @@ public class ModifyServiceView extends LinearLayout {
             public void onClick(View v) {
                 if (forkliftDialog == null) {
                     forkliftDialog = new TrailerWeightSelectorDialog();
-                    forkliftDialog.setTonnageType(2);
+                    forkliftDialog.setTonnageType(TaskCarTonnage.TYPE_FORKLIFT);
                     forkliftDialog.setSelectedValue(taskInfo.serviceModifyDTO.forkliftTonnageValue + "");
                     forkliftDialog.setOnOptionClickListener(new TrailerWeightSelectorDialog.OptionClickListener() {
                         @Override
@@ -361,7 +361,7 @@ public class ModifyServiceView extends LinearLayout {
             public void onClick(View v) {
                 if (diggerDialog == null) {
                     diggerDialog = new TrailerWeightSelectorDialog();
-                    diggerDialog.setTonnageType(3);
+                    diggerDialog.setTonnageType(TaskCarTonnage.TYPE_DIGGER);
                     diggerDialog.setOnOptionClickListener(new TrailerWeightSelectorDialog.OptionClickListener() {
                         @Override
                         public void onOptionSelected(String value) {

@@ -72,11 +72,11 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         }
         // Any type outside 0..2 returns null, and setText(null) shows an empty row.
         switch (type) {
-            case 0:
+            case TaskCarTonnage.TYPE_TRAILER:
                 return TaskCarTonnage.getTrailerToneName(context, tonnageValue);
-            case 1:
+            case TaskCarTonnage.TYPE_CRANE:
                 return TaskCarTonnage.getCraneToneName(context, tonnageValue);
-            case 2:
+            case TaskCarTonnage.TYPE_FORKLIFT:
                 return TaskCarTonnage.getForkLiftToneName(context, tonnageValue);
         }
         return null;
@@ -160,7 +160,7 @@ public class TaskInfoConfirmDialog extends DialogFragment {
 
         // 设置是否显示拖板车选择
         if (needTrailer) {
-            trailerTonnageView.setText(getTonnageName(0, task.serviceModifyDTO.trailerTonnageValue));
+            trailerTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_TRAILER, task.serviceModifyDTO.trailerTonnageValue));
             if (task.serviceTypeDTO.id == 6) {
                 trailerLayout.setVisibility(View.GONE);
             } else {
@@ -173,8 +173,8 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         // 设置是否显示吊机、叉车、挖机选择
         boolean diggerService = isDiggerService(task);
         if (diggerService) {
-            craneTonnageView.setText(getTonnageName(1, task.serviceModifyDTO.craneTonnageValue));
-            forkliftTonnageView.setText(getTonnageName(2, task.serviceModifyDTO.forkliftTonnageValue));
+            craneTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_CRANE, task.serviceModifyDTO.craneTonnageValue));
+            forkliftTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_FORKLIFT, task.serviceModifyDTO.forkliftTonnageValue));
             diggerView.setText(TaskCarTonnage.getDiggerOptionName(context, TaskCarTonnage.getDiggerType(task.serviceModifyDTO.isNeedDigger)));
 
             craneLayout.setVisibility(View.VISIBLE);

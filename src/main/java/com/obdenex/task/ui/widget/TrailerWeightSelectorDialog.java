@@ -110,19 +110,19 @@ public class TrailerWeightSelectorDialog extends BaseBottomDialogFragment implem
         }
 
         switch (type) {
-            case 0:
+            case TaskCarTonnage.TYPE_TRAILER:
                 options = TaskCarTonnage.getTrailerTonesOptions();
                 optionNames = TaskCarTonnage.getTrailerTonesOptionNames(getContext(), options);
                 break;
-            case 1:
+            case TaskCarTonnage.TYPE_CRANE:
                 options = TaskCarTonnage.getCraneTonesOptions();
                 optionNames = TaskCarTonnage.getCraneTonesOptionNames(getContext(), options);
                 break;
-            case 2:
+            case TaskCarTonnage.TYPE_FORKLIFT:
                 options = TaskCarTonnage.getForkliftTonesOptions();
                 optionNames = TaskCarTonnage.getForkliftTonesOptionNames(getContext(), options);
                 break;
-            case 3:
+            case TaskCarTonnage.TYPE_DIGGER:
                 options = TaskCarTonnage.getDiggerOptions();
                 optionNames = TaskCarTonnage.getDiggerOptionNames(getContext(), options);
                 break;
@@ -221,13 +221,13 @@ public class TrailerWeightSelectorDialog extends BaseBottomDialogFragment implem
             String code = options.get(index);
             // context is inherited from the adapter base class
             switch (tonnageType) {
-                case 0:
+                case TaskCarTonnage.TYPE_TRAILER:
                     return TaskCarTonnage.getTrailerToneName(context, code);
-                case 1:
+                case TaskCarTonnage.TYPE_CRANE:
                     return TaskCarTonnage.getCraneToneName(context, code);
-                case 2:
+                case TaskCarTonnage.TYPE_FORKLIFT:
                     return TaskCarTonnage.getForkLiftToneName(context, code);
-                case 3:
+                case TaskCarTonnage.TYPE_DIGGER:
                     return TaskCarTonnage.getDiggerOptionName(context, code);
                 default:
                     return null;
