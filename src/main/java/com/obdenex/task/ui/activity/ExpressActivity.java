@@ -253,9 +253,9 @@ public class ExpressActivity extends BaseCyyActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Only result code 1 carries a package number, under "package_no". Other codes leave the
-		// field as it is.
-		if (resultCode == 1) {
+		// Only ScannerActivity.SCAN_RESULT_CODE carries a package number, under "package_no". Other
+		// codes leave the field as it is.
+		if (resultCode == ScannerActivity.SCAN_RESULT_CODE) {
 			String packageNumber = data.getStringExtra("package_no");
 			LogUtils.d(logTag, "package no :" + packageNumber);
 			packageNoEdit.setText(packageNumber);
