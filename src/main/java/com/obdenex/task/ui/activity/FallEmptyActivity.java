@@ -44,6 +44,7 @@ import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.R;
 import com.obdenex.common.base.LocationEvent;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.RequestCodeConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.manager.ImageLoader;
 import com.obdenex.common.map.AddressUpdateGate;
@@ -244,8 +245,8 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
                     captureIntent.putExtra("orientation", 0);
                 }
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                // Request code 1 is matched in onActivityResult.
-                startActivityForResult(captureIntent, 1);
+                // REQUEST_CODE_TAKE_PHOTO is matched in onActivityResult.
+                startActivityForResult(captureIntent, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO);
             } catch (Exception e) {
                 // If launching fails, the cached package is cleared so the next launch looks it up
                 // again. This attempt is retried without setPackage so the system picks the
@@ -260,7 +261,7 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
                     captureIntent.putExtra("orientation", 0);
                 }
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                startActivityForResult(captureIntent, 1);
+                startActivityForResult(captureIntent, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO);
             }
         }
     }
@@ -1219,7 +1220,7 @@ public class FallEmptyActivity extends BaseCyyActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO) {
             if (resultCode == RESULT_OK) {
 
                 if (isAppendingPhoto) {

@@ -32,6 +32,7 @@ import com.dradavel.ciara.model.ExifInterface;
 import com.obdenex.R;
 import com.obdenex.common.base.LocationEvent;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.RequestCodeConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.manager.ImageLoader;
 import com.obdenex.common.map.LocationManager2;
@@ -254,8 +255,8 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
 
             // 将拍取的照片保存到指定URI
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            // Request code 1 is matched in onActivityResult.
-            startActivityForResult(intent, 1);
+            // REQUEST_CODE_TAKE_PHOTO is matched in onActivityResult.
+            startActivityForResult(intent, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO);
         } catch (Exception exp) {
             AppPreferences.getInstance(getContext()).setSystemCameraAppPackage(null);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -268,7 +269,7 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
 
             // 将拍取的照片保存到指定URI
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO);
         }
     }
 
@@ -982,7 +983,7 @@ public class StarPraiseActivity extends BaseCyyActivity implements View.OnClickL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 fetchLocationAndFill(currentPosition);
             } else if (resultCode == Activity.RESULT_CANCELED) {

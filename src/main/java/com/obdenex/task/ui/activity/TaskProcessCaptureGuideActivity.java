@@ -45,6 +45,7 @@ import com.obdenex.biz.location.LocationRecordManager;
 import com.obdenex.biz.web.GuideUrlHelper;
 import com.obdenex.common.base.LocationEvent;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.RequestCodeConstant;
 import com.obdenex.common.manager.ImageLoadManager;
 import com.obdenex.common.widget.MyAlertDialog;
 import com.obdenex.data.dao.TaskAssetsUploadDao;
@@ -176,7 +177,7 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO) {
             if (resultCode == RESULT_OK) {
                 if (isNewPhoto) {
                     // 插到最后一个空项之前
@@ -855,7 +856,7 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
                     intent.putExtra("orientation", 0);
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO);
             } catch (Exception e) {
                 // 如果默认打开相机失败，置空默认相机重新打开
                 AppConfig.getInstance(getContext()).setDefaultCameraPackage(null);
@@ -868,7 +869,7 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
                     intent.putExtra("orientation", 0);
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO);
             }
         }
     }

@@ -37,6 +37,7 @@ import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.R;
 import com.obdenex.common.base.LocationEvent;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.RequestCodeConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.dialog.CyyAlertDialog;
 import com.obdenex.common.manager.ImageLoader;
@@ -306,7 +307,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         }
         // If no image file could be created, the camera is not opened and nothing is shown.
         if (captureFile != null) {
-            CameraLauncher.launchCamera(this, 1, captureFile, isPeronCarCapture);
+            CameraLauncher.launchCamera(this, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO, captureFile, isPeronCarCapture);
         }
     }
 
@@ -1313,10 +1314,10 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Request code 1 matches the code passed to CameraLauncher.launchCamera in startCamera.
+        // REQUEST_CODE_TAKE_PHOTO matches the code passed to CameraLauncher.launchCamera in startCamera.
         // appendMode and captureFile are kept in fields because the camera result arrives here,
         // separate from the call that started it.
-        if (requestCode == 1) {
+        if (requestCode == RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO) {
             if (resultCode == RESULT_OK) {
                 if (appendMode) {
                     TaskUtils.writeTaskLog("拍照流程：添加照片");
