@@ -41,6 +41,7 @@ import com.obdenex.task.dto.LocationDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.dto.ViProgressItem;
 import com.obdenex.task.entity.NewRequestTemp;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.presenter.InspectionPresenter;
 import com.obdenex.task.ui.widget.DatePickerWindow;
 import com.obdenex.task.ui.widget.TakeCameraView;
@@ -356,7 +357,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
             // address labels would pile up.
             locationTextLayout.removeAllViews();
             switch (taskInfo.serviceTypeDTO.id) {
-                case 31:
+                case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:
                     switch (taskInfo.processTypeDTO.type) {
                         case "STORE":
                         case "STATION":
@@ -386,7 +387,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                             break;
                     }
                     break;
-                case 32:
+                case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:
                     switch (taskInfo.processTypeDTO.type) {
                         case "STORE":
                         case "STATION":
@@ -468,7 +469,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         // For service 31 STORE/CUSTOM_LOCATION, "取到车辆" updates to CAR_TAKEN and "车辆已归还" submits
         // CAR_RETURN. For STATION, the remaining label "办理完成" submits DONE.
         switch (taskInfo.serviceTypeDTO.id) {
-            case 31:
+            case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:
                 switch (taskInfo.processTypeDTO.type) {
                     case "STORE":
                     case "CUSTOM_LOCATION":
@@ -491,7 +492,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                         break;
                 }
                 break;
-            case 32:
+            case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:
                 switch (taskInfo.processTypeDTO.type) {
                     // The branch order matters: "已取到" is checked before "办理完成", then "快递", then
                     // "归还". "填写快递信息" opens ExpressActivity instead of changing status.
@@ -540,7 +541,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         // is built every time showAssignedInfo runs.
         ArrayList<ViProgressItem> items = new ArrayList<>();
         switch (taskInfo.serviceTypeDTO.id) {
-            case 31:
+            case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:
                 switch (taskInfo.processTypeDTO.type) {
                     case "STORE":
                     case "CUSTOM_LOCATION":
@@ -553,7 +554,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                         break;
                 }
                 break;
-            case 32:
+            case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:
                 items.add(new ViProgressItem("交接资料", R.drawable.vi_taken_selected, R.drawable.vi_taken_normal));
                 items.add(new ViProgressItem("办理年检", R.drawable.vi_done_selected, R.drawable.vi_done_normal));
                 items.add(new ViProgressItem("归还资料", R.drawable.vi_return_selected, R.drawable.vi_return_normal));
@@ -583,7 +584,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         initProgressItems();
 
         switch (taskInfo.serviceTypeDTO.id) {
-            case 31:// 上线年检
+            case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:// 上线年检
                 switch (taskInfo.processTypeDTO.type) {
                     case "STORE":// 门店办理
                     case "CUSTOM_LOCATION":// 上门办理
@@ -675,7 +676,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                         break;
                 }
                 break;
-            case 32:// 免上线年检
+            case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:// 免上线年检
                 switch (taskInfo.processTypeDTO.type) {
                     case "STORE":// 门店办理
                     case "STATION":
@@ -790,7 +791,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         String reg = presenter.buildAppointmentDate(date, time);
         if (StringUtils2.isNotEmpty(reg)) {
             switch (taskInfo.serviceTypeDTO.id) {
-                case 31:
+                case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:
                     switch (taskInfo.processTypeDTO.type) {
                         case "STORE":
                         case "CUSTOM_LOCATION":
@@ -812,7 +813,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                     break;
                 // For service 32 only STORE and CUSTOM_LOCATION set an appointment, yet the page
                 // is still refreshed and the picker closed for other types.
-                case 32:
+                case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:
                     switch (taskInfo.processTypeDTO.type) {
                         case "STORE":
                         case "CUSTOM_LOCATION":
@@ -1008,11 +1009,11 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
         }
 
         switch (this.taskInfo.serviceTypeDTO.id) {
-            case 31:
+            case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:
                 this.setTitle("上线年检");
                 this.processTypeText.setText("上线年检（含代领黄绿标）");
                 break;
-            case 32:
+            case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:
                 this.setTitle("免上线年检");
                 this.processTypeText.setText("免上线年检（含代领黄绿标）");
                 break;
@@ -1026,7 +1027,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
 
         StringBuilder text = new StringBuilder();
         switch (this.taskInfo.serviceTypeDTO.id) {
-            case 31:
+            case TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION:
                 text.append("交接车辆：");
                 switch (this.taskInfo.processTypeDTO.type) {
                     case "STORE":
@@ -1043,7 +1044,7 @@ public class InspectionActivity extends BaseCyyActivity implements View.OnClickL
                         break;
                 }
                 break;
-            case 32:
+            case TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION:
                 text.append("交接资料：");
                 switch (this.taskInfo.processTypeDTO.type) {
                     case "STATION":

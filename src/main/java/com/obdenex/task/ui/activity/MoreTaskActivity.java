@@ -40,6 +40,7 @@ import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.dto.TaskOptionsDTO;
 import com.obdenex.task.entity.NewRequestTemp;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.presenter.MoreTaskPresenter;
 import com.obdenex.task.ui.widget.SuggestNoticeView;
 import com.obdenex.task.ui.widget.SuggestRepairedTextView;
@@ -237,7 +238,7 @@ public class MoreTaskActivity extends BaseCyyActivity implements View.OnClickLis
 
         // serviceName must already be set here, since setDistanceText appends it. Ids 31 and 32
         // show the service name with no distance prefix.
-        if (taskInfo.serviceTypeDTO.id == 31 || taskInfo.serviceTypeDTO.id == 32) {
+        if (taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION || taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION) {
             setDistanceText("");
         } else {
             setDistanceText("距离计算中...");

@@ -62,6 +62,7 @@ import com.obdenex.task.entity.TaskAssetsUpLoad;
 import com.obdenex.task.entity.TaskCarTonnage;
 import com.obdenex.task.entity.TaskFlowCommandType;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.entity.VideoProcessEvent;
 import com.obdenex.task.presenter.TaskDoingPresenter;
 import com.obdenex.task.ui.widget.PromptTipsDialog;
@@ -1133,7 +1134,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
         showReleaseHelpOverlay();
 
         presenter.addModifyView();
-        if (taskInfo.serviceTypeDTO.id == 5) {
+        if (taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_CHARGE_BATTERY) {
             storageBatteryLayout.setVisibility(View.VISIBLE);
         } else {
             storageBatteryLayout.setVisibility(View.GONE);

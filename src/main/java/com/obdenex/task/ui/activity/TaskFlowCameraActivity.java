@@ -52,6 +52,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.FlashMode;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.RecordLocation;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.ui.widget.ShowSurfaceViewLayout2;
 import com.obdenex.task.ui.widget.ShowThumbnailLayout;
 import com.obdenex.utils.CommonUtils;
@@ -269,7 +270,7 @@ public class TaskFlowCameraActivity extends BaseCyyActivity
                             typeItemId = parentDTO.get(selectedType).commands.get(selectedTypeItem).sortId;
                             // The self-check flag is sent only for service type 31 with a
                             // "STATION" process type.
-                            if(taskInfo.serviceTypeDTO.id == 31 && taskInfo.processTypeDTO != null && taskInfo.processTypeDTO.type.equals("STATION")){
+                            if(taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION && taskInfo.processTypeDTO != null && taskInfo.processTypeDTO.type.equals("STATION")){
                                 i.putExtra("extra_is_check_self",true);
                             }
                         }

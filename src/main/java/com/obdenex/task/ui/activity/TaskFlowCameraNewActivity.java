@@ -48,6 +48,7 @@ import com.obdenex.task.camera.CameraController;
 import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.RecordLocation;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.presenter.TaskFlowCameraPresenter;
 import com.obdenex.task.ui.widget.CameraViewLayout;
 import com.obdenex.task.ui.widget.ShowThumbnailLayout;
@@ -831,7 +832,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                         typeItemIndex = (int) commandDTOS.get(selectedType).commands.get(selectedTypeItem).id - 1;
                     } else {
                         typeItemIndex = commandDTOS.get(selectedType).commands.get(selectedTypeItem).sortId;
-                        if (taskInfo.serviceTypeDTO.id == 31) {
+                        if (taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION) {
                             if (taskInfo.processTypeDTO != null && taskInfo.processTypeDTO.type.equals("STATION")) {
                                 intent.putExtra("extra_is_check_self", true);
                             }

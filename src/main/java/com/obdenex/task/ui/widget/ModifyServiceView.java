@@ -21,6 +21,7 @@ import com.obdenex.R;
 import com.obdenex.task.dto.ServiceModifyDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskCarTonnage;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.ui.adapter.ServiceEnvAdapter;
 import com.obdenex.task.ui.adapter.ServiceWheelAdapter;
 import com.obdenex.utils.CommonUtil;
@@ -459,11 +460,11 @@ public class ModifyServiceView extends LinearLayout {
 
         // Type ids not listed keep the rows hidden as reset above.
         switch (data.serviceTypeDTO.id) {
-            case 6:
+            case TaskServiceType.TYPE_RESCUE_TRAILER:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 break;
-            case 7:
+            case TaskServiceType.TYPE_ACCIDENT_TRAILER:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 trailerMargin.setVisibility(VISIBLE);
@@ -476,9 +477,9 @@ public class ModifyServiceView extends LinearLayout {
                 refreshDigger();
                 break;
 
-            case 27:
-            case 28:
-            case 37:
+            case TaskServiceType.TYPE_NORMAL_RESCUE:
+            case TaskServiceType.TYPE_HOISTED_RESCUE:
+            case TaskServiceType.TYPE_ACCIDENT_NORMAL_RESCUE:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 trailerCheckBox.setVisibility(VISIBLE);
@@ -489,7 +490,7 @@ public class ModifyServiceView extends LinearLayout {
                 refreshForklift();
                 refreshDigger();
                 break;
-            case 38:
+            case TaskServiceType.TYPE_ACCIDENT_HOISTED_RESCUE:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 trailerCheckBox.setVisibility(VISIBLE);

@@ -40,6 +40,7 @@ import com.obdenex.manager.AppPreferences;
 import com.obdenex.task.dto.TaskCancelTypeDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.ExceptionUtils;
 import com.obdenex.utils.StringUtils2;
@@ -244,7 +245,7 @@ public class TaskCancelDialog extends BaseBottomDialogFragment {
         int serviceTypeId = taskInfo.serviceTypeDTO.id;
 
         // 31、32 类型的服务提交办理失败，其余提交取消订单
-        if (serviceTypeId == 31 || serviceTypeId == 32) {
+        if (serviceTypeId == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION || serviceTypeId == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION) {
             if (TextUtils.isEmpty(selectedReason)) {
                 ToastUtils2.showToast("请选择或填写失败原因", Toast.LENGTH_SHORT);
                 return;

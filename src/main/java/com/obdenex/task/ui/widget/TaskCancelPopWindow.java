@@ -20,6 +20,7 @@ import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.R;
 import com.obdenex.task.dto.ServiceTypeDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.presenter.TaskCancelPresenter;
 import com.obdenex.utils.ToastUtils2;
 
@@ -99,8 +100,8 @@ public class TaskCancelPopWindow extends PopupWindow implements
         cancelButton.setOnClickListener(this);
         // Service types 31 and 32 get failure wording and go to processOrder. Every other type,
         // and a null taskInfo or serviceTypeDTO, gets cancel wording.
-        if (taskInfo == null || taskInfo.serviceTypeDTO == null || taskInfo.serviceTypeDTO.id != 31
-                && taskInfo.serviceTypeDTO.id != 32) {
+        if (taskInfo == null || taskInfo.serviceTypeDTO == null || taskInfo.serviceTypeDTO.id != TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION
+                && taskInfo.serviceTypeDTO.id != TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION) {
             title.setText("填写取消原因");
             option1Text = "无法到达现场";
             option2Text = "客户需要紧急处理";
@@ -191,8 +192,8 @@ public class TaskCancelPopWindow extends PopupWindow implements
                 if (taskInfo == null) {
                     dialogWindow.dismiss();
                 } else {
-                    if (taskInfo.serviceTypeDTO != null && (taskInfo.serviceTypeDTO.id == 31
-                            || taskInfo.serviceTypeDTO.id == 32)) {// 办理失败必须选理由
+                    if (taskInfo.serviceTypeDTO != null && (taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION
+                            || taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_FREE_ONLINE_ANNUAL_INSPECTION)) {// 办理失败必须选理由
                         if (TextUtils.isEmpty(reason)) {
                             ToastUtils2.show("请选择或填写失败原因", Toast.LENGTH_SHORT);
                             return;

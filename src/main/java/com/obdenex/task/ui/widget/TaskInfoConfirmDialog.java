@@ -23,6 +23,7 @@ import com.obdenex.R;
 import com.obdenex.common.config.DictionaryConfig;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskCarTonnage;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.utils.ServiceFlowUtils;
 
 /**
@@ -161,7 +162,7 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         // 设置是否显示拖板车选择
         if (needTrailer) {
             trailerTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_TRAILER, task.serviceModifyDTO.trailerTonnageValue));
-            if (task.serviceTypeDTO.id == 6) {
+            if (task.serviceTypeDTO.id == TaskServiceType.TYPE_RESCUE_TRAILER) {
                 trailerLayout.setVisibility(View.GONE);
             } else {
                 trailerLayout.setVisibility(View.VISIBLE);
@@ -189,7 +190,7 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         // 设置环境状态选择
         environmentView.setText(DictionaryConfig.ROAD_TYPE_NAMES.get(task.serviceModifyDTO.dragEnvironment));
 
-        if (task.serviceTypeDTO.id == 6 || diggerService) {
+        if (task.serviceTypeDTO.id == TaskServiceType.TYPE_RESCUE_TRAILER || diggerService) {
             attachWheelLayout.setVisibility(View.VISIBLE);
             // Zero wheels shows the "none" string. Otherwise the count is followed by the unit
             // string, e.g. 2 gives "2" plus the unit.
