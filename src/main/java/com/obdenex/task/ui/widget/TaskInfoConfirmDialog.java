@@ -124,7 +124,9 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         int serviceId = task.serviceTypeDTO.id;
         // These service ids enable the crane, forklift and digger rows and force the attach-wheel
         // row. task.serviceTypeDTO must be non-null.
-        return serviceId == 7 || serviceId == 27 || serviceId == 37 || serviceId == 28 || serviceId == 38;
+        return serviceId == TaskServiceType.TYPE_ACCIDENT_TRAILER || serviceId == TaskServiceType.TYPE_NORMAL_RESCUE
+                || serviceId == TaskServiceType.TYPE_ACCIDENT_NORMAL_RESCUE || serviceId == TaskServiceType.TYPE_HOISTED_RESCUE
+                || serviceId == TaskServiceType.TYPE_ACCIDENT_HOISTED_RESCUE;
     }
 
     public void setTaskInfo(TaskInfoDTO task) {
