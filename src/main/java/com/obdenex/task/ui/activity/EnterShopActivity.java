@@ -733,8 +733,8 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
         TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
         tvCancel.setText("取消");
 
-        tvSubmit.setOnClickListener(v1 -> onPickerConfirm(v1));
-        tvCancel.setOnClickListener(v12 -> onPickerCancel(v12));
+        tvSubmit.setOnClickListener(view -> onPickerConfirm(view));
+        tvCancel.setOnClickListener(view -> onPickerCancel(view));
     }
 
     private void onPickerConfirm(View v) {

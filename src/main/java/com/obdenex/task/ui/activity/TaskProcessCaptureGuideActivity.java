@@ -602,7 +602,7 @@ public class TaskProcessCaptureGuideActivity extends BaseCyyActivity implements 
                 // 点击后打开指南详情或预览已拍摄的照片
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View v1) {
+                    public void onClick(View v) {
                         // 如果是显示状态说明是系统说明，否则是查勘图片
                         if (tvGuideDetail.getVisibility() == View.VISIBLE) {
                             openGuideDetail(lCommand);
