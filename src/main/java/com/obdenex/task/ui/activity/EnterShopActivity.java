@@ -278,13 +278,13 @@ public class EnterShopActivity extends BaseCyyActivity implements View.OnClickLi
 
         finishTabLayout = (ConstraintLayout) findViewById(R.id.cl_finish);
         finishTabLayout.setOnClickListener(this);
-        finishTabLine = (View) findViewById(R.id.line_finish);
+        finishTabLine = findViewById(R.id.line_finish);
         finishTabText = (TextView) findViewById(R.id.tv_finish);
 
         doingTabLayout = (ConstraintLayout) findViewById(R.id.cl_doing);
         doingTabLayout.setOnClickListener(this);
         doingTabText = (TextView) findViewById(R.id.tv_doing);
-        doingTabLine = (View) findViewById(R.id.line_doing);
+        doingTabLine = findViewById(R.id.line_doing);
 
         optionPopup = new PhotoPopupWindow(this);
         optionPopup.setOnOptionClickListener(new PhotoPopupWindow.OnOptionClickListener() {
