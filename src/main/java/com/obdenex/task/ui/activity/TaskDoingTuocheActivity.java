@@ -37,6 +37,7 @@ import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.base.BaseResponse2;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.IntentConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.dialog.CyyAlertDialog;
 import com.obdenex.common.dialog.WhiteListDialog;
@@ -582,7 +583,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
             intent.putExtra("extra_taskInfodto_id", taskInfo.requestId);
             intent.putExtra("COMMAND_PHOTO", commandPhoto);
             intent.putExtra("COMMAND_PHOTO_POSITION", fallEmptyPosition);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, IntentConstant.REQUEST_CODE_RELEASE);
         } catch (Exception e) {
             e.printStackTrace();
             TaskUtils.writeTaskLog("构建放空数据失败：" + taskInfo.requestId + "请稍后重试");
@@ -719,7 +720,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
                     intent1.putExtra("extra_taskInfodto_id", taskInfo.requestId);
                     intent1.putExtra("COMMAND_PHOTO", commandPhoto);
                     intent1.putExtra("COMMAND_PHOTO_POSITION", falllPosition);
-                    startActivityForResult(intent1, 100);
+                    startActivityForResult(intent1, IntentConstant.REQUEST_CODE_RELEASE);
                 } else {
                     startFallEmptyFlow();
                 }
