@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
 import com.dradavel.ciara.net.callback.HttpCallback;
+import com.dradavel.ciara.net.model.HttpRequestStatusType;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
@@ -41,17 +42,17 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                         $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]));
                 // 业务码 200 为成功
                 if (((BaseResponse2) parseResult).getCode() == HttpConstants.REQUEST_SUCCESS) {
-                    mHttpCallbackBean.setRequestStatus(1);
+                    mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.SUCCESS);
                     mHttpCallbackBean.setData(parseResult);
                 } else if (((BaseResponse2) parseResult).getCode() == HttpConstants.ERROR_AI_CHECK_PHOTO
                         || ((BaseResponse2) parseResult).getCode() == HttpConstants.ERROR_AI_CHECK_PHOTO_UNFINISHED){ // AI后台返回信息
                     // 请求正常返回
-                    mHttpCallbackBean.setRequestStatus(1);
+                    mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.SUCCESS);
                     mHttpCallbackBean.setData(parseResult);
                 } else if (((BaseResponse2)parseResult).getCode() == HttpConstants.TOKEN_TIMEOUT) {
                     // The exception carries the HTTP status, which is 200 on this path, not 203.
                     // The forced exit runs before the UI callback below.
-                    mHttpCallbackBean.setRequestStatus(2);
+                    mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.FAIL);
                     mHttpCallbackBean.setException(new HttpException(response.code(),
                             mHttpContext.getString(R.string.token_timeout)));
                     TaskUtils.writeTaskLog("http time out . " + mHttpCallbackBean.getUrl());
@@ -59,7 +60,7 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                     exitPresenter.logout();
                 } else {
                     BaseResponse2 responseBean = (BaseResponse2) parseResult;
-                    mHttpCallbackBean.setRequestStatus(2);// 出错
+                    mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.FAIL);// 出错
                     // info is preferred over message. If both are empty, the empty message is
                     // passed through unchanged.
                     if (!TextUtils.isEmpty(responseBean.getInfo())) {
@@ -76,7 +77,7 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                 // This reads and consumes the error body. An exception here lands in the catch and
                 // is reported as a parse error.
                 String errorStr = response.errorBody().string();
-                mHttpCallbackBean.setRequestStatus(2);
+                mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.FAIL);
                 if (StringUtils2.isEmpty(errorStr)) {
                     mHttpCallbackBean.setException(new HttpException(response.code(),
                             mHttpContext.getString(R.string.server_error)));
@@ -88,10 +89,9 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
                 HttpManager.callbackToUI(mHttpContext, mHttpCallbackBean);
             }
         } catch (Exception e) {
-            // Every path ends in exactly one callbackToUI. Status 1 means success and 2 means
-            // failure.
+            // Every path ends in exactly one callbackToUI, with status SUCCESS or FAIL.
             e.printStackTrace();
-            mHttpCallbackBean.setRequestStatus(2);
+            mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.FAIL);
             mHttpCallbackBean.setException(new HttpException(
                     HttpConstants.ERROR_JSON_PARSE,
                     mHttpContext.getString(R.string.json_parse_error)));
@@ -101,7 +101,7 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        mHttpCallbackBean.setRequestStatus(2);
+        mHttpCallbackBean.setRequestStatus(HttpRequestStatusType.FAIL);
         // Cancellation is recognised only by the exception text "Canceled". Any other failure is
         // reported as a connection failure.
         if ("Canceled".equals(t.getMessage()) || "Canceled".equals(t.getLocalizedMessage())) {
