@@ -46,6 +46,7 @@ import com.obdenex.SplashActivity;
 import com.obdenex.common.ImChatHelper;
 import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.base.BaseResponse2;
+import com.obdenex.common.config.IntentConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.dialog.CyyAlertDialog;
 import com.obdenex.common.http.BaseHttpCallback;
@@ -169,9 +170,9 @@ public abstract class BaseCyyActivity extends CoreBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 is only used when starting FallEmptySecondActivity from this class. A
-        // successful release closes this screen too.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        // REQUEST_CODE_RELEASE is only used when starting FallEmptySecondActivity from this class.
+        // A successful release closes this screen too.
+        if (requestCode == IntentConstant.REQUEST_CODE_RELEASE && resultCode == RESULT_OK) {
             Log.e("asdfkjahkjfs", "================");
             finish();
         }
