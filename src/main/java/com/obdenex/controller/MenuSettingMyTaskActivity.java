@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.obdenex.R;
 import com.obdenex.controller.adapter.ShowRequestsAdapter;
 import com.obdenex.model.HttpClient;
+import com.obdenex.model.HttpEvent.HttpEvent;
 import com.obdenex.model.HttpEvent.Http_getUserTask_Event;
 import com.obdenex.model.Requests;
 import com.obdenex.model.TaskInfo;
@@ -174,7 +175,7 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if (msg.what == 1003) {
+				if (msg.what == HttpEvent.REQ_getmytask_EVENT) {
 					if (msg.obj != null
 							&& msg.obj instanceof Http_getUserTask_Event) {
 						Http_getUserTask_Event event = (Http_getUserTask_Event) msg.obj;
@@ -430,7 +431,7 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 						return;
 					}
 				}else{
-					requests = (Requests) thismonthLT.get(position);
+					requests = thismonthLT.get(position);
 					changeToActivity(requests);
 				}
 			}
@@ -556,10 +557,10 @@ public class MenuSettingMyTaskActivity extends BaseActivity {
 						// into 0.
 						int currentPro = (int) (((float)progress / (float)totalCount) * 100);
 						
-						String str = "已上传<font color=\"#ff6200\">"+currentPro+"</font>%";
+						String progressHtml = "已上传<font color=\"#ff6200\">"+currentPro+"</font>%";
 						
 						
-						statustasktext.setText(Html.fromHtml(str));//设置这条资料状态的进度信息
+						statustasktext.setText(Html.fromHtml(progressHtml));//设置这条资料状态的进度信息
 					}else{
 						System.out.println("开始更新进度条4");
 						statustasktext.setText(MenuTaskInfoDetailActivity.changeStatus(status));//更新最后更新的状态，给用户最后看上传任务的状态

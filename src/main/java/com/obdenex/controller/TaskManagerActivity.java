@@ -98,7 +98,7 @@ public class TaskManagerActivity extends BaseActivity {
 			}
 			// Status 2 does not show a fragment here; it hands off to another activity chosen by
 			// task name id and closes this one.
-			if (mTaskInfo.mTaskStatus == 2) {
+			if (mTaskInfo.mTaskStatus == TaskInfo.STATUS_DOING) {
 				intentActivity();
 				finish();
 			} else {
@@ -110,22 +110,22 @@ public class TaskManagerActivity extends BaseActivity {
 	}
 
 	private void intentActivity() {
-		Intent ac2;
+		Intent intent;
 		int id = mTaskInfo.mTaskNameId;
 		Log.i("TaskDoingFragment", "TaskManagerActivity--->mTaskNameId:"+id);
 		// Ids 6 and 7 open the same screen as 3, 4 and 5, but with isTuoChe true. Any id outside 3
 		// to 11 starts nothing, so the caller's finish() leaves no task screen.
 		if (id == 6 || id == 7) {
-			ac2 = new Intent(this, TaskDoingTuocheActivity.class);
-			ac2.putExtra("isTuoChe", true);
-			startActivity(ac2);
+			intent = new Intent(this, TaskDoingTuocheActivity.class);
+			intent.putExtra("isTuoChe", true);
+			startActivity(intent);
 		} else if (id == 8 || id == 9 || id == 10 || id == 11) {
-			ac2 = new Intent(this, TaskDoingChaKanActivity.class);
-			startActivity(ac2);
+			intent = new Intent(this, TaskDoingChaKanActivity.class);
+			startActivity(intent);
 		} else if (id == 3 || id == 4 || id == 5) {
-			ac2 = new Intent(this, TaskDoingTuocheActivity.class);
-			ac2.putExtra("isTuoChe", false);
-			startActivity(ac2);
+			intent = new Intent(this, TaskDoingTuocheActivity.class);
+			intent.putExtra("isTuoChe", false);
+			startActivity(intent);
 		}
 	}
 
@@ -199,17 +199,17 @@ public class TaskManagerActivity extends BaseActivity {
 		// The new status is stored before the switch, so the save below always records it.
 		mTaskInfo.mTaskStatus = status;
 		switch (status) {
-		case 2:
+		case TaskInfo.STATUS_DOING:
 			MyMainApplicaton.getInstance().setTaskType("Return");
 			intentActivity();
 			break;
-		case 3:
+		case TaskInfo.STATUS_COMPLETE:
 			mTaskInfo.mStopTime = System.currentTimeMillis();
 			MyMainApplicaton.getInstance().setTaskId("");
 			MyMainApplicaton.getInstance().setTaskType("");
 			changeFragment(FRAGMENT_COMPLETE);
 			break;
-		case 4:
+		case TaskInfo.STATUS_CANCEL:
 			MyMainApplicaton.getInstance().setTaskId("");
 			MyMainApplicaton.getInstance().setTaskType("");
 			mTaskInfo.mStopTime = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public class TaskManagerActivity extends BaseActivity {
 			// finish() does not end this method, so saveOrUpdate below still runs for status 4.
 			finish();
 			break;
-		case 1:
+		case TaskInfo.STATUS_READY:
 			mTaskInfo.mStartTime = System.currentTimeMillis();
 			MyMainApplicaton.getInstance().setTaskId(mTaskInfo.mTaskID);
 			MyMainApplicaton.getInstance().setTaskType("GO");
@@ -233,7 +233,7 @@ public class TaskManagerActivity extends BaseActivity {
 		Log.i("TaskDoingFragment", "TaskManagerActivity--->status:" + status+",mTaskID："+mTaskInfo.mTaskID);
 		MyDataUtil.saveOrUpdate(mContext, mTaskInfo);
 		// For status 2, finishing waits until after the save so the update is not lost.
-		if (status == 2) {
+		if (status == TaskInfo.STATUS_DOING) {
 			finish();
 		}
 	}

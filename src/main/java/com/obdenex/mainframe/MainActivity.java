@@ -417,14 +417,14 @@ public class MainActivity extends BaseCyyActivity {
         }
         // Type 0 refreshes the badge and, when the message tab is shown, its list. Type 1
         // refreshes the badge only. Type 2 opens the message tab.
-        if (messageEvent.getAction() == 0) {
+        if (messageEvent.getAction() == MessageEvent.ACTION_REFRESH_CHECK_UNREAD_AND_LIST) {
             refreshUnreadStatus();
             if (messageFragment != null && !messageFragment.isHidden()) {
                 messageFragment.refreshCurrentTab(false, false);
             }
-        } else if (1 == messageEvent.getAction()) {
+        } else if (MessageEvent.ACTION_ONLY_CHECK_UNREAD == messageEvent.getAction()) {
             refreshUnreadStatus();
-        } else if (2 == messageEvent.getAction()) {
+        } else if (MessageEvent.ACTION_MESSAGE_SELECTED == messageEvent.getAction()) {
             // Type 2 is ignored while the activity is not visible, so a background event never
             // switches tabs.
             if (!mIsVisible) {
@@ -440,7 +440,7 @@ public class MainActivity extends BaseCyyActivity {
     }
 
     private static void postRefreshEvent() {
-        EventBus.getDefault().post(new MessageEvent(3));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_CATEGORY_SYSTEM_SELECTED));
     }
 
     @Override
@@ -508,7 +508,7 @@ public class MainActivity extends BaseCyyActivity {
     }
 
     @Override
-    public void onUrgentlyCallWait(String s) {
+    public void onUrgentlyCallWait(String requestId) {
         if (processingTaskListFragment != null
                 && processingTaskListFragment.isVisible()
                 && currentTabId == R.id.main_tab_main) {
@@ -1115,14 +1115,14 @@ public class MainActivity extends BaseCyyActivity {
                     dialog.dismiss();
                 }
             });
-            builder.setNegativeButton(R.string.i_get_it, MainActivity::dismissDialog2);
+            builder.setNegativeButton(R.string.i_get_it, MainActivity::dismissDialog);
             builder.create().show();
             return true;
         }
     }
 
-    private static void dismissDialog2(DialogInterface dialog2, int which) {
-        dialog2.dismiss();
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private void scheduleDelayedTasks() {

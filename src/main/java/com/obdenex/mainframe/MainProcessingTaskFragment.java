@@ -271,8 +271,8 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
         void onTasksLoaded(boolean hasTask);      //onTasksLoaded -- 根据是否有任务回调
     }
 
-    private void showHeader(boolean b) {
-        if (b) {
+    private void showHeader(boolean visible) {
+        if (visible) {
             headerView.setVisibility(View.VISIBLE);
         } else {
             headerView.setVisibility(View.GONE);
@@ -665,7 +665,7 @@ public class MainProcessingTaskFragment extends BaseFragment implements View.OnC
      */
     @Subscribe
     public void onSysActivityEvent(SysActivityEvent event) {
-        if (event.getType() == 0) {
+        if (event.getType() == SysActivityEvent.TYPE_UPDATED) {
             refreshActivityIcon();
             // Opens the activity detail automatically only when it is neither visible nor read.
             if (!SysActivityManager.getInstance().isVisible() && !SysActivityManager.getInstance().isRead()) {

@@ -108,12 +108,12 @@ public class VideoProcessManager {
         }
     }
 
-    public void startVideoProcess(Context context, String path) {
+    public void cancelVideoProcess(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path))
             return;
         Intent intent = new Intent(context, VideoProcessService.class);
         // The service reads these extras by key.
-        intent.putExtra("ACTION_TYPE", 1);
+        intent.putExtra("ACTION_TYPE", VideoProcessService.ACTION_TYPE_CANCEL);
         intent.putExtra("VIDEO_FILE_PATH", path);
         context.startService(intent);
     }

@@ -48,6 +48,7 @@ import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.ToastUtils2;
 import com.obdenex.utils.rx.RxUtil;
+import com.obdenex.common.http.HttpConstants;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -231,30 +232,30 @@ public class TransitService extends Service {
                             return;
                         }
                     }
-                    long l;
+                    long parsedRequestId;
                     try {
-                        l = Long.parseLong(requestId);
+                        parsedRequestId = Long.parseLong(requestId);
                     } catch (Exception e) {
-                        l = -1;
+                        parsedRequestId = -1;
                     }
                     final Intent scratchIntent = new Intent(getBaseContext(), TaskInfoDetailActivity.class);
                     // REORDER_TO_FRONT brings an existing detail screen forward instead of
                     // stacking a new one; an unparsable id is sent as -1.
                     scratchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    scratchIntent.putExtra("EXTRA_REQUEST_ID", l);
+                    scratchIntent.putExtra("EXTRA_REQUEST_ID", parsedRequestId);
                     scratchIntent.putExtra("isOpen", true);
                     startActivity(scratchIntent);
                 } else {
-                    long l;
+                    long parsedRequestId;
                     try {
-                        l = Long.parseLong(requestId);
+                        parsedRequestId = Long.parseLong(requestId);
                     } catch (Exception e) {
-                        l = -1;
+                        parsedRequestId = -1;
                     }
 
                     Intent scratchIntent = new Intent(getBaseContext(), TaskInfoDetailActivity.class);
                     scratchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    scratchIntent.putExtra("EXTRA_REQUEST_ID", l);
+                    scratchIntent.putExtra("EXTRA_REQUEST_ID", parsedRequestId);
                     scratchIntent.putExtra("isOpen", true);
                     startActivity(scratchIntent);
                 }
@@ -412,7 +413,7 @@ public class TransitService extends Service {
      */
     private void openTaskDetail(PageDataDTO<HistoryTaskDTO> dto) {
         if (dto == null) return;
-        if (dto.code != 200) return;
+        if (dto.code != HttpConstants.REQUEST_SUCCESS) return;
         if (dto.dataList != null && dto.dataList.size() > 0) {
             HistoryTaskDTO t = dto.dataList.get(0);
             if (t == null) {

@@ -45,13 +45,13 @@ public class MapUtils {
         zoomToBoundsWithPadding(aMap, pointList, currentLat, currentLng, paddingW, paddingH);
     }
 
-    public static int[] calculatePaddings(View view1, View view2, View view3) {
-        return CoordinateUtils.calculatePaddings(view1, view2, view3);
+    public static int[] calculatePaddings(View mapView, View topView, View bottomView) {
+        return CoordinateUtils.calculatePaddings(mapView, topView, bottomView);
     }
 
     public static class Padding {
-        public static int[] calculate(View view1, View view2, View view3) {
-            return CoordinateUtils.calculatePaddings(view1, view2, view3);
+        public static int[] calculate(View mapView, View topView, View bottomView) {
+            return CoordinateUtils.calculatePaddings(mapView, topView, bottomView);
         }
     }
 
@@ -240,25 +240,25 @@ public class MapUtils {
         }
         if (pointList != null && pointList.size() > 0) {
             LatLng latLng = CoordinateUtils.convertToLatLng(pointList.get(0).latitude, pointList.get(0).longitude);
-            double left = latLng.latitude;
-            double right = latLng.latitude;
-            double top = latLng.longitude;
-            double bottom = latLng.longitude;
+            double minLat = latLng.latitude;
+            double maxLat = latLng.latitude;
+            double maxLng = latLng.longitude;
+            double minLng = latLng.longitude;
             for (int i = 0; i < pointList.size(); i++) {
                 LatLng latLngTmp = CoordinateUtils.convertToLatLng(pointList.get(i).latitude, pointList.get(i).longitude);
-                double p1 = latLngTmp.latitude;
-                double p2 = latLngTmp.longitude;
-                if (p1 <= 0 && p2 <= 0) {
+                double lat = latLngTmp.latitude;
+                double lng = latLngTmp.longitude;
+                if (lat <= 0 && lng <= 0) {
                     continue;
                 }
-                if (p1 > right) right = p1;
-                if (p1 < left) left = p1;
-                if (p2 > top) top = p2;
-                if (p2 < bottom) bottom = p2;
+                if (lat > maxLat) maxLat = lat;
+                if (lat < minLat) minLat = lat;
+                if (lng > maxLng) maxLng = lng;
+                if (lng < minLng) minLng = lng;
             }
 
-            LatLng southwest = new LatLng(left, bottom);
-            LatLng northeast = new LatLng(right, top);
+            LatLng southwest = new LatLng(minLat, minLng);
+            LatLng northeast = new LatLng(maxLat, maxLng);
             if (pointList.size() == 1) {
                 // 只有一个点, 缩放到固定级别
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(southwest, 11));
@@ -325,24 +325,24 @@ public class MapUtils {
         /**
          * 这个方法用于计算地图缩放时的padding值，以确保整个路线在地图上可见
          *
-         * @param view1 第一个视图
-         * @param view2 第二个视图
-         * @param view3 第三个视图
+         * @param mapView 地图视图
+         * @param topView 盖在地图上方的视图
+         * @param bottomView 盖在地图下方的视图
          * @return 长度为2的整型数组，分别代表上下两边的padding
          */
-        public static int[] calculatePaddings(View view1, View view2, View view3) {
-            if (view1 == null || view2 == null || view3 == null) {
+        public static int[] calculatePaddings(View mapView, View topView, View bottomView) {
+            if (mapView == null || topView == null || bottomView == null) {
                 return new int[]{300, 300};
             }
             int top;
             int bottom;
-            if (view1.getHeight() > 0 && view3.getHeight() > 0 && view2.getHeight() > 0) {
+            if (mapView.getHeight() > 0 && bottomView.getHeight() > 0 && topView.getHeight() > 0) {
                 Rect rect1 = new Rect();
-                view1.getGlobalVisibleRect(rect1);
+                mapView.getGlobalVisibleRect(rect1);
                 Rect rect2 = new Rect();
-                view2.getGlobalVisibleRect(rect2);
+                topView.getGlobalVisibleRect(rect2);
                 Rect rect3 = new Rect();
-                view3.getGlobalVisibleRect(rect3);
+                bottomView.getGlobalVisibleRect(rect3);
                 top = rect2.bottom - rect1.top;
                 bottom = rect1.bottom - rect3.top;
                 top += 120;

@@ -1,6 +1,7 @@
 package com.obdenex.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -304,7 +305,7 @@ public class TaskUtils {
         }
 
         SpannableString span = new SpannableString(str);
-        ColorDrawable empty = new ColorDrawable(0x00000000);
+        ColorDrawable empty = new ColorDrawable(Color.TRANSPARENT);
         float dp_1 = context.getResources().getDisplayMetrics().density;
         // A transparent drawable 1 px wide. Example: textSize 30, emSize 10 and density 2 give a
         // height of 30/2 + 10*2 = 35 px.
@@ -640,12 +641,12 @@ public class TaskUtils {
      * 判断司机电话是否显示
      */
     public static boolean isPhoneVisible(TaskInfoDTO data) {
-        boolean bool;
+        boolean visible;
         // The source check applies only when isUpApiEnabled() is false. data must not be null.
-        bool = UrlUtils.isUpApiEnabled() ? true : "PINGAN".equalsIgnoreCase(data.requestSource);
-        bool = bool && ServiceFlowUtils.isAccident(data.salvationType);
-        bool = bool && !TextUtils.isEmpty(data.driverPhone);
-        return bool;
+        visible = UrlUtils.isUpApiEnabled() ? true : "PINGAN".equalsIgnoreCase(data.requestSource);
+        visible = visible && ServiceFlowUtils.isAccident(data.salvationType);
+        visible = visible && !TextUtils.isEmpty(data.driverPhone);
+        return visible;
     }
 
     /**

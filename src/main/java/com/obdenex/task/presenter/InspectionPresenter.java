@@ -344,9 +344,7 @@ public class InspectionPresenter extends BasePresenter {
 				LogUtils.d(tag, "数据库没有此任务---" + TaskManager.getInstance().getCurrentServiceId());
 				return null;
 			} else {
-				TaskInfoDTO r = new TaskInfoDTO();
-				TaskInfoDTO task = r.copyRealmObjectToDTO(taskInfo);
-				return task;
+				return new TaskInfoDTO().copyRealmObjectToDTO(taskInfo);
 			}
 
 		} catch (Exception e) {
@@ -474,8 +472,8 @@ public class InspectionPresenter extends BasePresenter {
 													new DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(
-																DialogInterface arg0,
-																int arg1) {
+																DialogInterface dialog,
+																int which) {
 															// 由于被抢，请求抢单失败
 															TaskManager
 																	.getInstance().taskIds

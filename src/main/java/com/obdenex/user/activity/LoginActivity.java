@@ -277,14 +277,13 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 choosePolicyView.setSelected(!choosePolicyView.isSelected());
                 break;
             case R.id.im_hint_password:
-                // 129 equals TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, the value set in
-                // initViews, and 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The first tap
-                // therefore shows the password and the next hides it.
-                if (passwordEdit.getInputType() == 144) {
-                    passwordEdit.setInputType(129);
+                // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD is the value set in initViews, so
+                // the first tap shows the password and the next hides it.
+                if (passwordEdit.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_hint_password);
                 } else {
-                    passwordEdit.setInputType(144);
+                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_visible_password);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
@@ -354,13 +353,13 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").
                 request(new OnPermissionCallback() {
                     @Override
-                    public void onDenied(List<String> flag, boolean refuse) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         ToastUtils2.show(getString(R.string.location_permission_error));
                         removePermissionTipView();
                     }
 
                     @Override
-                    public void onGranted(List<String> flag, boolean refuse) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         removePermissionTipView();
                     }
                 });
@@ -424,8 +423,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2>() {
             @Override
             public Call onRequest() {
-                Call call = HttpManager.createService(LoginApi.class).loginByPassword(phone, password, "ANDROID", AppUtils.getVersionName(getContext()));
-                return call;
+                return HttpManager.createService(LoginApi.class).loginByPassword(phone, password, "ANDROID", AppUtils.getVersionName(getContext()));
             }
 
             @Override
@@ -580,8 +578,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         HttpManager.request(this, new BaseHttpCallback<BaseResponse2>() {
             @Override
             public Call onRequest() {
-                Call call = HttpManager.createService(LoginApi.class).loginByCode(phone, code, "ANDROID", AppUtils.getVersionName(getContext()));
-                return call;
+                return HttpManager.createService(LoginApi.class).loginByCode(phone, code, "ANDROID", AppUtils.getVersionName(getContext()));
             }
 
             @Override

@@ -37,6 +37,7 @@ import com.obdenex.R;
 import com.obdenex.common.app.CyyApplication;
 import com.obdenex.common.base.BaseResponse2;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.IntentConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.dialog.CyyAlertDialog;
 import com.obdenex.common.dialog.WhiteListDialog;
@@ -62,6 +63,7 @@ import com.obdenex.task.entity.TaskAssetsUpLoad;
 import com.obdenex.task.entity.TaskCarTonnage;
 import com.obdenex.task.entity.TaskFlowCommandType;
 import com.obdenex.task.entity.TaskInfo;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.entity.VideoProcessEvent;
 import com.obdenex.task.presenter.TaskDoingPresenter;
 import com.obdenex.task.ui.widget.PromptTipsDialog;
@@ -581,7 +583,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
             intent.putExtra("extra_taskInfodto_id", taskInfo.requestId);
             intent.putExtra("COMMAND_PHOTO", commandPhoto);
             intent.putExtra("COMMAND_PHOTO_POSITION", fallEmptyPosition);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, IntentConstant.REQUEST_CODE_RELEASE);
         } catch (Exception e) {
             e.printStackTrace();
             TaskUtils.writeTaskLog("构建放空数据失败：" + taskInfo.requestId + "请稍后重试");
@@ -718,7 +720,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
                     intent1.putExtra("extra_taskInfodto_id", taskInfo.requestId);
                     intent1.putExtra("COMMAND_PHOTO", commandPhoto);
                     intent1.putExtra("COMMAND_PHOTO_POSITION", falllPosition);
-                    startActivityForResult(intent1, 100);
+                    startActivityForResult(intent1, IntentConstant.REQUEST_CODE_RELEASE);
                 } else {
                     startFallEmptyFlow();
                 }
@@ -815,12 +817,12 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
     }
 
     /**
-     * 4 is KeyEvent.KEYCODE_BACK. Consuming it disables the back key, so the screen is left
+     * Consuming KeyEvent.KEYCODE_BACK disables the back key, so the screen is left
      * through the title bar's left button.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1118,7 +1120,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
         if (dto != null && taskInfo.taskStatus < 3) {
             if (!promptShown) {
                 PromptTipsDialog dialog = new PromptTipsDialog(this, dto);
-                dialog.show2();
+                dialog.show();
                 promptShown = true;
             }
         }
@@ -1133,7 +1135,7 @@ public class TaskDoingTuocheActivity extends BaseCyyActivity implements View.OnC
         showReleaseHelpOverlay();
 
         presenter.addModifyView();
-        if (taskInfo.serviceTypeDTO.id == 5) {
+        if (taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_CHARGE_BATTERY) {
             storageBatteryLayout.setVisibility(View.VISIBLE);
         } else {
             storageBatteryLayout.setVisibility(View.GONE);

@@ -48,6 +48,7 @@ import com.obdenex.task.camera.CameraController;
 import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.RecordLocation;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.presenter.TaskFlowCameraPresenter;
 import com.obdenex.task.ui.widget.CameraViewLayout;
 import com.obdenex.task.ui.widget.ShowThumbnailLayout;
@@ -831,7 +832,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
                         typeItemIndex = (int) commandDTOS.get(selectedType).commands.get(selectedTypeItem).id - 1;
                     } else {
                         typeItemIndex = commandDTOS.get(selectedType).commands.get(selectedTypeItem).sortId;
-                        if (taskInfo.serviceTypeDTO.id == 31) {
+                        if (taskInfo.serviceTypeDTO.id == TaskServiceType.TYPE_ONLINE_ANNUAL_INSPECTION) {
                             if (taskInfo.processTypeDTO != null && taskInfo.processTypeDTO.type.equals("STATION")) {
                                 intent.putExtra("extra_is_check_self", true);
                             }
@@ -864,7 +865,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
             // Rescue mode removes the first stored entry whose picNewId equals the selected item's
             // positive picNewId, and then saves. If nothing matches, nothing is written.
             if (rescue) {
-                CommandDTO command = (CommandDTO) thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
+                CommandDTO command = thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
                 List<CommandDTO> allCommandsEver = commandDTOS.get(selectedType).commands;
                 int lastReleaseCommandsSize = allCommandsEver.size();
                 for (int i = 0; i < lastReleaseCommandsSize; i++) {
@@ -928,7 +929,7 @@ public class TaskFlowCameraNewActivity extends BaseCyyActivity {
         // whose picNewId matches when that picNewId is positive. If no entry matches, the photo is
         // appended.
         if (rescue) {
-            CommandDTO command = (CommandDTO) thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
+            CommandDTO command = thumbnailLayout.getAdapter().getData().get(selectedTypeItem);
             List<CommandDTO> allCommandsEver = commandDTOS.get(selectedType).commands;
             int lastReleaseCommandsSize = allCommandsEver.size();
             boolean found = false;

@@ -37,6 +37,7 @@ import com.dradavel.ciara.util.LogUtils;
 import com.obdenex.R;
 import com.obdenex.common.base.LocationEvent;
 import com.obdenex.common.base.activity.BaseCyyActivity;
+import com.obdenex.common.config.RequestCodeConstant;
 import com.obdenex.common.config.UrlUtils;
 import com.obdenex.common.dialog.CyyAlertDialog;
 import com.obdenex.common.manager.ImageLoader;
@@ -54,6 +55,7 @@ import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.RecordLocation;
 import com.obdenex.task.entity.TaskAssetsUpLoad;
+import com.obdenex.task.ui.activity.camera.CameraActivity;
 import com.obdenex.task.ui.adapter.CommandsAdapter;
 import com.obdenex.task.ui.adapter.PreviewPhotoAdapter;
 import com.obdenex.utils.AdjustMarkArriveTimeManager;
@@ -305,20 +307,20 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
         }
         // If no image file could be created, the camera is not opened and nothing is shown.
         if (captureFile != null) {
-            CameraLauncher.launchCamera(this, 1, captureFile, isPeronCarCapture);
+            CameraLauncher.launchCamera(this, RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO, captureFile, isPeronCarCapture);
         }
     }
 
     /**
      * 是否为空的CommandDTO
      */
-    private boolean isEmptyCommand(CommandDTO obj) {
+    private boolean isEmptyCommand(CommandDTO command) {
         // Empty means no name and no photo path. This is the placeholder padCommandList adds as
         // the add button. null also counts as empty.
-        if (obj == null) {
+        if (command == null) {
             return true;
         }
-        return TextUtils.isEmpty(obj.name) && TextUtils.isEmpty(obj.picPath);
+        return TextUtils.isEmpty(command.name) && TextUtils.isEmpty(command.picPath);
     }
 
     /**
@@ -1312,10 +1314,10 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Request code 1 matches the code passed to CameraLauncher.launchCamera in startCamera.
+        // REQUEST_CODE_TAKE_PHOTO matches the code passed to CameraLauncher.launchCamera in startCamera.
         // appendMode and captureFile are kept in fields because the camera result arrives here,
         // separate from the call that started it.
-        if (requestCode == 1) {
+        if (requestCode == RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO) {
             if (resultCode == RESULT_OK) {
                 if (appendMode) {
                     TaskUtils.writeTaskLog("拍照流程：添加照片");
@@ -1372,7 +1374,7 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
                     commandsAdapter.notifyDataSetChanged();
                     updateCaptureButtons(commandList.get(currentIndex));
                 }
-            } else if (resultCode == 1145) {
+            } else if (resultCode == CameraActivity.RESULT_SWITCH_CAMERA) {
                 CameraLauncher.startImageCapture(this, captureFile);
             }
         }

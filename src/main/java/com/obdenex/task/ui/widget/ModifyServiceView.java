@@ -21,6 +21,7 @@ import com.obdenex.R;
 import com.obdenex.task.dto.ServiceModifyDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskCarTonnage;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.task.ui.adapter.ServiceEnvAdapter;
 import com.obdenex.task.ui.adapter.ServiceWheelAdapter;
 import com.obdenex.utils.CommonUtil;
@@ -238,7 +239,7 @@ public class ModifyServiceView extends LinearLayout {
                 // shown at first tap; later values come from the rollback paths below.
                 if (trailerDialog == null) {
                     trailerDialog = new TrailerWeightSelectorDialog();
-                    trailerDialog.setTonnageType(0);
+                    trailerDialog.setTonnageType(TaskCarTonnage.TYPE_TRAILER);
                     // A null tonnage becomes the string "null" here. For example, null + "" gives
                     // "null".
                     trailerDialog.setSelectedValue(taskInfo.serviceModifyDTO.trailerTonnageValue + "");
@@ -282,7 +283,7 @@ public class ModifyServiceView extends LinearLayout {
             public void onClick(View v) {
                 if (craneDialog == null) {
                     craneDialog = new TrailerWeightSelectorDialog();
-                    craneDialog.setTonnageType(1);
+                    craneDialog.setTonnageType(TaskCarTonnage.TYPE_CRANE);
                     craneDialog.setSelectedValue(taskInfo.serviceModifyDTO.craneTonnageValue + "");
                     craneDialog.setOnOptionClickListener(new TrailerWeightSelectorDialog.OptionClickListener() {
                         @Override
@@ -322,7 +323,7 @@ public class ModifyServiceView extends LinearLayout {
             public void onClick(View v) {
                 if (forkliftDialog == null) {
                     forkliftDialog = new TrailerWeightSelectorDialog();
-                    forkliftDialog.setTonnageType(2);
+                    forkliftDialog.setTonnageType(TaskCarTonnage.TYPE_FORKLIFT);
                     forkliftDialog.setSelectedValue(taskInfo.serviceModifyDTO.forkliftTonnageValue + "");
                     forkliftDialog.setOnOptionClickListener(new TrailerWeightSelectorDialog.OptionClickListener() {
                         @Override
@@ -361,7 +362,7 @@ public class ModifyServiceView extends LinearLayout {
             public void onClick(View v) {
                 if (diggerDialog == null) {
                     diggerDialog = new TrailerWeightSelectorDialog();
-                    diggerDialog.setTonnageType(3);
+                    diggerDialog.setTonnageType(TaskCarTonnage.TYPE_DIGGER);
                     diggerDialog.setOnOptionClickListener(new TrailerWeightSelectorDialog.OptionClickListener() {
                         @Override
                         public void onOptionSelected(String value) {
@@ -459,11 +460,11 @@ public class ModifyServiceView extends LinearLayout {
 
         // Type ids not listed keep the rows hidden as reset above.
         switch (data.serviceTypeDTO.id) {
-            case 6:
+            case TaskServiceType.TYPE_RESCUE_TRAILER:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 break;
-            case 7:
+            case TaskServiceType.TYPE_ACCIDENT_TRAILER:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 trailerMargin.setVisibility(VISIBLE);
@@ -476,9 +477,9 @@ public class ModifyServiceView extends LinearLayout {
                 refreshDigger();
                 break;
 
-            case 27:
-            case 28:
-            case 37:
+            case TaskServiceType.TYPE_NORMAL_RESCUE:
+            case TaskServiceType.TYPE_HOISTED_RESCUE:
+            case TaskServiceType.TYPE_ACCIDENT_NORMAL_RESCUE:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 trailerCheckBox.setVisibility(VISIBLE);
@@ -489,7 +490,7 @@ public class ModifyServiceView extends LinearLayout {
                 refreshForklift();
                 refreshDigger();
                 break;
-            case 38:
+            case TaskServiceType.TYPE_ACCIDENT_HOISTED_RESCUE:
                 wheelLine.setVisibility(VISIBLE);
                 wheelLayout.setVisibility(VISIBLE);
                 trailerCheckBox.setVisibility(VISIBLE);

@@ -1,6 +1,7 @@
 package com.obdenex.task.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -123,12 +125,12 @@ public class ServiceTypePopWindow extends PopupWindow {
         Context appContext = CyyApplication.getAppContext();
         TaskInfoDTO taskInfoDTO = null;
         try {
-            TaskInfo taskInfo2 = taskInfoDao.findByRequestId(requestId);
-            if (taskInfo2 == null) {
+            TaskInfo storedTask = taskInfoDao.findByRequestId(requestId);
+            if (storedTask == null) {
                 CommonUtil.recordLog(appContext, "service type change----taskInfo is null");
                 return null;
             }
-            TaskInfoDTO tmpDTO = new TaskInfoDTO().copyRealmObjectToDTO(taskInfo2);
+            TaskInfoDTO tmpDTO = new TaskInfoDTO().copyRealmObjectToDTO(storedTask);
             if (tmpDTO != null) {
                 taskInfoDTO = tmpDTO;
             } else {
@@ -187,9 +189,9 @@ public class ServiceTypePopWindow extends PopupWindow {
             return modifyOptionDTOList;
         }
             UserDao userDao = new UserDao(context);
-            User user2 = userDao.findUser(LoginSession.getInstance().getPhone());
-            if (user2 != null) {
-                return new UserDTO().copyRealmObjectToDTO(user2).modifyForMeOptions;
+            User user = userDao.findUser(LoginSession.getInstance().getPhone());
+            if (user != null) {
+                return new UserDTO().copyRealmObjectToDTO(user).modifyForMeOptions;
             }
 
 
@@ -207,9 +209,9 @@ public class ServiceTypePopWindow extends PopupWindow {
         }
 
             UserDao userDao = new UserDao(context);
-            User user2 = userDao.findUser(LoginSession.getInstance().getPhone());
-            if (user2 != null) {
-                return new UserDTO().copyRealmObjectToDTO(user2).modifyOptions;
+            User user = userDao.findUser(LoginSession.getInstance().getPhone());
+            if (user != null) {
+                return new UserDTO().copyRealmObjectToDTO(user).modifyOptions;
             }
 
 
@@ -347,12 +349,11 @@ public class ServiceTypePopWindow extends PopupWindow {
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setClippingEnabled(false);
         setOutsideTouchable(true);
         setFocusable(true);
-        // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.
-        setSoftInputMode(16);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

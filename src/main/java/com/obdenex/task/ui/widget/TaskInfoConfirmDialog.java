@@ -23,6 +23,7 @@ import com.obdenex.R;
 import com.obdenex.common.config.DictionaryConfig;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.TaskCarTonnage;
+import com.obdenex.task.entity.TaskServiceType;
 import com.obdenex.utils.ServiceFlowUtils;
 
 /**
@@ -72,11 +73,11 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         }
         // Any type outside 0..2 returns null, and setText(null) shows an empty row.
         switch (type) {
-            case 0:
+            case TaskCarTonnage.TYPE_TRAILER:
                 return TaskCarTonnage.getTrailerToneName(context, tonnageValue);
-            case 1:
+            case TaskCarTonnage.TYPE_CRANE:
                 return TaskCarTonnage.getCraneToneName(context, tonnageValue);
-            case 2:
+            case TaskCarTonnage.TYPE_FORKLIFT:
                 return TaskCarTonnage.getForkLiftToneName(context, tonnageValue);
         }
         return null;
@@ -123,7 +124,9 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         int serviceId = task.serviceTypeDTO.id;
         // These service ids enable the crane, forklift and digger rows and force the attach-wheel
         // row. task.serviceTypeDTO must be non-null.
-        return serviceId == 7 || serviceId == 27 || serviceId == 37 || serviceId == 28 || serviceId == 38;
+        return serviceId == TaskServiceType.TYPE_ACCIDENT_TRAILER || serviceId == TaskServiceType.TYPE_NORMAL_RESCUE
+                || serviceId == TaskServiceType.TYPE_ACCIDENT_NORMAL_RESCUE || serviceId == TaskServiceType.TYPE_HOISTED_RESCUE
+                || serviceId == TaskServiceType.TYPE_ACCIDENT_HOISTED_RESCUE;
     }
 
     public void setTaskInfo(TaskInfoDTO task) {
@@ -160,8 +163,8 @@ public class TaskInfoConfirmDialog extends DialogFragment {
 
         // 设置是否显示拖板车选择
         if (needTrailer) {
-            trailerTonnageView.setText(getTonnageName(0, task.serviceModifyDTO.trailerTonnageValue));
-            if (task.serviceTypeDTO.id == 6) {
+            trailerTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_TRAILER, task.serviceModifyDTO.trailerTonnageValue));
+            if (task.serviceTypeDTO.id == TaskServiceType.TYPE_RESCUE_TRAILER) {
                 trailerLayout.setVisibility(View.GONE);
             } else {
                 trailerLayout.setVisibility(View.VISIBLE);
@@ -173,8 +176,8 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         // 设置是否显示吊机、叉车、挖机选择
         boolean diggerService = isDiggerService(task);
         if (diggerService) {
-            craneTonnageView.setText(getTonnageName(1, task.serviceModifyDTO.craneTonnageValue));
-            forkliftTonnageView.setText(getTonnageName(2, task.serviceModifyDTO.forkliftTonnageValue));
+            craneTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_CRANE, task.serviceModifyDTO.craneTonnageValue));
+            forkliftTonnageView.setText(getTonnageName(TaskCarTonnage.TYPE_FORKLIFT, task.serviceModifyDTO.forkliftTonnageValue));
             diggerView.setText(TaskCarTonnage.getDiggerOptionName(context, TaskCarTonnage.getDiggerType(task.serviceModifyDTO.isNeedDigger)));
 
             craneLayout.setVisibility(View.VISIBLE);
@@ -189,7 +192,7 @@ public class TaskInfoConfirmDialog extends DialogFragment {
         // 设置环境状态选择
         environmentView.setText(DictionaryConfig.ROAD_TYPE_NAMES.get(task.serviceModifyDTO.dragEnvironment));
 
-        if (task.serviceTypeDTO.id == 6 || diggerService) {
+        if (task.serviceTypeDTO.id == TaskServiceType.TYPE_RESCUE_TRAILER || diggerService) {
             attachWheelLayout.setVisibility(View.VISIBLE);
             // Zero wheels shows the "none" string. Otherwise the count is followed by the unit
             // string, e.g. 2 gives "2" plus the unit.

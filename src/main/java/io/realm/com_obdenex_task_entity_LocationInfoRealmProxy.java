@@ -28,14 +28,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class e4 extends LocationInfo
-    implements RealmObjectProxy, f4 {
+public class com_obdenex_task_entity_LocationInfoRealmProxy extends LocationInfo
+    implements RealmObjectProxy, com_obdenex_task_entity_LocationInfoRealmProxyInterface {
 
     /**
      * Holds the column key of each LocationInfo property, resolved by name from the realm's
      * schema. super(16) is the column count and has to match the 16 addColumnDetails calls.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class LocationInfoColumnInfo extends ColumnInfo {
         long userNameColumn;
         long mTaskIdColumn;
         long mTaskTypeColumn;
@@ -53,7 +53,7 @@ public class e4 extends LocationInfo
         long isTrailerColumn;
         long isUploadColumn;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        LocationInfoColumnInfo(OsSchemaInfo schemaInfo) {
             super(16);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LocationInfo");
             this.userNameColumn = addColumnDetails("userName", "userName", objectSchemaInfo);
@@ -78,14 +78,14 @@ public class e4 extends LocationInfo
          * Copy constructor. The mutable flag goes to ColumnInfo, and every key is then copied from
          * src.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        LocationInfoColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new b_2(this, mutable);
+            return new LocationInfoColumnInfo(this, mutable);
         }
 
         /**
@@ -94,8 +94,8 @@ public class e4 extends LocationInfo
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            final LocationInfoColumnInfo src = (LocationInfoColumnInfo) rawSrc;
+            final LocationInfoColumnInfo dst = (LocationInfoColumnInfo) rawDst;
             dst.userNameColumn = src.userNameColumn;
             dst.mTaskIdColumn = src.mTaskIdColumn;
             dst.mTaskTypeColumn = src.mTaskTypeColumn;
@@ -117,15 +117,15 @@ public class e4 extends LocationInfo
 
     private static final String packageName = "";
 
-    private b_2 columnInfo;
+    private LocationInfoColumnInfo columnInfo;
     private ProxyState<LocationInfo> proxyState;
 
     /**
-     * This relies on proxyState already being bound from the object context. A bare new e4() with
+     * This relies on proxyState already being bound from the object context. A bare new com_obdenex_task_entity_LocationInfoRealmProxy() with
      * no context set has nothing to mark as finished. Once construction is finished, setters stop
      * treating writes as defaults and start checking the realm on every call.
      */
-    e4() {
+    com_obdenex_task_entity_LocationInfoRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -134,11 +134,11 @@ public class e4 extends LocationInfo
         // No fields are excluded, so every field is created with its default before the JSON
         // values are applied.
         final List<String> excludeFields = Collections.emptyList();
-        e4 obj = null;
+        com_obdenex_task_entity_LocationInfoRealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(LocationInfo.class);
             // The primary key column is mTaskID, a string. Lookup returns -1 when no row matches.
-            long pkColumnIndex = ((b_2) realm.getSchema().getColumnInfo(LocationInfo.class)).mTaskIdColumn;
+            long pkColumnIndex = ((LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class)).mTaskIdColumn;
             long rowIndex = -1L;
             // When mTaskID is missing or JSON null, no lookup is done and the call falls through
             // to create a new object, even when update is true.
@@ -152,7 +152,7 @@ public class e4 extends LocationInfo
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     objectContext.set(realm, table.U(rowIndex), realm.getSchema().getColumnInfo(LocationInfo.class), false, Collections.<String> emptyList());
-                    obj = new e4();
+                    obj = new com_obdenex_task_entity_LocationInfoRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -163,9 +163,9 @@ public class e4 extends LocationInfo
         if (obj == null) {
             if (json.has("mTaskID")) {
                 if (json.isNull("mTaskID")) {
-                    obj = (e4) realm.createObjectInternal(LocationInfo.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_LocationInfoRealmProxy) realm.createObjectInternal(LocationInfo.class, null, true, excludeFields);
                 } else {
-                    obj = (e4) realm.createObjectInternal(LocationInfo.class, json.getString("mTaskID"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_LocationInfoRealmProxy) realm.createObjectInternal(LocationInfo.class, json.getString("mTaskID"), true, excludeFields);
                 }
             } else {
                 // This is only reached when no existing row was found. A found row implies that
@@ -428,7 +428,7 @@ public class e4 extends LocationInfo
         return realm.l1(obj);
     }
 
-    public static LocationInfo copyOrUpdate(Realm realm, b_2 columnInfo, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static LocationInfo copyOrUpdate(Realm realm, LocationInfoColumnInfo columnInfo, LocationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live object already managed by a realm with the same path is returned as is, with no
         // copy. Frozen objects always fall through and get copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -452,7 +452,7 @@ public class e4 extends LocationInfo
             return (LocationInfo) cachedRealmObject;
         }
 
-        e4 realmObject = null;
+        com_obdenex_task_entity_LocationInfoRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(LocationInfo.class);
@@ -467,7 +467,7 @@ public class e4 extends LocationInfo
             } else {
                 try {
                     objectContext.set(realm, table.U(rowIndex), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new e4();
+                    realmObject = new com_obdenex_task_entity_LocationInfoRealmProxy();
                     // The mapping is cached before update runs, so a reference back to this object
                     // during the update resolves to the same proxy.
                     cache.put(object, realmObject);
@@ -486,7 +486,7 @@ public class e4 extends LocationInfo
      * then the row is created. A source object already in the cache returns its existing copy and
      * no second row is created.
      */
-    public static LocationInfo copy(Realm realm, b_2 columnInfo, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static LocationInfo copy(Realm realm, LocationInfoColumnInfo columnInfo, LocationInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (LocationInfo) realmObject;
@@ -512,7 +512,7 @@ public class e4 extends LocationInfo
         builder.addBoolean(columnInfo.isTrailerColumn, newObject.realmGet$isTrailer());
         builder.addBoolean(columnInfo.isUploadColumn, newObject.realmGet$isUpload());
 
-        e4 realmObjectCopy = createFromRow(realm, builder.createNewObject());
+        com_obdenex_task_entity_LocationInfoRealmProxy realmObjectCopy = createFromRow(realm, builder.createNewObject());
         // The new copy is cached under the source object so later references to the same source
         // reuse it.
         cache.put(newObject, realmObjectCopy);
@@ -531,7 +531,7 @@ public class e4 extends LocationInfo
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         long rowIndex = -1;
         String primaryKeyValue = object.realmGet$mTaskID();
@@ -587,7 +587,7 @@ public class e4 extends LocationInfo
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long>cache) {
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         while (objects.hasNext()) {
             LocationInfo object = (LocationInfo) objects.next();
@@ -651,7 +651,7 @@ public class e4 extends LocationInfo
         }
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         long rowIndex = -1;
         String primaryKeyValue = object.realmGet$mTaskID();
@@ -709,7 +709,7 @@ public class e4 extends LocationInfo
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long>cache) {
         Table table = realm.getTable(LocationInfo.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(LocationInfo.class);
+        LocationInfoColumnInfo columnInfo = (LocationInfoColumnInfo) realm.getSchema().getColumnInfo(LocationInfo.class);
         long pkColumnKey = columnInfo.mTaskIdColumn;
         while (objects.hasNext()) {
             LocationInfo object = (LocationInfo) objects.next();
@@ -819,7 +819,7 @@ public class e4 extends LocationInfo
      * through an OsObjectBuilder created on this table with the caller's flags. The managed
      * realmObject is returned, not newObject.
      */
-    static LocationInfo update(Realm realm, b_2 columnInfo, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static LocationInfo update(Realm realm, LocationInfoColumnInfo columnInfo, LocationInfo realmObject, LocationInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(LocationInfo.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.userNameColumn, newObject.realmGet$userName());
@@ -844,7 +844,7 @@ public class e4 extends LocationInfo
 
     /**
      * This is the name under which the schema and the column info look up this class, so it must
-     * match the "LocationInfo" used in b_2 and in the schema builder.
+     * match the "LocationInfo" used in LocationInfoColumnInfo and in the schema builder.
      */
     public static String getSimpleClassName() {
         return "LocationInfo";
@@ -859,13 +859,13 @@ public class e4 extends LocationInfo
     }
 
     /**
-     * Wraps an existing row in a new proxy. The context has to be set before new e4() so that
+     * Wraps an existing row in a new proxy. The context has to be set before new com_obdenex_task_entity_LocationInfoRealmProxy() so that
      * realm$injectObjectContext can bind to it.
      */
-    static e4 createFromRow(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_LocationInfoRealmProxy createFromRow(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(LocationInfo.class), false, Collections.<String>emptyList());
-        final e4 obj = new e4();
+        final com_obdenex_task_entity_LocationInfoRealmProxy obj = new com_obdenex_task_entity_LocationInfoRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -874,8 +874,8 @@ public class e4 extends LocationInfo
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The property count 16 must match the properties added below and the 16 columns
-        // registered in b_2, and there are no computed properties. A field added here also needs a
-        // column in b_2, an entry in its copy method, and a write in the copy, insert and update
+        // registered in LocationInfoColumnInfo, and there are no computed properties. A field added here also needs a
+        // column in LocationInfoColumnInfo, an entry in its copy method, and a write in the copy, insert and update
         // paths.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LocationInfo", false, 16, 0);
 
@@ -908,11 +908,11 @@ public class e4 extends LocationInfo
     }
 
     /**
-     * A new b_2 is built against the schema passed in. The column keys depend on that schema, not
+     * A new LocationInfoColumnInfo is built against the schema passed in. The column keys depend on that schema, not
      * on the order of the fields in this class.
      */
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static LocationInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new LocationInfoColumnInfo(schemaInfo);
     }
 
     @Override
@@ -1424,7 +1424,7 @@ public class e4 extends LocationInfo
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        e4 aLocationInfo = (e4)o;
+        com_obdenex_task_entity_LocationInfoRealmProxy aLocationInfo = (com_obdenex_task_entity_LocationInfoRealmProxy)o;
 
         BaseRealm realm = (BaseRealm) proxyState.getRealm$realm();
         BaseRealm otherRealm = (BaseRealm) aLocationInfo.proxyState.getRealm$realm();
@@ -1447,8 +1447,8 @@ public class e4 extends LocationInfo
     /**
      * Fills columnInfo and proxyState from the thread's current object context. A non-null
      * proxyState means the object is already bound, so later calls change nothing. Every shown
-     * path that builds an e4 sets BaseRealm.objectContext first, and that context must hold this
-     * class's b_2 or the cast fails.
+     * path that builds an com_obdenex_task_entity_LocationInfoRealmProxy sets BaseRealm.objectContext first, and that context must hold this
+     * class's LocationInfoColumnInfo or the cast fails.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -1456,7 +1456,7 @@ public class e4 extends LocationInfo
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (b_2) context.getColumnInfo();
+        this.columnInfo = (LocationInfoColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<LocationInfo>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());

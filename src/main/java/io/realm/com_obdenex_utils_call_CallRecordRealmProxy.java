@@ -27,40 +27,40 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class q5 extends CallRecord
-    implements RealmObjectProxy, r5 {
+public class com_obdenex_utils_call_CallRecordRealmProxy extends CallRecord
+    implements RealmObjectProxy, com_obdenex_utils_call_CallRecordRealmProxyInterface {
 
     /**
      * Column keys for the four CallRecord fields, looked up by name in the "CallRecord" object
      * schema. Adding a field means updating the count, this constructor and copy() together.
      */
-    static final class a extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
+    static final class CallRecordColumnInfo extends ColumnInfo {
+        long numColKey;
+        long dateColKey;
+        long typeColKey;
+        long durationColKey;
 
         /**
          * Resolves each column key once from the live schema. The count passed to super must match
          * the number of addColumnDetails calls.
          */
-        a(OsSchemaInfo schemaInfo) {
+        CallRecordColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CallRecord");
-            this.e = addColumnDetails("num", "num", objectSchemaInfo);
-            this.f = addColumnDetails("date", "date", objectSchemaInfo);
-            this.g = addColumnDetails("type", "type", objectSchemaInfo);
-            this.h = addColumnDetails("duration", "duration", objectSchemaInfo);
+            this.numColKey = addColumnDetails("num", "num", objectSchemaInfo);
+            this.dateColKey = addColumnDetails("date", "date", objectSchemaInfo);
+            this.typeColKey = addColumnDetails("type", "type", objectSchemaInfo);
+            this.durationColKey = addColumnDetails("duration", "duration", objectSchemaInfo);
         }
 
-        a(ColumnInfo src, boolean mutable) {
+        CallRecordColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new a(this, mutable);
+            return new CallRecordColumnInfo(this, mutable);
         }
 
         /**
@@ -69,12 +69,12 @@ public class q5 extends CallRecord
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a src = (a) rawSrc;
-            final a dst = (a) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
+            final CallRecordColumnInfo src = (CallRecordColumnInfo) rawSrc;
+            final CallRecordColumnInfo dst = (CallRecordColumnInfo) rawDst;
+            dst.numColKey = src.numColKey;
+            dst.dateColKey = src.dateColKey;
+            dst.typeColKey = src.typeColKey;
+            dst.durationColKey = src.durationColKey;
         }
     }
 
@@ -82,145 +82,145 @@ public class q5 extends CallRecord
      * Built once at class load and shared. It describes the schema this proxy expects the file to
      * have.
      */
-    private static final OsObjectSchemaInfo h = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private a e;
-    private ProxyState<CallRecord> f;
+    private CallRecordColumnInfo columnInfo;
+    private ProxyState<CallRecord> proxyState;
 
     // The proxy state is set up by realm$injectObjectContext() from the superclass constructor.
-    q5() {
-        f.setConstructionFinished();
+    com_obdenex_utils_call_CallRecordRealmProxy() {
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Idempotent: once f is set, later calls return early. It reads the thread-local context, so a
+     * Idempotent: once proxyState is set, later calls return early. It reads the thread-local context, so a
      * caller such as R() must have set it before constructing.
      */
     @Override
     public void realm$injectObjectContext() {
-        if (f != null) {
+        if (proxyState != null) {
             return;
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        e = (a) context.getColumnInfo();
-        f = new ProxyState<>(this);
-        f.setRealm$realm(context.getRealm());
-        f.setRow$realm(context.getRow());
-        f.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        f.setExcludeFields$realm(context.getExcludeFields());
+        columnInfo = (CallRecordColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
-    public String B() {
+    public String realmGet$num() {
         // Every accessor checks the Realm is still valid before touching the row, so reads after
         // close fail here instead of in native code.
-        f.getRealm$realm().checkIfValid();
-        return (java.lang.String) f.getRow$realm().getString(e.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.numColKey);
     }
 
     @Override
-    public void p(String value) {
+    public void realmSet$num(String value) {
         // While the object is being constructed, setters write only when default values are
         // accepted. With the trailing true, the write is flagged as a default value. R() passes
         // false, so setters called during construction are ignored.
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(e.e, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.numColKey, row.getObjectKey(), true);
             } else {
-                row.getTable().setString(e.e, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.numColKey, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            f.getRow$realm().setNull(e.e);
+            proxyState.getRow$realm().setNull(columnInfo.numColKey);
         } else {
-            f.getRow$realm().setString(e.e, value);
+            proxyState.getRow$realm().setString(columnInfo.numColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
-    public long s() {
-        f.getRealm$realm().checkIfValid();
-        return (long) f.getRow$realm().getLong(e.f);
+    public long realmGet$date() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dateColKey);
     }
 
     @Override
-    public void v(long value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+    public void realmSet$date(long value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.f, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dateColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
-        f.getRow$realm().setLong(e.f, value);
+        proxyState.getRow$realm().setLong(columnInfo.dateColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$type() {
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer and narrowed to int. Values written through realmSet$type
         // round-trip unchanged, but a stored value outside int range would be truncated.
-        return (int) f.getRow$realm().getLong(e.g);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.typeColKey);
     }
 
     @Override
     public void realmSet$type(int value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.g, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.typeColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
-        f.getRow$realm().setLong(e.g, value);
+        proxyState.getRow$realm().setLong(columnInfo.typeColKey, value);
     }
 
     @Override
     @SuppressWarnings("cast")
-    public int A() {
-        f.getRealm$realm().checkIfValid();
-        return (int) f.getRow$realm().getLong(e.h);
+    public int realmGet$duration() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.durationColKey);
     }
 
     @Override
-    public void G(int value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+    public void realmSet$duration(int value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.h, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.durationColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
-        f.getRow$realm().setLong(e.h, value);
+        proxyState.getRow$realm().setLong(columnInfo.durationColKey, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Four persisted properties and no computed ones. This must agree with the count given to
-        // a's constructor.
+        // CallRecordColumnInfo's constructor.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CallRecord", false, 4, 0);
         // num is the only optional field (last flag false). date, type and duration are required,
         // which is why the JSON readers reject null for them.
@@ -232,11 +232,11 @@ public class q5 extends CallRecord
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return h;
+        return expectedObjectSchemaInfo;
     }
 
-    public static a L(OsSchemaInfo schemaInfo) {
-        return new a(schemaInfo);
+    public static CallRecordColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new CallRecordColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -258,16 +258,16 @@ public class q5 extends CallRecord
         // An explicit JSON null clears num. A missing key leaves it untouched.
         if (json.has("num")) {
             if (json.isNull("num")) {
-                obj.p(null);
+                obj.realmSet$num(null);
             } else {
-                obj.p((String) json.getString("num"));
+                obj.realmSet$num((String) json.getString("num"));
             }
         }
         if (json.has("date")) {
             if (json.isNull("date")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             } else {
-                obj.v((long) json.getLong("date"));
+                obj.realmSet$date((long) json.getLong("date"));
             }
         }
         if (json.has("type")) {
@@ -281,7 +281,7 @@ public class q5 extends CallRecord
             if (json.isNull("duration")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'duration' to null.");
             } else {
-                obj.G((int) json.getInt("duration"));
+                obj.realmSet$duration((int) json.getInt("duration"));
             }
         }
         return obj;
@@ -302,16 +302,16 @@ public class q5 extends CallRecord
                 // stay positioned on it.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.p(null);
+                    obj.realmSet$num(null);
                 } else {
-                    obj.p((String) reader.nextString());
+                    obj.realmSet$num((String) reader.nextString());
                 }
             } else if (name.equals("date")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
                 } else {
-                    obj.v((long) reader.nextLong());
+                    obj.realmSet$date((long) reader.nextLong());
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -325,7 +325,7 @@ public class q5 extends CallRecord
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'duration' to null.");
                 } else {
-                    obj.G((int) reader.nextInt());
+                    obj.realmSet$duration((int) reader.nextInt());
                 }
             } else {
                 reader.skipValue();
@@ -335,7 +335,7 @@ public class q5 extends CallRecord
         return realm.j1(obj);
     }
 
-    public static CallRecord K(Realm realm, a columnInfo,
+    public static CallRecord K(Realm realm, CallRecordColumnInfo columnInfo,
         CallRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
         // A managed, unfrozen object from this same file is returned as is. One whose Realm lives
@@ -394,16 +394,16 @@ public class q5 extends CallRecord
         Realm realmRealm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of field 'num'
-        unmanagedObject.p(realmObject.B());
+        unmanagedObject.realmSet$num(realmObject.realmGet$num());
 
         // Deep copy of field 'date'
-        unmanagedObject.v(realmObject.s());
+        unmanagedObject.realmSet$date(realmObject.realmGet$date());
 
         // Deep copy of field 'type'
         unmanagedObject.realmSet$type(realmObject.realmGet$type());
 
         // Deep copy of field 'duration'
-        unmanagedObject.G(realmObject.A());
+        unmanagedObject.realmSet$duration(realmObject.realmGet$duration());
 
         return unmanagedObject;
     }
@@ -412,7 +412,7 @@ public class q5 extends CallRecord
      * Always creates a new row; it never looks up an existing one. The cache check avoids a second
      * row for an object already copied in this operation.
      */
-    public static CallRecord J(Realm realm, a columnInfo,
+    public static CallRecord J(Realm realm, CallRecordColumnInfo columnInfo,
         CallRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -424,26 +424,26 @@ public class q5 extends CallRecord
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.e, newObject.B());
-        builder.addInteger(columnInfo.f, newObject.s());
-        builder.addInteger(columnInfo.g, newObject.realmGet$type());
-        builder.addInteger(columnInfo.h, newObject.A());
+        builder.addString(columnInfo.numColKey, newObject.realmGet$num());
+        builder.addInteger(columnInfo.dateColKey, newObject.realmGet$date());
+        builder.addInteger(columnInfo.typeColKey, newObject.realmGet$type());
+        builder.addInteger(columnInfo.durationColKey, newObject.realmGet$duration());
 
         // The row is built with all four values at once, so it never exists half-filled.
         Row row = builder.createNewObject();
-        q5 realmObjectCopy = R(realm, row);
+        com_obdenex_utils_call_CallRecordRealmProxy realmObjectCopy = R(realm, row);
         // Cached after creation so later references to newObject resolve to this copy.
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
     }
 
-    static q5 R(BaseRealm realm, Row row) {
+    static com_obdenex_utils_call_CallRecordRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        // The context must be set before new q5() because the constructor pulls its proxy state
+        // The context must be set before new com_obdenex_utils_call_CallRecordRealmProxy() because the constructor pulls its proxy state
         // from it. acceptDefaultValue is false, so setters during construction do nothing.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(CallRecord.class), false, Collections.<String>emptyList());
-        q5 proxyObject = new q5();
+        com_obdenex_utils_call_CallRecordRealmProxy proxyObject = new com_obdenex_utils_call_CallRecordRealmProxy();
         // Cleared right away so the next proxy built on this thread does not pick up this row.
         objectContext.clear();
         return proxyObject;
@@ -458,19 +458,19 @@ public class q5 extends CallRecord
         }
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written, so the source maps to this row from the
         // moment it exists.
         cache.put(object, objKey);
-        String realmGet$num = object.B();
+        String realmGet$num = object.realmGet$num();
         // A null num is not written, leaving the new row's initial value.
         if (realmGet$num != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         return objKey;
     }
 
@@ -478,7 +478,7 @@ public class q5 extends CallRecord
         Map<RealmModel,Long> cache) {
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         CallRecord object = null;
         while (objects.hasNext()) {
             object = (CallRecord) objects.next();
@@ -493,13 +493,13 @@ public class q5 extends CallRecord
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$num = object.B();
+            String realmGet$num = object.realmGet$num();
             if (realmGet$num != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         }
     }
 
@@ -510,18 +510,18 @@ public class q5 extends CallRecord
         }
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$num = object.B();
+        String realmGet$num = object.realmGet$num();
         if (realmGet$num != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.numColKey, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         return objKey;
     }
 
@@ -529,7 +529,7 @@ public class q5 extends CallRecord
         Map<RealmModel,Long> cache) {
         Table table = realm.getTable(CallRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.getSchema().getColumnInfo(CallRecord.class);
+        CallRecordColumnInfo columnInfo = (CallRecordColumnInfo) realm.getSchema().getColumnInfo(CallRecord.class);
         CallRecord object = null;
         while (objects.hasNext()) {
             object = (CallRecord) objects.next();
@@ -542,21 +542,21 @@ public class q5 extends CallRecord
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$num = object.B();
+            String realmGet$num = object.realmGet$num();
             if (realmGet$num != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$num, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.numColKey, objKey, realmGet$num, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.numColKey, objKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, object.s(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, object.A(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.dateColKey, objKey, object.realmGet$date(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.typeColKey, objKey, object.realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
         }
     }
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return f;
+        return proxyState;
     }
 
     @Override
@@ -564,10 +564,10 @@ public class q5 extends CallRecord
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        q5 aCallRecord = (q5)o;
+        com_obdenex_utils_call_CallRecordRealmProxy aCallRecord = (com_obdenex_utils_call_CallRecordRealmProxy)o;
 
-        BaseRealm realm = f.getRealm$realm();
-        BaseRealm otherRealm = aCallRecord.f.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCallRecord.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         // Equal only when both proxies point at the same file, the same o0() result, the same
@@ -578,21 +578,21 @@ public class q5 extends CallRecord
             return false;
         }
 
-        String tableName = f.getRow$realm().getTable().P();
-        String otherTableName = aCallRecord.f.getRow$realm().getTable().P();
+        String tableName = proxyState.getRow$realm().getTable().P();
+        String otherTableName = aCallRecord.proxyState.getRow$realm().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (f.getRow$realm().getObjectKey() != aCallRecord.f.getRow$realm().getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCallRecord.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        BaseRealm realm = f.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
         String realmName = realm.getPath();
-        String tableName = f.getRow$realm().getTable().P();
-        long objKey = f.getRow$realm().getObjectKey();
+        String tableName = proxyState.getRow$realm().getTable().P();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         // Uses path, table name and key, all of which equal proxies share, so equal objects hash

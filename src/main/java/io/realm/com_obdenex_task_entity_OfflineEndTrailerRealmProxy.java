@@ -28,195 +28,195 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class k4 extends OfflineEndTrailer
-    implements RealmObjectProxy, l4 {
+public class com_obdenex_task_entity_OfflineEndTrailerRealmProxy extends OfflineEndTrailer
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineEndTrailerRealmProxyInterface {
 
     /**
-     * Holds the column key of each OfflineEndTrailer property: e userName, f taskId (primary key),
-     * g trailerEndTime, h isComplete, i recordLocation. A new property needs a field here, a
+     * Holds the column key of each OfflineEndTrailer property: userName, taskId (primary key),
+     * trailerEndTime, isComplete, recordLocation. A new property needs a field here, a
      * lookup in the constructor and a copy line in d.
      */
-    static final class b_2 extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
+    static final class OfflineEndTrailerColumnInfo extends ColumnInfo {
+        long userNameColKey;
+        long taskIdColKey;
+        long trailerEndTimeColKey;
+        long isCompleteColKey;
+        long recordLocationColKey;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineEndTrailerColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the number of columns looked up below.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineEndTrailer");
-            this.e = this.b("userName", "userName", objectSchemaInfo);
-            this.f = this.b("taskId", "taskId", objectSchemaInfo);
-            this.g = this.b("trailerEndTime", "trailerEndTime", objectSchemaInfo);
-            this.h = this.b("isComplete", "isComplete", objectSchemaInfo);
-            this.i = this.b("recordLocation", "recordLocation", objectSchemaInfo);
+            this.userNameColKey = this.b("userName", "userName", objectSchemaInfo);
+            this.taskIdColKey = this.b("taskId", "taskId", objectSchemaInfo);
+            this.trailerEndTimeColKey = this.b("trailerEndTime", "trailerEndTime", objectSchemaInfo);
+            this.isCompleteColKey = this.b("isComplete", "isComplete", objectSchemaInfo);
+            this.recordLocationColKey = this.b("recordLocation", "recordLocation", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineEndTrailerColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineEndTrailerColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Copies every column key; used by the copy constructor that c calls.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
+            final OfflineEndTrailerColumnInfo src = (OfflineEndTrailerColumnInfo) rawSrc;
+            final OfflineEndTrailerColumnInfo dst = (OfflineEndTrailerColumnInfo) rawDst;
+            dst.userNameColKey = src.userNameColKey;
+            dst.taskIdColKey = src.taskIdColKey;
+            dst.trailerEndTimeColKey = src.trailerEndTimeColKey;
+            dst.isCompleteColKey = src.isCompleteColKey;
+            dst.recordLocationColKey = src.recordLocationColKey;
         }
     }
 
-    private static final String c = "";
-    private b_2 a_4;
-    private ProxyState<OfflineEndTrailer> b;
+    private static final String NO_ALIAS = "";
+    private OfflineEndTrailerColumnInfo columnInfo;
+    private ProxyState<OfflineEndTrailer> proxyState;
 
-    k4() {
-        b.p();
+    com_obdenex_task_entity_OfflineEndTrailerRealmProxy() {
+        proxyState.p();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Runs once; a proxy that already has state keeps it.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
 
         // Column info and state come from the thread-local context set by whoever creates the
         // proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<OfflineEndTrailer>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (OfflineEndTrailerColumnInfo) context.c();
+        this.proxyState = new ProxyState<OfflineEndTrailer>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     public String realmGet$userName() {
-        b.f().k();
-        return b.g().getString(a_4.e);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.userNameColKey);
     }
 
     @Override
     public void realmSet$userName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             // userName is nullable, so null is stored rather than rejected.
             if (value == null) {
-                row.getTable().v0(a_4.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.e);
+                proxyState.g().setNull(columnInfo.userNameColKey);
                 return;
             }
-            b.g().setString(a_4.e, value);
+            proxyState.g().setString(columnInfo.userNameColKey, value);
         }
     }
 
     @Override
     public String realmGet$taskId() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.taskIdColKey);
     }
 
     @Override
     public void realmSet$taskId(String value) {
-        // With b.i() true the call returns and taskId stays as it is; otherwise it always throws,
+        // With proxyState.i() true the call returns and taskId stays as it is; otherwise it always throws,
         // because the primary key fixes the row's identity.
-        if (b.i()) {
+        if (proxyState.i()) {
             // Primary Key
         } else {
-            b.f().k();
+            proxyState.f().k();
             throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$trailerEndTime() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.trailerEndTimeColKey);
     }
 
     @Override
     public void realmSet$trailerEndTime(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.trailerEndTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.trailerEndTimeColKey, row.getObjectKey(), value, true);
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.g);
+                proxyState.g().setNull(columnInfo.trailerEndTimeColKey);
                 return;
             }
-            b.g().setString(a_4.g, value);
+            proxyState.g().setString(columnInfo.trailerEndTimeColKey, value);
         }
     }
 
     @Override
     public boolean realmGet$isComplete() {
-        b.f().k();
-        return b.g().getBoolean(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isCompleteColKey);
     }
 
     @Override
     public void realmSet$isComplete(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
-            row.getTable().m0(a_4.h, row.getObjectKey(), value, true);
+            Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isCompleteColKey, row.getObjectKey(), value, true);
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.h, value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isCompleteColKey, value);
         }
     }
 
     @Override
     public RecordLocation realmGet$recordLocation() {
-        b.f().k();
+        proxyState.f().k();
         // A null link yields null, not a proxy.
-        if (b.g().isNullLink(a_4.i)) {
+        if (proxyState.g().isNullLink(columnInfo.recordLocationColKey)) {
             return null;
         }
-        return b.f().G(RecordLocation.class, b.g().getLink(a_4.i), false, Collections.<String>emptyList());
+        return proxyState.f().G(RecordLocation.class, proxyState.g().getLink(columnInfo.recordLocationColKey), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$recordLocation(RecordLocation value) {
-        Realm realm = (Realm) b.f();
-        if (b.i()) {
-            if (!b.d()) {
+        Realm realm = (Realm) proxyState.f();
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            // A name listed in b.e() leaves this link unchanged.
-            if (b.e().contains("recordLocation")) {
+            // A name listed in proxyState.e() leaves this link unchanged.
+            if (proxyState.e().contains("recordLocation")) {
                 return;
             }
             // An unmanaged RecordLocation goes through realm.j1 first, since the cast to
@@ -224,28 +224,28 @@ public class k4 extends OfflineEndTrailer
             if (value != null && !RealmObject.isManaged(value)) {
                 value = realm.j1(value);
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.nullifyLink(a_4.i);
+                row.nullifyLink(columnInfo.recordLocationColKey);
             } else {
-                b.c(value);
-                row.getTable().t0(a_4.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
+                proxyState.c(value);
+                row.getTable().t0(columnInfo.recordLocationColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey(), true);
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().nullifyLink(a_4.i);
+                proxyState.g().nullifyLink(columnInfo.recordLocationColKey);
             } else {
-                b.c(value);
-                b.g().setLink(a_4.i, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
+                proxyState.c(value);
+                proxyState.g().setLink(columnInfo.recordLocationColKey, ((RealmObjectProxy) value).realmGet$proxyState().g().getObjectKey());
             }
         }
     }
 
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 5 matches the five properties added below and super(5) in b_2.
+        // The 5 matches the five properties added below and super(5) in OfflineEndTrailerColumnInfo.
         final OsObjectSchemaInfo.Builder builder =
                 new OsObjectSchemaInfo.Builder("", "OfflineEndTrailer", false, 5, 0);
         final RealmFieldType stringType = RealmFieldType.STRING;
@@ -261,11 +261,11 @@ public class k4 extends OfflineEndTrailer
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineEndTrailerColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineEndTrailerColumnInfo(schemaInfo);
     }
 
     @TargetApi(11)
@@ -371,7 +371,7 @@ public class k4 extends OfflineEndTrailer
         if (update) {
             final Table table = realm.Y1(OfflineEndTrailer.class);
             final long pkColumnIndex =
-                ((b_2) realm.V().j(OfflineEndTrailer.class)).f;
+                ((OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class)).f;
             long rowIndex = -1L;
             // JSONObject.isNull is also true for a missing key, so both a null and an absent
             // taskId skip the lookup; the absent one then throws below.
@@ -384,7 +384,7 @@ public class k4 extends OfflineEndTrailer
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
                 try {
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(OfflineEndTrailer.class), false, Collections.<String> emptyList());
-                    obj = new k4();
+                    obj = new com_obdenex_task_entity_OfflineEndTrailerRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -398,10 +398,10 @@ public class k4 extends OfflineEndTrailer
             }
             if (json.has("taskId")) {
                 if (json.isNull("taskId")) {
-                    obj = (k4) realm.A1(OfflineEndTrailer.class,
+                    obj = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy) realm.A1(OfflineEndTrailer.class,
                             null, true, excludeFields);
                 } else {
-                    obj = (k4) realm.A1(OfflineEndTrailer.class,
+                    obj = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy) realm.A1(OfflineEndTrailer.class,
                             (Object) json.getString("taskId"), true, excludeFields);
                 }
             } else {
@@ -449,7 +449,7 @@ public class k4 extends OfflineEndTrailer
     }
 
     public static OfflineEndTrailer K(Realm realm,
-                                      b_2 columnInfo,
+                                      OfflineEndTrailerColumnInfo columnInfo,
                                       OfflineEndTrailer object,
                                       boolean update,
                                       Map<RealmModel,RealmObjectProxy> cache,
@@ -481,7 +481,7 @@ public class k4 extends OfflineEndTrailer
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(OfflineEndTrailer.class);
-            final long pkColumnIndex = columnInfo.f;
+            final long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = table.w(pkColumnIndex, object.realmGet$taskId());
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -490,7 +490,7 @@ public class k4 extends OfflineEndTrailer
                     // The context is cleared in finally, so a failure here does not leave it set
                     // for the next proxy made on this thread.
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new k4();
+                    realmObject = new com_obdenex_task_entity_OfflineEndTrailerRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
@@ -504,7 +504,7 @@ public class k4 extends OfflineEndTrailer
     }
 
     public static OfflineEndTrailer J(Realm realm,
-                                      b_2 columnInfo,
+                                      OfflineEndTrailerColumnInfo columnInfo,
                                       OfflineEndTrailer newObject,
                                       boolean              update,
                                       Map<RealmModel, RealmObjectProxy> cache,
@@ -518,13 +518,13 @@ public class k4 extends OfflineEndTrailer
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerEndTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerEndTimeColKey, newObject.realmGet$trailerEndTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         // Create the underlying object and cache it before setting any object references
-        k4 realmObjectCopy = R(realm, builder.g2());
+        com_obdenex_task_entity_OfflineEndTrailerRealmProxy realmObjectCopy = R(realm, builder.g2());
         cache.put(newObject, realmObjectCopy);
 
         // Finally add the field that references another Realm object
@@ -538,46 +538,46 @@ public class k4 extends OfflineEndTrailer
             } else {
                 // The nested copy keeps the caller's update flag, unlike S, which always passes
                 // true.
-                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.OfflineEndTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
         return realmObjectCopy;
     }
 
-    static k4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineEndTrailerRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // The context is filled just before the proxy is constructed and cleared right after, so
         // it describes only this row.
         objectContext.g(realm, row, realm.V().j(OfflineEndTrailer.class), false, Collections.<String>emptyList());
-        k4 proxy = new k4();
+        com_obdenex_task_entity_OfflineEndTrailerRealmProxy proxy = new com_obdenex_task_entity_OfflineEndTrailerRealmProxy();
         objectContext.a();
         return proxy;
     }
 
     static OfflineEndTrailer S(Realm realm,
-                               b_2 columnInfo,
+                               OfflineEndTrailerColumnInfo columnInfo,
                                OfflineEndTrailer realmObject,
                                OfflineEndTrailer newObject,
                                Map<RealmModel, RealmObjectProxy> cache,
                                Set<ImportFlag> flags) {
         Table table = realm.Y1(OfflineEndTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerEndTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerEndTimeColKey, newObject.realmGet$trailerEndTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
         if (recordLocationObj == null) {
-            builder.H1(columnInfo.i);
+            builder.H1(columnInfo.recordLocationColKey);
         } else {
             RecordLocation cacherecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cacherecordLocation != null) {
-                builder.I1(columnInfo.i, cacherecordLocation);
+                builder.I1(columnInfo.recordLocationColKey, cacherecordLocation);
             } else {
                 // Nested copies here always pass true for update, whatever the caller gave K.
-                builder.I1(columnInfo.i, y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.recordLocationColKey, y4.K(realm, (y4.OfflineEndTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -595,8 +595,8 @@ public class k4 extends OfflineEndTrailer
         }
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         // A null taskId skips the lookup and always goes to createRowWithPrimaryKey with null.
@@ -616,13 +616,13 @@ public class k4 extends OfflineEndTrailer
         // the null instead.
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
         if (realmGet$trailerEndTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         // With no linked location the row's link is left as it was.
@@ -631,7 +631,7 @@ public class k4 extends OfflineEndTrailer
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.P(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         }
 
         return rowIndex;
@@ -640,8 +640,8 @@ public class k4 extends OfflineEndTrailer
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineEndTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineEndTrailer) objects.next();
@@ -669,13 +669,13 @@ public class k4 extends OfflineEndTrailer
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
                 if (realmGet$trailerEndTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -683,7 +683,7 @@ public class k4 extends OfflineEndTrailer
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.P(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 }
 
             }
@@ -698,8 +698,8 @@ public class k4 extends OfflineEndTrailer
         }
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -714,18 +714,18 @@ public class k4 extends OfflineEndTrailer
 
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
             // A null here clears the stored value; P would leave the old value in place.
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
         if (realmGet$trailerEndTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -733,10 +733,10 @@ public class k4 extends OfflineEndTrailer
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         } else {
             // No linked location clears the link instead of keeping the old one.
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
         }
 
         return rowIndex;
@@ -745,8 +745,8 @@ public class k4 extends OfflineEndTrailer
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineEndTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineEndTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineEndTrailerColumnInfo columnInfo = (OfflineEndTrailerColumnInfo) realm.V().j(OfflineEndTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineEndTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineEndTrailer) objects.next();
@@ -768,17 +768,17 @@ public class k4 extends OfflineEndTrailer
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$trailerEndTime = object.realmGet$trailerEndTime();
                 if (realmGet$trailerEndTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerEndTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, realmGet$trailerEndTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.trailerEndTimeColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -786,9 +786,9 @@ public class k4 extends OfflineEndTrailer
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
                 }
             }
         }
@@ -828,7 +828,7 @@ public class k4 extends OfflineEndTrailer
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -837,9 +837,9 @@ public class k4 extends OfflineEndTrailer
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -855,10 +855,10 @@ public class k4 extends OfflineEndTrailer
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        k4 aOfflineEndTrailer = (k4)o;
+        com_obdenex_task_entity_OfflineEndTrailerRealmProxy aOfflineEndTrailer = (com_obdenex_task_entity_OfflineEndTrailerRealmProxy)o;
 
-        final BaseRealm otherRealm = aOfflineEndTrailer.b.f();
-        final BaseRealm thisRealm = b.f();
+        final BaseRealm otherRealm = aOfflineEndTrailer.proxyState.f();
+        final BaseRealm thisRealm = proxyState.f();
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -871,11 +871,11 @@ public class k4 extends OfflineEndTrailer
             return false;
         }
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aOfflineEndTrailer.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aOfflineEndTrailer.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().getObjectKey() != aOfflineEndTrailer.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aOfflineEndTrailer.proxyState.g().getObjectKey()) return false;
 
         return true;
     }

@@ -29,236 +29,236 @@ import org.json.JSONObject;
  * Proxy for a TaskFlow stored in a realm. The accessors below read and write the bound row, not
  * the inherited fields.
  */
-public class g5 extends TaskFlow
-    implements RealmObjectProxy, h5 {
+public class com_obdenex_task_entity_TaskFlowRealmProxy extends TaskFlow
+    implements RealmObjectProxy, com_obdenex_task_entity_TaskFlowRealmProxyInterface {
 
     /**
      * Column keys for the five TaskFlow columns, in the order startOn, catagoriesJson,
      * commandsJson, optionsJson, isInitSelect. The count passed to super must match the number of
      * columns assigned.
      */
-    static final class b_2 extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
+    static final class TaskFlowColumnInfo extends ColumnInfo {
+        long startOnColKey;
+        long catagoriesJsonColKey;
+        long commandsJsonColKey;
+        long optionsJsonColKey;
+        long isInitSelectColKey;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        TaskFlowColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("TaskFlow");
-            this.e = b("startOn", "startOn", objectSchemaInfo);
-            this.f = b("catagoriesJson", "catagoriesJson", objectSchemaInfo);
-            this.g = b("commandsJson", "commandsJson", objectSchemaInfo);
-            this.h = b("optionsJson", "optionsJson", objectSchemaInfo);
-            this.i = b("isInitSelect", "isInitSelect", objectSchemaInfo);
+            this.startOnColKey = b("startOn", "startOn", objectSchemaInfo);
+            this.catagoriesJsonColKey = b("catagoriesJson", "catagoriesJson", objectSchemaInfo);
+            this.commandsJsonColKey = b("commandsJson", "commandsJson", objectSchemaInfo);
+            this.optionsJsonColKey = b("optionsJson", "optionsJson", objectSchemaInfo);
+            this.isInitSelectColKey = b("isInitSelect", "isInitSelect", objectSchemaInfo);
         }
 
         /**
          * Copies every key from src through d, so both constructors leave all five fields set.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        TaskFlowColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new TaskFlowColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
+            final TaskFlowColumnInfo src = (TaskFlowColumnInfo) rawSrc;
+            final TaskFlowColumnInfo dst = (TaskFlowColumnInfo) rawDst;
+            dst.startOnColKey = src.startOnColKey;
+            dst.catagoriesJsonColKey = src.catagoriesJsonColKey;
+            dst.commandsJsonColKey = src.commandsJsonColKey;
+            dst.optionsJsonColKey = src.optionsJsonColKey;
+            dst.isInitSelectColKey = src.isInitSelectColKey;
         }
     }
 
-    private static final String c = "";
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private b_2 a_4;
-    private ProxyState<TaskFlow> b;
+    private TaskFlowColumnInfo columnInfo;
+    private ProxyState<TaskFlow> proxyState;
 
-    g5() {
-        b.p();
+    com_obdenex_task_entity_TaskFlowRealmProxy() {
+        proxyState.p();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Injection runs once per instance. Later calls keep the first realm, row and column keys.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.h_2 context = BaseRealm.q.get();
         // This cast holds because R fills the context with the column info registered for
         // TaskFlow.
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<TaskFlow>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (TaskFlowColumnInfo) context.c();
+        this.proxyState = new ProxyState<TaskFlow>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$startOn() {
-        b.f().k();
+        proxyState.f().k();
         // startOn is stored as a 64-bit integer and narrowed to int here, so a stored 4294967297
         // reads as 1.
-        return (int) b.g().getLong(a_4.e);
+        return (int) proxyState.g().getLong(columnInfo.startOnColKey);
     }
 
     @Override
     public void realmSet$startOn(int value) {
-        // When b.i() is true, the write goes through the table by object key. If b.d() is then
+        // When proxyState.i() is true, the write goes through the table by object key. If proxyState.d() is then
         // false, the value is dropped without any error.
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
-            row.getTable().u0(a_4.e, row.getObjectKey(), value, true);
+            Row row = proxyState.g();
+            row.getTable().u0(columnInfo.startOnColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.e, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.startOnColKey, value);
     }
 
     @Override
     public String realmGet$catagoriesJson() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.catagoriesJsonColKey);
     }
 
     @Override
     public void realmSet$catagoriesJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             // The three string columns accept null. startOn and isInitSelect do not, and N and O
             // reject null for them.
             if (value == null) {
-                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.catagoriesJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.catagoriesJsonColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.f);
+            proxyState.g().setNull(columnInfo.catagoriesJsonColKey);
             return;
         }
-        b.g().setString(a_4.f, value);
+        proxyState.g().setString(columnInfo.catagoriesJsonColKey, value);
     }
 
     @Override
     public String realmGet$commandsJson() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.commandsJsonColKey);
     }
 
     @Override
     public void realmSet$commandsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.commandsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.commandsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.g);
+            proxyState.g().setNull(columnInfo.commandsJsonColKey);
             return;
         }
-        b.g().setString(a_4.g, value);
+        proxyState.g().setString(columnInfo.commandsJsonColKey, value);
     }
 
     @Override
     public String realmGet$optionsJson() {
-        b.f().k();
-        return b.g().getString(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.optionsJsonColKey);
     }
 
     @Override
     public void realmSet$optionsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
+            Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.optionsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.optionsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.h);
+            proxyState.g().setNull(columnInfo.optionsJsonColKey);
             return;
         }
-        b.g().setString(a_4.h, value);
+        proxyState.g().setString(columnInfo.optionsJsonColKey, value);
     }
 
     @Override
     public boolean realmGet$isInitSelect() {
-        b.f().k();
-        return b.g().getBoolean(a_4.i);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isInitSelectColKey);
     }
 
     @Override
     public void realmSet$isInitSelect(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            Row row = b.g();
-            row.getTable().m0(a_4.i, row.getObjectKey(), value, true);
+            Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isInitSelectColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.i, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isInitSelectColKey, value);
     }
 
     @SuppressWarnings("cast")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 must equal the number of columns added below. Each name must also match a lookup
-        // in the b_2 schema constructor.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "TaskFlow", false, 5, 0);
-        builder.d(c, "startOn", RealmFieldType.INTEGER, false, false, true);
-        builder.d(c, "catagoriesJson", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "commandsJson", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "optionsJson", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "isInitSelect", RealmFieldType.BOOLEAN, false, false, true);
+        // in the TaskFlowColumnInfo schema constructor.
+        OsObjectSchemaInfo.TaskFlowColumnInfo builder = new OsObjectSchemaInfo.TaskFlowColumnInfo("", "TaskFlow", false, 5, 0);
+        builder.d(NO_ALIAS, "startOn", RealmFieldType.INTEGER, false, false, true);
+        builder.d(NO_ALIAS, "catagoriesJson", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "commandsJson", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "optionsJson", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "isInitSelect", RealmFieldType.BOOLEAN, false, false, true);
         return builder.g();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     /**
      * Builds new column keys from the given schema on every call.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static TaskFlowColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new TaskFlowColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -284,35 +284,35 @@ public class g5 extends TaskFlow
             if (json.isNull("startOn")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'startOn' to null.");
             } else {
-                ((h5) obj).realmSet$startOn((int) json.getInt("startOn"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$startOn((int) json.getInt("startOn"));
             }
         }
         if (json.has("catagoriesJson")) {
             if (json.isNull("catagoriesJson")) {
-                ((h5) obj).realmSet$catagoriesJson(null);
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson(null);
             } else {
-                ((h5) obj).realmSet$catagoriesJson((String) json.getString("catagoriesJson"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson((String) json.getString("catagoriesJson"));
             }
         }
         if (json.has("commandsJson")) {
             if (json.isNull("commandsJson")) {
-                ((h5) obj).realmSet$commandsJson(null);
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson(null);
             } else {
-                ((h5) obj).realmSet$commandsJson((String) json.getString("commandsJson"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson((String) json.getString("commandsJson"));
             }
         }
         if (json.has("optionsJson")) {
             if (json.isNull("optionsJson")) {
-                ((h5) obj).realmSet$optionsJson(null);
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson(null);
             } else {
-                ((h5) obj).realmSet$optionsJson((String) json.getString("optionsJson"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson((String) json.getString("optionsJson"));
             }
         }
         if (json.has("isInitSelect")) {
             if (json.isNull("isInitSelect")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isInitSelect' to null.");
             } else {
-                ((h5) obj).realmSet$isInitSelect((boolean) json.getBoolean("isInitSelect"));
+                ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$isInitSelect((boolean) json.getBoolean("isInitSelect"));
             }
         }
         return obj;
@@ -339,35 +339,35 @@ public class g5 extends TaskFlow
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'startOn' to null.");
                 } else {
-                    ((h5) obj).realmSet$startOn((int) reader.nextInt());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$startOn((int) reader.nextInt());
                 }
             } else if (name.equals("catagoriesJson")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((h5) obj).realmSet$catagoriesJson(null);
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson(null);
                 } else {
-                    ((h5) obj).realmSet$catagoriesJson((String) reader.nextString());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$catagoriesJson((String) reader.nextString());
                 }
             } else if (name.equals("commandsJson")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((h5) obj).realmSet$commandsJson(null);
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson(null);
                 } else {
-                    ((h5) obj).realmSet$commandsJson((String) reader.nextString());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$commandsJson((String) reader.nextString());
                 }
             } else if (name.equals("optionsJson")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((h5) obj).realmSet$optionsJson(null);
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson(null);
                 } else {
-                    ((h5) obj).realmSet$optionsJson((String) reader.nextString());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$optionsJson((String) reader.nextString());
                 }
             } else if (name.equals("isInitSelect")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isInitSelect' to null.");
                 } else {
-                    ((h5) obj).realmSet$isInitSelect((boolean) reader.nextBoolean());
+                    ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) obj).realmSet$isInitSelect((boolean) reader.nextBoolean());
                 }
             } else {
                 reader.skipValue();
@@ -382,7 +382,7 @@ public class g5 extends TaskFlow
      * Copies the five values of newObject into a new row. The cache maps each source to its copy,
      * so a source met twice yields only one row.
      */
-    public static TaskFlow J(Realm realm, b_2 columnInfo, TaskFlow newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TaskFlow J(Realm realm, TaskFlowColumnInfo columnInfo, TaskFlow newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (TaskFlow) realmObjectProxy;
@@ -390,17 +390,17 @@ public class g5 extends TaskFlow
 
         Table table = realm.Y1(TaskFlow.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.v1(columnInfo.e, ((h5) newObject).realmGet$startOn());
-        builder.Y1(columnInfo.f, ((h5) newObject).realmGet$catagoriesJson());
-        builder.Y1(columnInfo.g, ((h5) newObject).realmGet$commandsJson());
-        builder.Y1(columnInfo.h, ((h5) newObject).realmGet$optionsJson());
-        builder.B0(columnInfo.i, ((h5) newObject).realmGet$isInitSelect());
+        builder.v1(columnInfo.startOnColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$startOn());
+        builder.Y1(columnInfo.catagoriesJsonColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$catagoriesJson());
+        builder.Y1(columnInfo.commandsJsonColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$commandsJson());
+        builder.Y1(columnInfo.optionsJsonColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$optionsJson());
+        builder.B0(columnInfo.isInitSelectColKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) newObject).realmGet$isInitSelect());
 
         // Create the underlying object and cache its proxy.
         Row row = builder.g2();
         // The copy is cached only after the row exists, so a failure in g2 leaves the cache
         // unchanged.
-        g5 realmObjectCopy = R(realm, row);
+        com_obdenex_task_entity_TaskFlowRealmProxy realmObjectCopy = R(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -411,7 +411,7 @@ public class g5 extends TaskFlow
      * from another path are copied. If otherRealm.b differs from realm.b, this throws instead of
      * copying.
      */
-    public static TaskFlow K(Realm realm, b_2 columnInfo, TaskFlow object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TaskFlow K(Realm realm, TaskFlowColumnInfo columnInfo, TaskFlow object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().f() != null) {
@@ -445,26 +445,26 @@ public class g5 extends TaskFlow
         }
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         long objKey = OsObject.createRow(table);
         // The key is recorded as soon as the row exists, before any value is written.
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-        String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+        Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+        String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
         // A null string is not written, so the new row keeps that column's default. Q writes null
         // explicitly instead.
         if (catagoriesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
         }
-        String commandsJson = ((h5) object).realmGet$commandsJson();
+        String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
         if (commandsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
         }
-        String optionsJson = ((h5) object).realmGet$optionsJson();
+        String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
         if (optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         return objKey;
     }
 
@@ -475,7 +475,7 @@ public class g5 extends TaskFlow
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         while (objects.hasNext()) {
             TaskFlow object = (TaskFlow) objects.next();
             if (cache.containsKey(object)) {
@@ -492,20 +492,20 @@ public class g5 extends TaskFlow
             // existing row by value.
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-            String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+            Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+            String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
             if (catagoriesJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
             }
-            String commandsJson = ((h5) object).realmGet$commandsJson();
+            String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
             if (commandsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
             }
-            String optionsJson = ((h5) object).realmGet$optionsJson();
+            String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
             if (optionsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         }
     }
 
@@ -519,29 +519,29 @@ public class g5 extends TaskFlow
         }
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-        String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+        Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+        String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
         if (catagoriesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, false);
         }
-        String commandsJson = ((h5) object).realmGet$commandsJson();
+        String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
         if (commandsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.commandsJsonColKey, objKey, false);
         }
-        String optionsJson = ((h5) object).realmGet$optionsJson();
+        String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
         if (optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         return objKey;
     }
 
@@ -553,7 +553,7 @@ public class g5 extends TaskFlow
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(TaskFlow.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(TaskFlow.class);
+        TaskFlowColumnInfo columnInfo = (TaskFlowColumnInfo) realm.V().j(TaskFlow.class);
         while (objects.hasNext()) {
             TaskFlow object = (TaskFlow) objects.next();
             if (cache.containsKey(object)) {
@@ -568,26 +568,26 @@ public class g5 extends TaskFlow
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h5) object).realmGet$startOn(), false);
-            String catagoriesJson = ((h5) object).realmGet$catagoriesJson();
+            Table.nativeSetLong(tableNativePtr, columnInfo.startOnColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$startOn(), false);
+            String catagoriesJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$catagoriesJson();
             if (catagoriesJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, catagoriesJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, catagoriesJson, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.catagoriesJsonColKey, objKey, false);
             }
-            String commandsJson = ((h5) object).realmGet$commandsJson();
+            String commandsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$commandsJson();
             if (commandsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, commandsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.commandsJsonColKey, objKey, commandsJson, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.commandsJsonColKey, objKey, false);
             }
-            String optionsJson = ((h5) object).realmGet$optionsJson();
+            String optionsJson = ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$optionsJson();
             if (optionsJson != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, optionsJson, false);
+                Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, objKey, optionsJson, false);
             } else {
-                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+                Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, objKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objKey, ((h5) object).realmGet$isInitSelect(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isInitSelectColKey, objKey, ((com_obdenex_task_entity_TaskFlowRealmProxyInterface) object).realmGet$isInitSelect(), false);
         }
     }
 
@@ -615,8 +615,8 @@ public class g5 extends TaskFlow
             unmanagedObject = (TaskFlow) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        h5 unmanagedCopy = (h5) unmanagedObject;
-        h5 realmSource = (h5) realmObject;
+        com_obdenex_task_entity_TaskFlowRealmProxyInterface unmanagedCopy = (com_obdenex_task_entity_TaskFlowRealmProxyInterface) unmanagedObject;
+        com_obdenex_task_entity_TaskFlowRealmProxyInterface realmSource = (com_obdenex_task_entity_TaskFlowRealmProxyInterface) realmObject;
         Realm proxyRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
         unmanagedCopy.realmSet$startOn(realmSource.realmGet$startOn());
         unmanagedCopy.realmSet$catagoriesJson(realmSource.realmGet$catagoriesJson());
@@ -628,13 +628,13 @@ public class g5 extends TaskFlow
     }
 
     // Builds a proxy bound to the given row through the shared object context.
-    static g5 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_TaskFlowRealmProxy R(BaseRealm realm, Row row) {
         // realm$injectObjectContext reads the realm, row and column info from this context. The
         // context must therefore be filled before the proxy is created, and a() is called only
         // afterwards.
         final BaseRealm.h_2 objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(TaskFlow.class), false, Collections.<String> emptyList());
-        g5 obj = new g5();
+        com_obdenex_task_entity_TaskFlowRealmProxy obj = new com_obdenex_task_entity_TaskFlowRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -672,7 +672,7 @@ public class g5 extends TaskFlow
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -682,9 +682,9 @@ public class g5 extends TaskFlow
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -705,10 +705,10 @@ public class g5 extends TaskFlow
         // Because getClass is compared, a plain TaskFlow never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        g5 aTaskFlow = (g5)o;
+        com_obdenex_task_entity_TaskFlowRealmProxy aTaskFlow = (com_obdenex_task_entity_TaskFlowRealmProxy)o;
 
-        BaseRealm realm = b.f();
-        BaseRealm otherRealm = aTaskFlow.b.f();
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aTaskFlow.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -718,10 +718,10 @@ public class g5 extends TaskFlow
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
             return false;
         }
-        String tableName = b.g().getTable().P();
-        String otherTableName = aTaskFlow.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aTaskFlow.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (b.g().getObjectKey() != aTaskFlow.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aTaskFlow.proxyState.g().getObjectKey()) return false;
 
         return true;
     }

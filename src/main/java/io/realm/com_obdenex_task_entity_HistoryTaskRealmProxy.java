@@ -32,183 +32,183 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Realm proxy for HistoryTask. Every accessor reads or writes a row through b, using the column
- * keys in a_4, and never uses the superclass fields. It also holds the static helpers that create,
+ * Realm proxy for HistoryTask. Every accessor reads or writes a row through proxyState, using the column
+ * keys in columnInfo, and never uses the superclass fields. It also holds the static helpers that create,
  * copy, insert and read HistoryTask objects for the realm.
  */
-public class c4 extends HistoryTask
-    implements RealmObjectProxy, d4 {
+public class com_obdenex_task_entity_HistoryTaskRealmProxy extends HistoryTask
+    implements RealmObjectProxy, com_obdenex_task_entity_HistoryTaskRealmProxyInterface {
 
-    private static final String e = "";
-    private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private b_2 a_4;
-    private ProxyState<HistoryTask> b;
+    private HistoryTaskColumnInfo columnInfo;
+    private ProxyState<HistoryTask> proxyState;
     /**
      * Lazily built list wrappers; each stays null until the first realmGet$assets or
      * realmGet$priceSpreadList call.
      */
-    private RealmList<Asset> c;
-    private RealmList<TaskPriceSpreadBean> d;
+    private RealmList<Asset> assetsRealmList;
+    private RealmList<TaskPriceSpreadBean> priceSpreadListRealmList;
 
-    c4() {
-        b.p();
+    com_obdenex_task_entity_HistoryTaskRealmProxy() {
+        proxyState.p();
     }
 
     /**
-     * Runs once per proxy: once b is set, later calls return at once. All state is taken from the
+     * Runs once per proxy: once proxyState is set, later calls return at once. All state is taken from the
      * thread-local BaseRealm.q, so this must run while that context is filled, as R, N and K do
-     * around new c4().
+     * around new com_obdenex_task_entity_HistoryTaskRealmProxy().
      */
     @Override
     public void realm$injectObjectContext() {
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<HistoryTask>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (HistoryTaskColumnInfo) context.c();
+        this.proxyState = new ProxyState<HistoryTask>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     public long realmGet$id() {
-        b.f().k();
-        return b.g().getLong(a_4.e);
+        proxyState.f().k();
+        return proxyState.g().getLong(columnInfo.idColKey);
     }
 
     /**
-     * The primary key cannot be set through the proxy. When b.i() is false the call always throws;
+     * The primary key cannot be set through the proxy. When proxyState.i() is false the call always throws;
      * when it is true the value is ignored.
      */
     @Override
     public void realmSet$id(long value) {
         // While the object is under construction the primary key is left as it is.
-        if (!b.i()) {
-            b.f().k();
+        if (!proxyState.i()) {
+            proxyState.f().k();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$status() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.statusColKey);
     }
 
     /**
-     * Pattern for every String setter below. When b.i() is true, the write goes through the row's
-     * Table by object key with a trailing true flag, and it is dropped entirely when b.d() is
-     * false. Otherwise b.f().k() is called and the row is written directly. Null clears the
+     * Pattern for every String setter below. When proxyState.i() is true, the write goes through the row's
+     * Table by object key with a trailing true flag, and it is dropped entirely when proxyState.d() is
+     * false. Otherwise proxyState.f().k() is called and the row is written directly. Null clears the
      * column, which the schema declares as not required.
      */
     @Override
     public void realmSet$status(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.statusColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.statusColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.f);
+            proxyState.g().setNull(columnInfo.statusColKey);
             return;
         }
-        b.g().setString(a_4.f, value);
+        proxyState.g().setString(columnInfo.statusColKey, value);
     }
 
     @Override
     public String realmGet$requestResult() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.requestResultColKey);
     }
 
     @Override
     public void realmSet$requestResult(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.requestResultColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.requestResultColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.g);
+            proxyState.g().setNull(columnInfo.requestResultColKey);
             return;
         }
-        b.g().setString(a_4.g, value);
+        proxyState.g().setString(columnInfo.requestResultColKey, value);
     }
 
     @Override
     public String realmGet$viStatus() {
-        b.f().k();
-        return b.g().getString(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.viStatusColKey);
     }
 
     @Override
     public void realmSet$viStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.viStatusColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.viStatusColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.h);
+            proxyState.g().setNull(columnInfo.viStatusColKey);
             return;
         }
-        b.g().setString(a_4.h, value);
+        proxyState.g().setString(columnInfo.viStatusColKey, value);
     }
 
     @Override
     public String realmGet$serviceType() {
-        b.f().k();
-        return b.g().getString(a_4.i);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.serviceTypeColKey);
     }
 
     @Override
     public void realmSet$serviceType(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.i, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.serviceTypeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.serviceTypeColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.i);
+            proxyState.g().setNull(columnInfo.serviceTypeColKey);
             return;
         }
-        b.g().setString(a_4.i, value);
+        proxyState.g().setString(columnInfo.serviceTypeColKey, value);
     }
 
     /**
@@ -217,8 +217,8 @@ public class c4 extends HistoryTask
      */
     @Override
     public int realmGet$serviceId() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.j);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.serviceIdColKey);
     }
 
     /**
@@ -227,358 +227,358 @@ public class c4 extends HistoryTask
      */
     @Override
     public void realmSet$serviceId(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.j, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.serviceIdColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.j, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.serviceIdColKey, value);
     }
 
     @Override
     public String realmGet$userName() {
-        b.f().k();
-        return b.g().getString(a_4.k);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.userNameColKey);
     }
 
     @Override
     public void realmSet$userName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.k, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.k, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.k);
+            proxyState.g().setNull(columnInfo.userNameColKey);
             return;
         }
-        b.g().setString(a_4.k, value);
+        proxyState.g().setString(columnInfo.userNameColKey, value);
     }
 
     @Override
     public String realmGet$carPlateNumber() {
-        b.f().k();
-        return b.g().getString(a_4.l);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.carPlateNumberColKey);
     }
 
     @Override
     public void realmSet$carPlateNumber(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.l, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carPlateNumberColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.l, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carPlateNumberColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.l);
+            proxyState.g().setNull(columnInfo.carPlateNumberColKey);
             return;
         }
-        b.g().setString(a_4.l, value);
+        proxyState.g().setString(columnInfo.carPlateNumberColKey, value);
     }
 
     @Override
     public String realmGet$carColour() {
-        b.f().k();
-        return b.g().getString(a_4.m);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.carColourColKey);
     }
 
     @Override
     public void realmSet$carColour(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.m, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carColourColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.m, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carColourColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.m);
+            proxyState.g().setNull(columnInfo.carColourColKey);
             return;
         }
-        b.g().setString(a_4.m, value);
+        proxyState.g().setString(columnInfo.carColourColKey, value);
     }
 
     @Override
     public String realmGet$carModel() {
-        b.f().k();
-        return b.g().getString(a_4.n);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.carModelColKey);
     }
 
     @Override
     public void realmSet$carModel(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.n, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carModelColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.n, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carModelColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.n);
+            proxyState.g().setNull(columnInfo.carModelColKey);
             return;
         }
-        b.g().setString(a_4.n, value);
+        proxyState.g().setString(columnInfo.carModelColKey, value);
     }
 
     @Override
     public String realmGet$carLevel() {
-        b.f().k();
-        return b.g().getString(a_4.o);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.carLevelColKey);
     }
 
     @Override
     public void realmSet$carLevel(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carLevelColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carLevelColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.o);
+            proxyState.g().setNull(columnInfo.carLevelColKey);
             return;
         }
-        b.g().setString(a_4.o, value);
+        proxyState.g().setString(columnInfo.carLevelColKey, value);
     }
 
     @Override
     public String realmGet$address() {
-        b.f().k();
-        return b.g().getString(a_4.p);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.addressColKey);
     }
 
     @Override
     public void realmSet$address(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.p, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.addressColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.p, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.addressColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.p);
+            proxyState.g().setNull(columnInfo.addressColKey);
             return;
         }
-        b.g().setString(a_4.p, value);
+        proxyState.g().setString(columnInfo.addressColKey, value);
     }
 
     @Override
     public String realmGet$latituide() {
-        b.f().k();
-        return b.g().getString(a_4.q);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.latituideColKey);
     }
 
     @Override
     public void realmSet$latituide(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.q, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.latituideColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.q, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.latituideColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.q);
+            proxyState.g().setNull(columnInfo.latituideColKey);
             return;
         }
-        b.g().setString(a_4.q, value);
+        proxyState.g().setString(columnInfo.latituideColKey, value);
     }
 
     @Override
     public String realmGet$comment() {
-        b.f().k();
-        return b.g().getString(a_4.r);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.commentColKey);
     }
 
     @Override
     public void realmSet$comment(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.r, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.commentColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.r, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.commentColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.r);
+            proxyState.g().setNull(columnInfo.commentColKey);
             return;
         }
-        b.g().setString(a_4.r, value);
+        proxyState.g().setString(columnInfo.commentColKey, value);
     }
 
     @Override
     public String realmGet$longitude() {
-        b.f().k();
-        return b.g().getString(a_4.s);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.longitudeColKey);
     }
 
     @Override
     public void realmSet$longitude(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.s, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.longitudeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.s, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.longitudeColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.s);
+            proxyState.g().setNull(columnInfo.longitudeColKey);
             return;
         }
-        b.g().setString(a_4.s, value);
+        proxyState.g().setString(columnInfo.longitudeColKey, value);
     }
 
     @Override
     public String realmGet$personName() {
-        b.f().k();
-        return b.g().getString(a_4.t);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.personNameColKey);
     }
 
     @Override
     public void realmSet$personName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.t, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.personNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.t, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.personNameColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.t);
+            proxyState.g().setNull(columnInfo.personNameColKey);
             return;
         }
-        b.g().setString(a_4.t, value);
+        proxyState.g().setString(columnInfo.personNameColKey, value);
     }
 
     @Override
     public String realmGet$acceptTime() {
-        b.f().k();
-        return b.g().getString(a_4.u);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.acceptTimeColKey);
     }
 
     @Override
     public void realmSet$acceptTime(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.u, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.acceptTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.u, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.acceptTimeColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.u);
+            proxyState.g().setNull(columnInfo.acceptTimeColKey);
             return;
         }
-        b.g().setString(a_4.u, value);
+        proxyState.g().setString(columnInfo.acceptTimeColKey, value);
     }
 
     @Override
     public String realmGet$reqNo() {
-        b.f().k();
-        return b.g().getString(a_4.v);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.reqNoColKey);
     }
 
     @Override
     public void realmSet$reqNo(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.v, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.reqNoColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.v, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.reqNoColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.v);
+            proxyState.g().setNull(columnInfo.reqNoColKey);
             return;
         }
-        b.g().setString(a_4.v, value);
+        proxyState.g().setString(columnInfo.reqNoColKey, value);
     }
 
     @Override
     public boolean realmGet$isOfflineTask() {
-        b.f().k();
-        return b.g().getBoolean(a_4.w);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isOfflineTaskColKey);
     }
 
     /**
@@ -586,42 +586,42 @@ public class c4 extends HistoryTask
      */
     @Override
     public void realmSet$isOfflineTask(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.w, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isOfflineTaskColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.w, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isOfflineTaskColKey, value);
     }
 
     @Override
     public boolean realmGet$isAgencySettingPrice() {
-        b.f().k();
-        return b.g().getBoolean(a_4.x);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isAgencySettingPriceColKey);
     }
 
     @Override
     public void realmSet$isAgencySettingPrice(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.x, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isAgencySettingPriceColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.x, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isAgencySettingPriceColKey, value);
     }
 
     @Override
     public float realmGet$price() {
-        b.f().k();
-        return b.g().getFloat(a_4.y);
+        proxyState.f().k();
+        return proxyState.g().getFloat(columnInfo.priceColKey);
     }
 
     /**
@@ -629,269 +629,269 @@ public class c4 extends HistoryTask
      */
     @Override
     public void realmSet$price(float value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().s0(a_4.y, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().s0(columnInfo.priceColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setFloat(a_4.y, value);
+        proxyState.f().k();
+        proxyState.g().setFloat(columnInfo.priceColKey, value);
     }
 
     @Override
     public String realmGet$approvedDt() {
-        b.f().k();
-        return b.g().getString(a_4.z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.approvedDtColKey);
     }
 
     @Override
     public void realmSet$approvedDt(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.z, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.approvedDtColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.z, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.approvedDtColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.z);
+            proxyState.g().setNull(columnInfo.approvedDtColKey);
             return;
         }
-        b.g().setString(a_4.z, value);
+        proxyState.g().setString(columnInfo.approvedDtColKey, value);
     }
 
     @Override
     public String realmGet$approvedComment() {
-        b.f().k();
-        return b.g().getString(a_4.A);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.approvedCommentColKey);
     }
 
     @Override
     public void realmSet$approvedComment(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.A, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.approvedCommentColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.A, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.approvedCommentColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.A);
+            proxyState.g().setNull(columnInfo.approvedCommentColKey);
             return;
         }
-        b.g().setString(a_4.A, value);
+        proxyState.g().setString(columnInfo.approvedCommentColKey, value);
     }
 
     @Override
     public String realmGet$auditStatus() {
-        b.f().k();
-        return b.g().getString(a_4.B);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.auditStatusColKey);
     }
 
     @Override
     public void realmSet$auditStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.B, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.auditStatusColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.B, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.auditStatusColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.B);
+            proxyState.g().setNull(columnInfo.auditStatusColKey);
             return;
         }
-        b.g().setString(a_4.B, value);
+        proxyState.g().setString(columnInfo.auditStatusColKey, value);
     }
 
     @Override
     public String realmGet$paymentWay() {
-        b.f().k();
-        return b.g().getString(a_4.C);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.paymentWayColKey);
     }
 
     @Override
     public void realmSet$paymentWay(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.C, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.paymentWayColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.C, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.paymentWayColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.C);
+            proxyState.g().setNull(columnInfo.paymentWayColKey);
             return;
         }
-        b.g().setString(a_4.C, value);
+        proxyState.g().setString(columnInfo.paymentWayColKey, value);
     }
 
     @Override
     public String realmGet$feeJson() {
-        b.f().k();
-        return b.g().getString(a_4.D);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.feeJsonColKey);
     }
 
     @Override
     public void realmSet$feeJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.D, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.feeJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.D, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.feeJsonColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.D);
+            proxyState.g().setNull(columnInfo.feeJsonColKey);
             return;
         }
-        b.g().setString(a_4.D, value);
+        proxyState.g().setString(columnInfo.feeJsonColKey, value);
     }
 
     @Override
     public int realmGet$urgeCount() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.E);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.urgeCountColKey);
     }
 
     @Override
     public void realmSet$urgeCount(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.E, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.urgeCountColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.E, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.urgeCountColKey, value);
     }
 
     @Override
     public String realmGet$createdDt() {
-        b.f().k();
-        return b.g().getString(a_4.F);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.createdDtColKey);
     }
 
     @Override
     public void realmSet$createdDt(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.F, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.createdDtColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.F, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.createdDtColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.F);
+            proxyState.g().setNull(columnInfo.createdDtColKey);
             return;
         }
-        b.g().setString(a_4.F, value);
+        proxyState.g().setString(columnInfo.createdDtColKey, value);
     }
 
     @Override
     public String realmGet$endPeriodDt() {
-        b.f().k();
-        return b.g().getString(a_4.G);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.endPeriodDtColKey);
     }
 
     @Override
     public void realmSet$endPeriodDt(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.G, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.endPeriodDtColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.G, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.endPeriodDtColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.G);
+            proxyState.g().setNull(columnInfo.endPeriodDtColKey);
             return;
         }
-        b.g().setString(a_4.G, value);
+        proxyState.g().setString(columnInfo.endPeriodDtColKey, value);
     }
 
     /**
-     * The RealmList wrapper is built on the first call and kept in c, so every later call returns
+     * The RealmList wrapper is built on the first call and kept in assetsRealmList, so every later call returns
      * that same instance.
      */
     @Override
     public RealmList<Asset> realmGet$assets() {
-        b.f().k();
-        if (c != null) {
-            return c;
+        proxyState.f().k();
+        if (assetsRealmList != null) {
+            return assetsRealmList;
         }
         Class<Asset> assetClass = Asset.class;
-        OsList osList = b.g().getModelList(a_4.H);
-        c = new RealmList<Asset>(assetClass, osList, b.f());
-        return c;
+        OsList osList = proxyState.g().getModelList(columnInfo.assetsColKey);
+        assetsRealmList = new RealmList<Asset>(assetClass, osList, proxyState.f());
+        return assetsRealmList;
     }
 
     /**
-     * Replaces the stored Asset links with value. When b.i() is true, the call returns early if
-     * b.d() is false or if b.e() contains "assets". An unmanaged list is first rebuilt so that
+     * Replaces the stored Asset links with value. When proxyState.i() is true, the call returns early if
+     * proxyState.d() is false or if proxyState.e() contains "assets". An unmanaged list is first rebuilt so that
      * each unmanaged element becomes realm.j1(item), while null and managed elements are kept as
      * they are. The stored list is then rewritten from the result. A null value leaves it empty.
      */
     @Override
     public void realmSet$assets(RealmList<Asset> value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            if (b.e().contains("assets")) {
+            if (proxyState.e().contains("assets")) {
                 return;
             }
             // Only an unmanaged list is rebuilt; a managed list is used as given. The caller's
             // list object is only iterated, never changed.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) b.f();
+                final Realm realm = (Realm) proxyState.f();
                 final RealmList<Asset> original = value;
                 value = new RealmList<Asset>();
                 for (Asset item : original) {
@@ -904,8 +904,8 @@ public class c4 extends HistoryTask
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.H);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.assetsColKey);
         // With equal sizes each slot is overwritten by index with d0, so the stored list is never
         // emptied in between: 3 stored and 3 given means three d0 calls. Any other size empties it
         // with P() and appends with m(): 3 stored and 2 given means P() and then two m() calls.
@@ -913,9 +913,9 @@ public class c4 extends HistoryTask
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Asset linkedObject = value.get(i);
-                // Each element goes through b.c() before its object key is read, and it must then
+                // Each element goes through proxyState.c() before its object key is read, and it must then
                 // cast to RealmObjectProxy.
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -927,7 +927,7 @@ public class c4 extends HistoryTask
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Asset linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
@@ -935,228 +935,228 @@ public class c4 extends HistoryTask
 
     @Override
     public float realmGet$mProgress() {
-        b.f().k();
-        return b.g().getFloat(a_4.I);
+        proxyState.f().k();
+        return proxyState.g().getFloat(columnInfo.mProgressColKey);
     }
 
     @Override
     public void realmSet$mProgress(float value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().s0(a_4.I, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().s0(columnInfo.mProgressColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setFloat(a_4.I, value);
+        proxyState.f().k();
+        proxyState.g().setFloat(columnInfo.mProgressColKey, value);
     }
 
     @Override
     public String realmGet$offlineChargesJson() {
-        b.f().k();
-        return b.g().getString(a_4.J);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.offlineChargesJsonColKey);
     }
 
     @Override
     public void realmSet$offlineChargesJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.J, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.offlineChargesJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.J, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.offlineChargesJsonColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.J);
+            proxyState.g().setNull(columnInfo.offlineChargesJsonColKey);
             return;
         }
-        b.g().setString(a_4.J, value);
+        proxyState.g().setString(columnInfo.offlineChargesJsonColKey, value);
     }
 
     @Override
     public boolean realmGet$isAgencyCreated() {
-        b.f().k();
-        return b.g().getBoolean(a_4.K);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isAgencyCreatedColKey);
     }
 
     @Override
     public void realmSet$isAgencyCreated(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.K, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isAgencyCreatedColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.K, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isAgencyCreatedColKey, value);
     }
 
     @Override
     public boolean realmGet$assetsDeletable() {
-        b.f().k();
-        return b.g().getBoolean(a_4.L);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.assetsDeletableColKey);
     }
 
     @Override
     public void realmSet$assetsDeletable(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.L, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.assetsDeletableColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.L, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.assetsDeletableColKey, value);
     }
 
     @Override
     public String realmGet$aggregateType() {
-        b.f().k();
-        return b.g().getString(a_4.M);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.aggregateTypeColKey);
     }
 
     @Override
     public void realmSet$aggregateType(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.M, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.aggregateTypeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.M, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.aggregateTypeColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.M);
+            proxyState.g().setNull(columnInfo.aggregateTypeColKey);
             return;
         }
-        b.g().setString(a_4.M, value);
+        proxyState.g().setString(columnInfo.aggregateTypeColKey, value);
     }
 
     @Override
     public String realmGet$reason() {
-        b.f().k();
-        return b.g().getString(a_4.N);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.reasonColKey);
     }
 
     @Override
     public void realmSet$reason(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.N, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.reasonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.N, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.reasonColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.N);
+            proxyState.g().setNull(columnInfo.reasonColKey);
             return;
         }
-        b.g().setString(a_4.N, value);
+        proxyState.g().setString(columnInfo.reasonColKey, value);
     }
 
     @Override
     public String realmGet$carframeNumber() {
-        b.f().k();
-        return b.g().getString(a_4.O);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.carframeNumberColKey);
     }
 
     @Override
     public void realmSet$carframeNumber(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.O, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.carframeNumberColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.O, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.carframeNumberColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.O);
+            proxyState.g().setNull(columnInfo.carframeNumberColKey);
             return;
         }
-        b.g().setString(a_4.O, value);
+        proxyState.g().setString(columnInfo.carframeNumberColKey, value);
     }
 
     @Override
     public int realmGet$restKeyPointCount() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.P);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.restKeyPointCountColKey);
     }
 
     @Override
     public void realmSet$restKeyPointCount(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.P, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.restKeyPointCountColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.P, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.restKeyPointCountColKey, value);
     }
 
     @Override
     public String realmGet$destination() {
-        b.f().k();
-        return b.g().getString(a_4.Q);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.destinationColKey);
     }
 
     @Override
     public void realmSet$destination(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.Q, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.destinationColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.Q, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.destinationColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.Q);
+            proxyState.g().setNull(columnInfo.destinationColKey);
             return;
         }
-        b.g().setString(a_4.Q, value);
+        proxyState.g().setString(columnInfo.destinationColKey, value);
     }
 
     @Override
     public double realmGet$destlatitude() {
-        b.f().k();
-        return b.g().getDouble(a_4.R);
+        proxyState.f().k();
+        return proxyState.g().getDouble(columnInfo.destlatitudeColKey);
     }
 
     /**
@@ -1164,148 +1164,148 @@ public class c4 extends HistoryTask
      */
     @Override
     public void realmSet$destlatitude(double value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().p0(a_4.R, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().p0(columnInfo.destlatitudeColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setDouble(a_4.R, value);
+        proxyState.f().k();
+        proxyState.g().setDouble(columnInfo.destlatitudeColKey, value);
     }
 
     @Override
     public double realmGet$destlongitude() {
-        b.f().k();
-        return b.g().getDouble(a_4.S);
+        proxyState.f().k();
+        return proxyState.g().getDouble(columnInfo.destlongitudeColKey);
     }
 
     @Override
     public void realmSet$destlongitude(double value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().p0(a_4.S, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().p0(columnInfo.destlongitudeColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setDouble(a_4.S, value);
+        proxyState.f().k();
+        proxyState.g().setDouble(columnInfo.destlongitudeColKey, value);
     }
 
     @Override
     public int realmGet$totalVideo() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.T);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.totalVideoColKey);
     }
 
     @Override
     public void realmSet$totalVideo(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.T, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.totalVideoColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.T, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.totalVideoColKey, value);
     }
 
     @Override
     public int realmGet$restVideoCount() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.U);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.restVideoCountColKey);
     }
 
     @Override
     public void realmSet$restVideoCount(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().u0(a_4.U, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().u0(columnInfo.restVideoCountColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setLong(a_4.U, value);
+        proxyState.f().k();
+        proxyState.g().setLong(columnInfo.restVideoCountColKey, value);
     }
 
     @Override
     public boolean realmGet$isNeedGarage() {
-        b.f().k();
-        return b.g().getBoolean(a_4.V);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isNeedGarageColKey);
     }
 
     @Override
     public void realmSet$isNeedGarage(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.V, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isNeedGarageColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.V, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isNeedGarageColKey, value);
     }
 
     @Override
     public boolean realmGet$isPriceSpreadUnPaid() {
-        b.f().k();
-        return b.g().getBoolean(a_4.W);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.isPriceSpreadUnPaidColKey);
     }
 
     @Override
     public void realmSet$isPriceSpreadUnPaid(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.W, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isPriceSpreadUnPaidColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.W, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isPriceSpreadUnPaidColKey, value);
     }
 
     /**
-     * Built once and kept in d, like the assets list.
+     * Built once and kept in priceSpreadListRealmList, like the assets list.
      */
     @Override
     public RealmList<TaskPriceSpreadBean> realmGet$priceSpreadList() {
-        b.f().k();
-        if (d != null) {
-            return d;
+        proxyState.f().k();
+        if (priceSpreadListRealmList != null) {
+            return priceSpreadListRealmList;
         }
         Class<TaskPriceSpreadBean> beanClass = TaskPriceSpreadBean.class;
-        OsList osList = b.g().getModelList(a_4.X);
-        d = new RealmList<TaskPriceSpreadBean>(beanClass, osList, b.f());
-        return d;
+        OsList osList = proxyState.g().getModelList(columnInfo.priceSpreadListColKey);
+        priceSpreadListRealmList = new RealmList<TaskPriceSpreadBean>(beanClass, osList, proxyState.f());
+        return priceSpreadListRealmList;
     }
 
     /**
      * Same rules as realmSet$assets, applied to the TaskPriceSpreadBean links and the
-     * "priceSpreadList" entry in b.e().
+     * "priceSpreadList" entry in proxyState.e().
      */
     @Override
     public void realmSet$priceSpreadList(RealmList<TaskPriceSpreadBean> value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            if (b.e().contains("priceSpreadList")) {
+            if (proxyState.e().contains("priceSpreadList")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) b.f();
+                final Realm realm = (Realm) proxyState.f();
                 final RealmList<TaskPriceSpreadBean> original = value;
                 value = new RealmList<TaskPriceSpreadBean>();
                 for (TaskPriceSpreadBean item : original) {
@@ -1318,14 +1318,14 @@ public class c4 extends HistoryTask
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.X);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.priceSpreadListColKey);
         // Same size-match rule as the assets setter: overwrite by index, or empty and append.
         if (value != null && value.size() == osList.g0()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 TaskPriceSpreadBean linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -1336,7 +1336,7 @@ public class c4 extends HistoryTask
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 TaskPriceSpreadBean linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
@@ -1344,93 +1344,93 @@ public class c4 extends HistoryTask
 
     @Override
     public String realmGet$driverPhone() {
-        b.f().k();
-        return b.g().getString(a_4.Y);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.driverPhoneColKey);
     }
 
     @Override
     public void realmSet$driverPhone(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.Y, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.driverPhoneColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.Y, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.driverPhoneColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.Y);
+            proxyState.g().setNull(columnInfo.driverPhoneColKey);
             return;
         }
-        b.g().setString(a_4.Y, value);
+        proxyState.g().setString(columnInfo.driverPhoneColKey, value);
     }
 
     @Override
     public String realmGet$photoWaterMarkPosition() {
-        b.f().k();
-        return b.g().getString(a_4.Z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.photoWaterMarkPositionColKey);
     }
 
     @Override
     public void realmSet$photoWaterMarkPosition(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.photoWaterMarkPositionColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.photoWaterMarkPositionColKey, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.Z);
+            proxyState.g().setNull(columnInfo.photoWaterMarkPositionColKey);
             return;
         }
-        b.g().setString(a_4.Z, value);
+        proxyState.g().setString(columnInfo.photoWaterMarkPositionColKey, value);
     }
 
     @Override
     public boolean realmGet$needWatermark() {
-        b.f().k();
-        return b.g().getBoolean(a_4.a0);
+        proxyState.f().k();
+        return proxyState.g().getBoolean(columnInfo.a0);
     }
 
     @Override
     public void realmSet$needWatermark(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.a0, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.a0, row.getObjectKey(), value, true);
             return;
         }
-        b.f().k();
-        b.g().setBoolean(a_4.a0, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.a0, value);
     }
 
     /**
-     * b is null until realm$injectObjectContext has run.
+     * proxyState is null until realm$injectObjectContext has run.
      */
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return this.b;
+        return this.proxyState;
     }
 
     /**
-     * Declares the 49 columns in the order b_2 resolves them. Only id sets the first flag, and no
+     * Declares the 49 columns in the order HistoryTaskColumnInfo resolves them. Only id sets the first flag, and no
      * entry sets the second. The third flag is set on id and on every INTEGER, BOOLEAN, FLOAT and
      * DOUBLE field, and clear on every STRING. The JSON readers reject null for those same
-     * non-STRING fields. The 49 must stay equal to the entries here and to the capacity in b_2.
+     * non-STRING fields. The 49 must stay equal to the entries here and to the capacity in HistoryTaskColumnInfo.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Flags per field: primary key, indexed, required.
@@ -1490,17 +1490,17 @@ public class c4 extends HistoryTask
     }
 
     /**
-     * Returns the single instance built when the class loads, in f; every caller shares it.
+     * Returns the single instance built when the class loads, in expectedObjectSchemaInfo; every caller shares it.
      */
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return f;
+        return expectedObjectSchemaInfo;
     }
 
     /**
-     * Column keys are resolved against schemaInfo; see b_2.
+     * Column keys are resolved against schemaInfo; see HistoryTaskColumnInfo.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static HistoryTaskColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new HistoryTaskColumnInfo(schemaInfo);
     }
 
     /**
@@ -1627,38 +1627,38 @@ public class c4 extends HistoryTask
      * so an update clears links the source does not carry. List elements already in cache are
      * reused; the rest go through z3.K or copyOrUpdate with update true.
      */
-    static HistoryTask S(Realm realm, b_2 columnInfo, HistoryTask realmObject, HistoryTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static HistoryTask S(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask realmObject, HistoryTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(HistoryTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, newObject.realmGet$id());
-        builder.Y1(columnInfo.f, newObject.realmGet$status());
-        builder.Y1(columnInfo.g, newObject.realmGet$requestResult());
-        builder.Y1(columnInfo.h, newObject.realmGet$viStatus());
-        builder.Y1(columnInfo.i, newObject.realmGet$serviceType());
-        builder.v1(columnInfo.j, newObject.realmGet$serviceId());
-        builder.Y1(columnInfo.k, newObject.realmGet$userName());
-        builder.Y1(columnInfo.l, newObject.realmGet$carPlateNumber());
-        builder.Y1(columnInfo.m, newObject.realmGet$carColour());
-        builder.Y1(columnInfo.n, newObject.realmGet$carModel());
-        builder.Y1(columnInfo.o, newObject.realmGet$carLevel());
-        builder.Y1(columnInfo.p, newObject.realmGet$address());
-        builder.Y1(columnInfo.q, newObject.realmGet$latituide());
-        builder.Y1(columnInfo.r, newObject.realmGet$comment());
-        builder.Y1(columnInfo.s, newObject.realmGet$longitude());
-        builder.Y1(columnInfo.t, newObject.realmGet$personName());
-        builder.Y1(columnInfo.u, newObject.realmGet$acceptTime());
-        builder.Y1(columnInfo.v, newObject.realmGet$reqNo());
-        builder.B0(columnInfo.w, newObject.realmGet$isOfflineTask());
-        builder.B0(columnInfo.x, newObject.realmGet$isAgencySettingPrice());
-        builder.q1(columnInfo.y, newObject.realmGet$price());
-        builder.Y1(columnInfo.z, newObject.realmGet$approvedDt());
-        builder.Y1(columnInfo.A, newObject.realmGet$approvedComment());
-        builder.Y1(columnInfo.B, newObject.realmGet$auditStatus());
-        builder.Y1(columnInfo.C, newObject.realmGet$paymentWay());
-        builder.Y1(columnInfo.D, newObject.realmGet$feeJson());
-        builder.v1(columnInfo.E, newObject.realmGet$urgeCount());
-        builder.Y1(columnInfo.F, newObject.realmGet$createdDt());
-        builder.Y1(columnInfo.G, newObject.realmGet$endPeriodDt());
+        builder.w1(columnInfo.idColKey, newObject.realmGet$id());
+        builder.Y1(columnInfo.statusColKey, newObject.realmGet$status());
+        builder.Y1(columnInfo.requestResultColKey, newObject.realmGet$requestResult());
+        builder.Y1(columnInfo.viStatusColKey, newObject.realmGet$viStatus());
+        builder.Y1(columnInfo.serviceTypeColKey, newObject.realmGet$serviceType());
+        builder.v1(columnInfo.serviceIdColKey, newObject.realmGet$serviceId());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.carPlateNumberColKey, newObject.realmGet$carPlateNumber());
+        builder.Y1(columnInfo.carColourColKey, newObject.realmGet$carColour());
+        builder.Y1(columnInfo.carModelColKey, newObject.realmGet$carModel());
+        builder.Y1(columnInfo.carLevelColKey, newObject.realmGet$carLevel());
+        builder.Y1(columnInfo.addressColKey, newObject.realmGet$address());
+        builder.Y1(columnInfo.latituideColKey, newObject.realmGet$latituide());
+        builder.Y1(columnInfo.commentColKey, newObject.realmGet$comment());
+        builder.Y1(columnInfo.longitudeColKey, newObject.realmGet$longitude());
+        builder.Y1(columnInfo.personNameColKey, newObject.realmGet$personName());
+        builder.Y1(columnInfo.acceptTimeColKey, newObject.realmGet$acceptTime());
+        builder.Y1(columnInfo.reqNoColKey, newObject.realmGet$reqNo());
+        builder.B0(columnInfo.isOfflineTaskColKey, newObject.realmGet$isOfflineTask());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, newObject.realmGet$isAgencySettingPrice());
+        builder.q1(columnInfo.priceColKey, newObject.realmGet$price());
+        builder.Y1(columnInfo.approvedDtColKey, newObject.realmGet$approvedDt());
+        builder.Y1(columnInfo.approvedCommentColKey, newObject.realmGet$approvedComment());
+        builder.Y1(columnInfo.auditStatusColKey, newObject.realmGet$auditStatus());
+        builder.Y1(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.Y1(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.v1(columnInfo.urgeCountColKey, newObject.realmGet$urgeCount());
+        builder.Y1(columnInfo.createdDtColKey, newObject.realmGet$createdDt());
+        builder.Y1(columnInfo.endPeriodDtColKey, newObject.realmGet$endPeriodDt());
 
         RealmList<Asset> assetsList = newObject.realmGet$assets();
         if (assetsList != null) {
@@ -1673,25 +1673,25 @@ public class c4 extends HistoryTask
                     assetsManagedCopy.add(z3.K(realm, (z3.a) realm.V().j(Asset.class), assetsItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.H, assetsManagedCopy);
+            builder.O1(columnInfo.assetsColKey, assetsManagedCopy);
         } else {
-            builder.O1(columnInfo.H, new RealmList<Asset>());
+            builder.O1(columnInfo.assetsColKey, new RealmList<Asset>());
         }
-        builder.q1(columnInfo.I, newObject.realmGet$mProgress());
-        builder.Y1(columnInfo.J, newObject.realmGet$offlineChargesJson());
-        builder.B0(columnInfo.K, newObject.realmGet$isAgencyCreated());
-        builder.B0(columnInfo.L, newObject.realmGet$assetsDeletable());
-        builder.Y1(columnInfo.M, newObject.realmGet$aggregateType());
-        builder.Y1(columnInfo.N, newObject.realmGet$reason());
-        builder.Y1(columnInfo.O, newObject.realmGet$carframeNumber());
-        builder.v1(columnInfo.P, newObject.realmGet$restKeyPointCount());
-        builder.Y1(columnInfo.Q, newObject.realmGet$destination());
-        builder.j1(columnInfo.R, newObject.realmGet$destlatitude());
-        builder.j1(columnInfo.S, newObject.realmGet$destlongitude());
-        builder.v1(columnInfo.T, newObject.realmGet$totalVideo());
-        builder.v1(columnInfo.U, newObject.realmGet$restVideoCount());
-        builder.B0(columnInfo.V, newObject.realmGet$isNeedGarage());
-        builder.B0(columnInfo.W, newObject.realmGet$isPriceSpreadUnPaid());
+        builder.q1(columnInfo.mProgressColKey, newObject.realmGet$mProgress());
+        builder.Y1(columnInfo.offlineChargesJsonColKey, newObject.realmGet$offlineChargesJson());
+        builder.B0(columnInfo.isAgencyCreatedColKey, newObject.realmGet$isAgencyCreated());
+        builder.B0(columnInfo.assetsDeletableColKey, newObject.realmGet$assetsDeletable());
+        builder.Y1(columnInfo.aggregateTypeColKey, newObject.realmGet$aggregateType());
+        builder.Y1(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.Y1(columnInfo.carframeNumberColKey, newObject.realmGet$carframeNumber());
+        builder.v1(columnInfo.restKeyPointCountColKey, newObject.realmGet$restKeyPointCount());
+        builder.Y1(columnInfo.destinationColKey, newObject.realmGet$destination());
+        builder.j1(columnInfo.destlatitudeColKey, newObject.realmGet$destlatitude());
+        builder.j1(columnInfo.destlongitudeColKey, newObject.realmGet$destlongitude());
+        builder.v1(columnInfo.totalVideoColKey, newObject.realmGet$totalVideo());
+        builder.v1(columnInfo.restVideoCountColKey, newObject.realmGet$restVideoCount());
+        builder.B0(columnInfo.isNeedGarageColKey, newObject.realmGet$isNeedGarage());
+        builder.B0(columnInfo.isPriceSpreadUnPaidColKey, newObject.realmGet$isPriceSpreadUnPaid());
 
         RealmList<TaskPriceSpreadBean> priceSpreadBeanList = newObject.realmGet$priceSpreadList();
         if (priceSpreadBeanList != null) {
@@ -1702,15 +1702,15 @@ public class c4 extends HistoryTask
                 if (cachedTaskPriceSpreadBean != null) {
                     priceSpreadListManagedCopy.add(cachedTaskPriceSpreadBean);
                 } else {
-                    priceSpreadListManagedCopy.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.b_2) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, true, cache, flags));
+                    priceSpreadListManagedCopy.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.HistoryTaskColumnInfo) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.X, priceSpreadListManagedCopy);
+            builder.O1(columnInfo.priceSpreadListColKey, priceSpreadListManagedCopy);
         } else {
-            builder.O1(columnInfo.X, new RealmList<TaskPriceSpreadBean>());
+            builder.O1(columnInfo.priceSpreadListColKey, new RealmList<TaskPriceSpreadBean>());
         }
-        builder.Y1(columnInfo.Y, newObject.realmGet$driverPhone());
-        builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
+        builder.Y1(columnInfo.driverPhoneColKey, newObject.realmGet$driverPhone());
+        builder.Y1(columnInfo.photoWaterMarkPositionColKey, newObject.realmGet$photoWaterMarkPosition());
         builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
 
         builder.j2();
@@ -1932,9 +1932,9 @@ public class c4 extends HistoryTask
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1955,21 +1955,21 @@ public class c4 extends HistoryTask
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        c4 aHistoryTask = (c4) o;
+        com_obdenex_task_entity_HistoryTaskRealmProxy aHistoryTask = (com_obdenex_task_entity_HistoryTaskRealmProxy) o;
 
-        BaseRealm realm = b.f();
-        BaseRealm otherRealm = aHistoryTask.b.f();
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aHistoryTask.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.o0() != otherRealm.o0()) return false;
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) { return false; }
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aHistoryTask.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aHistoryTask.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.g().getObjectKey() != aHistoryTask.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aHistoryTask.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
@@ -1987,20 +1987,20 @@ public class c4 extends HistoryTask
         // Sized for the two list fields. A list key present in json is passed to realm.A1 as
         // excluded, and that list is then filled from json below.
         final List<String> excludeFields = new ArrayList<String>(2);
-        c4 obj = null;
+        com_obdenex_task_entity_HistoryTaskRealmProxy obj = null;
         if (update) {
             Table table = realm.Y1(HistoryTask.class);
-            long pkColumnIndex = ((b_2) realm.V().j(HistoryTask.class)).e;
+            long pkColumnIndex = ((HistoryTaskColumnInfo) realm.V().j(HistoryTask.class)).e;
             long rowIndex = -1L;
             if (!json.isNull("id")) {
                 rowIndex = table.t(pkColumnIndex, json.getLong("id"));
             }
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
-                // The finally makes objectContext.a() run even when g() or new c4() throws.
+                // The finally makes objectContext.a() run even when g() or new com_obdenex_task_entity_HistoryTaskRealmProxy() throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(HistoryTask.class), false, Collections.<String> emptyList());
-                    obj = new c4();
+                    obj = new com_obdenex_task_entity_HistoryTaskRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -2015,9 +2015,9 @@ public class c4 extends HistoryTask
             }
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (c4) realm.A1(HistoryTask.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_HistoryTaskRealmProxy) realm.A1(HistoryTask.class, null, true, excludeFields);
                 } else {
-                    obj = (c4) realm.A1(HistoryTask.class, json.getLong("id"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_HistoryTaskRealmProxy) realm.A1(HistoryTask.class, json.getLong("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -2766,13 +2766,13 @@ public class c4 extends HistoryTask
     }
 
     /**
-     * Binds a new c4 to row through the thread-local context. g() is called with an empty
+     * Binds a new com_obdenex_task_entity_HistoryTaskRealmProxy to row through the thread-local context. g() is called with an empty
      * exclusion list before construction, and a() after it.
      */
-    static c4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_HistoryTaskRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(HistoryTask.class), false, Collections.<String>emptyList());
-        c4 obj = new c4();
+        com_obdenex_task_entity_HistoryTaskRealmProxy obj = new com_obdenex_task_entity_HistoryTaskRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -2783,7 +2783,7 @@ public class c4 extends HistoryTask
      * already in cache returns its mapped proxy. With update true and a row holding the same id, S
      * overwrites that row; otherwise J creates a new one.
      */
-    public static HistoryTask K(Realm realm, b_2 columnInfo, HistoryTask object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static HistoryTask K(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             if (objProxy.realmGet$proxyState().f() != null) {
@@ -2802,18 +2802,18 @@ public class c4 extends HistoryTask
             return (HistoryTask) cachedRealmObject;
         }
 
-        c4 realmObject = null;
+        com_obdenex_task_entity_HistoryTaskRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(HistoryTask.class);
-            long rowIndex = table.t(columnInfo.e, object.realmGet$id());
+            long rowIndex = table.t(columnInfo.idColKey, object.realmGet$id());
             // A result of -1 takes the create path through J, and update is still passed on.
             if (rowIndex != -1L) {
-                // The finally makes objectContext.a() run even when the row lookup or new c4()
+                // The finally makes objectContext.a() run even when the row lookup or new com_obdenex_task_entity_HistoryTaskRealmProxy()
                 // throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new c4();
+                    realmObject = new com_obdenex_task_entity_HistoryTaskRealmProxy();
                     // The proxy is cached before S runs, so a nested K call that reaches the same
                     // source gets this proxy back.
                     cache.put(object, realmObject);
@@ -2839,7 +2839,7 @@ public class c4 extends HistoryTask
      * RealmLists. Each element is taken from cache or passed to z3.K or copyOrUpdate with the same
      * update flag.
      */
-    public static HistoryTask J(Realm realm, b_2 columnInfo, HistoryTask newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static HistoryTask J(Realm realm, HistoryTaskColumnInfo columnInfo, HistoryTask newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (HistoryTask) cachedRealmObject;
@@ -2847,55 +2847,55 @@ public class c4 extends HistoryTask
 
         Table table = realm.Y1(HistoryTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, newObject.realmGet$id());
-        builder.Y1(columnInfo.f, newObject.realmGet$status());
-        builder.Y1(columnInfo.g, newObject.realmGet$requestResult());
-        builder.Y1(columnInfo.h, newObject.realmGet$viStatus());
-        builder.Y1(columnInfo.i, newObject.realmGet$serviceType());
-        builder.v1(columnInfo.j, newObject.realmGet$serviceId());
-        builder.Y1(columnInfo.k, newObject.realmGet$userName());
-        builder.Y1(columnInfo.l, newObject.realmGet$carPlateNumber());
-        builder.Y1(columnInfo.m, newObject.realmGet$carColour());
-        builder.Y1(columnInfo.n, newObject.realmGet$carModel());
-        builder.Y1(columnInfo.o, newObject.realmGet$carLevel());
-        builder.Y1(columnInfo.p, newObject.realmGet$address());
-        builder.Y1(columnInfo.q, newObject.realmGet$latituide());
-        builder.Y1(columnInfo.r, newObject.realmGet$comment());
-        builder.Y1(columnInfo.s, newObject.realmGet$longitude());
-        builder.Y1(columnInfo.t, newObject.realmGet$personName());
-        builder.Y1(columnInfo.u, newObject.realmGet$acceptTime());
-        builder.Y1(columnInfo.v, newObject.realmGet$reqNo());
-        builder.B0(columnInfo.w, newObject.realmGet$isOfflineTask());
-        builder.B0(columnInfo.x, newObject.realmGet$isAgencySettingPrice());
-        builder.q1(columnInfo.y, newObject.realmGet$price());
-        builder.Y1(columnInfo.z, newObject.realmGet$approvedDt());
-        builder.Y1(columnInfo.A, newObject.realmGet$approvedComment());
-        builder.Y1(columnInfo.B, newObject.realmGet$auditStatus());
-        builder.Y1(columnInfo.C, newObject.realmGet$paymentWay());
-        builder.Y1(columnInfo.D, newObject.realmGet$feeJson());
-        builder.v1(columnInfo.E, newObject.realmGet$urgeCount());
-        builder.Y1(columnInfo.F, newObject.realmGet$createdDt());
-        builder.Y1(columnInfo.G, newObject.realmGet$endPeriodDt());
-        builder.q1(columnInfo.I, newObject.realmGet$mProgress());
-        builder.Y1(columnInfo.J, newObject.realmGet$offlineChargesJson());
-        builder.B0(columnInfo.K, newObject.realmGet$isAgencyCreated());
-        builder.B0(columnInfo.L, newObject.realmGet$assetsDeletable());
-        builder.Y1(columnInfo.M, newObject.realmGet$aggregateType());
-        builder.Y1(columnInfo.N, newObject.realmGet$reason());
-        builder.Y1(columnInfo.O, newObject.realmGet$carframeNumber());
-        builder.v1(columnInfo.P, newObject.realmGet$restKeyPointCount());
-        builder.Y1(columnInfo.Q, newObject.realmGet$destination());
-        builder.j1(columnInfo.R, newObject.realmGet$destlatitude());
-        builder.j1(columnInfo.S, newObject.realmGet$destlongitude());
-        builder.v1(columnInfo.T, newObject.realmGet$totalVideo());
-        builder.v1(columnInfo.U, newObject.realmGet$restVideoCount());
-        builder.B0(columnInfo.V, newObject.realmGet$isNeedGarage());
-        builder.B0(columnInfo.W, newObject.realmGet$isPriceSpreadUnPaid());
-        builder.Y1(columnInfo.Y, newObject.realmGet$driverPhone());
-        builder.Y1(columnInfo.Z, newObject.realmGet$photoWaterMarkPosition());
+        builder.w1(columnInfo.idColKey, newObject.realmGet$id());
+        builder.Y1(columnInfo.statusColKey, newObject.realmGet$status());
+        builder.Y1(columnInfo.requestResultColKey, newObject.realmGet$requestResult());
+        builder.Y1(columnInfo.viStatusColKey, newObject.realmGet$viStatus());
+        builder.Y1(columnInfo.serviceTypeColKey, newObject.realmGet$serviceType());
+        builder.v1(columnInfo.serviceIdColKey, newObject.realmGet$serviceId());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.carPlateNumberColKey, newObject.realmGet$carPlateNumber());
+        builder.Y1(columnInfo.carColourColKey, newObject.realmGet$carColour());
+        builder.Y1(columnInfo.carModelColKey, newObject.realmGet$carModel());
+        builder.Y1(columnInfo.carLevelColKey, newObject.realmGet$carLevel());
+        builder.Y1(columnInfo.addressColKey, newObject.realmGet$address());
+        builder.Y1(columnInfo.latituideColKey, newObject.realmGet$latituide());
+        builder.Y1(columnInfo.commentColKey, newObject.realmGet$comment());
+        builder.Y1(columnInfo.longitudeColKey, newObject.realmGet$longitude());
+        builder.Y1(columnInfo.personNameColKey, newObject.realmGet$personName());
+        builder.Y1(columnInfo.acceptTimeColKey, newObject.realmGet$acceptTime());
+        builder.Y1(columnInfo.reqNoColKey, newObject.realmGet$reqNo());
+        builder.B0(columnInfo.isOfflineTaskColKey, newObject.realmGet$isOfflineTask());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, newObject.realmGet$isAgencySettingPrice());
+        builder.q1(columnInfo.priceColKey, newObject.realmGet$price());
+        builder.Y1(columnInfo.approvedDtColKey, newObject.realmGet$approvedDt());
+        builder.Y1(columnInfo.approvedCommentColKey, newObject.realmGet$approvedComment());
+        builder.Y1(columnInfo.auditStatusColKey, newObject.realmGet$auditStatus());
+        builder.Y1(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.Y1(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.v1(columnInfo.urgeCountColKey, newObject.realmGet$urgeCount());
+        builder.Y1(columnInfo.createdDtColKey, newObject.realmGet$createdDt());
+        builder.Y1(columnInfo.endPeriodDtColKey, newObject.realmGet$endPeriodDt());
+        builder.q1(columnInfo.mProgressColKey, newObject.realmGet$mProgress());
+        builder.Y1(columnInfo.offlineChargesJsonColKey, newObject.realmGet$offlineChargesJson());
+        builder.B0(columnInfo.isAgencyCreatedColKey, newObject.realmGet$isAgencyCreated());
+        builder.B0(columnInfo.assetsDeletableColKey, newObject.realmGet$assetsDeletable());
+        builder.Y1(columnInfo.aggregateTypeColKey, newObject.realmGet$aggregateType());
+        builder.Y1(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.Y1(columnInfo.carframeNumberColKey, newObject.realmGet$carframeNumber());
+        builder.v1(columnInfo.restKeyPointCountColKey, newObject.realmGet$restKeyPointCount());
+        builder.Y1(columnInfo.destinationColKey, newObject.realmGet$destination());
+        builder.j1(columnInfo.destlatitudeColKey, newObject.realmGet$destlatitude());
+        builder.j1(columnInfo.destlongitudeColKey, newObject.realmGet$destlongitude());
+        builder.v1(columnInfo.totalVideoColKey, newObject.realmGet$totalVideo());
+        builder.v1(columnInfo.restVideoCountColKey, newObject.realmGet$restVideoCount());
+        builder.B0(columnInfo.isNeedGarageColKey, newObject.realmGet$isNeedGarage());
+        builder.B0(columnInfo.isPriceSpreadUnPaidColKey, newObject.realmGet$isPriceSpreadUnPaid());
+        builder.Y1(columnInfo.driverPhoneColKey, newObject.realmGet$driverPhone());
+        builder.Y1(columnInfo.photoWaterMarkPositionColKey, newObject.realmGet$photoWaterMarkPosition());
         builder.B0(columnInfo.a0, newObject.realmGet$needWatermark());
 
-        c4 realmObject = R(realm, builder.g2());
+        com_obdenex_task_entity_HistoryTaskRealmProxy realmObject = R(realm, builder.g2());
         // The proxy is cached before the lists are filled, so a list element that leads back to
         // newObject reuses this proxy.
         cache.put(newObject, realmObject);
@@ -2928,7 +2928,7 @@ public class c4 extends HistoryTask
                 if (cachepriceSpreadList != null) {
                     priceSpreadListRealmList.add(cachepriceSpreadList);
                 } else {
-                    priceSpreadListRealmList.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.b_2) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, update, cache, flags));
+                    priceSpreadListRealmList.add(com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.copyOrUpdate(realm, (com_obdenex_task_dto_TaskPriceSpreadBeanRealmProxy.HistoryTaskColumnInfo) realm.V().j(TaskPriceSpreadBean.class), priceSpreadListItem, update, cache, flags));
                 }
             }
         }
@@ -2951,8 +2951,8 @@ public class c4 extends HistoryTask
         }
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.idColKey;
         long rowIndex = -1L;
         Long primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue != null) {
@@ -2969,107 +2969,107 @@ public class c4 extends HistoryTask
         // Null strings are skipped here, not written as null; Q writes the null explicitly.
         String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         }
         String realmGet$requestResult = object.realmGet$requestResult();
         if (realmGet$requestResult != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
         }
         String realmGet$viStatus = object.realmGet$viStatus();
         if (realmGet$viStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
         }
         String realmGet$serviceType = object.realmGet$serviceType();
         if (realmGet$serviceType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
         if (realmGet$carPlateNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
         }
         String realmGet$carColour = object.realmGet$carColour();
         if (realmGet$carColour != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
         }
         String realmGet$carModel = object.realmGet$carModel();
         if (realmGet$carModel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
         }
         String realmGet$carLevel = object.realmGet$carLevel();
         if (realmGet$carLevel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
         }
         String realmGet$address = object.realmGet$address();
         if (realmGet$address != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
         }
         String realmGet$latituide = object.realmGet$latituide();
         if (realmGet$latituide != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
         }
         String realmGet$comment = object.realmGet$comment();
         if (realmGet$comment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
         }
         String realmGet$longitude = object.realmGet$longitude();
         if (realmGet$longitude != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
         }
         String realmGet$personName = object.realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         }
         String realmGet$acceptTime = object.realmGet$acceptTime();
         if (realmGet$acceptTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
         }
         String realmGet$reqNo = object.realmGet$reqNo();
         if (realmGet$reqNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
         String realmGet$approvedDt = object.realmGet$approvedDt();
         if (realmGet$approvedDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
         }
         String realmGet$approvedComment = object.realmGet$approvedComment();
         if (realmGet$approvedComment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
         }
         String realmGet$auditStatus = object.realmGet$auditStatus();
         if (realmGet$auditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
         }
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
         String realmGet$createdDt = object.realmGet$createdDt();
         if (realmGet$createdDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
         }
         String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
         if (realmGet$endPeriodDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
         }
 
         // Items are only appended with m(), and the list is not emptied first. An item not yet in
         // cache is inserted through z3.P, and the key it returns is appended.
         RealmList<Asset> assetsList = object.realmGet$assets();
         if (assetsList != null) {
-            OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+            OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
             for (Asset assetsItem : assetsList) {
                 Long cacheItemIndexasset = cache.get(assetsItem);
                 if (cacheItemIndexasset == null) {
@@ -3078,40 +3078,40 @@ public class c4 extends HistoryTask
                 assetsOsList.m(cacheItemIndexasset);
             }
         }
-        Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
         String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
         if (realmGet$offlineChargesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
         String realmGet$aggregateType = object.realmGet$aggregateType();
         if (realmGet$aggregateType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         }
         String realmGet$carframeNumber = object.realmGet$carframeNumber();
         if (realmGet$carframeNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
         String realmGet$destination = object.realmGet$destination();
         if (realmGet$destination != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
         RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
         if (priceSpreadListList != null) {
-            OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+            OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
             for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
                 Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
                 if (cacheItemIndexpriceSpreadList == null) {
@@ -3123,11 +3123,11 @@ public class c4 extends HistoryTask
 
         String realmGet$driverPhone = object.realmGet$driverPhone();
         if (realmGet$driverPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
         }
         String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
         if (realmGet$photoWaterMarkPosition != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
         }
         Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
         return rowIndex;
@@ -3140,8 +3140,8 @@ public class c4 extends HistoryTask
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.idColKey;
         while (objects.hasNext()) {
             HistoryTask object = (HistoryTask) objects.next();
             if (!cache.containsKey(object)) {
@@ -3165,105 +3165,105 @@ public class c4 extends HistoryTask
                 cache.put(object, rowIndex);
                 String realmGet$status = object.realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 }
                 String realmGet$requestResult = object.realmGet$requestResult();
                 if (realmGet$requestResult != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
                 }
                 String realmGet$viStatus = object.realmGet$viStatus();
                 if (realmGet$viStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
                 }
                 String realmGet$serviceType = object.realmGet$serviceType();
                 if (realmGet$serviceType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
                 if (realmGet$carPlateNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
                 }
                 String realmGet$carColour = object.realmGet$carColour();
                 if (realmGet$carColour != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
                 }
                 String realmGet$carModel = object.realmGet$carModel();
                 if (realmGet$carModel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
                 }
                 String realmGet$carLevel = object.realmGet$carLevel();
                 if (realmGet$carLevel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
                 }
                 String realmGet$address = object.realmGet$address();
                 if (realmGet$address != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
                 }
                 String realmGet$latituide = object.realmGet$latituide();
                 if (realmGet$latituide != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
                 }
                 String realmGet$comment = object.realmGet$comment();
                 if (realmGet$comment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
                 }
                 String realmGet$longitude = object.realmGet$longitude();
                 if (realmGet$longitude != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
                 }
                 String realmGet$personName = object.realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 }
                 String realmGet$acceptTime = object.realmGet$acceptTime();
                 if (realmGet$acceptTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
                 }
                 String realmGet$reqNo = object.realmGet$reqNo();
                 if (realmGet$reqNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
                 String realmGet$approvedDt = object.realmGet$approvedDt();
                 if (realmGet$approvedDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
                 }
                 String realmGet$approvedComment = object.realmGet$approvedComment();
                 if (realmGet$approvedComment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
                 }
                 String realmGet$auditStatus = object.realmGet$auditStatus();
                 if (realmGet$auditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
                 }
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
                 String realmGet$createdDt = object.realmGet$createdDt();
                 if (realmGet$createdDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
                 }
                 String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
                 if (realmGet$endPeriodDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
                 }
 
                 RealmList<Asset> assetsList = object.realmGet$assets();
                 if (assetsList != null) {
-                    OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+                    OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
                     for (Asset assetsItem : assetsList) {
                         Long cacheItemIndexasset = cache.get(assetsItem);
                         if (cacheItemIndexasset == null) {
@@ -3272,40 +3272,40 @@ public class c4 extends HistoryTask
                         assetsOsList.m(cacheItemIndexasset);
                     }
                 }
-                Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
                 String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
                 if (realmGet$offlineChargesJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
                 String realmGet$aggregateType = object.realmGet$aggregateType();
                 if (realmGet$aggregateType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 }
                 String realmGet$carframeNumber = object.realmGet$carframeNumber();
                 if (realmGet$carframeNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
                 String realmGet$destination = object.realmGet$destination();
                 if (realmGet$destination != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
                 RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
                 if (priceSpreadListList != null) {
-                    OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+                    OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
                     for (TaskPriceSpreadBean priceSpreadListItem : priceSpreadListList) {
                         Long cacheItemIndexpriceSpreadList = cache.get(priceSpreadListItem);
                         if (cacheItemIndexpriceSpreadList == null) {
@@ -3317,11 +3317,11 @@ public class c4 extends HistoryTask
 
                 String realmGet$driverPhone = object.realmGet$driverPhone();
                 if (realmGet$driverPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
                 }
                 String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
                 if (realmGet$photoWaterMarkPosition != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
                 }
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
             }
@@ -3343,8 +3343,8 @@ public class c4 extends HistoryTask
         }
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.idColKey;
         long rowIndex = -1L;
         Object primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue != null) {
@@ -3358,152 +3358,152 @@ public class c4 extends HistoryTask
         cache.put(object, rowIndex);
         String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
         }
         String realmGet$requestResult = object.realmGet$requestResult();
         if (realmGet$requestResult != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.requestResultColKey, rowIndex, false);
         }
         String realmGet$viStatus = object.realmGet$viStatus();
         if (realmGet$viStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.viStatusColKey, rowIndex, false);
         }
         String realmGet$serviceType = object.realmGet$serviceType();
         if (realmGet$serviceType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
         if (realmGet$carPlateNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, false);
         }
         String realmGet$carColour = object.realmGet$carColour();
         if (realmGet$carColour != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carColourColKey, rowIndex, false);
         }
         String realmGet$carModel = object.realmGet$carModel();
         if (realmGet$carModel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carModelColKey, rowIndex, false);
         }
         String realmGet$carLevel = object.realmGet$carLevel();
         if (realmGet$carLevel != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carLevelColKey, rowIndex, false);
         }
         String realmGet$address = object.realmGet$address();
         if (realmGet$address != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.addressColKey, rowIndex, false);
         }
         String realmGet$latituide = object.realmGet$latituide();
         if (realmGet$latituide != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.latituideColKey, rowIndex, false);
         }
         String realmGet$comment = object.realmGet$comment();
         if (realmGet$comment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.commentColKey, rowIndex, false);
         }
         String realmGet$longitude = object.realmGet$longitude();
         if (realmGet$longitude != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.longitudeColKey, rowIndex, false);
         }
         String realmGet$personName = object.realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
         }
         String realmGet$acceptTime = object.realmGet$acceptTime();
         if (realmGet$acceptTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, false);
         }
         String realmGet$reqNo = object.realmGet$reqNo();
         if (realmGet$reqNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reqNoColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
         String realmGet$approvedDt = object.realmGet$approvedDt();
         if (realmGet$approvedDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, false);
         }
         String realmGet$approvedComment = object.realmGet$approvedComment();
         if (realmGet$approvedComment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, false);
         }
         String realmGet$auditStatus = object.realmGet$auditStatus();
         if (realmGet$auditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, false);
         }
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
         String realmGet$createdDt = object.realmGet$createdDt();
         if (realmGet$createdDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.createdDtColKey, rowIndex, false);
         }
         String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
         if (realmGet$endPeriodDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, false);
         }
 
         // A null list or a size mismatch empties the stored list with P() before refilling it.
         // With equal sizes the slots are replaced in order: 2 stored and 2 given means d0 at 0 and
         // at 1.
-        OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+        OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
         RealmList<Asset> assetsList = object.realmGet$assets();
         if (assetsList != null && assetsList.size() == assetsOsList.g0()) {
             // Same length: overwrite in place instead of clearing the stored list.
@@ -3528,49 +3528,49 @@ public class c4 extends HistoryTask
                 }
             }
         }
-        Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
         String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
         if (realmGet$offlineChargesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
         String realmGet$aggregateType = object.realmGet$aggregateType();
         if (realmGet$aggregateType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.N, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
         }
         String realmGet$carframeNumber = object.realmGet$carframeNumber();
         if (realmGet$carframeNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.O, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
         String realmGet$destination = object.realmGet$destination();
         if (realmGet$destination != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.destinationColKey, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
         // Same rewrite rule as the assets list above.
-        OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+        OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
         RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
         if (priceSpreadListList != null && priceSpreadListList.size() == priceSpreadListOsList.g0()) {
             int objects = priceSpreadListList.size();
@@ -3597,15 +3597,15 @@ public class c4 extends HistoryTask
 
         String realmGet$driverPhone = object.realmGet$driverPhone();
         if (realmGet$driverPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, false);
         }
         String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
         if (realmGet$photoWaterMarkPosition != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, false);
         }
         Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
         return rowIndex;
@@ -3618,8 +3618,8 @@ public class c4 extends HistoryTask
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(HistoryTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(HistoryTask.class);
-        long pkColumnIndex = columnInfo.e;
+        HistoryTaskColumnInfo columnInfo = (HistoryTaskColumnInfo) realm.V().j(HistoryTask.class);
+        long pkColumnIndex = columnInfo.idColKey;
         while (objects.hasNext()) {
             HistoryTask object = (HistoryTask) objects.next();
             if (!cache.containsKey(object)) {
@@ -3641,149 +3641,149 @@ public class c4 extends HistoryTask
                 cache.put(object, rowIndex);
                 String realmGet$status = object.realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
                 }
                 String realmGet$requestResult = object.realmGet$requestResult();
                 if (realmGet$requestResult != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$requestResult, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.requestResultColKey, rowIndex, realmGet$requestResult, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.requestResultColKey, rowIndex, false);
                 }
                 String realmGet$viStatus = object.realmGet$viStatus();
                 if (realmGet$viStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$viStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, realmGet$viStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.viStatusColKey, rowIndex, false);
                 }
                 String realmGet$serviceType = object.realmGet$serviceType();
                 if (realmGet$serviceType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$serviceType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, realmGet$serviceType, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$serviceId(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.serviceIdColKey, rowIndex, object.realmGet$serviceId(), false);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$carPlateNumber = object.realmGet$carPlateNumber();
                 if (realmGet$carPlateNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$carPlateNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, realmGet$carPlateNumber, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carPlateNumberColKey, rowIndex, false);
                 }
                 String realmGet$carColour = object.realmGet$carColour();
                 if (realmGet$carColour != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$carColour, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carColourColKey, rowIndex, realmGet$carColour, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carColourColKey, rowIndex, false);
                 }
                 String realmGet$carModel = object.realmGet$carModel();
                 if (realmGet$carModel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$carModel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carModelColKey, rowIndex, realmGet$carModel, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carModelColKey, rowIndex, false);
                 }
                 String realmGet$carLevel = object.realmGet$carLevel();
                 if (realmGet$carLevel != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$carLevel, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carLevelColKey, rowIndex, realmGet$carLevel, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carLevelColKey, rowIndex, false);
                 }
                 String realmGet$address = object.realmGet$address();
                 if (realmGet$address != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$address, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.addressColKey, rowIndex, realmGet$address, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.addressColKey, rowIndex, false);
                 }
                 String realmGet$latituide = object.realmGet$latituide();
                 if (realmGet$latituide != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$latituide, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latituideColKey, rowIndex, realmGet$latituide, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.latituideColKey, rowIndex, false);
                 }
                 String realmGet$comment = object.realmGet$comment();
                 if (realmGet$comment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$comment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, realmGet$comment, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.commentColKey, rowIndex, false);
                 }
                 String realmGet$longitude = object.realmGet$longitude();
                 if (realmGet$longitude != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$longitude, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.longitudeColKey, rowIndex, realmGet$longitude, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.longitudeColKey, rowIndex, false);
                 }
                 String realmGet$personName = object.realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
                 }
                 String realmGet$acceptTime = object.realmGet$acceptTime();
                 if (realmGet$acceptTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$acceptTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, realmGet$acceptTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.acceptTimeColKey, rowIndex, false);
                 }
                 String realmGet$reqNo = object.realmGet$reqNo();
                 if (realmGet$reqNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$reqNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, realmGet$reqNo, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.reqNoColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$isOfflineTask(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isAgencySettingPrice(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$price(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isOfflineTaskColKey, rowIndex, object.realmGet$isOfflineTask(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, object.realmGet$isAgencySettingPrice(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.priceColKey, rowIndex, object.realmGet$price(), false);
                 String realmGet$approvedDt = object.realmGet$approvedDt();
                 if (realmGet$approvedDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$approvedDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, realmGet$approvedDt, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.approvedDtColKey, rowIndex, false);
                 }
                 String realmGet$approvedComment = object.realmGet$approvedComment();
                 if (realmGet$approvedComment != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$approvedComment, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, realmGet$approvedComment, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.approvedCommentColKey, rowIndex, false);
                 }
                 String realmGet$auditStatus = object.realmGet$auditStatus();
                 if (realmGet$auditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, realmGet$auditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, realmGet$auditStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.auditStatusColKey, rowIndex, false);
                 }
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, object.realmGet$urgeCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
                 String realmGet$createdDt = object.realmGet$createdDt();
                 if (realmGet$createdDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$createdDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realmGet$createdDt, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.createdDtColKey, rowIndex, false);
                 }
                 String realmGet$endPeriodDt = object.realmGet$endPeriodDt();
                 if (realmGet$endPeriodDt != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$endPeriodDt, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, realmGet$endPeriodDt, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.endPeriodDtColKey, rowIndex, false);
                 }
 
-                OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.H);
+                OsList assetsOsList = new OsList(table.U(rowIndex), columnInfo.assetsColKey);
                 RealmList<Asset> assetsList = object.realmGet$assets();
                 if (assetsList != null && assetsList.size() == assetsOsList.g0()) {
                     int objectCount = assetsList.size();
@@ -3807,48 +3807,48 @@ public class c4 extends HistoryTask
                         }
                     }
                 }
-                Table.nativeSetFloat(tableNativePtr, columnInfo.I, rowIndex, object.realmGet$mProgress(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.mProgressColKey, rowIndex, object.realmGet$mProgress(), false);
                 String realmGet$offlineChargesJson = object.realmGet$offlineChargesJson();
                 if (realmGet$offlineChargesJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$offlineChargesJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, realmGet$offlineChargesJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.K, rowIndex, object.realmGet$isAgencyCreated(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.L, rowIndex, object.realmGet$assetsDeletable(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
                 String realmGet$aggregateType = object.realmGet$aggregateType();
                 if (realmGet$aggregateType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.M, rowIndex, realmGet$aggregateType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, realmGet$aggregateType, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.M, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.N, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.N, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
                 }
                 String realmGet$carframeNumber = object.realmGet$carframeNumber();
                 if (realmGet$carframeNumber != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.O, rowIndex, realmGet$carframeNumber, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, realmGet$carframeNumber, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.O, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.P, rowIndex, object.realmGet$restKeyPointCount(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
                 String realmGet$destination = object.realmGet$destination();
                 if (realmGet$destination != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Q, rowIndex, realmGet$destination, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.destinationColKey, rowIndex, realmGet$destination, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Q, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.destinationColKey, rowIndex, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.R, rowIndex, object.realmGet$destlatitude(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.S, rowIndex, object.realmGet$destlongitude(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.T, rowIndex, object.realmGet$totalVideo(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.U, rowIndex, object.realmGet$restVideoCount(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, object.realmGet$isNeedGarage(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlatitudeColKey, rowIndex, object.realmGet$destlatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.destlongitudeColKey, rowIndex, object.realmGet$destlongitude(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
 
-                OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.X);
+                OsList priceSpreadListOsList = new OsList(table.U(rowIndex), columnInfo.priceSpreadListColKey);
                 RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
                 if (priceSpreadListList != null && priceSpreadListList.size() == priceSpreadListOsList.g0()) {
                     int objectCount = priceSpreadListList.size();
@@ -3875,15 +3875,15 @@ public class c4 extends HistoryTask
 
                 String realmGet$driverPhone = object.realmGet$driverPhone();
                 if (realmGet$driverPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Y, rowIndex, realmGet$driverPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, realmGet$driverPhone, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Y, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, false);
                 }
                 String realmGet$photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
                 if (realmGet$photoWaterMarkPosition != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$photoWaterMarkPosition, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, realmGet$photoWaterMarkPosition, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, false);
                 }
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.a0, rowIndex, object.realmGet$needWatermark(), false);
             }
@@ -3892,112 +3892,112 @@ public class c4 extends HistoryTask
 
     /**
      * Column keys for the 49 HistoryTask fields, resolved by name from the "HistoryTask" schema
-     * entry. e holds the id key used by every lookup by id. The order follows
+     * entry. idColKey holds the id key used by every lookup by id. The order follows
      * createExpectedObjectSchemaInfo.
      */
-    static final class b_2 extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
-        long A;
-        long B;
-        long C;
-        long D;
-        long E;
-        long F;
-        long G;
-        long H;
-        long I;
-        long J;
-        long K;
-        long L;
-        long M;
-        long N;
-        long O;
-        long P;
-        long Q;
-        long R;
-        long S;
-        long T;
-        long U;
-        long V;
-        long W;
-        long X;
-        long Y;
-        long Z;
+    static final class HistoryTaskColumnInfo extends ColumnInfo {
+        long idColKey;
+        long statusColKey;
+        long requestResultColKey;
+        long viStatusColKey;
+        long serviceTypeColKey;
+        long serviceIdColKey;
+        long userNameColKey;
+        long carPlateNumberColKey;
+        long carColourColKey;
+        long carModelColKey;
+        long carLevelColKey;
+        long addressColKey;
+        long latituideColKey;
+        long commentColKey;
+        long longitudeColKey;
+        long personNameColKey;
+        long acceptTimeColKey;
+        long reqNoColKey;
+        long isOfflineTaskColKey;
+        long isAgencySettingPriceColKey;
+        long priceColKey;
+        long approvedDtColKey;
+        long approvedCommentColKey;
+        long auditStatusColKey;
+        long paymentWayColKey;
+        long feeJsonColKey;
+        long urgeCountColKey;
+        long createdDtColKey;
+        long endPeriodDtColKey;
+        long assetsColKey;
+        long mProgressColKey;
+        long offlineChargesJsonColKey;
+        long isAgencyCreatedColKey;
+        long assetsDeletableColKey;
+        long aggregateTypeColKey;
+        long reasonColKey;
+        long carframeNumberColKey;
+        long restKeyPointCountColKey;
+        long destinationColKey;
+        long destlatitudeColKey;
+        long destlongitudeColKey;
+        long totalVideoColKey;
+        long restVideoCountColKey;
+        long isNeedGarageColKey;
+        long isPriceSpreadUnPaidColKey;
+        long priceSpreadListColKey;
+        long driverPhoneColKey;
+        long photoWaterMarkPositionColKey;
         long a0;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        HistoryTaskColumnInfo(OsSchemaInfo schemaInfo) {
             // 49 matches the number of keys resolved below.
             super(49);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("HistoryTask");
-            e = b("id", "id", objectSchemaInfo);
-            f = b("status", "status", objectSchemaInfo);
-            g = b("requestResult", "requestResult", objectSchemaInfo);
-            h = b("viStatus", "viStatus", objectSchemaInfo);
-            i = b("serviceType", "serviceType", objectSchemaInfo);
-            j = b("serviceId", "serviceId", objectSchemaInfo);
-            k = b("userName", "userName", objectSchemaInfo);
-            l = b("carPlateNumber", "carPlateNumber", objectSchemaInfo);
-            m = b("carColour", "carColour", objectSchemaInfo);
-            n = b("carModel", "carModel", objectSchemaInfo);
-            o = b("carLevel", "carLevel", objectSchemaInfo);
-            p = b("address", "address", objectSchemaInfo);
-            q = b("latituide", "latituide", objectSchemaInfo);
-            r = b("comment", "comment", objectSchemaInfo);
-            s = b("longitude", "longitude", objectSchemaInfo);
-            t = b("personName", "personName", objectSchemaInfo);
-            u = b("acceptTime", "acceptTime", objectSchemaInfo);
-            v = b("reqNo", "reqNo", objectSchemaInfo);
-            w = b("isOfflineTask", "isOfflineTask", objectSchemaInfo);
-            x = b("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
-            y = b("price", "price", objectSchemaInfo);
-            z = b("approvedDt", "approvedDt", objectSchemaInfo);
-            A = b("approvedComment", "approvedComment", objectSchemaInfo);
-            B = b("auditStatus", "auditStatus", objectSchemaInfo);
-            C = b("paymentWay", "paymentWay", objectSchemaInfo);
-            D = b("feeJson", "feeJson", objectSchemaInfo);
-            E = b("urgeCount", "urgeCount", objectSchemaInfo);
-            F = b("createdDt", "createdDt", objectSchemaInfo);
-            G = b("endPeriodDt", "endPeriodDt", objectSchemaInfo);
-            H = b("assets", "assets", objectSchemaInfo);
-            I = b("mProgress", "mProgress", objectSchemaInfo);
-            J = b("offlineChargesJson", "offlineChargesJson", objectSchemaInfo);
-            K = b("isAgencyCreated", "isAgencyCreated", objectSchemaInfo);
-            L = b("assetsDeletable", "assetsDeletable", objectSchemaInfo);
-            M = b("aggregateType", "aggregateType", objectSchemaInfo);
-            N = b("reason", "reason", objectSchemaInfo);
-            O = b("carframeNumber", "carframeNumber", objectSchemaInfo);
-            P = b("restKeyPointCount", "restKeyPointCount", objectSchemaInfo);
-            Q = b("destination", "destination", objectSchemaInfo);
-            R = b("destlatitude", "destlatitude", objectSchemaInfo);
-            S = b("destlongitude", "destlongitude", objectSchemaInfo);
-            T = b("totalVideo", "totalVideo", objectSchemaInfo);
-            U = b("restVideoCount", "restVideoCount", objectSchemaInfo);
-            V = b("isNeedGarage", "isNeedGarage", objectSchemaInfo);
-            W = b("isPriceSpreadUnPaid", "isPriceSpreadUnPaid", objectSchemaInfo);
-            X = b("priceSpreadList", "priceSpreadList", objectSchemaInfo);
-            Y = b("driverPhone", "driverPhone", objectSchemaInfo);
-            Z = b("photoWaterMarkPosition", "photoWaterMarkPosition", objectSchemaInfo);
+            idColKey = b("id", "id", objectSchemaInfo);
+            statusColKey = b("status", "status", objectSchemaInfo);
+            requestResultColKey = b("requestResult", "requestResult", objectSchemaInfo);
+            viStatusColKey = b("viStatus", "viStatus", objectSchemaInfo);
+            serviceTypeColKey = b("serviceType", "serviceType", objectSchemaInfo);
+            serviceIdColKey = b("serviceId", "serviceId", objectSchemaInfo);
+            userNameColKey = b("userName", "userName", objectSchemaInfo);
+            carPlateNumberColKey = b("carPlateNumber", "carPlateNumber", objectSchemaInfo);
+            carColourColKey = b("carColour", "carColour", objectSchemaInfo);
+            carModelColKey = b("carModel", "carModel", objectSchemaInfo);
+            carLevelColKey = b("carLevel", "carLevel", objectSchemaInfo);
+            addressColKey = b("address", "address", objectSchemaInfo);
+            latituideColKey = b("latituide", "latituide", objectSchemaInfo);
+            commentColKey = b("comment", "comment", objectSchemaInfo);
+            longitudeColKey = b("longitude", "longitude", objectSchemaInfo);
+            personNameColKey = b("personName", "personName", objectSchemaInfo);
+            acceptTimeColKey = b("acceptTime", "acceptTime", objectSchemaInfo);
+            reqNoColKey = b("reqNo", "reqNo", objectSchemaInfo);
+            isOfflineTaskColKey = b("isOfflineTask", "isOfflineTask", objectSchemaInfo);
+            isAgencySettingPriceColKey = b("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
+            priceColKey = b("price", "price", objectSchemaInfo);
+            approvedDtColKey = b("approvedDt", "approvedDt", objectSchemaInfo);
+            approvedCommentColKey = b("approvedComment", "approvedComment", objectSchemaInfo);
+            auditStatusColKey = b("auditStatus", "auditStatus", objectSchemaInfo);
+            paymentWayColKey = b("paymentWay", "paymentWay", objectSchemaInfo);
+            feeJsonColKey = b("feeJson", "feeJson", objectSchemaInfo);
+            urgeCountColKey = b("urgeCount", "urgeCount", objectSchemaInfo);
+            createdDtColKey = b("createdDt", "createdDt", objectSchemaInfo);
+            endPeriodDtColKey = b("endPeriodDt", "endPeriodDt", objectSchemaInfo);
+            assetsColKey = b("assets", "assets", objectSchemaInfo);
+            mProgressColKey = b("mProgress", "mProgress", objectSchemaInfo);
+            offlineChargesJsonColKey = b("offlineChargesJson", "offlineChargesJson", objectSchemaInfo);
+            isAgencyCreatedColKey = b("isAgencyCreated", "isAgencyCreated", objectSchemaInfo);
+            assetsDeletableColKey = b("assetsDeletable", "assetsDeletable", objectSchemaInfo);
+            aggregateTypeColKey = b("aggregateType", "aggregateType", objectSchemaInfo);
+            reasonColKey = b("reason", "reason", objectSchemaInfo);
+            carframeNumberColKey = b("carframeNumber", "carframeNumber", objectSchemaInfo);
+            restKeyPointCountColKey = b("restKeyPointCount", "restKeyPointCount", objectSchemaInfo);
+            destinationColKey = b("destination", "destination", objectSchemaInfo);
+            destlatitudeColKey = b("destlatitude", "destlatitude", objectSchemaInfo);
+            destlongitudeColKey = b("destlongitude", "destlongitude", objectSchemaInfo);
+            totalVideoColKey = b("totalVideo", "totalVideo", objectSchemaInfo);
+            restVideoCountColKey = b("restVideoCount", "restVideoCount", objectSchemaInfo);
+            isNeedGarageColKey = b("isNeedGarage", "isNeedGarage", objectSchemaInfo);
+            isPriceSpreadUnPaidColKey = b("isPriceSpreadUnPaid", "isPriceSpreadUnPaid", objectSchemaInfo);
+            priceSpreadListColKey = b("priceSpreadList", "priceSpreadList", objectSchemaInfo);
+            driverPhoneColKey = b("driverPhone", "driverPhone", objectSchemaInfo);
+            photoWaterMarkPositionColKey = b("photoWaterMarkPosition", "photoWaterMarkPosition", objectSchemaInfo);
             a0 = b("needWatermark", "needWatermark", objectSchemaInfo);
         }
 
@@ -4007,7 +4007,7 @@ public class c4 extends HistoryTask
          */
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new c4.b_2(this, mutable);
+            return new com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo(this, mutable);
         }
 
         /**
@@ -4015,60 +4015,60 @@ public class c4 extends HistoryTask
          */
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            c4.b_2 src = (c4.b_2) rawSrc;
-            c4.b_2 dst = (c4.b_2) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
-            dst.A = src.A;
-            dst.B = src.B;
-            dst.C = src.C;
-            dst.D = src.D;
-            dst.E = src.E;
-            dst.F = src.F;
-            dst.G = src.G;
-            dst.H = src.H;
-            dst.I = src.I;
-            dst.J = src.J;
-            dst.K = src.K;
-            dst.L = src.L;
-            dst.M = src.M;
-            dst.N = src.N;
-            dst.O = src.O;
-            dst.P = src.P;
-            dst.Q = src.Q;
-            dst.R = src.R;
-            dst.S = src.S;
-            dst.T = src.T;
-            dst.U = src.U;
-            dst.V = src.V;
-            dst.W = src.W;
-            dst.X = src.X;
-            dst.Y = src.Y;
-            dst.Z = src.Z;
+            com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo src = (com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo) rawSrc;
+            com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo dst = (com_obdenex_task_entity_HistoryTaskRealmProxy.HistoryTaskColumnInfo) rawDst;
+            dst.idColKey = src.idColKey;
+            dst.statusColKey = src.statusColKey;
+            dst.requestResultColKey = src.requestResultColKey;
+            dst.viStatusColKey = src.viStatusColKey;
+            dst.serviceTypeColKey = src.serviceTypeColKey;
+            dst.serviceIdColKey = src.serviceIdColKey;
+            dst.userNameColKey = src.userNameColKey;
+            dst.carPlateNumberColKey = src.carPlateNumberColKey;
+            dst.carColourColKey = src.carColourColKey;
+            dst.carModelColKey = src.carModelColKey;
+            dst.carLevelColKey = src.carLevelColKey;
+            dst.addressColKey = src.addressColKey;
+            dst.latituideColKey = src.latituideColKey;
+            dst.commentColKey = src.commentColKey;
+            dst.longitudeColKey = src.longitudeColKey;
+            dst.personNameColKey = src.personNameColKey;
+            dst.acceptTimeColKey = src.acceptTimeColKey;
+            dst.reqNoColKey = src.reqNoColKey;
+            dst.isOfflineTaskColKey = src.isOfflineTaskColKey;
+            dst.isAgencySettingPriceColKey = src.isAgencySettingPriceColKey;
+            dst.priceColKey = src.priceColKey;
+            dst.approvedDtColKey = src.approvedDtColKey;
+            dst.approvedCommentColKey = src.approvedCommentColKey;
+            dst.auditStatusColKey = src.auditStatusColKey;
+            dst.paymentWayColKey = src.paymentWayColKey;
+            dst.feeJsonColKey = src.feeJsonColKey;
+            dst.urgeCountColKey = src.urgeCountColKey;
+            dst.createdDtColKey = src.createdDtColKey;
+            dst.endPeriodDtColKey = src.endPeriodDtColKey;
+            dst.assetsColKey = src.assetsColKey;
+            dst.mProgressColKey = src.mProgressColKey;
+            dst.offlineChargesJsonColKey = src.offlineChargesJsonColKey;
+            dst.isAgencyCreatedColKey = src.isAgencyCreatedColKey;
+            dst.assetsDeletableColKey = src.assetsDeletableColKey;
+            dst.aggregateTypeColKey = src.aggregateTypeColKey;
+            dst.reasonColKey = src.reasonColKey;
+            dst.carframeNumberColKey = src.carframeNumberColKey;
+            dst.restKeyPointCountColKey = src.restKeyPointCountColKey;
+            dst.destinationColKey = src.destinationColKey;
+            dst.destlatitudeColKey = src.destlatitudeColKey;
+            dst.destlongitudeColKey = src.destlongitudeColKey;
+            dst.totalVideoColKey = src.totalVideoColKey;
+            dst.restVideoCountColKey = src.restVideoCountColKey;
+            dst.isNeedGarageColKey = src.isNeedGarageColKey;
+            dst.isPriceSpreadUnPaidColKey = src.isPriceSpreadUnPaidColKey;
+            dst.priceSpreadListColKey = src.priceSpreadListColKey;
+            dst.driverPhoneColKey = src.driverPhoneColKey;
+            dst.photoWaterMarkPositionColKey = src.photoWaterMarkPositionColKey;
             dst.a0 = src.a0;
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        HistoryTaskColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }

@@ -26,228 +26,228 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class g4 extends OfflineAction
-    implements RealmObjectProxy, h4 {
+public class com_obdenex_task_entity_OfflineActionRealmProxy extends OfflineAction
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineActionRealmProxyInterface {
 
-  private static final String c = "";
+  private static final String NO_ALIAS = "";
   /**
    * Built once when the class loads and shared by every call to getExpectedObjectSchemaInfo.
    */
-  private static final OsObjectSchemaInfo d =
+  private static final OsObjectSchemaInfo expectedObjectSchemaInfo =
       createExpectedObjectSchemaInfo();
 
   /**
-   * Column keys for the OfflineAction table: e is msgId, f is userName, g is action, h is
-   * actionJson and i is requestId.
+   * Column keys for the OfflineAction table, one per persisted field: msgId, userName, action,
+   * actionJson and requestId.
    */
-  static final class b_2 extends ColumnInfo {
-    long e;
-    long f;
-    long g;
-    long h;
-    long i;
+  static final class OfflineActionColumnInfo extends ColumnInfo {
+    long msgIdColKey;
+    long userNameColKey;
+    long actionColKey;
+    long actionJsonColKey;
+    long requestIdColKey;
 
-    b_2(OsSchemaInfo schemaInfo) {
+    OfflineActionColumnInfo(OsSchemaInfo schemaInfo) {
       super(5);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineAction");
-      this.e = addColumnDetails("msgId", "msgId", objectSchemaInfo);
-      this.f = addColumnDetails("userName", "userName", objectSchemaInfo);
-      this.g = addColumnDetails("action", "action", objectSchemaInfo);
-      this.h = addColumnDetails("actionJson", "actionJson", objectSchemaInfo);
-      this.i = addColumnDetails("requestId", "requestId", objectSchemaInfo);
+      this.msgIdColKey = addColumnDetails("msgId", "msgId", objectSchemaInfo);
+      this.userNameColKey = addColumnDetails("userName", "userName", objectSchemaInfo);
+      this.actionColKey = addColumnDetails("action", "action", objectSchemaInfo);
+      this.actionJsonColKey = addColumnDetails("actionJson", "actionJson", objectSchemaInfo);
+      this.requestIdColKey = addColumnDetails("requestId", "requestId", objectSchemaInfo);
     }
 
     /**
      * Copies src's column keys. mutable is passed to ColumnInfo unchanged.
      */
-    b_2(ColumnInfo src, boolean mutable) {
+    OfflineActionColumnInfo(ColumnInfo src, boolean mutable) {
       super(src, mutable);
       copy(src, this);
     }
 
     @Override
     protected final ColumnInfo copy(boolean mutable) {
-      return new b_2(this, mutable);
+      return new OfflineActionColumnInfo(this, mutable);
     }
 
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final b_2 src = (b_2) rawSrc;
-      final b_2 dst = (b_2) rawDst;
-      dst.e = src.e;
-      dst.f = src.f;
-      dst.g = src.g;
-      dst.h = src.h;
-      dst.i = src.i;
+      final OfflineActionColumnInfo src = (OfflineActionColumnInfo) rawSrc;
+      final OfflineActionColumnInfo dst = (OfflineActionColumnInfo) rawDst;
+      dst.msgIdColKey = src.msgIdColKey;
+      dst.userNameColKey = src.userNameColKey;
+      dst.actionColKey = src.actionColKey;
+      dst.actionJsonColKey = src.actionJsonColKey;
+      dst.requestIdColKey = src.requestIdColKey;
     }
   }
 
-  private b_2 a_4;
-  private ProxyState<OfflineAction> b;
+  private OfflineActionColumnInfo columnInfo;
+  private ProxyState<OfflineAction> proxyState;
 
   /**
-   * Relies on b having been set by realm$injectObjectContext before this body runs. The field has
+   * Relies on proxyState having been set by realm$injectObjectContext before this body runs. The field has
    * no initializer, so that value is kept.
    */
-  g4() {
-    b.setConstructionFinished();
+  com_obdenex_task_entity_OfflineActionRealmProxy() {
+    proxyState.setConstructionFinished();
   }
 
   @Override
   public void realm$injectObjectContext() {
     // Proxy state is filled once. Later calls keep the row and Realm already bound.
-    if (this.b != null) {
+    if (this.proxyState != null) {
       return;
     }
     // Column info, row and Realm come from the thread-local context that R fills just before
     // construction.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    a_4 = (b_2) context.getColumnInfo();
-    b = new ProxyState<OfflineAction>(this);
-    b.setRow$realm(context.getRow());
-    b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    b.setExcludeFields$realm(context.getExcludeFields());
-    b.setRealm$realm(context.getRealm());
+    columnInfo = (OfflineActionColumnInfo) context.getColumnInfo();
+    proxyState = new ProxyState<OfflineAction>(this);
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
+    proxyState.setRealm$realm(context.getRealm());
   }
 
   @Override
   public long realmGet$msgId() {
     // Fails if the Realm is closed or used from the wrong thread.
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getLong(a_4.e);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getLong(columnInfo.msgIdColKey);
   }
 
   @Override
   public void realmSet$msgId(long value) {
     // While the proxy is being built, an assignment reaches the row only if the context accepts
     // default values, and it is then written with the default flag set. Otherwise it is ignored.
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
-      row.getTable().setLong(a_4.e, row.getObjectKey(), value, true);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.msgIdColKey, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
-    b.getRow$realm().setLong(a_4.e, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.msgIdColKey, value);
   }
 
   @Override
   public String realmGet$userName() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.f);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.userNameColKey);
   }
 
   @Override
   public void realmSet$userName(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.f, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.userNameColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.f, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.userNameColKey, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.f);
+      proxyState.getRow$realm().setNull(columnInfo.userNameColKey);
       return;
     }
-    b.getRow$realm().setString(a_4.f, value);
+    proxyState.getRow$realm().setString(columnInfo.userNameColKey, value);
   }
 
   @Override
   public String realmGet$action() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.g);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.actionColKey);
   }
 
   @Override
   public void realmSet$action(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.g, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.actionColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.g, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.actionColKey, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.g);
+      proxyState.getRow$realm().setNull(columnInfo.actionColKey);
       return;
     }
-    b.getRow$realm().setString(a_4.g, value);
+    proxyState.getRow$realm().setString(columnInfo.actionColKey, value);
   }
 
   @Override
   public String realmGet$actionJson() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.h);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.actionJsonColKey);
   }
 
   @Override
   public void realmSet$actionJson(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.h, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.actionJsonColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.h, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.actionJsonColKey, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.h);
+      proxyState.getRow$realm().setNull(columnInfo.actionJsonColKey);
       return;
     }
-    b.getRow$realm().setString(a_4.h, value);
+    proxyState.getRow$realm().setString(columnInfo.actionJsonColKey, value);
   }
 
   @Override
   public String realmGet$requestId() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a_4.i);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.requestIdColKey);
   }
 
   @Override
   public void realmSet$requestId(String value) {
-    if (b.isUnderConstruction()) {
-      if (!b.getAcceptDefaultValue$realm()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = b.getRow$realm();
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().setNull(a_4.i, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.requestIdColKey, row.getObjectKey(), true);
         return;
       }
-      row.getTable().setString(a_4.i, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.requestIdColKey, row.getObjectKey(), value, true);
       return;
     }
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a_4.i);
+      proxyState.getRow$realm().setNull(columnInfo.requestIdColKey);
       return;
     }
-    b.getRow$realm().setString(a_4.i, value);
+    proxyState.getRow$realm().setString(columnInfo.requestIdColKey, value);
   }
 
   @Override
   public ProxyState<?> realmGet$proxyState() {
-    return b;
+    return proxyState;
   }
 
   /**
@@ -256,9 +256,9 @@ public class g4 extends OfflineAction
    */
   @Override
   public int hashCode() {
-    String realmName = b.getRealm$realm().getPath();
-    String tableName = b.getRow$realm().getTable().getName();
-    long rowIndex = b.getRow$realm().getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -276,10 +276,10 @@ public class g4 extends OfflineAction
     // same field values.
     if (o == null || getClass() != o.getClass()) return false;
 
-    g4 aOfflineAction = (g4)o;
+    com_obdenex_task_entity_OfflineActionRealmProxy aOfflineAction = (com_obdenex_task_entity_OfflineActionRealmProxy)o;
 
-    BaseRealm realm = b.getRealm$realm();
-    BaseRealm otherRealm = aOfflineAction.b.getRealm$realm();
+    BaseRealm realm = proxyState.getRealm$realm();
+    BaseRealm otherRealm = aOfflineAction.proxyState.getRealm$realm();
     String path1 = realm.getPath();
     String path2 = otherRealm.getPath();
     if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -291,10 +291,10 @@ public class g4 extends OfflineAction
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
-    String tableName = b.getRow$realm().getTable().getName();
-    String otherTableName = aOfflineAction.b.getRow$realm().getTable().getName();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aOfflineAction.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-    if (b.getRow$realm().getObjectKey() != aOfflineAction.b.getRow$realm().getObjectKey()) {
+    if (proxyState.getRow$realm().getObjectKey() != aOfflineAction.proxyState.getRow$realm().getObjectKey()) {
       return false;
     }
 
@@ -302,8 +302,8 @@ public class g4 extends OfflineAction
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    // Declares five persisted properties. This matches super(5) and the five column keys in b_2.
-    // The order here follows the order of columns e to i.
+    // Declares five persisted properties. This matches super(5) and the five column keys in OfflineActionColumnInfo.
+    // The order here follows the order of columns msgIdColKey to requestIdColKey.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineAction", false, 5, 0);
     // The final true marks msgId as required, so it cannot be null. That is why both JSON readers
     // reject a null msgId. The four string properties are nullable.
@@ -316,11 +316,11 @@ public class g4 extends OfflineAction
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-    return d;
+    return expectedObjectSchemaInfo;
   }
 
-  public static b_2 L(OsSchemaInfo schemaInfo) {
-    return new b_2(schemaInfo);
+  public static OfflineActionColumnInfo L(OsSchemaInfo schemaInfo) {
+    return new OfflineActionColumnInfo(schemaInfo);
   }
 
   public static String getSimpleClassName() {
@@ -340,7 +340,7 @@ public class g4 extends OfflineAction
       throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
     OfflineAction obj = realm.createObjectInternal(OfflineAction.class, true, excludeFields);
-    final h4 objProxy = (h4) obj;
+    final com_obdenex_task_entity_OfflineActionRealmProxyInterface objProxy = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) obj;
     if (json.has("msgId")) {
       if (json.isNull("msgId")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'msgId' to null.");
@@ -385,7 +385,7 @@ public class g4 extends OfflineAction
     // Values are gathered on a detached object and copied into the Realm in one step at the end.
     // Keys not listed below are skipped.
     OfflineAction obj = new OfflineAction();
-    final h4 objProxy = (h4) obj;
+    final com_obdenex_task_entity_OfflineActionRealmProxyInterface objProxy = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) obj;
     reader.beginObject();
     while (reader.hasNext()) {
       String name = reader.nextName();
@@ -433,18 +433,18 @@ public class g4 extends OfflineAction
     return realm.copyToRealm(obj);
   }
 
-  static g4 R(BaseRealm realm, Row row) {
+  static com_obdenex_task_entity_OfflineActionRealmProxy R(BaseRealm realm, Row row) {
     // The proxy constructor reads its column info and row from the thread-local object context.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(OfflineAction.class), false, Collections.<String>emptyList());
-    g4 obj = new g4();
+    com_obdenex_task_entity_OfflineActionRealmProxy obj = new com_obdenex_task_entity_OfflineActionRealmProxy();
     // Clearing afterwards stops the next proxy built on this thread from picking up this row and
     // Realm.
     objectContext.clear();
     return obj;
   }
 
-  public static OfflineAction K(Realm realm, b_2 columnInfo,
+  public static OfflineAction K(Realm realm, OfflineActionColumnInfo columnInfo,
                                 OfflineAction object, boolean update,
                                 Map<RealmModel, RealmObjectProxy> cache,
                                 Set<ImportFlag> flags) {
@@ -473,7 +473,7 @@ public class g4 extends OfflineAction
     return J(realm, columnInfo, object, update, cache, flags);
   }
 
-  public static OfflineAction J(Realm realm, b_2 columnInfo,
+  public static OfflineAction J(Realm realm, OfflineActionColumnInfo columnInfo,
                                 OfflineAction newObject, boolean update,
                                 Map<RealmModel, RealmObjectProxy> cache,
                                 Set<ImportFlag> flags) {
@@ -482,20 +482,20 @@ public class g4 extends OfflineAction
       return (OfflineAction) cachedRealmObject;
     }
 
-    h4 realmObjectSource = (h4) newObject;
+    com_obdenex_task_entity_OfflineActionRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) newObject;
 
     Table table = realm.getTable(OfflineAction.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-    builder.addInteger(columnInfo.e, realmObjectSource.realmGet$msgId());
-    builder.addString(columnInfo.f, realmObjectSource.realmGet$userName());
-    builder.addString(columnInfo.g, realmObjectSource.realmGet$action());
-    builder.addString(columnInfo.h, realmObjectSource.realmGet$actionJson());
-    builder.addString(columnInfo.i, realmObjectSource.realmGet$requestId());
+    builder.addInteger(columnInfo.msgIdColKey, realmObjectSource.realmGet$msgId());
+    builder.addString(columnInfo.userNameColKey, realmObjectSource.realmGet$userName());
+    builder.addString(columnInfo.actionColKey, realmObjectSource.realmGet$action());
+    builder.addString(columnInfo.actionJsonColKey, realmObjectSource.realmGet$actionJson());
+    builder.addString(columnInfo.requestIdColKey, realmObjectSource.realmGet$requestId());
 
     // The new row is wrapped in a proxy and cached under the source, so later references to the
     // same source reuse it.
-    g4 managedCopy = R(realm, builder.createNewObject());
+    com_obdenex_task_entity_OfflineActionRealmProxy managedCopy = R(realm, builder.createNewObject());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
@@ -512,28 +512,28 @@ public class g4 extends OfflineAction
     }
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     long objKey = OsObject.createRow(table);
     // The key is cached before the columns are written, so the same object met again in this
     // operation maps to this row instead of a new one.
     cache.put(object, objKey);
     // The final false writes the value as a normal value rather than a default.
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-    String realmGet$userName = ((h4) object).realmGet$userName();
+    Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+    String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
     if (realmGet$userName != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
     }
-    String realmGet$action = ((h4) object).realmGet$action();
+    String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
     if (realmGet$action != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
     }
-    String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+    String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
     if (realmGet$actionJson != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
     }
-    String realmGet$requestId = ((h4) object).realmGet$requestId();
+    String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
     }
     return objKey;
   }
@@ -542,7 +542,7 @@ public class g4 extends OfflineAction
                             Map<RealmModel, Long> cache) {
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     OfflineAction object = null;
     while (objects.hasNext()) {
       object = (OfflineAction) objects.next();
@@ -556,22 +556,22 @@ public class g4 extends OfflineAction
       } else {
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-        String realmGet$userName = ((h4) object).realmGet$userName();
+        Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+        String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
         }
-        String realmGet$action = ((h4) object).realmGet$action();
+        String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
         }
-        String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+        String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
         if (realmGet$actionJson != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
         }
-        String realmGet$requestId = ((h4) object).realmGet$requestId();
+        String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
         if (realmGet$requestId != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
         }
       }
     }
@@ -588,33 +588,33 @@ public class g4 extends OfflineAction
     }
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
-    Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-    String realmGet$userName = ((h4) object).realmGet$userName();
+    Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+    String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
     if (realmGet$userName != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, objKey, false);
     }
-    String realmGet$action = ((h4) object).realmGet$action();
+    String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
     if (realmGet$action != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, objKey, false);
     }
-    String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+    String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
     if (realmGet$actionJson != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.actionJsonColKey, objKey, false);
     }
-    String realmGet$requestId = ((h4) object).realmGet$requestId();
+    String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
     if (realmGet$requestId != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+      Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.requestIdColKey, objKey, false);
     }
     return objKey;
   }
@@ -623,7 +623,7 @@ public class g4 extends OfflineAction
                                     Map<RealmModel, Long> cache) {
     Table table = realm.getTable(OfflineAction.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineAction.class);
+    OfflineActionColumnInfo columnInfo = (OfflineActionColumnInfo) realm.getSchema().getColumnInfo(OfflineAction.class);
     OfflineAction object = null;
     while (objects.hasNext()) {
       object = (OfflineAction) objects.next();
@@ -635,30 +635,30 @@ public class g4 extends OfflineAction
       } else {
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, objKey, ((h4) object).realmGet$msgId(), false);
-        String realmGet$userName = ((h4) object).realmGet$userName();
+        Table.nativeSetLong(tableNativePtr, columnInfo.msgIdColKey, objKey, ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$msgId(), false);
+        String realmGet$userName = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$userName, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, objKey, realmGet$userName, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, objKey, false);
         }
-        String realmGet$action = ((h4) object).realmGet$action();
+        String realmGet$action = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$action, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, objKey, realmGet$action, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, objKey, false);
         }
-        String realmGet$actionJson = ((h4) object).realmGet$actionJson();
+        String realmGet$actionJson = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$actionJson();
         if (realmGet$actionJson != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$actionJson, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.actionJsonColKey, objKey, realmGet$actionJson, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.actionJsonColKey, objKey, false);
         }
-        String realmGet$requestId = ((h4) object).realmGet$requestId();
+        String realmGet$requestId = ((com_obdenex_task_entity_OfflineActionRealmProxyInterface) object).realmGet$requestId();
         if (realmGet$requestId != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, realmGet$requestId, false);
+          Table.nativeSetString(tableNativePtr, columnInfo.requestIdColKey, objKey, realmGet$requestId, false);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+          Table.nativeSetNull(tableNativePtr, columnInfo.requestIdColKey, objKey, false);
         }
       }
     }
@@ -690,8 +690,8 @@ public class g4 extends OfflineAction
       unmanagedObject = (OfflineAction) cachedObject.object;
       cachedObject.minDepth = currentDepth;
     }
-    h4 unmanagedCopy = (h4) unmanagedObject;
-    h4 realmSource = (h4) realmObject;
+    com_obdenex_task_entity_OfflineActionRealmProxyInterface unmanagedCopy = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) unmanagedObject;
+    com_obdenex_task_entity_OfflineActionRealmProxyInterface realmSource = (com_obdenex_task_entity_OfflineActionRealmProxyInterface) realmObject;
     Realm objectRealm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
 
     // Deep copy of msgId

@@ -33,10 +33,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class w4 extends OfflineUploadPhone
-    implements RealmObjectProxy, x4 {
+public class com_obdenex_task_entity_OfflineUploadPhoneRealmProxy extends OfflineUploadPhone
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface {
 
-    static final class b_2 extends ColumnInfo {
+    static final class OfflineUploadPhoneColumnInfo extends ColumnInfo {
         long userNameIndex;
         long taskIdIndex;
         long actionIndex;
@@ -49,7 +49,7 @@ public class w4 extends OfflineUploadPhone
          * The size passed to super must match the seven columns added below. Each index is looked
          * up by field name in the "OfflineUploadPhone" schema.
          */
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineUploadPhoneColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineUploadPhone");
             this.userNameIndex = addColumnDetails("userName", "userName", objectSchemaInfo);
@@ -65,21 +65,21 @@ public class w4 extends OfflineUploadPhone
          * Copy constructor. It copies every index through d, so a column added above must also be
          * added to d.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineUploadPhoneColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineUploadPhoneColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            // Both arguments must be b_2 instances, otherwise the casts throw ClassCastException.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
+            // Both arguments must be OfflineUploadPhoneColumnInfo instances, otherwise the casts throw ClassCastException.
+            final OfflineUploadPhoneColumnInfo src = (OfflineUploadPhoneColumnInfo) rawSrc;
+            final OfflineUploadPhoneColumnInfo dst = (OfflineUploadPhoneColumnInfo) rawDst;
             dst.userNameIndex = src.userNameIndex;
             dst.taskIdIndex = src.taskIdIndex;
             dst.actionIndex = src.actionIndex;
@@ -92,11 +92,11 @@ public class w4 extends OfflineUploadPhone
 
     private static final String EMPTY_STRING = "";
     private static final OsObjectSchemaInfo expectedSchemaInfo = createExpectedObjectSchemaInfo();
-    private b_2 columnInfo;
+    private OfflineUploadPhoneColumnInfo columnInfo;
     private ProxyState<OfflineUploadPhone> proxyState;
     private RealmList<CallRecord> recordsCache;
 
-    w4() {
+    com_obdenex_task_entity_OfflineUploadPhoneRealmProxy() {
         proxyState.p();
     }
 
@@ -108,11 +108,11 @@ public class w4 extends OfflineUploadPhone
             return;
         }
 
-        // newProxyInstance and the update paths call objectContext.g(...) before constructing a w4
+        // newProxyInstance and the update paths call objectContext.g(...) before constructing a com_obdenex_task_entity_OfflineUploadPhoneRealmProxy
         // and objectContext.a() after. This method reads that context, so it must run between
         // those two calls.
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        this.columnInfo = (b_2) context.c();
+        this.columnInfo = (OfflineUploadPhoneColumnInfo) context.c();
         this.proxyState = new ProxyState<OfflineUploadPhone>(this);
         proxyState.r(context.e());
         proxyState.s(context.f());
@@ -373,8 +373,8 @@ public class w4 extends OfflineUploadPhone
         public static final String className = "OfflineUploadPhone";
     }
 
-    public static b_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineUploadPhoneColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new OfflineUploadPhoneColumnInfo(schemaInfo);
     }
 
     /**
@@ -387,7 +387,7 @@ public class w4 extends OfflineUploadPhone
         OfflineUploadPhone obj = null;
         if (update) {
             Table table = realm.Y1(OfflineUploadPhone.class);
-            long pkColumnIndex = ((b_2) realm.V().j(OfflineUploadPhone.class)).taskIdIndex;
+            long pkColumnIndex = ((OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class)).taskIdIndex;
             long rowIndex = Table.NO_MATCH;
             // org.json's isNull is also true when the key is absent, so a missing or null taskId
             // skips the lookup. A missing key is then rejected below.
@@ -400,7 +400,7 @@ public class w4 extends OfflineUploadPhone
                     // The finally block clears the object context even if building the proxy
                     // throws. Otherwise the next proxy on this thread could pick up stale context.
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(OfflineUploadPhone.class), false, Collections.<String> emptyList());
-                    obj = new w4();
+                    obj = new com_obdenex_task_entity_OfflineUploadPhoneRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -419,9 +419,9 @@ public class w4 extends OfflineUploadPhone
                 if (json.isNull("taskId")) {
                     // An explicit JSON null is passed on as a null primary key. Only a missing
                     // "taskId" key is an error.
-                    obj = (w4) realm.A1(OfflineUploadPhone.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxy) realm.A1(OfflineUploadPhone.class, null, true, excludeFields);
                 } else {
-                    obj = (w4) realm.A1(OfflineUploadPhone.class, json.getString("taskId"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxy) realm.A1(OfflineUploadPhone.class, json.getString("taskId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
@@ -430,23 +430,23 @@ public class w4 extends OfflineUploadPhone
 
         if (json.has("userName")) {
             if (json.isNull("userName")) {
-                ((x4) obj).realmSet$userName(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$userName(null);
             } else {
-                ((x4) obj).realmSet$userName((String) json.getString("userName"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$userName((String) json.getString("userName"));
             }
         }
         if (json.has("action")) {
             if (json.isNull("action")) {
-                ((x4) obj).realmSet$action(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$action(null);
             } else {
-                ((x4) obj).realmSet$action((String) json.getString("action"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$action((String) json.getString("action"));
             }
         }
         if (json.has("actionTime")) {
             if (json.isNull("actionTime")) {
-                ((x4) obj).realmSet$actionTime(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$actionTime(null);
             } else {
-                ((x4) obj).realmSet$actionTime((String) json.getString("actionTime"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$actionTime((String) json.getString("actionTime"));
             }
         }
         if (json.has("isComplete")) {
@@ -455,31 +455,31 @@ public class w4 extends OfflineUploadPhone
                 // untouched instead.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isComplete' to null.");
             } else {
-                ((x4) obj).realmSet$isComplete((boolean) json.getBoolean("isComplete"));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$isComplete((boolean) json.getBoolean("isComplete"));
             }
         }
         if (json.has("recordLocation")) {
             if (json.isNull("recordLocation")) {
-                ((x4) obj).realmSet$recordLocation(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$recordLocation(null);
             } else {
                 // The nested location is created or updated with the same update flag as this
                 // object.
                 RecordLocation recordLocationObj = y4.createOrUpdateUsingJsonObject(realm, json.getJSONObject("recordLocation"), update);
-                ((x4) obj).realmSet$recordLocation(recordLocationObj);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$recordLocation(recordLocationObj);
             }
         }
         if (json.has("records")) {
             if (json.isNull("records")) {
-                ((x4) obj).realmSet$records(null);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmSet$records(null);
             } else {
-                ((x4) obj).realmGet$records().clear();
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmGet$records().clear();
                 JSONArray array = json.getJSONArray("records");
                 for (int i = 0; i < array.length(); i++) {
                     // Each array element must be a JSON object. org.json's getJSONObject throws
                     // JSONException for anything else, and the items added so far stay in the
                     // list.
-                    CallRecord item = q5.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((x4) obj).realmGet$records().add(item);
+                    CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj).realmGet$records().add(item);
                 }
             }
         }
@@ -496,7 +496,7 @@ public class w4 extends OfflineUploadPhone
         // Builds a plain OfflineUploadPhone, not a proxy, so these calls use the model's own
         // setters. That includes setting taskId, which a managed proxy rejects.
         final OfflineUploadPhone obj = new OfflineUploadPhone();
-        final x4 objProxy = (x4) obj;
+        final com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface objProxy = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) obj;
         reader.beginObject();
         boolean taskIdFound = false;
         while (reader.hasNext()) {
@@ -556,7 +556,7 @@ public class w4 extends OfflineUploadPhone
                     objProxy.realmSet$records(new RealmList<CallRecord>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        CallRecord item = q5.createUsingJsonStream(realm, reader);
+                        CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.realmGet$records().add(item);
                     }
                     reader.endArray();
@@ -585,10 +585,10 @@ public class w4 extends OfflineUploadPhone
      * Builds a proxy bound to the given row. The object context is set only for the constructor
      * call.
      */
-    static w4 newProxyInstance(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineUploadPhoneRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(OfflineUploadPhone.class), false, Collections.<String>emptyList());
-        w4 proxyObject = new w4();
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxy proxyObject = new com_obdenex_task_entity_OfflineUploadPhoneRealmProxy();
         objectContext.a();
         return proxyObject;
     }
@@ -597,7 +597,7 @@ public class w4 extends OfflineUploadPhone
      * Returns a managed object for the given one. It reuses an existing proxy, updates the row
      * with the same key when update is true, or otherwise copies.
      */
-    public static OfflineUploadPhone copyOrUpdate(Realm realm, b_2 columnInfo,
+    public static OfflineUploadPhone copyOrUpdate(Realm realm, OfflineUploadPhoneColumnInfo columnInfo,
             OfflineUploadPhone object, boolean update, Map<RealmModel, RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -629,7 +629,7 @@ public class w4 extends OfflineUploadPhone
         if (canUpdate) {
             Table table = realm.Y1(OfflineUploadPhone.class);
             long pkColumnIndex = columnInfo.taskIdIndex;
-            String value = ((x4) object).realmGet$taskId();
+            String value = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object).realmGet$taskId();
             long rowIndex = table.w(pkColumnIndex, value);
             // No row with this key means nothing to update, so the object is copied as new even
             // though update was requested.
@@ -638,7 +638,7 @@ public class w4 extends OfflineUploadPhone
             } else {
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new w4();
+                    realmObject = new com_obdenex_task_entity_OfflineUploadPhoneRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
@@ -654,7 +654,7 @@ public class w4 extends OfflineUploadPhone
     /**
      * Creates a new row from newObject's plain fields first, then fills its links.
      */
-    public static OfflineUploadPhone copy(Realm realm, b_2 columnInfo,
+    public static OfflineUploadPhone copy(Realm realm, OfflineUploadPhoneColumnInfo columnInfo,
             OfflineUploadPhone newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -663,7 +663,7 @@ public class w4 extends OfflineUploadPhone
         }
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.Y1(OfflineUploadPhone.class), flags);
-        x4 realmObjectSource = (x4) newObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject;
 
         builder.Y1(columnInfo.userNameIndex, realmObjectSource.realmGet$userName());
         builder.Y1(columnInfo.taskIdIndex, realmObjectSource.realmGet$taskId());
@@ -673,7 +673,7 @@ public class w4 extends OfflineUploadPhone
 
         // Create the underlying object and cache it before setting any object/objectlist references
         Row row = builder.g2();
-        w4 realmObjectCopy = newProxyInstance(realm, row);
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The new copy is cached under the source object so that nested copyOrUpdate calls
         // reaching this object reuse it.
         cache.put(newObject, realmObjectCopy);
@@ -681,19 +681,19 @@ public class w4 extends OfflineUploadPhone
         // Finally add all fields that reference other Realm Objects, either directly or through a list
         RecordLocation recordLocationObj = realmObjectSource.realmGet$recordLocation();
         if (recordLocationObj == null) {
-            ((x4) realmObjectCopy).realmSet$recordLocation(null);
+            ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(null);
         } else {
             RecordLocation cachelocalRecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cachelocalRecordLocation != null) {
-                ((x4) realmObjectCopy).realmSet$recordLocation(cachelocalRecordLocation);
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(cachelocalRecordLocation);
             } else {
-                ((x4) realmObjectCopy).realmSet$recordLocation(y4.copyOrUpdate(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmSet$recordLocation(y4.copyOrUpdate(realm, (y4.OfflineUploadPhoneColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
-        RealmList<CallRecord> recordsList = ((x4) newObject).realmGet$records();
+        RealmList<CallRecord> recordsList = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject).realmGet$records();
         if (recordsList != null) {
-            RealmList<CallRecord> recordsRealmList = ((x4) realmObjectCopy).realmGet$records();
+            RealmList<CallRecord> recordsRealmList = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObjectCopy).realmGet$records();
             // The new row's list is emptied before the source items are appended, so the copy
             // holds exactly the source list in source order.
             recordsRealmList.clear();
@@ -703,7 +703,7 @@ public class w4 extends OfflineUploadPhone
                 if (cachelocalRecords != null) {
                     recordsRealmList.add(cachelocalRecords);
                 } else {
-                    recordsRealmList.add(q5.copyOrUpdate(realm, (q5.a) realm.V().j(CallRecord.class), recordsItem, update, cache, flags));
+                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.CallRecordColumnInfo) realm.V().j(CallRecord.class), recordsItem, update, cache, flags));
                 }
             }
         }
@@ -724,9 +724,9 @@ public class w4 extends OfflineUploadPhone
         }
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
-        x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object_OfflineUploadPhoneRealmInterface.realmGet$taskId();
         // With a null taskId no lookup is made, and the row is always created with a null primary
@@ -773,7 +773,7 @@ public class w4 extends OfflineUploadPhone
             for (CallRecord recordsItem : recordsList) {
                 Long cacherecords = cache.get(recordsItem);
                 if (cacherecords == null) {
-                    cacherecords = q5.insert(realm, recordsItem, cache);
+                    cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insert(realm, recordsItem, cache);
                 }
                 recordsOsList.m(cacherecords);
             }
@@ -790,7 +790,7 @@ public class w4 extends OfflineUploadPhone
             Map<RealmModel, Long> cache) {
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
         OfflineUploadPhone object = null;
         while (objects.hasNext()) {
@@ -810,7 +810,7 @@ public class w4 extends OfflineUploadPhone
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            String primaryKeyValue = ((x4) object).realmGet$taskId();
+            String primaryKeyValue = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object).realmGet$taskId();
             if (primaryKeyValue != null) {
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
             }
@@ -820,7 +820,7 @@ public class w4 extends OfflineUploadPhone
                 Table.B0(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+            com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
             String realmGet$userName = object_OfflineUploadPhoneRealmInterface.realmGet$userName();
             if (realmGet$userName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
@@ -850,7 +850,7 @@ public class w4 extends OfflineUploadPhone
                 for (CallRecord recordsItem : recordsList) {
                     Long cacherecords = cache.get(recordsItem);
                     if (cacherecords == null) {
-                        cacherecords = q5.insert(realm, recordsItem, cache);
+                        cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insert(realm, recordsItem, cache);
                     }
                     recordsOsList.m(cacherecords);
                 }
@@ -872,9 +872,9 @@ public class w4 extends OfflineUploadPhone
         }
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
-        x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object_OfflineUploadPhoneRealmInterface.realmGet$taskId();
         if (primaryKeyValue != null) {
@@ -931,7 +931,7 @@ public class w4 extends OfflineUploadPhone
                 CallRecord recordsItem = recordsList.get(i);
                 Long cacherecords = cache.get(recordsItem);
                 if (cacherecords == null) {
-                    cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                    cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                 }
                 recordsOsList.d0(i, cacherecords);
             }
@@ -941,7 +941,7 @@ public class w4 extends OfflineUploadPhone
                 for (CallRecord recordsItem : recordsList) {
                     Long cacherecords = cache.get(recordsItem);
                     if (cacherecords == null) {
-                        cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                        cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                     }
                     recordsOsList.m(cacherecords);
                 }
@@ -959,7 +959,7 @@ public class w4 extends OfflineUploadPhone
             Map<RealmModel, Long> cache) {
         Table table = realm.Y1(OfflineUploadPhone.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineUploadPhone.class);
+        OfflineUploadPhoneColumnInfo columnInfo = (OfflineUploadPhoneColumnInfo) realm.V().j(OfflineUploadPhone.class);
         long primaryKeyColumnIndex = columnInfo.taskIdIndex;
         OfflineUploadPhone object = null;
         while (objects.hasNext()) {
@@ -975,7 +975,7 @@ public class w4 extends OfflineUploadPhone
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            String primaryKeyValue = ((x4) object).realmGet$taskId();
+            String primaryKeyValue = ((com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object).realmGet$taskId();
             if (primaryKeyValue != null) {
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
             }
@@ -983,7 +983,7 @@ public class w4 extends OfflineUploadPhone
                 rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            x4 object_OfflineUploadPhoneRealmInterface = (x4) object;
+            com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface object_OfflineUploadPhoneRealmInterface = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) object;
             String realmGet$userName = object_OfflineUploadPhoneRealmInterface.realmGet$userName();
             if (realmGet$userName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
@@ -1024,7 +1024,7 @@ public class w4 extends OfflineUploadPhone
                     CallRecord recordsItem = recordsList.get(i);
                     Long cacherecords = cache.get(recordsItem);
                     if (cacherecords == null) {
-                        cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                        cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                     }
                     recordsOsList.d0(i, cacherecords);
                 }
@@ -1034,7 +1034,7 @@ public class w4 extends OfflineUploadPhone
                     for (CallRecord recordsItem : recordsList) {
                         Long cacherecords = cache.get(recordsItem);
                         if (cacherecords == null) {
-                            cacherecords = q5.insertOrUpdate(realm, recordsItem, cache);
+                            cacherecords = com_obdenex_utils_call_CallRecordRealmProxy.insertOrUpdate(realm, recordsItem, cache);
                         }
                         recordsOsList.m(cacherecords);
                     }
@@ -1067,8 +1067,8 @@ public class w4 extends OfflineUploadPhone
             unmanagedObject = (OfflineUploadPhone) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        x4 unmanagedCopy = (x4) unmanagedObject;
-        x4 realmSource = (x4) realmObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface unmanagedCopy = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) unmanagedObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) realmObject;
         Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
 
         // Deep copy of userName
@@ -1099,7 +1099,7 @@ public class w4 extends OfflineUploadPhone
             int nextDepth = currentDepth + 1;
             int size = manageddataList.size();
             for (int i = 0; i < size; i++) {
-                CallRecord item = q5.createDetachedCopy(manageddataList.get(i), nextDepth, maxDepth, cache);
+                CallRecord item = com_obdenex_utils_call_CallRecordRealmProxy.createDetachedCopy(manageddataList.get(i), nextDepth, maxDepth, cache);
                 unmanageddataList.add(item);
             }
         }
@@ -1111,10 +1111,10 @@ public class w4 extends OfflineUploadPhone
      * Writes every field of newObject into the existing row of realmObject and returns realmObject
      * itself.
      */
-    static OfflineUploadPhone update(Realm realm, b_2 columnInfo,
+    static OfflineUploadPhone update(Realm realm, OfflineUploadPhoneColumnInfo columnInfo,
             OfflineUploadPhone realmObject, OfflineUploadPhone newObject,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        x4 realmObjectSource = (x4) newObject;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface realmObjectSource = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxyInterface) newObject;
         Table table = realm.Y1(OfflineUploadPhone.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.Y1(columnInfo.userNameIndex, realmObjectSource.realmGet$userName());
@@ -1133,7 +1133,7 @@ public class w4 extends OfflineUploadPhone
             } else {
                 // Nested locations are always copied with update set to true, regardless of how
                 // this update was reached.
-                builder.I1(columnInfo.recordLocationIndex, y4.copyOrUpdate(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.recordLocationIndex, y4.copyOrUpdate(realm, (y4.OfflineUploadPhoneColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -1146,7 +1146,7 @@ public class w4 extends OfflineUploadPhone
                 if (cachelocalRecords != null) {
                     recordsRealmList.add(cachelocalRecords);
                 } else {
-                    recordsRealmList.add(q5.copyOrUpdate(realm, (q5.a) realm.V().j(CallRecord.class), recordsItem, true, cache, flags));
+                    recordsRealmList.add(com_obdenex_utils_call_CallRecordRealmProxy.copyOrUpdate(realm, (com_obdenex_utils_call_CallRecordRealmProxy.CallRecordColumnInfo) realm.V().j(CallRecord.class), recordsItem, true, cache, flags));
                 }
             }
             builder.O1(columnInfo.recordsIndex, recordsRealmList);
@@ -1225,11 +1225,11 @@ public class w4 extends OfflineUploadPhone
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // getClass() is compared rather than instanceof, so only another w4 can be equal. An
+        // getClass() is compared rather than instanceof, so only another com_obdenex_task_entity_OfflineUploadPhoneRealmProxy can be equal. An
         // unmanaged OfflineUploadPhone with the same taskId never is.
         if (o == null || getClass() != o.getClass()) return false;
 
-        w4 aOfflineUploadPhone = (w4)o;
+        com_obdenex_task_entity_OfflineUploadPhoneRealmProxy aOfflineUploadPhone = (com_obdenex_task_entity_OfflineUploadPhoneRealmProxy)o;
 
         final BaseRealm realm = proxyState.f();
         final BaseRealm otherRealm = aOfflineUploadPhone.proxyState.f();
@@ -1259,7 +1259,7 @@ public class w4 extends OfflineUploadPhone
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // Declares seven properties, matching b_2's seven columns and super(7). Adding a field
+        // Declares seven properties, matching OfflineUploadPhoneColumnInfo's seven columns and super(7). Adding a field
         // means changing all three.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineUploadPhone", false, 7, 0);
         builder.d("", "userName", RealmFieldType.STRING, false, false, false);
@@ -1270,7 +1270,7 @@ public class w4 extends OfflineUploadPhone
         builder.d("", "actionTime", RealmFieldType.STRING, false, false, false);
         builder.d("", "isComplete", RealmFieldType.BOOLEAN, false, false, true);
         // Link properties name their target class. These names must match the classes that y4 and
-        // q5 handle.
+        // com_obdenex_utils_call_CallRecordRealmProxy handle.
         builder.b("", "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
         builder.b("", "records", RealmFieldType.LIST, "CallRecord");
         return builder.g();

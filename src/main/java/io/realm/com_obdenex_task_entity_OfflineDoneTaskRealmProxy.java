@@ -32,73 +32,73 @@ import org.json.JSONObject;
  * Managed proxy for OfflineDoneTask. Every field read and write goes straight to the proxy's row,
  * not to fields of the base class.
  */
-public class i4 extends OfflineDoneTask
-    implements RealmObjectProxy, j4 {
+public class com_obdenex_task_entity_OfflineDoneTaskRealmProxy extends OfflineDoneTask
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineDoneTaskRealmProxyInterface {
 
     /**
      * Holds the column key of each OfflineDoneTask property, resolved against the schema at run
      * time.
      */
-    static final class b_2 extends ColumnInfo {
+    static final class OfflineDoneTaskColumnInfo extends ColumnInfo {
         /**
-         * One column key per persisted property, in schema order: e is userName, f is the primary
-         * key taskId, y is the recordLocation link and z is picTimesJsonStr.
+         * One column key per persisted property, in schema order: userNameColKey first, then the
+         * primary key taskIdColKey, and last the recordLocation link and picTimesJsonStrColKey.
          */
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
+        long userNameColKey;
+        long taskIdColKey;
+        long actionColKey;
+        long actionTimeColKey;
+        long totalMilesColKey;
+        long availableMilesColKey;
+        long appModifiedTrailerMilesColKey;
+        long isCompleteColKey;
+        long resultColKey;
+        long reasonColKey;
+        long picNumberColKey;
+        long paymentWayColKey;
+        long picNumCompleteColKey;
+        long isDeviateColKey;
+        long genNewRequestColKey;
+        long optionsJsonColKey;
+        long formsJsonColKey;
+        long feeJsonColKey;
+        long serviceJsonColKey;
+        long needUploadFormColKey;
+        long recordLocationColKey;
+        long picTimesJsonStrColKey;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineDoneTaskColumnInfo(OsSchemaInfo schemaInfo) {
             // The count must equal the number of addColumnDetails calls below. A new column needs
             // a new field, a call here and a line in copy.
             super(22);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OfflineDoneTask");
             // Column keys are looked up by property name in the current schema, so the two name
             // arguments must match the names in createExpectedObjectSchemaInfo.
-            this.e = addColumnDetails("userName", "userName", objectSchemaInfo);
-            this.f = addColumnDetails("taskId", "taskId", objectSchemaInfo);
-            this.g = addColumnDetails("action", "action", objectSchemaInfo);
-            this.h = addColumnDetails("actionTime", "actionTime", objectSchemaInfo);
-            this.i = addColumnDetails("totalMiles", "totalMiles", objectSchemaInfo);
-            this.j = addColumnDetails("availableMiles", "availableMiles", objectSchemaInfo);
-            this.k = addColumnDetails("appModifiedTrailerMiles", "appModifiedTrailerMiles", objectSchemaInfo);
-            this.l = addColumnDetails("isComplete", "isComplete", objectSchemaInfo);
-            this.m = addColumnDetails("result", "result", objectSchemaInfo);
-            this.n = addColumnDetails("reason", "reason", objectSchemaInfo);
-            this.o = addColumnDetails("picNumber", "picNumber", objectSchemaInfo);
-            this.p = addColumnDetails("paymentWay", "paymentWay", objectSchemaInfo);
-            this.q = addColumnDetails("picNumComplete", "picNumComplete", objectSchemaInfo);
-            this.r = addColumnDetails("isDeviate", "isDeviate", objectSchemaInfo);
-            this.s = addColumnDetails("genNewRequest", "genNewRequest", objectSchemaInfo);
-            this.t = addColumnDetails("optionsJson", "optionsJson", objectSchemaInfo);
-            this.u = addColumnDetails("formsJson", "formsJson", objectSchemaInfo);
-            this.v = addColumnDetails("feeJson", "feeJson", objectSchemaInfo);
-            this.w = addColumnDetails("serviceJson", "serviceJson", objectSchemaInfo);
-            this.x = addColumnDetails("needUploadForm", "needUploadForm", objectSchemaInfo);
-            this.y = addColumnDetails("recordLocation", "recordLocation", objectSchemaInfo);
-            this.z = addColumnDetails("picTimesJsonStr", "picTimesJsonStr", objectSchemaInfo);
+            this.userNameColKey = addColumnDetails("userName", "userName", objectSchemaInfo);
+            this.taskIdColKey = addColumnDetails("taskId", "taskId", objectSchemaInfo);
+            this.actionColKey = addColumnDetails("action", "action", objectSchemaInfo);
+            this.actionTimeColKey = addColumnDetails("actionTime", "actionTime", objectSchemaInfo);
+            this.totalMilesColKey = addColumnDetails("totalMiles", "totalMiles", objectSchemaInfo);
+            this.availableMilesColKey = addColumnDetails("availableMiles", "availableMiles", objectSchemaInfo);
+            this.appModifiedTrailerMilesColKey = addColumnDetails("appModifiedTrailerMiles", "appModifiedTrailerMiles", objectSchemaInfo);
+            this.isCompleteColKey = addColumnDetails("isComplete", "isComplete", objectSchemaInfo);
+            this.resultColKey = addColumnDetails("result", "result", objectSchemaInfo);
+            this.reasonColKey = addColumnDetails("reason", "reason", objectSchemaInfo);
+            this.picNumberColKey = addColumnDetails("picNumber", "picNumber", objectSchemaInfo);
+            this.paymentWayColKey = addColumnDetails("paymentWay", "paymentWay", objectSchemaInfo);
+            this.picNumCompleteColKey = addColumnDetails("picNumComplete", "picNumComplete", objectSchemaInfo);
+            this.isDeviateColKey = addColumnDetails("isDeviate", "isDeviate", objectSchemaInfo);
+            this.genNewRequestColKey = addColumnDetails("genNewRequest", "genNewRequest", objectSchemaInfo);
+            this.optionsJsonColKey = addColumnDetails("optionsJson", "optionsJson", objectSchemaInfo);
+            this.formsJsonColKey = addColumnDetails("formsJson", "formsJson", objectSchemaInfo);
+            this.feeJsonColKey = addColumnDetails("feeJson", "feeJson", objectSchemaInfo);
+            this.serviceJsonColKey = addColumnDetails("serviceJson", "serviceJson", objectSchemaInfo);
+            this.needUploadFormColKey = addColumnDetails("needUploadForm", "needUploadForm", objectSchemaInfo);
+            this.recordLocationColKey = addColumnDetails("recordLocation", "recordLocation", objectSchemaInfo);
+            this.picTimesJsonStrColKey = addColumnDetails("picTimesJsonStr", "picTimesJsonStr", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineDoneTaskColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             // All 22 keys are copied from src, so the new instance starts out identical to it.
             copy(src, this);
@@ -107,127 +107,127 @@ public class i4 extends OfflineDoneTask
         @Override
         protected final ColumnInfo copy(boolean mutable) {
             // Copies keep the same column keys, with mutability chosen by the caller.
-            return new b_2(this, mutable);
+            return new OfflineDoneTaskColumnInfo(this, mutable);
         }
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            // Both arguments must be b_2. Any other ColumnInfo type fails the cast.
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
+            // Both arguments must be OfflineDoneTaskColumnInfo. Any other ColumnInfo type fails the cast.
+            final OfflineDoneTaskColumnInfo src = (OfflineDoneTaskColumnInfo) rawSrc;
+            final OfflineDoneTaskColumnInfo dst = (OfflineDoneTaskColumnInfo) rawDst;
+            dst.userNameColKey = src.userNameColKey;
+            dst.taskIdColKey = src.taskIdColKey;
+            dst.actionColKey = src.actionColKey;
+            dst.actionTimeColKey = src.actionTimeColKey;
+            dst.totalMilesColKey = src.totalMilesColKey;
+            dst.availableMilesColKey = src.availableMilesColKey;
+            dst.appModifiedTrailerMilesColKey = src.appModifiedTrailerMilesColKey;
+            dst.isCompleteColKey = src.isCompleteColKey;
+            dst.resultColKey = src.resultColKey;
+            dst.reasonColKey = src.reasonColKey;
+            dst.picNumberColKey = src.picNumberColKey;
+            dst.paymentWayColKey = src.paymentWayColKey;
+            dst.picNumCompleteColKey = src.picNumCompleteColKey;
+            dst.isDeviateColKey = src.isDeviateColKey;
+            dst.genNewRequestColKey = src.genNewRequestColKey;
+            dst.optionsJsonColKey = src.optionsJsonColKey;
+            dst.formsJsonColKey = src.formsJsonColKey;
+            dst.feeJsonColKey = src.feeJsonColKey;
+            dst.serviceJsonColKey = src.serviceJsonColKey;
+            dst.needUploadFormColKey = src.needUploadFormColKey;
+            dst.recordLocationColKey = src.recordLocationColKey;
+            dst.picTimesJsonStrColKey = src.picTimesJsonStrColKey;
         }
     }
 
     /**
      * Column keys for this proxy's realm. They are set once in realm$injectObjectContext.
      */
-    private b_2 a_4;
+    private OfflineDoneTaskColumnInfo columnInfo;
     /**
      * Binds the proxy to its realm and row. It stays null until realm$injectObjectContext runs.
      */
-    private ProxyState<OfflineDoneTask> b;
+    private ProxyState<OfflineDoneTask> proxyState;
 
 
     // 构造函数
-    i4() {
-        // b must already be populated from BaseRealm.objectContext when this runs. Every new i4()
+    com_obdenex_task_entity_OfflineDoneTaskRealmProxy() {
+        // proxyState must already be populated from BaseRealm.objectContext when this runs. Every new com_obdenex_task_entity_OfflineDoneTaskRealmProxy()
         // in this file is made while that context holds a realm and a row.
-        b.setConstructionFinished();
+        proxyState.setConstructionFinished();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Once injected, the proxy keeps its realm and row. Later calls do nothing.
-        if (b != null) {
+        if (proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Column keys and row come from the thread-local context that the creating code set just
         // before construction.
-        this.a_4 = (b_2) context.getColumnInfo();
-        this.b = new ProxyState<OfflineDoneTask>(this);
-        b.setRealm$realm(context.getRealm());
-        b.setRow$realm(context.getRow());
-        b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        b.setExcludeFields$realm(context.getExcludeFields());
+        this.columnInfo = (OfflineDoneTaskColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<OfflineDoneTask>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$userName() {
         // Every read checks that the realm is still open and used on its own thread before
         // touching the row.
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // A null column value reads back as null.
-        return b.getRow$realm().getString(a_4.e);
+        return proxyState.getRow$realm().getString(columnInfo.userNameColKey);
     }
 
     @Override
     public void realmSet$userName(String value) {
-        if (b.isUnderConstruction()) {
+        if (proxyState.isUnderConstruction()) {
             // While the proxy is being built with acceptDefaultValue false, any field assignments
             // the model class makes are dropped. That way they cannot overwrite the row it wraps.
             // The same rule applies to every setter below.
-            if (!b.getAcceptDefaultValue$realm()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // The trailing true marks construction-time writes as default values, unlike the
                 // plain row setters below.
-                row.getTable().setNull(a_4.e, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.userNameColKey, row.getObjectKey(), value, true);
             return;
         }
 
         // Outside construction, writes always apply, whatever the acceptDefaultValue setting.
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.e);
+            proxyState.getRow$realm().setNull(columnInfo.userNameColKey);
         } else {
-            b.getRow$realm().setString(a_4.e, value);
+            proxyState.getRow$realm().setString(columnInfo.userNameColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$taskId() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.taskIdColKey);
     }
 
     @Override
     public void realmSet$taskId(String value) {
-        if (b.isUnderConstruction()) {
+        if (proxyState.isUnderConstruction()) {
             // During construction the primary key has already been set by whoever created the row,
             // so the assignment is ignored instead of rejected.
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The realm is validated first, so a closed realm or a wrong thread is reported before the
         // primary-key error.
         throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
@@ -236,522 +236,522 @@ public class i4 extends OfflineDoneTask
 
     @Override
     public String realmGet$action() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.actionColKey);
     }
 
     @Override
     public void realmSet$action(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.g, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.actionColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.actionColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.g);
+            proxyState.getRow$realm().setNull(columnInfo.actionColKey);
         } else {
-            b.getRow$realm().setString(a_4.g, value);
+            proxyState.getRow$realm().setString(columnInfo.actionColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$actionTime() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.actionTimeColKey);
     }
 
     @Override
     public void realmSet$actionTime(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.h, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.actionTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.h, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.actionTimeColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.h);
+            proxyState.getRow$realm().setNull(columnInfo.actionTimeColKey);
         } else {
-            b.getRow$realm().setString(a_4.h, value);
+            proxyState.getRow$realm().setString(columnInfo.actionTimeColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$totalMiles() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.totalMilesColKey);
     }
 
     @Override
     public void realmSet$totalMiles(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.i, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.totalMilesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.i, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.totalMilesColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.i);
+            proxyState.getRow$realm().setNull(columnInfo.totalMilesColKey);
         } else {
-            b.getRow$realm().setString(a_4.i, value);
+            proxyState.getRow$realm().setString(columnInfo.totalMilesColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$availableMiles() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.availableMilesColKey);
     }
 
     @Override
     public void realmSet$availableMiles(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.j, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.availableMilesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.j, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.availableMilesColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.j);
+            proxyState.getRow$realm().setNull(columnInfo.availableMilesColKey);
         } else {
-            b.getRow$realm().setString(a_4.j, value);
+            proxyState.getRow$realm().setString(columnInfo.availableMilesColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$appModifiedTrailerMiles() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appModifiedTrailerMilesColKey);
     }
 
     @Override
     public void realmSet$appModifiedTrailerMiles(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.k, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.appModifiedTrailerMilesColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.k, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.appModifiedTrailerMilesColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.k);
+            proxyState.getRow$realm().setNull(columnInfo.appModifiedTrailerMilesColKey);
         } else {
-            b.getRow$realm().setString(a_4.k, value);
+            proxyState.getRow$realm().setString(columnInfo.appModifiedTrailerMilesColKey, value);
         }
     }
 
 
     @Override
     public boolean realmGet$isComplete() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isCompleteColKey);
     }
 
     @Override
     public void realmSet$isComplete(boolean value) {
         // Primitive fields have no null branch. The non-nullable rule is enforced by the JSON
         // readers instead.
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.l, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isCompleteColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.l, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isCompleteColKey, value);
     }
 
 
     @Override
     public String realmGet$result() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.m);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.resultColKey);
     }
 
     @Override
     public void realmSet$result(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.m, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.resultColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.m, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.resultColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.m);
+            proxyState.getRow$realm().setNull(columnInfo.resultColKey);
         } else {
-            b.getRow$realm().setString(a_4.m, value);
+            proxyState.getRow$realm().setString(columnInfo.resultColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$reason() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.n);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.reasonColKey);
     }
 
     @Override
     public void realmSet$reason(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.n, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.reasonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.n, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.reasonColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.n);
+            proxyState.getRow$realm().setNull(columnInfo.reasonColKey);
         } else {
-            b.getRow$realm().setString(a_4.n, value);
+            proxyState.getRow$realm().setString(columnInfo.reasonColKey, value);
         }
     }
 
 
     @Override
     public int realmGet$picNumber() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer. The cast keeps the low 32 bits, so a stored 4294967297 reads
         // back as 1. Values written through the int setter round-trip unchanged.
-        return (int) b.getRow$realm().getLong(a_4.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.picNumberColKey);
     }
 
     @Override
     public void realmSet$picNumber(int value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             // The int widens to long without loss.
-            row.getTable().setLong(a_4.o, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.picNumberColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a_4.o, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.picNumberColKey, value);
     }
 
 
     @Override
     public String realmGet$paymentWay() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.paymentWayColKey);
     }
 
     @Override
     public void realmSet$paymentWay(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.p, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.paymentWayColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.p, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.paymentWayColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.p);
+            proxyState.getRow$realm().setNull(columnInfo.paymentWayColKey);
         } else {
-            b.getRow$realm().setString(a_4.p, value);
+            proxyState.getRow$realm().setString(columnInfo.paymentWayColKey, value);
         }
     }
 
 
     @Override
     public boolean realmGet$picNumComplete() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.q);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.picNumCompleteColKey);
     }
 
     @Override
     public void realmSet$picNumComplete(boolean value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.q, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.picNumCompleteColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.q, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.picNumCompleteColKey, value);
     }
 
 
     @Override
     public int realmGet$isDeviate() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Same 64-to-32-bit narrowing as picNumber.
-        return (int) b.getRow$realm().getLong(a_4.r);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isDeviateColKey);
     }
 
     @Override
     public void realmSet$isDeviate(int value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setLong(a_4.r, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isDeviateColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a_4.r, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.isDeviateColKey, value);
     }
 
 
     @Override
     public boolean realmGet$genNewRequest() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.s);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.genNewRequestColKey);
     }
 
     @Override
     public void realmSet$genNewRequest(boolean value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.s, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.genNewRequestColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.s, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.genNewRequestColKey, value);
     }
 
 
     @Override
     public String realmGet$optionsJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.t);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.optionsJsonColKey);
     }
 
     @Override
     public void realmSet$optionsJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.t, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.optionsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.t, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.optionsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.t);
+            proxyState.getRow$realm().setNull(columnInfo.optionsJsonColKey);
         } else {
-            b.getRow$realm().setString(a_4.t, value);
+            proxyState.getRow$realm().setString(columnInfo.optionsJsonColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$formsJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.u);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.formsJsonColKey);
     }
 
     @Override
     public void realmSet$formsJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.u, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.formsJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.u, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.formsJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.u);
+            proxyState.getRow$realm().setNull(columnInfo.formsJsonColKey);
         } else {
-            b.getRow$realm().setString(a_4.u, value);
+            proxyState.getRow$realm().setString(columnInfo.formsJsonColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$feeJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.v);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.feeJsonColKey);
     }
 
     @Override
     public void realmSet$feeJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.v, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.feeJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.v, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.feeJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.v);
+            proxyState.getRow$realm().setNull(columnInfo.feeJsonColKey);
         } else {
-            b.getRow$realm().setString(a_4.v, value);
+            proxyState.getRow$realm().setString(columnInfo.feeJsonColKey, value);
         }
     }
 
 
     @Override
     public String realmGet$serviceJson() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.w);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.serviceJsonColKey);
     }
 
     @Override
     public void realmSet$serviceJson(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.w, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.serviceJsonColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.w, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.serviceJsonColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.w);
+            proxyState.getRow$realm().setNull(columnInfo.serviceJsonColKey);
         } else {
-            b.getRow$realm().setString(a_4.w, value);
+            proxyState.getRow$realm().setString(columnInfo.serviceJsonColKey, value);
         }
     }
 
 
     @Override
     public boolean realmGet$needUploadForm() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getBoolean(a_4.x);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.needUploadFormColKey);
     }
 
     @Override
     public void realmSet$needUploadForm(boolean value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
-            row.getTable().setBoolean(a_4.x, row.getObjectKey(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.needUploadFormColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setBoolean(a_4.x, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.needUploadFormColKey, value);
     }
 
 
     @Override
     public RecordLocation realmGet$recordLocation() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // An unset link reads as null rather than as a proxy.
-        if (b.getRow$realm().isNullLink(a_4.y)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.recordLocationColKey)) {
             return null;
         }
-        return b.getRealm$realm().get(RecordLocation.class, b.getRow$realm().getLink(a_4.y), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(RecordLocation.class, proxyState.getRow$realm().getLink(columnInfo.recordLocationColKey), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$recordLocation(RecordLocation value) {
-        Realm realm = (Realm) b.getRealm$realm();
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields listed as excluded keep their value during construction, so the link can be
             // set later from the input, as N does.
-            if (b.getExcludeFields$realm().contains("recordLocation")) {
+            if (proxyState.getExcludeFields$realm().contains("recordLocation")) {
                 return;
             }
             // An unmanaged value has no row key to link to, so it goes through realm.j1 before
@@ -760,70 +760,70 @@ public class i4 extends OfflineDoneTask
                 value = realm.j1(value);
             }
 
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.nullifyLink(a_4.y);
+                row.nullifyLink(columnInfo.recordLocationColKey);
                 return;
             }
 
             // The value is validated before its row key is read for the link.
-            b.checkValidObject(value);
+            proxyState.checkValidObject(value);
 
-            row.getTable().setLink(a_4.y, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            row.getTable().setLink(columnInfo.recordLocationColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().nullifyLink(a_4.y);
+            proxyState.getRow$realm().nullifyLink(columnInfo.recordLocationColKey);
             return;
         }
 
-        b.checkValidObject(value);
+        proxyState.checkValidObject(value);
 
         // Only the target's object key is stored. Later changes to the target are seen through the
         // link.
-        b.getRow$realm().setLink(a_4.y, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.recordLocationColKey, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
 
     @Override
     public String realmGet$picTimesJsonStr() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a_4.z);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.picTimesJsonStrColKey);
     }
 
     @Override
     public void realmSet$picTimesJsonStr(String value) {
-        if (b.isUnderConstruction()) {
-            if (!b.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = b.getRow$realm();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(a_4.z, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.picTimesJsonStrColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(a_4.z, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.picTimesJsonStrColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a_4.z);
+            proxyState.getRow$realm().setNull(columnInfo.picTimesJsonStrColKey);
         } else {
-            b.getRow$realm().setString(a_4.z, value);
+            proxyState.getRow$realm().setString(columnInfo.picTimesJsonStrColKey, value);
         }
     }
 
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     public static String getSimpleClassName() {
@@ -840,8 +840,8 @@ public class i4 extends OfflineDoneTask
         OfflineDoneTask obj = null;
         if (update) {
             Table table = realm.getTable(OfflineDoneTask.class);
-            b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-            long pkColumnIndex = columnInfo.f;
+            OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+            long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = Table.NO_MATCH;
             // JSONObject.isNull is also true when the key is absent. A JSON without taskId
             // therefore skips the lookup and fails in the creation branch below.
@@ -854,7 +854,7 @@ public class i4 extends OfflineDoneTask
                     // The existing row is wrapped with acceptDefaultValue false and no excluded
                     // fields, so only keys present in the JSON change it.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(OfflineDoneTask.class), false, Collections.<String> emptyList());
-                    obj = new i4();
+                    obj = new com_obdenex_task_entity_OfflineDoneTaskRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -869,9 +869,9 @@ public class i4 extends OfflineDoneTask
             if (json.has("taskId")) {
                 if (json.isNull("taskId")) {
                     // A JSON null taskId is passed on as a null primary key.
-                    obj = (i4) realm.createObjectInternal(OfflineDoneTask.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy) realm.createObjectInternal(OfflineDoneTask.class, null, true, excludeFields);
                 } else {
-                    obj = (i4) realm.createObjectInternal(OfflineDoneTask.class, json.getString("taskId"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy) realm.createObjectInternal(OfflineDoneTask.class, json.getString("taskId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
@@ -1038,7 +1038,7 @@ public class i4 extends OfflineDoneTask
      */
     @TargetApi(11)
     public static OfflineDoneTask O(Realm realm, JsonReader reader) throws IOException {
-        // obj is a plain OfflineDoneTask, not an i4, so the setters called on it are the model's
+        // obj is a plain OfflineDoneTask, not an com_obdenex_task_entity_OfflineDoneTaskRealmProxy, so the setters called on it are the model's
         // own. The primary-key guard on realmSet$taskId does not apply, and nothing touches the
         // realm until realm.l1 at the end.
         OfflineDoneTask obj = new OfflineDoneTask();
@@ -1226,7 +1226,7 @@ public class i4 extends OfflineDoneTask
      * they are. Otherwise the object goes to S when update is true and its taskId already has a
      * row, and to J in every other case.
      */
-    public static OfflineDoneTask K(Realm realm, b_2 columnInfo, OfflineDoneTask object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineDoneTask K(Realm realm, OfflineDoneTaskColumnInfo columnInfo, OfflineDoneTask object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip the same-realm shortcut and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -1255,12 +1255,12 @@ public class i4 extends OfflineDoneTask
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(OfflineDoneTask.class);
-            long pkColumnIndex = columnInfo.f;
+            long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = table.findFirstString(pkColumnIndex, object.realmGet$taskId());
             if (rowIndex != Table.NO_MATCH) {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new i4();
+                    realmObject = new com_obdenex_task_entity_OfflineDoneTaskRealmProxy();
                     // The proxy is cached before S runs, so a link path that leads back to object
                     // resolves to this existing row rather than copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -1286,7 +1286,7 @@ public class i4 extends OfflineDoneTask
      * Creates a new row holding newObject's values and returns its proxy. Linked objects are
      * copied too, through the cache.
      */
-    public static OfflineDoneTask J(Realm realm, b_2 columnInfo, OfflineDoneTask newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineDoneTask J(Realm realm, OfflineDoneTaskColumnInfo columnInfo, OfflineDoneTask newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The copy is skipped if this source object was already copied in the current call.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -1296,31 +1296,31 @@ public class i4 extends OfflineDoneTask
         Table table = realm.getTable(OfflineDoneTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.e, newObject.realmGet$userName());
-        builder.addString(columnInfo.f, newObject.realmGet$taskId());
-        builder.addString(columnInfo.g, newObject.realmGet$action());
-        builder.addString(columnInfo.h, newObject.realmGet$actionTime());
-        builder.addString(columnInfo.i, newObject.realmGet$totalMiles());
-        builder.addString(columnInfo.j, newObject.realmGet$availableMiles());
-        builder.addString(columnInfo.k, newObject.realmGet$appModifiedTrailerMiles());
-        builder.addBoolean(columnInfo.l, newObject.realmGet$isComplete());
-        builder.addString(columnInfo.m, newObject.realmGet$result());
-        builder.addString(columnInfo.n, newObject.realmGet$reason());
-        builder.addInteger(columnInfo.o, newObject.realmGet$picNumber());
-        builder.addString(columnInfo.p, newObject.realmGet$paymentWay());
-        builder.addBoolean(columnInfo.q, newObject.realmGet$picNumComplete());
-        builder.addInteger(columnInfo.r, newObject.realmGet$isDeviate());
-        builder.addBoolean(columnInfo.s, newObject.realmGet$genNewRequest());
-        builder.addString(columnInfo.t, newObject.realmGet$optionsJson());
-        builder.addString(columnInfo.u, newObject.realmGet$formsJson());
-        builder.addString(columnInfo.v, newObject.realmGet$feeJson());
-        builder.addString(columnInfo.w, newObject.realmGet$serviceJson());
-        builder.addBoolean(columnInfo.x, newObject.realmGet$needUploadForm());
+        builder.addString(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.addString(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.addString(columnInfo.actionColKey, newObject.realmGet$action());
+        builder.addString(columnInfo.actionTimeColKey, newObject.realmGet$actionTime());
+        builder.addString(columnInfo.totalMilesColKey, newObject.realmGet$totalMiles());
+        builder.addString(columnInfo.availableMilesColKey, newObject.realmGet$availableMiles());
+        builder.addString(columnInfo.appModifiedTrailerMilesColKey, newObject.realmGet$appModifiedTrailerMiles());
+        builder.addBoolean(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
+        builder.addString(columnInfo.resultColKey, newObject.realmGet$result());
+        builder.addString(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.addInteger(columnInfo.picNumberColKey, newObject.realmGet$picNumber());
+        builder.addString(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.addBoolean(columnInfo.picNumCompleteColKey, newObject.realmGet$picNumComplete());
+        builder.addInteger(columnInfo.isDeviateColKey, newObject.realmGet$isDeviate());
+        builder.addBoolean(columnInfo.genNewRequestColKey, newObject.realmGet$genNewRequest());
+        builder.addString(columnInfo.optionsJsonColKey, newObject.realmGet$optionsJson());
+        builder.addString(columnInfo.formsJsonColKey, newObject.realmGet$formsJson());
+        builder.addString(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.addString(columnInfo.serviceJsonColKey, newObject.realmGet$serviceJson());
+        builder.addBoolean(columnInfo.needUploadFormColKey, newObject.realmGet$needUploadForm());
         // recordLocation is left out of the builder. It is set through the proxy setter after the
         // row exists and has been cached.
-        builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
+        builder.addString(columnInfo.picTimesJsonStrColKey, newObject.realmGet$picTimesJsonStr());
 
-        i4 realmObjectCopy = R(realm, builder.createNewObject());
+        com_obdenex_task_entity_OfflineDoneTaskRealmProxy realmObjectCopy = R(realm, builder.createNewObject());
         // The copy is cached before its link is resolved, so a path through recordLocation that
         // leads back to newObject finds this copy instead of creating a second row.
         cache.put(newObject, realmObjectCopy);
@@ -1335,7 +1335,7 @@ public class i4 extends OfflineDoneTask
             if (cacherecordLocationObj != null) {
                 realmObjectCopy.realmSet$recordLocation(cacherecordLocationObj);
             } else {
-                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, update, cache, flags));
+                realmObjectCopy.realmSet$recordLocation(y4.K(realm, (y4.OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
 
@@ -1343,11 +1343,11 @@ public class i4 extends OfflineDoneTask
     }
 
     // Wraps an existing row in a new proxy instance bound to the given realm
-    static i4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineDoneTaskRealmProxy R(BaseRealm realm, Row row) {
         // Wraps an existing row; the row must belong to an OfflineDoneTask table in realm.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(OfflineDoneTask.class), false, Collections.<String>emptyList());
-        i4 obj = new i4();
+        com_obdenex_task_entity_OfflineDoneTaskRealmProxy obj = new com_obdenex_task_entity_OfflineDoneTaskRealmProxy();
         // The context is cleared straight after construction so later proxies do not pick up this
         // row.
         objectContext.clear();
@@ -1367,8 +1367,8 @@ public class i4 extends OfflineDoneTask
         }
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$taskId();
         if (primaryKeyValue != null) {
@@ -1388,62 +1388,62 @@ public class i4 extends OfflineDoneTask
         // The row was just created, so null strings are left unwritten instead of being cleared.
         // Only Q and insertOrUpdate write explicit nulls.
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$action = object.realmGet$action();
         if (realmGet$action != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
         }
         String realmGet$actionTime = object.realmGet$actionTime();
         if (realmGet$actionTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
         }
         String realmGet$totalMiles = object.realmGet$totalMiles();
         if (realmGet$totalMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
         }
         String realmGet$availableMiles = object.realmGet$availableMiles();
         if (realmGet$availableMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
         }
         String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
         if (realmGet$appModifiedTrailerMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
         String realmGet$result = object.realmGet$result();
         if (realmGet$result != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
         String realmGet$optionsJson = object.realmGet$optionsJson();
         if (realmGet$optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
         }
         String realmGet$formsJson = object.realmGet$formsJson();
         if (realmGet$formsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         }
         String realmGet$serviceJson = object.realmGet$serviceJson();
         if (realmGet$serviceJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -1453,11 +1453,11 @@ public class i4 extends OfflineDoneTask
                 // the key comes from y4.P.
                 cacherecordLocationObj = y4.P(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
         }
         String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
         if (realmGet$picTimesJsonStr != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
         }
         return rowIndex;
     }
@@ -1469,8 +1469,8 @@ public class i4 extends OfflineDoneTask
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineDoneTask object = null;
         while (objects.hasNext()) {
             object = (OfflineDoneTask) objects.next();
@@ -1499,62 +1499,62 @@ public class i4 extends OfflineDoneTask
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$action = object.realmGet$action();
                 if (realmGet$action != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
                 }
                 String realmGet$actionTime = object.realmGet$actionTime();
                 if (realmGet$actionTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
                 }
                 String realmGet$totalMiles = object.realmGet$totalMiles();
                 if (realmGet$totalMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
                 }
                 String realmGet$availableMiles = object.realmGet$availableMiles();
                 if (realmGet$availableMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
                 }
                 String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
                 if (realmGet$appModifiedTrailerMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
                 String realmGet$result = object.realmGet$result();
                 if (realmGet$result != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
                 String realmGet$optionsJson = object.realmGet$optionsJson();
                 if (realmGet$optionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
                 }
                 String realmGet$formsJson = object.realmGet$formsJson();
                 if (realmGet$formsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 }
                 String realmGet$serviceJson = object.realmGet$serviceJson();
                 if (realmGet$serviceJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -1562,11 +1562,11 @@ public class i4 extends OfflineDoneTask
                     if (cacherecordLocationObj == null) {
                         cacherecordLocationObj = y4.P(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
                 }
                 String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
                 if (realmGet$picTimesJsonStr != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
                 }
             }
         }
@@ -1585,8 +1585,8 @@ public class i4 extends OfflineDoneTask
         }
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$taskId();
         if (primaryKeyValue != null) {
@@ -1598,90 +1598,90 @@ public class i4 extends OfflineDoneTask
         cache.put(object, rowIndex);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
             // Nulls are written out explicitly because the row may be an existing one. Skipping
             // them, as P does, would keep the old values.
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$action = object.realmGet$action();
         if (realmGet$action != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, rowIndex, false);
         }
         String realmGet$actionTime = object.realmGet$actionTime();
         if (realmGet$actionTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, false);
         }
         String realmGet$totalMiles = object.realmGet$totalMiles();
         if (realmGet$totalMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, false);
         }
         String realmGet$availableMiles = object.realmGet$availableMiles();
         if (realmGet$availableMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, false);
         }
         String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
         if (realmGet$appModifiedTrailerMiles != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
         String realmGet$result = object.realmGet$result();
         if (realmGet$result != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.resultColKey, rowIndex, false);
         }
         String realmGet$reason = object.realmGet$reason();
         if (realmGet$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
         String realmGet$paymentWay = object.realmGet$paymentWay();
         if (realmGet$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
         String realmGet$optionsJson = object.realmGet$optionsJson();
         if (realmGet$optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, false);
         }
         String realmGet$formsJson = object.realmGet$formsJson();
         if (realmGet$formsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, false);
         }
         String realmGet$feeJson = object.realmGet$feeJson();
         if (realmGet$feeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
         }
         String realmGet$serviceJson = object.realmGet$serviceJson();
         if (realmGet$serviceJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -1691,17 +1691,17 @@ public class i4 extends OfflineDoneTask
                 // y4.P.
                 cacherecordLocationObj = y4.Q(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
         } else {
             // Clearing the link is needed for an existing row, which may still point at an older
             // RecordLocation.
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.y, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
         }
         String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
         if (realmGet$picTimesJsonStr != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, false);
         }
         return rowIndex;
     }
@@ -1712,8 +1712,8 @@ public class i4 extends OfflineDoneTask
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OfflineDoneTask.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineDoneTaskColumnInfo columnInfo = (OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(OfflineDoneTask.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineDoneTask object = null;
         while (objects.hasNext()) {
             object = (OfflineDoneTask) objects.next();
@@ -1736,88 +1736,88 @@ public class i4 extends OfflineDoneTask
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$action = object.realmGet$action();
                 if (realmGet$action != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$action, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionColKey, rowIndex, realmGet$action, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.actionColKey, rowIndex, false);
                 }
                 String realmGet$actionTime = object.realmGet$actionTime();
                 if (realmGet$actionTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$actionTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, realmGet$actionTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.actionTimeColKey, rowIndex, false);
                 }
                 String realmGet$totalMiles = object.realmGet$totalMiles();
                 if (realmGet$totalMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$totalMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, realmGet$totalMiles, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.totalMilesColKey, rowIndex, false);
                 }
                 String realmGet$availableMiles = object.realmGet$availableMiles();
                 if (realmGet$availableMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$availableMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, realmGet$availableMiles, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.availableMilesColKey, rowIndex, false);
                 }
                 String realmGet$appModifiedTrailerMiles = object.realmGet$appModifiedTrailerMiles();
                 if (realmGet$appModifiedTrailerMiles != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$appModifiedTrailerMiles, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, realmGet$appModifiedTrailerMiles, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.appModifiedTrailerMilesColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
                 String realmGet$result = object.realmGet$result();
                 if (realmGet$result != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$result, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.resultColKey, rowIndex, realmGet$result, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.resultColKey, rowIndex, false);
                 }
                 String realmGet$reason = object.realmGet$reason();
                 if (realmGet$reason != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$reason, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, realmGet$reason, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, object.realmGet$picNumber(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.picNumberColKey, rowIndex, object.realmGet$picNumber(), false);
                 String realmGet$paymentWay = object.realmGet$paymentWay();
                 if (realmGet$paymentWay != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$paymentWay, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, realmGet$paymentWay, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$picNumComplete(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.realmGet$isDeviate(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.s, rowIndex, object.realmGet$genNewRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.picNumCompleteColKey, rowIndex, object.realmGet$picNumComplete(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.genNewRequestColKey, rowIndex, object.realmGet$genNewRequest(), false);
                 String realmGet$optionsJson = object.realmGet$optionsJson();
                 if (realmGet$optionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$optionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, realmGet$optionsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, false);
                 }
                 String realmGet$formsJson = object.realmGet$formsJson();
                 if (realmGet$formsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, realmGet$formsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, realmGet$formsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.formsJsonColKey, rowIndex, false);
                 }
                 String realmGet$feeJson = object.realmGet$feeJson();
                 if (realmGet$feeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$feeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, realmGet$feeJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.feeJsonColKey, rowIndex, false);
                 }
                 String realmGet$serviceJson = object.realmGet$serviceJson();
                 if (realmGet$serviceJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$serviceJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, realmGet$serviceJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.serviceJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$needUploadForm(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.needUploadFormColKey, rowIndex, object.realmGet$needUploadForm(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -1825,15 +1825,15 @@ public class i4 extends OfflineDoneTask
                     if (cacherecordLocationObj == null) {
                         cacherecordLocationObj = y4.Q(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacherecordLocationObj, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocationObj, false);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.y, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
                 }
                 String realmGet$picTimesJsonStr = object.realmGet$picTimesJsonStr();
                 if (realmGet$picTimesJsonStr != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$picTimesJsonStr, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, realmGet$picTimesJsonStr, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.picTimesJsonStrColKey, rowIndex, false);
                 }
             }
         }
@@ -1902,49 +1902,49 @@ public class i4 extends OfflineDoneTask
      * Overwrites every column of the row behind realmObject with newObject's values, taskId
      * included, which is the key used to find that row.
      */
-    static OfflineDoneTask S(Realm realm, b_2 columnInfo, OfflineDoneTask realmObject, OfflineDoneTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OfflineDoneTask S(Realm realm, OfflineDoneTaskColumnInfo columnInfo, OfflineDoneTask realmObject, OfflineDoneTask newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(OfflineDoneTask.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.e, newObject.realmGet$userName());
-        builder.addString(columnInfo.f, newObject.realmGet$taskId());
-        builder.addString(columnInfo.g, newObject.realmGet$action());
-        builder.addString(columnInfo.h, newObject.realmGet$actionTime());
-        builder.addString(columnInfo.i, newObject.realmGet$totalMiles());
-        builder.addString(columnInfo.j, newObject.realmGet$availableMiles());
-        builder.addString(columnInfo.k, newObject.realmGet$appModifiedTrailerMiles());
-        builder.addBoolean(columnInfo.l, newObject.realmGet$isComplete());
-        builder.addString(columnInfo.m, newObject.realmGet$result());
-        builder.addString(columnInfo.n, newObject.realmGet$reason());
-        builder.addInteger(columnInfo.o, newObject.realmGet$picNumber());
-        builder.addString(columnInfo.p, newObject.realmGet$paymentWay());
-        builder.addBoolean(columnInfo.q, newObject.realmGet$picNumComplete());
-        builder.addInteger(columnInfo.r, newObject.realmGet$isDeviate());
-        builder.addBoolean(columnInfo.s, newObject.realmGet$genNewRequest());
-        builder.addString(columnInfo.t, newObject.realmGet$optionsJson());
-        builder.addString(columnInfo.u, newObject.realmGet$formsJson());
-        builder.addString(columnInfo.v, newObject.realmGet$feeJson());
-        builder.addString(columnInfo.w, newObject.realmGet$serviceJson());
-        builder.addBoolean(columnInfo.x, newObject.realmGet$needUploadForm());
+        builder.addString(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.addString(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.addString(columnInfo.actionColKey, newObject.realmGet$action());
+        builder.addString(columnInfo.actionTimeColKey, newObject.realmGet$actionTime());
+        builder.addString(columnInfo.totalMilesColKey, newObject.realmGet$totalMiles());
+        builder.addString(columnInfo.availableMilesColKey, newObject.realmGet$availableMiles());
+        builder.addString(columnInfo.appModifiedTrailerMilesColKey, newObject.realmGet$appModifiedTrailerMiles());
+        builder.addBoolean(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
+        builder.addString(columnInfo.resultColKey, newObject.realmGet$result());
+        builder.addString(columnInfo.reasonColKey, newObject.realmGet$reason());
+        builder.addInteger(columnInfo.picNumberColKey, newObject.realmGet$picNumber());
+        builder.addString(columnInfo.paymentWayColKey, newObject.realmGet$paymentWay());
+        builder.addBoolean(columnInfo.picNumCompleteColKey, newObject.realmGet$picNumComplete());
+        builder.addInteger(columnInfo.isDeviateColKey, newObject.realmGet$isDeviate());
+        builder.addBoolean(columnInfo.genNewRequestColKey, newObject.realmGet$genNewRequest());
+        builder.addString(columnInfo.optionsJsonColKey, newObject.realmGet$optionsJson());
+        builder.addString(columnInfo.formsJsonColKey, newObject.realmGet$formsJson());
+        builder.addString(columnInfo.feeJsonColKey, newObject.realmGet$feeJson());
+        builder.addString(columnInfo.serviceJsonColKey, newObject.realmGet$serviceJson());
+        builder.addBoolean(columnInfo.needUploadFormColKey, newObject.realmGet$needUploadForm());
 
         RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
         if (recordLocationObj == null) {
             // A null link is written explicitly so the updated row no longer points at its old
             // RecordLocation.
-            builder.addNull(columnInfo.y);
+            builder.addNull(columnInfo.recordLocationColKey);
         } else {
             // Reuses a RecordLocation already copied in this call before copying it afresh.
             RecordLocation cachedrecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cachedrecordLocation != null) {
-                builder.addObject(columnInfo.y, cachedrecordLocation);
+                builder.addObject(columnInfo.recordLocationColKey, cachedrecordLocation);
             } else {
                 // S is reached only from K when update is true, so passing true keeps nested
                 // objects on the update path.
-                builder.addObject(columnInfo.y, y4.K(realm, (y4.b_2) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.addObject(columnInfo.recordLocationColKey, y4.K(realm, (y4.OfflineDoneTaskColumnInfo) realm.getSchema().getColumnInfo(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
-        builder.addString(columnInfo.z, newObject.realmGet$picTimesJsonStr());
+        builder.addString(columnInfo.picTimesJsonStrColKey, newObject.realmGet$picTimesJsonStr());
 
         // The builder's values are written onto the existing row that has the same primary key.
         // realmObject is the proxy for that row and is returned unchanged.
@@ -1955,17 +1955,17 @@ public class i4 extends OfflineDoneTask
     /**
      * Resolves this table's column keys against the given schema.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineDoneTaskColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineDoneTaskColumnInfo(schemaInfo);
     }
 
     @Override
     public int hashCode() {
         // The hash depends only on realm path, table name and object key, so it does not change
         // when field values change.
-        String realmName = b.getRealm$realm().getPath();
-        String tableName = b.getRow$realm().getTable().getName();
-        long rowIndex = b.getRow$realm().getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1983,10 +1983,10 @@ public class i4 extends OfflineDoneTask
         // even with identical fields.
         if (o == null || getClass() != o.getClass()) return false;
 
-        i4 aOfflineDoneTask = (i4)o;
+        com_obdenex_task_entity_OfflineDoneTaskRealmProxy aOfflineDoneTask = (com_obdenex_task_entity_OfflineDoneTaskRealmProxy)o;
 
-        BaseRealm realm = b.getRealm$realm();
-        BaseRealm otherRealm = aOfflineDoneTask.b.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aOfflineDoneTask.proxyState.getRealm$realm();
 
         String path1 = realm.getPath();
         String path2 = otherRealm.getPath();
@@ -1999,13 +1999,13 @@ public class i4 extends OfflineDoneTask
            return false;
         }
 
-        String tableName = b.getRow$realm().getTable().getName();
-        String otherTableName = aOfflineDoneTask.b.getRow$realm().getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aOfflineDoneTask.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         // Field values are never compared. Equality means same realm path, frozen state, version,
         // table and object key.
-        if (b.getRow$realm().getObjectKey() != aOfflineDoneTask.b.getRow$realm().getObjectKey()) {
+        if (proxyState.getRow$realm().getObjectKey() != aOfflineDoneTask.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -2013,10 +2013,10 @@ public class i4 extends OfflineDoneTask
     }
 
     /**
-     * Describes the table this proxy expects. It is built once into d when the class is loaded.
+     * Describes the table this proxy expects. It is built once into expectedObjectSchemaInfo when the class is loaded.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The 22 reserved persisted properties must match the 22 columns that b_2 registers. No
+        // The 22 reserved persisted properties must match the 22 columns that OfflineDoneTaskColumnInfo registers. No
         // computed properties are reserved.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OfflineDoneTask", false, 22, 0);
         builder.addPersistedProperty("", "userName", RealmFieldType.STRING, false, false, false);
@@ -2048,11 +2048,11 @@ public class i4 extends OfflineDoneTask
         builder.addPersistedProperty("", "picTimesJsonStr", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
-    private static final String c = "";
+    private static final String NO_ALIAS = "";
     /**
      * getExpectedObjectSchemaInfo hands out this one instance on every call.
      */
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     public static final class a {
         /**

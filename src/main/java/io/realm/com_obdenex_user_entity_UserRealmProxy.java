@@ -30,446 +30,446 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class o5 extends User
-    implements RealmObjectProxy, p5 {
+public class com_obdenex_user_entity_UserRealmProxy extends User
+    implements RealmObjectProxy, com_obdenex_user_entity_UserRealmProxyInterface {
 
-    private static final String e = "";
+    private static final String NO_ALIAS = "";
 
     /**
-     * Column keys for the User table, one long per persisted field: e is userId, f is username,
-     * and so on through Z for stagnationPointDtoJson. That makes 48 in all, 22 lower-case letters
-     * from e to z plus 26 upper-case A to Z, matching super(48). Adding a field takes a new long
+     * Column keys for the User table, one long per persisted field named <field>ColKey, from
+     * userIdColKey through stagnationPointDtoJsonColKey. That makes 48 in all,
+     * matching super(48). Adding a field takes a new long
      * here, an addColumnDetails call, a line in d, and a larger count both here and in
      * createExpectedObjectSchemaInfo.
      */
-    static final class b_2 extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
-        long v;
-        long w;
-        long x;
-        long y;
-        long z;
-        long A;
-        long B;
-        long C;
-        long D;
-        long E;
-        long F;
-        long G;
-        long H;
-        long I;
-        long J;
-        long K;
-        long L;
-        long M;
-        long N;
-        long O;
-        long P;
-        long Q;
-        long R;
-        long S;
-        long T;
-        long U;
-        long V;
-        long W;
-        long X;
-        long Y;
-        long Z;
+    static final class UserColumnInfo extends ColumnInfo {
+        long userIdColKey;
+        long usernameColKey;
+        long passwordColKey;
+        long avatarUrlColKey;
+        long regPhoneColKey;
+        long sexColKey;
+        long statusColKey;
+        long pointColKey;
+        long starColKey;
+        long orderNumColKey;
+        long componyColKey;
+        long serviceTypesColKey;
+        long serviceTypesForMeOnlyColKey;
+        long agencyJsonColKey;
+        long adJsonColKey;
+        long isYdbPersonColKey;
+        long isAgencySettingPriceColKey;
+        long modifyOptionsJsonColKey;
+        long modifyOptionsForMeJsonColKey;
+        long helpCenterItemsJsonColKey;
+        long identityNoColKey;
+        long personIdColKey;
+        long personNameColKey;
+        long paRescueQRCodeEnableColKey;
+        long paRescueQRCodeUrlColKey;
+        long changeServiceModeColKey;
+        long isShopCreatorColKey;
+        long shopNameColKey;
+        long shopTypeColKey;
+        long shopStatusColKey;
+        long chargeStatusColKey;
+        long latestShopStatusColKey;
+        long certStatusColKey;
+        long latestCertStatusColKey;
+        long isAllowModifyTrailerDestinationColKey;
+        long isAllowTransferRequestColKey;
+        long isAllowShowProductMallColKey;
+        long productMallQRCodeUrlColKey;
+        long maxDeviationFromCaseLocationColKey;
+        long prefixColKey;
+        long bkColKey;
+        long registerAuditStatusColKey;
+        long registerApplyJsonColKey;
+        long registerFirstLoginFlagColKey;
+        long useStagnationPointColKey;
+        long minStagnationDistanceColKey;
+        long maxStagnationDistanceColKey;
+        long stagnationPointDtoJsonColKey;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        UserColumnInfo(OsSchemaInfo schemaInfo) {
             super(48);
             // Each key is looked up by name in the "User" schema; for every field, the two names
             // passed are the same.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("User");
-            this.e = addColumnDetails("userId", "userId", objectSchemaInfo);
-            this.f = addColumnDetails("username", "username", objectSchemaInfo);
-            this.g = addColumnDetails("password", "password", objectSchemaInfo);
-            this.h = addColumnDetails("avatarUrl", "avatarUrl", objectSchemaInfo);
-            this.i = addColumnDetails("regPhone", "regPhone", objectSchemaInfo);
-            this.j = addColumnDetails("sex", "sex", objectSchemaInfo);
-            this.k = addColumnDetails("status", "status", objectSchemaInfo);
-            this.l = addColumnDetails("point", "point", objectSchemaInfo);
-            this.m = addColumnDetails("star", "star", objectSchemaInfo);
-            this.n = addColumnDetails("orderNum", "orderNum", objectSchemaInfo);
-            this.o = addColumnDetails("compony", "compony", objectSchemaInfo);
-            this.p = addColumnDetails("serviceTypes", "serviceTypes", objectSchemaInfo);
-            this.q = addColumnDetails("serviceTypesForMeOnly", "serviceTypesForMeOnly", objectSchemaInfo);
-            this.r = addColumnDetails("agencyJson", "agencyJson", objectSchemaInfo);
-            this.s = addColumnDetails("adJson", "adJson", objectSchemaInfo);
-            this.t = addColumnDetails("isYdbPerson", "isYdbPerson", objectSchemaInfo);
-            this.u = addColumnDetails("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
-            this.v = addColumnDetails("modifyOptionsJson", "modifyOptionsJson", objectSchemaInfo);
-            this.w = addColumnDetails("modifyOptionsForMeJson", "modifyOptionsForMeJson", objectSchemaInfo);
-            this.x = addColumnDetails("helpCenterItemsJson", "helpCenterItemsJson", objectSchemaInfo);
-            this.y = addColumnDetails("identityNo", "identityNo", objectSchemaInfo);
-            this.z = addColumnDetails("personId", "personId", objectSchemaInfo);
-            this.A = addColumnDetails("personName", "personName", objectSchemaInfo);
-            this.B = addColumnDetails("paRescueQRCodeEnable", "paRescueQRCodeEnable", objectSchemaInfo);
-            this.C = addColumnDetails("paRescueQRCodeUrl", "paRescueQRCodeUrl", objectSchemaInfo);
-            this.D = addColumnDetails("changeServiceMode", "changeServiceMode", objectSchemaInfo);
-            this.E = addColumnDetails("isShopCreator", "isShopCreator", objectSchemaInfo);
-            this.F = addColumnDetails("shopName", "shopName", objectSchemaInfo);
-            this.G = addColumnDetails("shopType", "shopType", objectSchemaInfo);
-            this.H = addColumnDetails("shopStatus", "shopStatus", objectSchemaInfo);
-            this.I = addColumnDetails("chargeStatus", "chargeStatus", objectSchemaInfo);
-            this.J = addColumnDetails("latestShopStatus", "latestShopStatus", objectSchemaInfo);
-            this.K = addColumnDetails("certStatus", "certStatus", objectSchemaInfo);
-            this.L = addColumnDetails("latestCertStatus", "latestCertStatus", objectSchemaInfo);
-            this.M = addColumnDetails("isAllowModifyTrailerDestination", "isAllowModifyTrailerDestination", objectSchemaInfo);
-            this.N = addColumnDetails("isAllowTransferRequest", "isAllowTransferRequest", objectSchemaInfo);
-            this.O = addColumnDetails("isAllowShowProductMall", "isAllowShowProductMall", objectSchemaInfo);
-            this.P = addColumnDetails("productMallQRCodeUrl", "productMallQRCodeUrl", objectSchemaInfo);
-            this.Q = addColumnDetails("maxDeviationFromCaseLocation", "maxDeviationFromCaseLocation", objectSchemaInfo);
-            this.R = addColumnDetails("prefix", "prefix", objectSchemaInfo);
-            this.S = addColumnDetails("bk", "bk", objectSchemaInfo);
-            this.T = addColumnDetails("registerAuditStatus", "registerAuditStatus", objectSchemaInfo);
-            this.U = addColumnDetails("registerApplyJson", "registerApplyJson", objectSchemaInfo);
-            this.V = addColumnDetails("registerFirstLoginFlag", "registerFirstLoginFlag", objectSchemaInfo);
-            this.W = addColumnDetails("useStagnationPoint", "useStagnationPoint", objectSchemaInfo);
-            this.X = addColumnDetails("minStagnationDistance", "minStagnationDistance", objectSchemaInfo);
-            this.Y = addColumnDetails("maxStagnationDistance", "maxStagnationDistance", objectSchemaInfo);
-            this.Z = addColumnDetails("stagnationPointDtoJson", "stagnationPointDtoJson", objectSchemaInfo);
+            this.userIdColKey = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.usernameColKey = addColumnDetails("username", "username", objectSchemaInfo);
+            this.passwordColKey = addColumnDetails("password", "password", objectSchemaInfo);
+            this.avatarUrlColKey = addColumnDetails("avatarUrl", "avatarUrl", objectSchemaInfo);
+            this.regPhoneColKey = addColumnDetails("regPhone", "regPhone", objectSchemaInfo);
+            this.sexColKey = addColumnDetails("sex", "sex", objectSchemaInfo);
+            this.statusColKey = addColumnDetails("status", "status", objectSchemaInfo);
+            this.pointColKey = addColumnDetails("point", "point", objectSchemaInfo);
+            this.starColKey = addColumnDetails("star", "star", objectSchemaInfo);
+            this.orderNumColKey = addColumnDetails("orderNum", "orderNum", objectSchemaInfo);
+            this.componyColKey = addColumnDetails("compony", "compony", objectSchemaInfo);
+            this.serviceTypesColKey = addColumnDetails("serviceTypes", "serviceTypes", objectSchemaInfo);
+            this.serviceTypesForMeOnlyColKey = addColumnDetails("serviceTypesForMeOnly", "serviceTypesForMeOnly", objectSchemaInfo);
+            this.agencyJsonColKey = addColumnDetails("agencyJson", "agencyJson", objectSchemaInfo);
+            this.adJsonColKey = addColumnDetails("adJson", "adJson", objectSchemaInfo);
+            this.isYdbPersonColKey = addColumnDetails("isYdbPerson", "isYdbPerson", objectSchemaInfo);
+            this.isAgencySettingPriceColKey = addColumnDetails("isAgencySettingPrice", "isAgencySettingPrice", objectSchemaInfo);
+            this.modifyOptionsJsonColKey = addColumnDetails("modifyOptionsJson", "modifyOptionsJson", objectSchemaInfo);
+            this.modifyOptionsForMeJsonColKey = addColumnDetails("modifyOptionsForMeJson", "modifyOptionsForMeJson", objectSchemaInfo);
+            this.helpCenterItemsJsonColKey = addColumnDetails("helpCenterItemsJson", "helpCenterItemsJson", objectSchemaInfo);
+            this.identityNoColKey = addColumnDetails("identityNo", "identityNo", objectSchemaInfo);
+            this.personIdColKey = addColumnDetails("personId", "personId", objectSchemaInfo);
+            this.personNameColKey = addColumnDetails("personName", "personName", objectSchemaInfo);
+            this.paRescueQRCodeEnableColKey = addColumnDetails("paRescueQRCodeEnable", "paRescueQRCodeEnable", objectSchemaInfo);
+            this.paRescueQRCodeUrlColKey = addColumnDetails("paRescueQRCodeUrl", "paRescueQRCodeUrl", objectSchemaInfo);
+            this.changeServiceModeColKey = addColumnDetails("changeServiceMode", "changeServiceMode", objectSchemaInfo);
+            this.isShopCreatorColKey = addColumnDetails("isShopCreator", "isShopCreator", objectSchemaInfo);
+            this.shopNameColKey = addColumnDetails("shopName", "shopName", objectSchemaInfo);
+            this.shopTypeColKey = addColumnDetails("shopType", "shopType", objectSchemaInfo);
+            this.shopStatusColKey = addColumnDetails("shopStatus", "shopStatus", objectSchemaInfo);
+            this.chargeStatusColKey = addColumnDetails("chargeStatus", "chargeStatus", objectSchemaInfo);
+            this.latestShopStatusColKey = addColumnDetails("latestShopStatus", "latestShopStatus", objectSchemaInfo);
+            this.certStatusColKey = addColumnDetails("certStatus", "certStatus", objectSchemaInfo);
+            this.latestCertStatusColKey = addColumnDetails("latestCertStatus", "latestCertStatus", objectSchemaInfo);
+            this.isAllowModifyTrailerDestinationColKey = addColumnDetails("isAllowModifyTrailerDestination", "isAllowModifyTrailerDestination", objectSchemaInfo);
+            this.isAllowTransferRequestColKey = addColumnDetails("isAllowTransferRequest", "isAllowTransferRequest", objectSchemaInfo);
+            this.isAllowShowProductMallColKey = addColumnDetails("isAllowShowProductMall", "isAllowShowProductMall", objectSchemaInfo);
+            this.productMallQRCodeUrlColKey = addColumnDetails("productMallQRCodeUrl", "productMallQRCodeUrl", objectSchemaInfo);
+            this.maxDeviationFromCaseLocationColKey = addColumnDetails("maxDeviationFromCaseLocation", "maxDeviationFromCaseLocation", objectSchemaInfo);
+            this.prefixColKey = addColumnDetails("prefix", "prefix", objectSchemaInfo);
+            this.bkColKey = addColumnDetails("bk", "bk", objectSchemaInfo);
+            this.registerAuditStatusColKey = addColumnDetails("registerAuditStatus", "registerAuditStatus", objectSchemaInfo);
+            this.registerApplyJsonColKey = addColumnDetails("registerApplyJson", "registerApplyJson", objectSchemaInfo);
+            this.registerFirstLoginFlagColKey = addColumnDetails("registerFirstLoginFlag", "registerFirstLoginFlag", objectSchemaInfo);
+            this.useStagnationPointColKey = addColumnDetails("useStagnationPoint", "useStagnationPoint", objectSchemaInfo);
+            this.minStagnationDistanceColKey = addColumnDetails("minStagnationDistance", "minStagnationDistance", objectSchemaInfo);
+            this.maxStagnationDistanceColKey = addColumnDetails("maxStagnationDistance", "maxStagnationDistance", objectSchemaInfo);
+            this.stagnationPointDtoJsonColKey = addColumnDetails("stagnationPointDtoJson", "stagnationPointDtoJson", objectSchemaInfo);
         }
 
         /**
          * Copy constructor: d copies all 48 keys from src, and mutable goes to ColumnInfo
          * unchanged.
          */
-        b_2(ColumnInfo src, boolean mutable) {
+        UserColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new UserColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.s = src.s;
-            dst.t = src.t;
-            dst.u = src.u;
-            dst.v = src.v;
-            dst.w = src.w;
-            dst.x = src.x;
-            dst.y = src.y;
-            dst.z = src.z;
-            dst.A = src.A;
-            dst.B = src.B;
-            dst.C = src.C;
-            dst.D = src.D;
-            dst.E = src.E;
-            dst.F = src.F;
-            dst.G = src.G;
-            dst.H = src.H;
-            dst.I = src.I;
-            dst.J = src.J;
-            dst.K = src.K;
-            dst.L = src.L;
-            dst.M = src.M;
-            dst.N = src.N;
-            dst.O = src.O;
-            dst.P = src.P;
-            dst.Q = src.Q;
-            dst.R = src.R;
-            dst.S = src.S;
-            dst.T = src.T;
-            dst.U = src.U;
-            dst.V = src.V;
-            dst.W = src.W;
-            dst.X = src.X;
-            dst.Y = src.Y;
-            dst.Z = src.Z;
+            final UserColumnInfo src = (UserColumnInfo) rawSrc;
+            final UserColumnInfo dst = (UserColumnInfo) rawDst;
+            dst.userIdColKey = src.userIdColKey;
+            dst.usernameColKey = src.usernameColKey;
+            dst.passwordColKey = src.passwordColKey;
+            dst.avatarUrlColKey = src.avatarUrlColKey;
+            dst.regPhoneColKey = src.regPhoneColKey;
+            dst.sexColKey = src.sexColKey;
+            dst.statusColKey = src.statusColKey;
+            dst.pointColKey = src.pointColKey;
+            dst.starColKey = src.starColKey;
+            dst.orderNumColKey = src.orderNumColKey;
+            dst.componyColKey = src.componyColKey;
+            dst.serviceTypesColKey = src.serviceTypesColKey;
+            dst.serviceTypesForMeOnlyColKey = src.serviceTypesForMeOnlyColKey;
+            dst.agencyJsonColKey = src.agencyJsonColKey;
+            dst.adJsonColKey = src.adJsonColKey;
+            dst.isYdbPersonColKey = src.isYdbPersonColKey;
+            dst.isAgencySettingPriceColKey = src.isAgencySettingPriceColKey;
+            dst.modifyOptionsJsonColKey = src.modifyOptionsJsonColKey;
+            dst.modifyOptionsForMeJsonColKey = src.modifyOptionsForMeJsonColKey;
+            dst.helpCenterItemsJsonColKey = src.helpCenterItemsJsonColKey;
+            dst.identityNoColKey = src.identityNoColKey;
+            dst.personIdColKey = src.personIdColKey;
+            dst.personNameColKey = src.personNameColKey;
+            dst.paRescueQRCodeEnableColKey = src.paRescueQRCodeEnableColKey;
+            dst.paRescueQRCodeUrlColKey = src.paRescueQRCodeUrlColKey;
+            dst.changeServiceModeColKey = src.changeServiceModeColKey;
+            dst.isShopCreatorColKey = src.isShopCreatorColKey;
+            dst.shopNameColKey = src.shopNameColKey;
+            dst.shopTypeColKey = src.shopTypeColKey;
+            dst.shopStatusColKey = src.shopStatusColKey;
+            dst.chargeStatusColKey = src.chargeStatusColKey;
+            dst.latestShopStatusColKey = src.latestShopStatusColKey;
+            dst.certStatusColKey = src.certStatusColKey;
+            dst.latestCertStatusColKey = src.latestCertStatusColKey;
+            dst.isAllowModifyTrailerDestinationColKey = src.isAllowModifyTrailerDestinationColKey;
+            dst.isAllowTransferRequestColKey = src.isAllowTransferRequestColKey;
+            dst.isAllowShowProductMallColKey = src.isAllowShowProductMallColKey;
+            dst.productMallQRCodeUrlColKey = src.productMallQRCodeUrlColKey;
+            dst.maxDeviationFromCaseLocationColKey = src.maxDeviationFromCaseLocationColKey;
+            dst.prefixColKey = src.prefixColKey;
+            dst.bkColKey = src.bkColKey;
+            dst.registerAuditStatusColKey = src.registerAuditStatusColKey;
+            dst.registerApplyJsonColKey = src.registerApplyJsonColKey;
+            dst.registerFirstLoginFlagColKey = src.registerFirstLoginFlagColKey;
+            dst.useStagnationPointColKey = src.useStagnationPointColKey;
+            dst.minStagnationDistanceColKey = src.minStagnationDistanceColKey;
+            dst.maxStagnationDistanceColKey = src.maxStagnationDistanceColKey;
+            dst.stagnationPointDtoJsonColKey = src.stagnationPointDtoJsonColKey;
         }
     }
 
     /**
-     * a_4 and b are set together in realm$injectObjectContext. c and d cache the two list wrappers
+     * columnInfo and proxyState are set together in realm$injectObjectContext. serviceTypesRealmList and serviceTypesForMeOnlyRealmList cache the two list wrappers
      * and start as null.
      */
-    private b_2 a_4;
-    private ProxyState<User> b;
-    private RealmList<ServiceType> c;
-    private RealmList<ServiceType> d;
+    private UserColumnInfo columnInfo;
+    private ProxyState<User> proxyState;
+    private RealmList<ServiceType> serviceTypesRealmList;
+    private RealmList<ServiceType> serviceTypesForMeOnlyRealmList;
     /**
      * Built once when the class loads; getExpectedObjectSchemaInfo returns this same instance
      * every time.
      */
-    private static final OsObjectSchemaInfo f = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
-     * b must already be set here. It is set by realm$injectObjectContext, and N, K and R create o5
+     * proxyState must already be set here. It is set by realm$injectObjectContext, and N, K and R create com_obdenex_user_entity_UserRealmProxy
      * only between objectContext.g and objectContext.a.
      */
-    o5() {
-        b.p();
+    com_obdenex_user_entity_UserRealmProxy() {
+        proxyState.p();
     }
 
     /**
      * Takes the column info and proxy state from BaseRealm.objectContext. Runs only once per
-     * proxy: once b is set, later calls return at once.
+     * proxy: once proxyState is set, later calls return at once.
      */
     @Override
     public void realm$injectObjectContext() {
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The column info must be a b_2, or this cast throws ClassCastException.
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<User>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        // The column info must be a UserColumnInfo, or this cast throws ClassCastException.
+        this.columnInfo = (UserColumnInfo) context.c();
+        this.proxyState = new ProxyState<User>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     public long realmGet$userId() {
-        // Every getter and direct-path setter calls b.f().k() before touching the row. The value
-        // is read by the column key stored in a_4.
-        b.f().k();
-        return (long) b.g().getLong(a_4.e);
+        // Every getter and direct-path setter calls proxyState.f().k() before touching the row. The value
+        // is read by the column key stored in columnInfo.
+        proxyState.f().k();
+        return (long) proxyState.g().getLong(columnInfo.userIdColKey);
     }
 
     /**
-     * The primary key cannot change through a proxy. While b.i() is true the call does nothing;
-     * otherwise it throws RealmException after b.f().k().
+     * The primary key cannot change through a proxy. While proxyState.i() is true the call does nothing;
+     * otherwise it throws RealmException after proxyState.f().k().
      */
     @Override
     public void realmSet$userId(long value) {
-        if (b.i()) {
+        if (proxyState.i()) {
             // the primary key is only written while the object is being built
             return;
         }
-        b.f().k();
+        proxyState.f().k();
         throw new RealmException("Primary key field 'userId' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$username() {
-        b.f().k();
-        return b.g().getString(a_4.f);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.usernameColKey);
     }
 
     /**
-     * There are two write paths. While b.i() is true, the value goes through the row's Table by
-     * object key, with true as the last argument, and is dropped without error when b.d() is
-     * false. Otherwise b.f().k() runs and the Row is written directly. Null takes a separate null
+     * There are two write paths. While proxyState.i() is true, the value goes through the row's Table by
+     * object key, with true as the last argument, and is dropped without error when proxyState.d() is
+     * false. Otherwise proxyState.f().k() runs and the Row is written directly. Null takes a separate null
      * write. username is indexed but still nullable.
      */
     @Override
     public void realmSet$username(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.f, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.usernameColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.f, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.usernameColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.f);
+                proxyState.g().setNull(columnInfo.usernameColKey);
             } else {
-                b.g().setString(a_4.f, (String)value);
+                proxyState.g().setString(columnInfo.usernameColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$password() {
-        b.f().k();
-        return b.g().getString(a_4.g);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.passwordColKey);
     }
 
     /**
-     * Nullable string column a_4.g; same two write paths as realmSet$username.
+     * Nullable string column columnInfo.passwordColKey; same two write paths as realmSet$username.
      */
     @Override
     public void realmSet$password(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.passwordColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.passwordColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.g);
+                proxyState.g().setNull(columnInfo.passwordColKey);
             } else {
-                b.g().setString(a_4.g, (String)value);
+                proxyState.g().setString(columnInfo.passwordColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$avatarUrl() {
-        b.f().k();
-        return b.g().getString(a_4.h);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.avatarUrlColKey);
     }
 
     /**
-     * Nullable string column a_4.h; same write paths as realmSet$username.
+     * Nullable string column columnInfo.avatarUrlColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$avatarUrl(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.h, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.avatarUrlColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.h, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.avatarUrlColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.h);
+                proxyState.g().setNull(columnInfo.avatarUrlColKey);
             } else {
-                b.g().setString(a_4.h, (String)value);
+                proxyState.g().setString(columnInfo.avatarUrlColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$regPhone() {
-        b.f().k();
-        return b.g().getString(a_4.i);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.regPhoneColKey);
     }
 
     /**
-     * Nullable string column a_4.i; same write paths.
+     * Nullable string column columnInfo.regPhoneColKey; same write paths.
      */
     @Override
     public void realmSet$regPhone(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.i, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.regPhoneColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.i, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.regPhoneColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.i);
+                proxyState.g().setNull(columnInfo.regPhoneColKey);
             } else {
-                b.g().setString(a_4.i, (String)value);
+                proxyState.g().setString(columnInfo.regPhoneColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$sex() {
-        b.f().k();
-        return b.g().getString(a_4.j);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.sexColKey);
     }
 
     /**
-     * Nullable string column a_4.j; same write paths.
+     * Nullable string column columnInfo.sexColKey; same write paths.
      */
     @Override
     public void realmSet$sex(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.j, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.sexColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.j, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.sexColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.j);
+                proxyState.g().setNull(columnInfo.sexColKey);
             } else {
-                b.g().setString(a_4.j, (String)value);
+                proxyState.g().setString(columnInfo.sexColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$status() {
-        b.f().k();
-        return b.g().getString(a_4.k);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.statusColKey);
     }
 
     /**
-     * Nullable string column a_4.k; same write paths.
+     * Nullable string column columnInfo.statusColKey; same write paths.
      */
     @Override
     public void realmSet$status(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.k, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.statusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.k, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.statusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.k);
+                proxyState.g().setNull(columnInfo.statusColKey);
             } else {
-                b.g().setString(a_4.k, (String)value);
+                proxyState.g().setString(columnInfo.statusColKey, (String)value);
             }
         }
     }
@@ -480,8 +480,8 @@ public class o5 extends User
      */
     @Override
     public int realmGet$point() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.l);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.pointColKey);
     }
 
     /**
@@ -489,16 +489,16 @@ public class o5 extends User
      */
     @Override
     public void realmSet$point(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.l, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.pointColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.l, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.pointColKey, (long) value);
         }
     }
 
@@ -507,8 +507,8 @@ public class o5 extends User
      */
     @Override
     public float realmGet$star() {
-        b.f().k();
-        return (float) b.g().getFloat(a_4.m);
+        proxyState.f().k();
+        return (float) proxyState.g().getFloat(columnInfo.starColKey);
     }
 
     /**
@@ -516,16 +516,16 @@ public class o5 extends User
      */
     @Override
     public void realmSet$star(float value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().s0(a_4.m, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().s0(columnInfo.starColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setFloat(a_4.m, (float) value);
+            proxyState.f().k();
+            proxyState.g().setFloat(columnInfo.starColKey, (float) value);
         }
     }
 
@@ -534,8 +534,8 @@ public class o5 extends User
      */
     @Override
     public int realmGet$orderNum() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.n);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.orderNumColKey);
     }
 
     /**
@@ -543,88 +543,88 @@ public class o5 extends User
      */
     @Override
     public void realmSet$orderNum(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.n, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.orderNumColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.n, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.orderNumColKey, (long) value);
         }
     }
 
     @Override
     public String realmGet$compony() {
-        b.f().k();
-        return b.g().getString(a_4.o);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.componyColKey);
     }
 
     /**
-     * Nullable string column a_4.o; same write paths as realmSet$username.
+     * Nullable string column columnInfo.componyColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$compony(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.o, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.componyColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.o, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.componyColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.o);
+                proxyState.g().setNull(columnInfo.componyColKey);
             } else {
-                b.g().setString(a_4.o, (String)value);
+                proxyState.g().setString(columnInfo.componyColKey, (String)value);
             }
         }
     }
 
     /**
-     * The RealmList wrapper is built once per proxy and kept in c, so repeated calls return the
+     * The RealmList wrapper is built once per proxy and kept in serviceTypesRealmList, so repeated calls return the
      * same instance. Later changes to the stored list show through it.
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypes() {
-        b.f().k();
+        proxyState.f().k();
         // use the cached value if available
-        if (c != null) {
-            return c;
+        if (serviceTypesRealmList != null) {
+            return serviceTypesRealmList;
         } else {
-            OsList osList = b.g().getModelList(a_4.p);
-            c = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
-            return c;
+            OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesColKey);
+            serviceTypesRealmList = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
+            return serviceTypesRealmList;
         }
     }
 
     @Override
     public void realmSet$serviceTypes(RealmList<ServiceType> value) {
-        // Only when b.i() and b.d() are both true is an unmanaged list converted: unmanaged items
-        // go through realm.j1, and null or managed items are kept as they are. When b.i() is true
-        // and b.d() is false, or when b.e() names this field, nothing is written. Unlike the
+        // Only when proxyState.i() and proxyState.d() are both true is an unmanaged list converted: unmanaged items
+        // go through realm.j1, and null or managed items are kept as they are. When proxyState.i() is true
+        // and proxyState.d() is false, or when proxyState.e() names this field, nothing is written. Unlike the
         // scalar setters, this branch does not return after converting; it falls through to the
         // same OsList write used for managed objects.
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                // b.e() holds field names. A name found there makes this setter do nothing on this
+                // proxyState.e() holds field names. A name found there makes this setter do nothing on this
                 // path.
-                if (b.e().contains("serviceTypes")) {
+                if (proxyState.e().contains("serviceTypes")) {
                     return;
                 }
                 // The incoming unmanaged list is left untouched. A new RealmList gets the
                 // converted items in the same order, duplicates included.
                 if (value != null && !value.isManaged()) {
-                    final Realm realm = (Realm) b.f();
+                    final Realm realm = (Realm) proxyState.f();
                     final RealmList<ServiceType> original = value;
                     value = new RealmList<ServiceType>();
                     for (ServiceType item : original) {
@@ -638,8 +638,8 @@ public class o5 extends User
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.p);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesColKey);
 
         // Worked case: the stored list holds [A, B] and value is that same managed list. Clearing
         // first would empty value as well, so the loop would copy nothing and both would end up as
@@ -651,7 +651,7 @@ public class o5 extends User
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -664,46 +664,46 @@ public class o5 extends User
 
             // For other lengths, we need to clear just before adding again.
             int objects = value.size();
-            // Each element goes through b.c before its key is read. Every element must be a
+            // Each element goes through proxyState.c before its key is read. Every element must be a
             // RealmObjectProxy, because its key is taken from its own proxy state.
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
     }
 
     /**
-     * Same caching as realmGet$serviceTypes, using field d and column a_4.q.
+     * Same caching as realmGet$serviceTypes, using field serviceTypesForMeOnlyRealmList and column columnInfo.serviceTypesForMeOnlyColKey.
      */
     @Override
     public RealmList<ServiceType> realmGet$serviceTypesForMeOnly() {
-        b.f().k();
+        proxyState.f().k();
         // use the cached value if available
-        if (d != null) {
-            return d;
+        if (serviceTypesForMeOnlyRealmList != null) {
+            return serviceTypesForMeOnlyRealmList;
         } else {
-            OsList osList = b.g().getModelList(a_4.q);
-            d = new RealmList<ServiceType>(ServiceType.class, osList, b.f());
-            return d;
+            OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesForMeOnlyColKey);
+            serviceTypesForMeOnlyRealmList = new RealmList<ServiceType>(ServiceType.class, osList, proxyState.f());
+            return serviceTypesForMeOnlyRealmList;
         }
     }
 
     /**
-     * Same rules as realmSet$serviceTypes, applied to column a_4.q.
+     * Same rules as realmSet$serviceTypes, applied to column columnInfo.serviceTypesForMeOnlyColKey.
      */
     @Override
     public void realmSet$serviceTypesForMeOnly(RealmList<ServiceType> value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                if (b.e().contains("serviceTypesForMeOnly")) {
+                if (proxyState.e().contains("serviceTypesForMeOnly")) {
                     return;
                 }
                 if (value != null && !value.isManaged()) {
-                    final Realm realm = (Realm) b.f();
+                    final Realm realm = (Realm) proxyState.f();
                     final RealmList<ServiceType> original = value;
                     value = new RealmList<ServiceType>();
                     for (ServiceType item : original) {
@@ -717,8 +717,8 @@ public class o5 extends User
             }
         }
 
-        b.f().k();
-        OsList osList = b.g().getModelList(a_4.q);
+        proxyState.f().k();
+        OsList osList = proxyState.g().getModelList(columnInfo.serviceTypesForMeOnlyColKey);
 
         // Same in-place rule as in realmSet$serviceTypes: equal sizes overwrite by position, so a
         // list that is its own source keeps its items.
@@ -727,7 +727,7 @@ public class o5 extends User
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.d0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         } else {
@@ -741,7 +741,7 @@ public class o5 extends User
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ServiceType linkedObject = value.get(i);
-                b.c(linkedObject);
+                proxyState.c(linkedObject);
                 osList.m(((RealmObjectProxy) linkedObject).realmGet$proxyState().g().getObjectKey());
             }
         }
@@ -749,64 +749,64 @@ public class o5 extends User
 
     @Override
     public String realmGet$agencyJson() {
-        b.f().k();
-        return b.g().getString(a_4.r);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.agencyJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.r; same write paths.
+     * Nullable string column columnInfo.agencyJsonColKey; same write paths.
      */
     @Override
     public void realmSet$agencyJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.r, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.agencyJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.r, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.agencyJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.r);
+                proxyState.g().setNull(columnInfo.agencyJsonColKey);
             } else {
-                b.g().setString(a_4.r, (String)value);
+                proxyState.g().setString(columnInfo.agencyJsonColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$adJson() {
-        b.f().k();
-        return b.g().getString(a_4.s);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.adJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.s; same write paths.
+     * Nullable string column columnInfo.adJsonColKey; same write paths.
      */
     @Override
     public void realmSet$adJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.s, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.adJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.s, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.adJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.s);
+                proxyState.g().setNull(columnInfo.adJsonColKey);
             } else {
-                b.g().setString(a_4.s, (String)value);
+                proxyState.g().setString(columnInfo.adJsonColKey, (String)value);
             }
         }
     }
@@ -816,8 +816,8 @@ public class o5 extends User
      */
     @Override
     public boolean realmGet$isYdbPerson() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.t);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isYdbPersonColKey);
     }
 
     /**
@@ -825,671 +825,671 @@ public class o5 extends User
      */
     @Override
     public void realmSet$isYdbPerson(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.t, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.isYdbPersonColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.t, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isYdbPersonColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAgencySettingPrice() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.u);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAgencySettingPriceColKey);
     }
 
     /**
-     * Required boolean column a_4.u; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.isAgencySettingPriceColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isAgencySettingPrice(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.u, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.isAgencySettingPriceColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.u, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isAgencySettingPriceColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$modifyOptionsJson() {
-        b.f().k();
-        return b.g().getString(a_4.v);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.modifyOptionsJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.v; same write paths as realmSet$username.
+     * Nullable string column columnInfo.modifyOptionsJsonColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$modifyOptionsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.v, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.modifyOptionsJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.v, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.modifyOptionsJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.v);
+                proxyState.g().setNull(columnInfo.modifyOptionsJsonColKey);
             } else {
-                b.g().setString(a_4.v, (String)value);
+                proxyState.g().setString(columnInfo.modifyOptionsJsonColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$modifyOptionsForMeJson() {
-        b.f().k();
-        return b.g().getString(a_4.w);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.modifyOptionsForMeJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.w; same write paths.
+     * Nullable string column columnInfo.modifyOptionsForMeJsonColKey; same write paths.
      */
     @Override
     public void realmSet$modifyOptionsForMeJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.w, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.modifyOptionsForMeJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.w, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.modifyOptionsForMeJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.w);
+                proxyState.g().setNull(columnInfo.modifyOptionsForMeJsonColKey);
             } else {
-                b.g().setString(a_4.w, (String)value);
+                proxyState.g().setString(columnInfo.modifyOptionsForMeJsonColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$helpCenterItemsJson() {
-        b.f().k();
-        return b.g().getString(a_4.x);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.helpCenterItemsJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.x; same write paths.
+     * Nullable string column columnInfo.helpCenterItemsJsonColKey; same write paths.
      */
     @Override
     public void realmSet$helpCenterItemsJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.x, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.helpCenterItemsJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.x, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.helpCenterItemsJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.x);
+                proxyState.g().setNull(columnInfo.helpCenterItemsJsonColKey);
             } else {
-                b.g().setString(a_4.x, (String)value);
+                proxyState.g().setString(columnInfo.helpCenterItemsJsonColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$identityNo() {
-        b.f().k();
-        return b.g().getString(a_4.y);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.identityNoColKey);
     }
 
     /**
-     * Nullable string column a_4.y; same write paths.
+     * Nullable string column columnInfo.identityNoColKey; same write paths.
      */
     @Override
     public void realmSet$identityNo(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.y, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.identityNoColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.y, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.identityNoColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.y);
+                proxyState.g().setNull(columnInfo.identityNoColKey);
             } else {
-                b.g().setString(a_4.y, (String)value);
+                proxyState.g().setString(columnInfo.identityNoColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$personId() {
-        b.f().k();
-        return b.g().getString(a_4.z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.personIdColKey);
     }
 
     /**
-     * Nullable string column a_4.z; same write paths.
+     * Nullable string column columnInfo.personIdColKey; same write paths.
      */
     @Override
     public void realmSet$personId(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.z, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.personIdColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.z, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.personIdColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.z);
+                proxyState.g().setNull(columnInfo.personIdColKey);
             } else {
-                b.g().setString(a_4.z, (String)value);
+                proxyState.g().setString(columnInfo.personIdColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$personName() {
-        b.f().k();
-        return b.g().getString(a_4.A);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.personNameColKey);
     }
 
     /**
-     * Nullable string column a_4.A; same write paths.
+     * Nullable string column columnInfo.personNameColKey; same write paths.
      */
     @Override
     public void realmSet$personName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.A, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.personNameColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.A, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.personNameColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.A);
+                proxyState.g().setNull(columnInfo.personNameColKey);
             } else {
-                b.g().setString(a_4.A, (String)value);
+                proxyState.g().setString(columnInfo.personNameColKey, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$paRescueQRCodeEnable() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.B);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.paRescueQRCodeEnableColKey);
     }
 
     /**
-     * Required boolean column a_4.B; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.paRescueQRCodeEnableColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$paRescueQRCodeEnable(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.B, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.paRescueQRCodeEnableColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.B, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.paRescueQRCodeEnableColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$paRescueQRCodeUrl() {
-        b.f().k();
-        return b.g().getString(a_4.C);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.paRescueQRCodeUrlColKey);
     }
 
     /**
-     * Nullable string column a_4.C; same write paths as realmSet$username.
+     * Nullable string column columnInfo.paRescueQRCodeUrlColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$paRescueQRCodeUrl(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.C, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.paRescueQRCodeUrlColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.C, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.paRescueQRCodeUrlColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.C);
+                proxyState.g().setNull(columnInfo.paRescueQRCodeUrlColKey);
             } else {
-                b.g().setString(a_4.C, (String)value);
+                proxyState.g().setString(columnInfo.paRescueQRCodeUrlColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$changeServiceMode() {
-        b.f().k();
-        return b.g().getString(a_4.D);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.changeServiceModeColKey);
     }
 
     /**
-     * Nullable string column a_4.D; same write paths.
+     * Nullable string column columnInfo.changeServiceModeColKey; same write paths.
      */
     @Override
     public void realmSet$changeServiceMode(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.D, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.changeServiceModeColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.D, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.changeServiceModeColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.D);
+                proxyState.g().setNull(columnInfo.changeServiceModeColKey);
             } else {
-                b.g().setString(a_4.D, (String)value);
+                proxyState.g().setString(columnInfo.changeServiceModeColKey, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$isShopCreator() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.E);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isShopCreatorColKey);
     }
 
     /**
-     * Required boolean column a_4.E; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.isShopCreatorColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isShopCreator(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.E, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.isShopCreatorColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.E, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isShopCreatorColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$shopName() {
-        b.f().k();
-        return b.g().getString(a_4.F);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.shopNameColKey);
     }
 
     /**
-     * Nullable string column a_4.F; same write paths as realmSet$username.
+     * Nullable string column columnInfo.shopNameColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$shopName(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.F, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.shopNameColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.F, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.shopNameColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.F);
+                proxyState.g().setNull(columnInfo.shopNameColKey);
             } else {
-                b.g().setString(a_4.F, (String)value);
+                proxyState.g().setString(columnInfo.shopNameColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$shopType() {
-        b.f().k();
-        return b.g().getString(a_4.G);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.shopTypeColKey);
     }
 
     /**
-     * Nullable string column a_4.G; same write paths.
+     * Nullable string column columnInfo.shopTypeColKey; same write paths.
      */
     @Override
     public void realmSet$shopType(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.G, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.shopTypeColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.G, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.shopTypeColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.G);
+                proxyState.g().setNull(columnInfo.shopTypeColKey);
             } else {
-                b.g().setString(a_4.G, (String)value);
+                proxyState.g().setString(columnInfo.shopTypeColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$shopStatus() {
-        b.f().k();
-        return b.g().getString(a_4.H);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.shopStatusColKey);
     }
 
     /**
-     * Nullable string column a_4.H; same write paths.
+     * Nullable string column columnInfo.shopStatusColKey; same write paths.
      */
     @Override
     public void realmSet$shopStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.H, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.shopStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.H, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.shopStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.H);
+                proxyState.g().setNull(columnInfo.shopStatusColKey);
             } else {
-                b.g().setString(a_4.H, (String)value);
+                proxyState.g().setString(columnInfo.shopStatusColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$chargeStatus() {
-        b.f().k();
-        return b.g().getString(a_4.I);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.chargeStatusColKey);
     }
 
     /**
-     * Nullable string column a_4.I; same write paths.
+     * Nullable string column columnInfo.chargeStatusColKey; same write paths.
      */
     @Override
     public void realmSet$chargeStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.I, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.chargeStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.I, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.chargeStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.I);
+                proxyState.g().setNull(columnInfo.chargeStatusColKey);
             } else {
-                b.g().setString(a_4.I, (String)value);
+                proxyState.g().setString(columnInfo.chargeStatusColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$latestShopStatus() {
-        b.f().k();
-        return b.g().getString(a_4.J);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.latestShopStatusColKey);
     }
 
     /**
-     * Nullable string column a_4.J; same write paths.
+     * Nullable string column columnInfo.latestShopStatusColKey; same write paths.
      */
     @Override
     public void realmSet$latestShopStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.J, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.latestShopStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.J, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.latestShopStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.J);
+                proxyState.g().setNull(columnInfo.latestShopStatusColKey);
             } else {
-                b.g().setString(a_4.J, (String)value);
+                proxyState.g().setString(columnInfo.latestShopStatusColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$certStatus() {
-        b.f().k();
-        return b.g().getString(a_4.K);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.certStatusColKey);
     }
 
     /**
-     * Nullable string column a_4.K; same write paths.
+     * Nullable string column columnInfo.certStatusColKey; same write paths.
      */
     @Override
     public void realmSet$certStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.K, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.certStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.K, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.certStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.K);
+                proxyState.g().setNull(columnInfo.certStatusColKey);
             } else {
-                b.g().setString(a_4.K, (String)value);
+                proxyState.g().setString(columnInfo.certStatusColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$latestCertStatus() {
-        b.f().k();
-        return b.g().getString(a_4.L);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.latestCertStatusColKey);
     }
 
     /**
-     * Nullable string column a_4.L; same write paths.
+     * Nullable string column columnInfo.latestCertStatusColKey; same write paths.
      */
     @Override
     public void realmSet$latestCertStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.L, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.latestCertStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.L, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.latestCertStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.L);
+                proxyState.g().setNull(columnInfo.latestCertStatusColKey);
             } else {
-                b.g().setString(a_4.L, (String)value);
+                proxyState.g().setString(columnInfo.latestCertStatusColKey, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$isAllowModifyTrailerDestination() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.M);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAllowModifyTrailerDestinationColKey);
     }
 
     /**
-     * Required boolean column a_4.M; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.isAllowModifyTrailerDestinationColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$isAllowModifyTrailerDestination(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.M, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.isAllowModifyTrailerDestinationColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.M, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isAllowModifyTrailerDestinationColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAllowTransferRequest() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.N);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAllowTransferRequestColKey);
     }
 
     /**
-     * Required boolean column a_4.N; same paths.
+     * Required boolean column columnInfo.isAllowTransferRequestColKey; same paths.
      */
     @Override
     public void realmSet$isAllowTransferRequest(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.N, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.isAllowTransferRequestColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.N, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isAllowTransferRequestColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$isAllowShowProductMall() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.O);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isAllowShowProductMallColKey);
     }
 
     /**
-     * Required boolean column a_4.O; same paths.
+     * Required boolean column columnInfo.isAllowShowProductMallColKey; same paths.
      */
     @Override
     public void realmSet$isAllowShowProductMall(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.O, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.isAllowShowProductMallColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.O, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.isAllowShowProductMallColKey, (boolean) value);
         }
     }
 
     @Override
     public String realmGet$productMallQRCodeUrl() {
-        b.f().k();
-        return b.g().getString(a_4.P);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.productMallQRCodeUrlColKey);
     }
 
     /**
-     * Nullable string column a_4.P; same write paths as realmSet$username.
+     * Nullable string column columnInfo.productMallQRCodeUrlColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$productMallQRCodeUrl(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.P, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.productMallQRCodeUrlColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.P, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.productMallQRCodeUrlColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.P);
+                proxyState.g().setNull(columnInfo.productMallQRCodeUrlColKey);
             } else {
-                b.g().setString(a_4.P, (String)value);
+                proxyState.g().setString(columnInfo.productMallQRCodeUrlColKey, (String)value);
             }
         }
     }
@@ -1499,201 +1499,201 @@ public class o5 extends User
      */
     @Override
     public int realmGet$maxDeviationFromCaseLocation() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.Q);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.maxDeviationFromCaseLocationColKey);
     }
 
     /**
-     * Required int column a_4.Q; same paths as realmSet$point.
+     * Required int column columnInfo.maxDeviationFromCaseLocationColKey; same paths as realmSet$point.
      */
     @Override
     public void realmSet$maxDeviationFromCaseLocation(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.Q, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.maxDeviationFromCaseLocationColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.Q, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.maxDeviationFromCaseLocationColKey, (long) value);
         }
     }
 
     @Override
     public String realmGet$prefix() {
-        b.f().k();
-        return b.g().getString(a_4.R);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.prefixColKey);
     }
 
     /**
-     * Nullable string column a_4.R; same write paths as realmSet$username.
+     * Nullable string column columnInfo.prefixColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$prefix(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.R, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.prefixColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.R, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.prefixColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.R);
+                proxyState.g().setNull(columnInfo.prefixColKey);
             } else {
-                b.g().setString(a_4.R, (String)value);
+                proxyState.g().setString(columnInfo.prefixColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$bk() {
-        b.f().k();
-        return b.g().getString(a_4.S);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.bkColKey);
     }
 
     /**
-     * Nullable string column a_4.S; same write paths.
+     * Nullable string column columnInfo.bkColKey; same write paths.
      */
     @Override
     public void realmSet$bk(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.S, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.bkColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.S, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.bkColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.S);
+                proxyState.g().setNull(columnInfo.bkColKey);
             } else {
-                b.g().setString(a_4.S, (String)value);
+                proxyState.g().setString(columnInfo.bkColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$registerAuditStatus() {
-        b.f().k();
-        return b.g().getString(a_4.T);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.registerAuditStatusColKey);
     }
 
     /**
-     * Nullable string column a_4.T; same write paths.
+     * Nullable string column columnInfo.registerAuditStatusColKey; same write paths.
      */
     @Override
     public void realmSet$registerAuditStatus(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.T, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.registerAuditStatusColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.T, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.registerAuditStatusColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.T);
+                proxyState.g().setNull(columnInfo.registerAuditStatusColKey);
             } else {
-                b.g().setString(a_4.T, (String)value);
+                proxyState.g().setString(columnInfo.registerAuditStatusColKey, (String)value);
             }
         }
     }
 
     @Override
     public String realmGet$registerApplyJson() {
-        b.f().k();
-        return b.g().getString(a_4.U);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.registerApplyJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.U; same write paths.
+     * Nullable string column columnInfo.registerApplyJsonColKey; same write paths.
      */
     @Override
     public void realmSet$registerApplyJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.U, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.registerApplyJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.U, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.registerApplyJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.U);
+                proxyState.g().setNull(columnInfo.registerApplyJsonColKey);
             } else {
-                b.g().setString(a_4.U, (String)value);
+                proxyState.g().setString(columnInfo.registerApplyJsonColKey, (String)value);
             }
         }
     }
 
     @Override
     public boolean realmGet$registerFirstLoginFlag() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.V);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.registerFirstLoginFlagColKey);
     }
 
     /**
-     * Required boolean column a_4.V; same paths as realmSet$isYdbPerson.
+     * Required boolean column columnInfo.registerFirstLoginFlagColKey; same paths as realmSet$isYdbPerson.
      */
     @Override
     public void realmSet$registerFirstLoginFlag(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.V, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.registerFirstLoginFlagColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.V, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.registerFirstLoginFlagColKey, (boolean) value);
         }
     }
 
     @Override
     public boolean realmGet$useStagnationPoint() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.W);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.useStagnationPointColKey);
     }
 
     /**
-     * Required boolean column a_4.W; same paths.
+     * Required boolean column columnInfo.useStagnationPointColKey; same paths.
      */
     @Override
     public void realmSet$useStagnationPoint(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().m0(a_4.W, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().m0(columnInfo.useStagnationPointColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setBoolean(a_4.W, (boolean) value);
+            proxyState.f().k();
+            proxyState.g().setBoolean(columnInfo.useStagnationPointColKey, (boolean) value);
         }
     }
 
@@ -1702,25 +1702,25 @@ public class o5 extends User
      */
     @Override
     public int realmGet$minStagnationDistance() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.X);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.minStagnationDistanceColKey);
     }
 
     /**
-     * Required int column a_4.X; same paths as realmSet$point.
+     * Required int column columnInfo.minStagnationDistanceColKey; same paths as realmSet$point.
      */
     @Override
     public void realmSet$minStagnationDistance(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.X, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.minStagnationDistanceColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.X, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.minStagnationDistanceColKey, (long) value);
         }
     }
 
@@ -1729,63 +1729,63 @@ public class o5 extends User
      */
     @Override
     public int realmGet$maxStagnationDistance() {
-        b.f().k();
-        return (int) b.g().getLong(a_4.Y);
+        proxyState.f().k();
+        return (int) proxyState.g().getLong(columnInfo.maxStagnationDistanceColKey);
     }
 
     /**
-     * Required int column a_4.Y; same paths as realmSet$point.
+     * Required int column columnInfo.maxStagnationDistanceColKey; same paths as realmSet$point.
      */
     @Override
     public void realmSet$maxStagnationDistance(int value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
-                row.getTable().u0(a_4.Y, row.getObjectKey(), value, true);
+                Row row = proxyState.g();
+                row.getTable().u0(columnInfo.maxStagnationDistanceColKey, row.getObjectKey(), value, true);
             }
         } else {
-            b.f().k();
-            b.g().setLong(a_4.Y, (long) value);
+            proxyState.f().k();
+            proxyState.g().setLong(columnInfo.maxStagnationDistanceColKey, (long) value);
         }
     }
 
     @Override
     public String realmGet$stagnationPointDtoJson() {
-        b.f().k();
-        return b.g().getString(a_4.Z);
+        proxyState.f().k();
+        return proxyState.g().getString(columnInfo.stagnationPointDtoJsonColKey);
     }
 
     /**
-     * Nullable string column a_4.Z; same write paths as realmSet$username.
+     * Nullable string column columnInfo.stagnationPointDtoJsonColKey; same write paths as realmSet$username.
      */
     @Override
     public void realmSet$stagnationPointDtoJson(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             } else {
-                Row row = b.g();
+                Row row = proxyState.g();
                 if (value == null) {
-                    row.getTable().v0(a_4.Z, row.getObjectKey(), true);
+                    row.getTable().v0(columnInfo.stagnationPointDtoJsonColKey, row.getObjectKey(), true);
                 } else {
-                    row.getTable().y0(a_4.Z, row.getObjectKey(), value, true);
+                    row.getTable().y0(columnInfo.stagnationPointDtoJsonColKey, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            b.f().k();
+            proxyState.f().k();
             if (value == null) {
-                b.g().setNull(a_4.Z);
+                proxyState.g().setNull(columnInfo.stagnationPointDtoJsonColKey);
             } else {
-                b.g().setString(a_4.Z, (String)value);
+                proxyState.g().setString(columnInfo.stagnationPointDtoJsonColKey, (String)value);
             }
         }
     }
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -1849,14 +1849,14 @@ public class o5 extends User
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return f;
+        return expectedObjectSchemaInfo;
     }
 
     /**
      * Creates the column info for User from the given schema info.
      */
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static UserColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new UserColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -1883,8 +1883,8 @@ public class o5 extends User
         User obj = null;
         if (update) {
             Table table = realm.Y1(User.class);
-            final b_2 columnInfo = (b_2) realm.V().j(User.class);
-            long pkColumnIndex = columnInfo.e;
+            final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
+            long pkColumnIndex = columnInfo.userIdColKey;
             long rowIndex = (long) -1;
             // org.json isNull is true both for an explicit null and for an absent key. Either way
             // rowIndex stays -1 and the creation path is taken.
@@ -1894,10 +1894,10 @@ public class o5 extends User
             // -1 means no stored row matches this userId.
             if (rowIndex != -1) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-                // The finally clears the object context even if the o5 constructor throws.
+                // The finally clears the object context even if the com_obdenex_user_entity_UserRealmProxy constructor throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(User.class), false, Collections.<String> emptyList());
-                    obj = new o5();
+                    obj = new com_obdenex_user_entity_UserRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -1916,16 +1916,16 @@ public class o5 extends User
                 if (json.isNull("userId")) {
                     // A JSON null userId reaches A1 as a null key. userId is a required column in
                     // the schema, so what happens next depends on A1.
-                    obj = (o5) realm.A1(User.class, null, true, excludeFields);
+                    obj = (com_obdenex_user_entity_UserRealmProxy) realm.A1(User.class, null, true, excludeFields);
                 } else {
-                    obj = (o5) realm.A1(User.class, json.getLong("userId"), true, excludeFields);
+                    obj = (com_obdenex_user_entity_UserRealmProxy) realm.A1(User.class, json.getLong("userId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'userId'.");
             }
         }
         // Every write below goes through the proxy setters and follows their rules.
-        final p5 objProxy = (p5) obj;
+        final com_obdenex_user_entity_UserRealmProxyInterface objProxy = (com_obdenex_user_entity_UserRealmProxyInterface) obj;
         if (json.has("username")) {
             if (json.isNull("username")) {
                 objProxy.realmSet$username(null);
@@ -2292,7 +2292,7 @@ public class o5 extends User
         throws IOException {
         boolean jsonHasPrimaryKey = false;
         User obj = new User();
-        final p5 objProxy = (p5) obj;
+        final com_obdenex_user_entity_UserRealmProxyInterface objProxy = (com_obdenex_user_entity_UserRealmProxyInterface) obj;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -2672,14 +2672,14 @@ public class o5 extends User
     }
 
     /**
-     * Wraps an existing Row in a new o5 proxy. The object context is set with g before
+     * Wraps an existing Row in a new com_obdenex_user_entity_UserRealmProxy proxy. The object context is set with g before
      * construction and cleared with a after it, because realm$injectObjectContext reads it while
-     * o5 is being built.
+     * com_obdenex_user_entity_UserRealmProxy is being built.
      */
-    static o5 R(BaseRealm realm, Row row) {
+    static com_obdenex_user_entity_UserRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.g(realm, row, realm.V().j(User.class), false, Collections.<String> emptyList());
-        o5 obj = new o5();
+        com_obdenex_user_entity_UserRealmProxy obj = new com_obdenex_user_entity_UserRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -2690,7 +2690,7 @@ public class o5 extends User
      * whose realm runs on another thread raises IllegalArgumentException. Frozen objects, and
      * proxies whose realm has another path or is null, are always copied.
      */
-    public static User K(Realm realm, b_2 columnInfo, User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static User K(Realm realm, UserColumnInfo columnInfo, User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().f();
             if (otherRealm != null) {
@@ -2719,17 +2719,17 @@ public class o5 extends User
         // passed on to J unchanged, where it applies to nested ServiceType items.
         if (canUpdate) {
             Table table = realm.Y1(User.class);
-            long pkColumnIndex = columnInfo.e;
-            long rowIndex = table.t(pkColumnIndex, ((p5) object).realmGet$userId());
+            long pkColumnIndex = columnInfo.userIdColKey;
+            long rowIndex = table.t(pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
-                // The o5 must be built between objectContext.g and objectContext.a, because
+                // The com_obdenex_user_entity_UserRealmProxy must be built between objectContext.g and objectContext.a, because
                 // realm$injectObjectContext reads that context. The finally clears the context
                 // even if the constructor throws.
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new o5();
+                    realmObject = new com_obdenex_user_entity_UserRealmProxy();
                     // The proxy is cached before S runs, so any later lookup of object in this
                     // cache during S finds this proxy instead of copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -2748,7 +2748,7 @@ public class o5 extends User
      * Creates a new row from newObject's values and returns its proxy. If newObject was already
      * copied in this run, the cached copy is returned and nothing is written.
      */
-    public static User J(Realm realm, b_2 columnInfo, User newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static User J(Realm realm, UserColumnInfo columnInfo, User newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (User) cachedRealmObject;
@@ -2758,59 +2758,59 @@ public class o5 extends User
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w1(columnInfo.e, ((p5) newObject).realmGet$userId());
-        builder.Y1(columnInfo.f, ((p5) newObject).realmGet$username());
-        builder.Y1(columnInfo.g, ((p5) newObject).realmGet$password());
-        builder.Y1(columnInfo.h, ((p5) newObject).realmGet$avatarUrl());
-        builder.Y1(columnInfo.i, ((p5) newObject).realmGet$regPhone());
-        builder.Y1(columnInfo.j, ((p5) newObject).realmGet$sex());
-        builder.Y1(columnInfo.k, ((p5) newObject).realmGet$status());
-        builder.v1(columnInfo.l, ((p5) newObject).realmGet$point());
-        builder.q1(columnInfo.m, ((p5) newObject).realmGet$star());
-        builder.v1(columnInfo.n, ((p5) newObject).realmGet$orderNum());
-        builder.Y1(columnInfo.o, ((p5) newObject).realmGet$compony());
-        builder.Y1(columnInfo.r, ((p5) newObject).realmGet$agencyJson());
-        builder.Y1(columnInfo.s, ((p5) newObject).realmGet$adJson());
-        builder.B0(columnInfo.t, ((p5) newObject).realmGet$isYdbPerson());
-        builder.B0(columnInfo.u, ((p5) newObject).realmGet$isAgencySettingPrice());
-        builder.Y1(columnInfo.v, ((p5) newObject).realmGet$modifyOptionsJson());
-        builder.Y1(columnInfo.w, ((p5) newObject).realmGet$modifyOptionsForMeJson());
-        builder.Y1(columnInfo.x, ((p5) newObject).realmGet$helpCenterItemsJson());
-        builder.Y1(columnInfo.y, ((p5) newObject).realmGet$identityNo());
-        builder.Y1(columnInfo.z, ((p5) newObject).realmGet$personId());
-        builder.Y1(columnInfo.A, ((p5) newObject).realmGet$personName());
-        builder.B0(columnInfo.B, ((p5) newObject).realmGet$paRescueQRCodeEnable());
-        builder.Y1(columnInfo.C, ((p5) newObject).realmGet$paRescueQRCodeUrl());
-        builder.Y1(columnInfo.D, ((p5) newObject).realmGet$changeServiceMode());
-        builder.B0(columnInfo.E, ((p5) newObject).realmGet$isShopCreator());
-        builder.Y1(columnInfo.F, ((p5) newObject).realmGet$shopName());
-        builder.Y1(columnInfo.G, ((p5) newObject).realmGet$shopType());
-        builder.Y1(columnInfo.H, ((p5) newObject).realmGet$shopStatus());
-        builder.Y1(columnInfo.I, ((p5) newObject).realmGet$chargeStatus());
-        builder.Y1(columnInfo.J, ((p5) newObject).realmGet$latestShopStatus());
-        builder.Y1(columnInfo.K, ((p5) newObject).realmGet$certStatus());
-        builder.Y1(columnInfo.L, ((p5) newObject).realmGet$latestCertStatus());
-        builder.B0(columnInfo.M, ((p5) newObject).realmGet$isAllowModifyTrailerDestination());
-        builder.B0(columnInfo.N, ((p5) newObject).realmGet$isAllowTransferRequest());
-        builder.B0(columnInfo.O, ((p5) newObject).realmGet$isAllowShowProductMall());
-        builder.Y1(columnInfo.P, ((p5) newObject).realmGet$productMallQRCodeUrl());
-        builder.v1(columnInfo.Q, ((p5) newObject).realmGet$maxDeviationFromCaseLocation());
-        builder.Y1(columnInfo.R, ((p5) newObject).realmGet$prefix());
-        builder.Y1(columnInfo.S, ((p5) newObject).realmGet$bk());
-        builder.Y1(columnInfo.T, ((p5) newObject).realmGet$registerAuditStatus());
-        builder.Y1(columnInfo.U, ((p5) newObject).realmGet$registerApplyJson());
-        builder.B0(columnInfo.V, ((p5) newObject).realmGet$registerFirstLoginFlag());
-        builder.B0(columnInfo.W, ((p5) newObject).realmGet$useStagnationPoint());
-        builder.v1(columnInfo.X, ((p5) newObject).realmGet$minStagnationDistance());
-        builder.v1(columnInfo.Y, ((p5) newObject).realmGet$maxStagnationDistance());
-        builder.Y1(columnInfo.Z, ((p5) newObject).realmGet$stagnationPointDtoJson());
+        builder.w1(columnInfo.userIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
+        builder.Y1(columnInfo.usernameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
+        builder.Y1(columnInfo.passwordColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
+        builder.Y1(columnInfo.avatarUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.regPhoneColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.sexColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
+        builder.Y1(columnInfo.statusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
+        builder.v1(columnInfo.pointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
+        builder.q1(columnInfo.starColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
+        builder.v1(columnInfo.orderNumColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.componyColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
+        builder.Y1(columnInfo.agencyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.adJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
+        builder.B0(columnInfo.isYdbPersonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.modifyOptionsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.modifyOptionsForMeJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.helpCenterItemsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.identityNoColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.personIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
+        builder.Y1(columnInfo.personNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
+        builder.B0(columnInfo.paRescueQRCodeEnableColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.paRescueQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.changeServiceModeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.isShopCreatorColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.shopNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.shopTypeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.shopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.chargeStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.latestShopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.certStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.latestCertStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.isAllowModifyTrailerDestinationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.isAllowTransferRequestColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.isAllowShowProductMallColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.productMallQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.maxDeviationFromCaseLocationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.prefixColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.bkColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
+        builder.Y1(columnInfo.registerAuditStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.registerApplyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.registerFirstLoginFlagColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.useStagnationPointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.minStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.maxStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.stagnationPointDtoJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects.
-        o5 realmObjectCopy = R(realm, builder.g2());
+        com_obdenex_user_entity_UserRealmProxy realmObjectCopy = R(realm, builder.g2());
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<ServiceType> serviceTypesList = ((p5) newObject).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypes();
         // A null source list leaves the new row's list as the builder created it.
         if (serviceTypesList != null) {
             RealmList<ServiceType> serviceTypesRealmList = realmObjectCopy.realmGet$serviceTypes();
@@ -2827,12 +2827,12 @@ public class o5 extends User
                 } else {
                     // Items not yet copied go through a5.K with the same update flag, flags and
                     // cache.
-                    serviceTypesRealmList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesItem, update, cache, flags));
+                    serviceTypesRealmList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) newObject).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
             RealmList<ServiceType> serviceTypesForMeOnlyRealmList = realmObjectCopy.realmGet$serviceTypesForMeOnly();
             serviceTypesForMeOnlyRealmList.clear();
@@ -2842,7 +2842,7 @@ public class o5 extends User
                 if (cachedserviceTypesForMeOnly != null) {
                     serviceTypesForMeOnlyRealmList.add(cachedserviceTypesForMeOnly);
                 } else {
-                    serviceTypesForMeOnlyRealmList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, update, cache, flags));
+                    serviceTypesForMeOnlyRealmList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, update, cache, flags));
                 }
             }
         }
@@ -2862,64 +2862,64 @@ public class o5 extends User
         }
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.userIdColKey;
         long rowIndex = -1L;
         // userId is a long boxed into a Long, so primaryKeyValue is never null and the key lookup
         // always runs.
-        Object primaryKeyValue = ((p5) object).realmGet$userId();
+        Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         }
         // -1 means no row has this userId, so a new row with that key is created. When a row
         // exists, Table.B0 is called with the key, and the writes below then go to that row.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         } else {
             Table.B0(primaryKeyValue);
         }
         // The key is cached before the lists are written. An object reached again while the lists
         // are being written then finds this key instead of being written a second time.
         cache.put(object, rowIndex);
-        String realmGet$username = ((p5)object).realmGet$username();
+        String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
         if (realmGet$username != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
         }
-        String realmGet$password = ((p5)object).realmGet$password();
+        String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
         if (realmGet$password != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
         }
-        String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+        String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
         if (realmGet$avatarUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
         }
-        String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+        String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
         if (realmGet$regPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
         }
-        String realmGet$sex = ((p5)object).realmGet$sex();
+        String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
         if (realmGet$sex != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
         }
-        String realmGet$status = ((p5)object).realmGet$status();
+        String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         }
         // point, star and orderNum are required columns, so they are always written, zero
         // included.
-        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-        String realmGet$compony = ((p5)object).realmGet$compony();
+        Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+        String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
         if (realmGet$compony != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
         }
 
-        RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
         if (serviceTypesList != null) {
             // m appends without clearing first. A null source list leaves the stored list as it
             // was.
-            OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+            OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
             for (ServiceType serviceTypesItem : serviceTypesList) {
                 // An item already written in this run reuses its cached key; otherwise a5.P writes
                 // it and returns the key.
@@ -2931,9 +2931,9 @@ public class o5 extends User
             }
         }
 
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
-            OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+            OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
             for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
                 Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
                 if (cacheItemIndexserviceTypesForMeOnly == null) {
@@ -2943,109 +2943,109 @@ public class o5 extends User
             }
         }
 
-        String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+        String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
         if (realmGet$agencyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
         }
-        String realmGet$adJson = ((p5)object).realmGet$adJson();
+        String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
         if (realmGet$adJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-        String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+        String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
         if (realmGet$modifyOptionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
         }
-        String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+        String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
         if (realmGet$modifyOptionsForMeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
         }
-        String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+        String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
         if (realmGet$helpCenterItemsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
         }
-        String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+        String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
         if (realmGet$identityNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
         }
-        String realmGet$personId = ((p5)object).realmGet$personId();
+        String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
         if (realmGet$personId != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
         }
-        String realmGet$personName = ((p5)object).realmGet$personName();
+        String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-        String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+        String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
         if (realmGet$paRescueQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
         }
-        String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+        String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
         if (realmGet$changeServiceMode != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-        String realmGet$shopName = ((p5)object).realmGet$shopName();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+        String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
         if (realmGet$shopName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
         }
-        String realmGet$shopType = ((p5)object).realmGet$shopType();
+        String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
         if (realmGet$shopType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
         }
-        String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+        String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
         if (realmGet$shopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
         }
-        String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+        String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
         if (realmGet$chargeStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
         }
-        String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+        String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
         if (realmGet$latestShopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
         }
-        String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+        String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
         if (realmGet$certStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
         }
-        String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+        String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
         if (realmGet$latestCertStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-        String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+        String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
         if (realmGet$productMallQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-        String realmGet$prefix = ((p5)object).realmGet$prefix();
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+        String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
         if (realmGet$prefix != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
         }
-        String realmGet$bk = ((p5)object).realmGet$bk();
+        String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
         if (realmGet$bk != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
         }
-        String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+        String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
         if (realmGet$registerAuditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
         }
-        String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+        String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
         if (realmGet$registerApplyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-        String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+        String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
         if (realmGet$stagnationPointDtoJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
         }
         return rowIndex;
     }
@@ -3058,8 +3058,8 @@ public class o5 extends User
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.userIdColKey;
         User object = null;
         while (objects.hasNext()) {
             // The cast throws ClassCastException if an element is not a User.
@@ -3072,53 +3072,53 @@ public class o5 extends User
                     continue;
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((p5) object).realmGet$userId();
+                Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 } else {
                     // As in P, an existing row gets a Table.B0 call with the key before the writes
                     // below.
                     Table.B0(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$username = ((p5)object).realmGet$username();
+                String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
                 if (realmGet$username != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
                 }
-                String realmGet$password = ((p5)object).realmGet$password();
+                String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
                 if (realmGet$password != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
                 }
-                String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+                String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
                 if (realmGet$avatarUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
                 }
-                String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+                String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
                 if (realmGet$regPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
                 }
-                String realmGet$sex = ((p5)object).realmGet$sex();
+                String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
                 if (realmGet$sex != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
                 }
-                String realmGet$status = ((p5)object).realmGet$status();
+                String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-                String realmGet$compony = ((p5)object).realmGet$compony();
+                Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+                String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
                 if (realmGet$compony != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
                 }
 
-                RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+                RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
                 if (serviceTypesList != null) {
-                    OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
+                    OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
                     for (ServiceType serviceTypesItem : serviceTypesList) {
                         Long cacheItemIndexserviceTypes = cache.get(serviceTypesItem);
                         if (cacheItemIndexserviceTypes == null) {
@@ -3128,9 +3128,9 @@ public class o5 extends User
                     }
                 }
 
-                RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+                RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
                 if (serviceTypesForMeOnlyList != null) {
-                    OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
+                    OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
                     for (ServiceType serviceTypesForMeOnlyItem : serviceTypesForMeOnlyList) {
                         Long cacheItemIndexserviceTypesForMeOnly = cache.get(serviceTypesForMeOnlyItem);
                         if (cacheItemIndexserviceTypesForMeOnly == null) {
@@ -3140,109 +3140,109 @@ public class o5 extends User
                     }
                 }
 
-                String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+                String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
                 if (realmGet$agencyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
                 }
-                String realmGet$adJson = ((p5)object).realmGet$adJson();
+                String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
                 if (realmGet$adJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-                String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+                String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
                 if (realmGet$modifyOptionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
                 }
-                String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+                String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
                 if (realmGet$modifyOptionsForMeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
                 }
-                String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+                String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
                 if (realmGet$helpCenterItemsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
                 }
-                String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+                String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
                 if (realmGet$identityNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
                 }
-                String realmGet$personId = ((p5)object).realmGet$personId();
+                String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
                 if (realmGet$personId != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
                 }
-                String realmGet$personName = ((p5)object).realmGet$personName();
+                String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-                String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+                String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
                 if (realmGet$paRescueQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
                 }
-                String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+                String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
                 if (realmGet$changeServiceMode != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-                String realmGet$shopName = ((p5)object).realmGet$shopName();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+                String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
                 if (realmGet$shopName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
                 }
-                String realmGet$shopType = ((p5)object).realmGet$shopType();
+                String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
                 if (realmGet$shopType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
                 }
-                String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+                String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
                 if (realmGet$shopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
                 }
-                String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+                String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
                 if (realmGet$chargeStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
                 }
-                String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+                String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
                 if (realmGet$latestShopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
                 }
-                String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+                String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
                 if (realmGet$certStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
                 }
-                String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+                String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
                 if (realmGet$latestCertStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-                String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+                String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
                 if (realmGet$productMallQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-                String realmGet$prefix = ((p5)object).realmGet$prefix();
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+                String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
                 if (realmGet$prefix != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
                 }
-                String realmGet$bk = ((p5)object).realmGet$bk();
+                String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
                 if (realmGet$bk != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
                 }
-                String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+                String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
                 if (realmGet$registerAuditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
                 }
-                String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+                String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
                 if (realmGet$registerApplyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-                String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+                String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
                 if (realmGet$stagnationPointDtoJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
                 }
             }
         }
@@ -3259,70 +3259,70 @@ public class o5 extends User
         }
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.userIdColKey;
         long rowIndex = -1L;
-        Object primaryKeyValue = ((p5) object).realmGet$userId();
+        Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         }
         // When the row already exists there is no Table.B0 call here; the row is simply reused and
         // overwritten.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
         }
         cache.put(object, rowIndex);
-        String realmGet$username = ((p5)object).realmGet$username();
+        String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
         if (realmGet$username != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.usernameColKey, rowIndex, false);
         }
-        String realmGet$password = ((p5)object).realmGet$password();
+        String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
         if (realmGet$password != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.passwordColKey, rowIndex, false);
         }
-        String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+        String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
         if (realmGet$avatarUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, false);
         }
-        String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+        String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
         if (realmGet$regPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, false);
         }
-        String realmGet$sex = ((p5)object).realmGet$sex();
+        String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
         if (realmGet$sex != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.sexColKey, rowIndex, false);
         }
-        String realmGet$status = ((p5)object).realmGet$status();
+        String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
         if (realmGet$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-        Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-        String realmGet$compony = ((p5)object).realmGet$compony();
+        Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+        Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+        String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
         if (realmGet$compony != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.componyColKey, rowIndex, false);
         }
 
         // Same rule as the list setters: equal sizes overwrite by position, so a list that is its
         // own source keeps its items. Otherwise the list is cleared and then appended to, and a
         // null source leaves it empty.
-        OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
-        RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+        OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
         if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
             int objects = serviceTypesList.size();
@@ -3350,8 +3350,8 @@ public class o5 extends User
         }
 
         // Same replacement rule for serviceTypesForMeOnly.
-        OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+        OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
             int objects = serviceTypesForMeOnlyList.size();
@@ -3376,155 +3376,155 @@ public class o5 extends User
             }
         }
 
-        String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+        String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
         if (realmGet$agencyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, false);
         }
-        String realmGet$adJson = ((p5)object).realmGet$adJson();
+        String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
         if (realmGet$adJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.adJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-        String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+        String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
         if (realmGet$modifyOptionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, false);
         }
-        String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+        String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
         if (realmGet$modifyOptionsForMeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, false);
         }
-        String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+        String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
         if (realmGet$helpCenterItemsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, false);
         }
-        String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+        String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
         if (realmGet$identityNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.identityNoColKey, rowIndex, false);
         }
-        String realmGet$personId = ((p5)object).realmGet$personId();
+        String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
         if (realmGet$personId != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.personIdColKey, rowIndex, false);
         }
-        String realmGet$personName = ((p5)object).realmGet$personName();
+        String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
         if (realmGet$personName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-        String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+        String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
         if (realmGet$paRescueQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, false);
         }
-        String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+        String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
         if (realmGet$changeServiceMode != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-        String realmGet$shopName = ((p5)object).realmGet$shopName();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+        String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
         if (realmGet$shopName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.shopNameColKey, rowIndex, false);
         }
-        String realmGet$shopType = ((p5)object).realmGet$shopType();
+        String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
         if (realmGet$shopType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, false);
         }
-        String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+        String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
         if (realmGet$shopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, false);
         }
-        String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+        String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
         if (realmGet$chargeStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, false);
         }
-        String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+        String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
         if (realmGet$latestShopStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, false);
         }
-        String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+        String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
         if (realmGet$certStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.certStatusColKey, rowIndex, false);
         }
-        String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+        String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
         if (realmGet$latestCertStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-        String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+        String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
         if (realmGet$productMallQRCodeUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-        String realmGet$prefix = ((p5)object).realmGet$prefix();
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+        String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
         if (realmGet$prefix != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.prefixColKey, rowIndex, false);
         }
-        String realmGet$bk = ((p5)object).realmGet$bk();
+        String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
         if (realmGet$bk != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.bkColKey, rowIndex, false);
         }
-        String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+        String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
         if (realmGet$registerAuditStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, false);
         }
-        String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+        String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
         if (realmGet$registerApplyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-        String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+        String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
         if (realmGet$stagnationPointDtoJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, false);
         }
         return rowIndex;
     }
@@ -3536,8 +3536,8 @@ public class o5 extends User
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.Y1(User.class);
         long tableNativePtr = table.getNativePtr();
-        final b_2 columnInfo = (b_2) realm.V().j(User.class);
-        long pkColumnIndex = columnInfo.e;
+        final UserColumnInfo columnInfo = (UserColumnInfo) realm.V().j(User.class);
+        long pkColumnIndex = columnInfo.userIdColKey;
         User object = null;
         while (objects.hasNext()) {
             object = (User) objects.next();
@@ -3547,65 +3547,65 @@ public class o5 extends User
                     continue;
                 }
                 long rowIndex = -1L;
-                Object primaryKeyValue = ((p5) object).realmGet$userId();
+                Object primaryKeyValue = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 }
                 if (rowIndex == -1L) {
                     // An existing row is reused without a Table.B0 call, as in Q.
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((p5) object).realmGet$userId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$userId());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$username = ((p5)object).realmGet$username();
+                String realmGet$username = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$username();
                 if (realmGet$username != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$username, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.usernameColKey, rowIndex, realmGet$username, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.usernameColKey, rowIndex, false);
                 }
-                String realmGet$password = ((p5)object).realmGet$password();
+                String realmGet$password = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$password();
                 if (realmGet$password != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$password, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.passwordColKey, rowIndex, realmGet$password, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.passwordColKey, rowIndex, false);
                 }
-                String realmGet$avatarUrl = ((p5)object).realmGet$avatarUrl();
+                String realmGet$avatarUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$avatarUrl();
                 if (realmGet$avatarUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$avatarUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, realmGet$avatarUrl, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.avatarUrlColKey, rowIndex, false);
                 }
-                String realmGet$regPhone = ((p5)object).realmGet$regPhone();
+                String realmGet$regPhone = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$regPhone();
                 if (realmGet$regPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$regPhone, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, realmGet$regPhone, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.regPhoneColKey, rowIndex, false);
                 }
-                String realmGet$sex = ((p5)object).realmGet$sex();
+                String realmGet$sex = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$sex();
                 if (realmGet$sex != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$sex, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.sexColKey, rowIndex, realmGet$sex, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.sexColKey, rowIndex, false);
                 }
-                String realmGet$status = ((p5)object).realmGet$status();
+                String realmGet$status = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$status();
                 if (realmGet$status != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$status, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, realmGet$status, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, ((p5)object).realmGet$point(), false);
-                Table.nativeSetFloat(tableNativePtr, columnInfo.m, rowIndex, ((p5)object).realmGet$star(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, ((p5)object).realmGet$orderNum(), false);
-                String realmGet$compony = ((p5)object).realmGet$compony();
+                Table.nativeSetLong(tableNativePtr, columnInfo.pointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$point(), false);
+                Table.nativeSetFloat(tableNativePtr, columnInfo.starColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$star(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.orderNumColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$orderNum(), false);
+                String realmGet$compony = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$compony();
                 if (realmGet$compony != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$compony, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.componyColKey, rowIndex, realmGet$compony, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.componyColKey, rowIndex, false);
                 }
 
                 // Same replacement rule as Q: an equal size overwrites by position, any other size
                 // clears and then appends.
-                OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.p);
-                RealmList<ServiceType> serviceTypesList = ((p5) object).realmGet$serviceTypes();
+                OsList serviceTypesOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesColKey);
+                RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypes();
                 if (serviceTypesList != null && serviceTypesList.size() == serviceTypesOsList.g0()) {
                     // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
                     int objectsCount = serviceTypesList.size();
@@ -3630,8 +3630,8 @@ public class o5 extends User
                     }
                 }
 
-                OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.q);
-                RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) object).realmGet$serviceTypesForMeOnly();
+                OsList serviceTypesForMeOnlyOsList = new OsList(table.U(rowIndex), columnInfo.serviceTypesForMeOnlyColKey);
+                RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) object).realmGet$serviceTypesForMeOnly();
                 if (serviceTypesForMeOnlyList != null && serviceTypesForMeOnlyList.size() == serviceTypesForMeOnlyOsList.g0()) {
                     // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
                     int objectsCount = serviceTypesForMeOnlyList.size();
@@ -3656,155 +3656,155 @@ public class o5 extends User
                     }
                 }
 
-                String realmGet$agencyJson = ((p5)object).realmGet$agencyJson();
+                String realmGet$agencyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$agencyJson();
                 if (realmGet$agencyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$agencyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, realmGet$agencyJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, false);
                 }
-                String realmGet$adJson = ((p5)object).realmGet$adJson();
+                String realmGet$adJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$adJson();
                 if (realmGet$adJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$adJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.adJsonColKey, rowIndex, realmGet$adJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.adJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.t, rowIndex, ((p5)object).realmGet$isYdbPerson(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.u, rowIndex, ((p5)object).realmGet$isAgencySettingPrice(), false);
-                String realmGet$modifyOptionsJson = ((p5)object).realmGet$modifyOptionsJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isYdbPersonColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isYdbPerson(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencySettingPriceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAgencySettingPrice(), false);
+                String realmGet$modifyOptionsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsJson();
                 if (realmGet$modifyOptionsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$modifyOptionsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, realmGet$modifyOptionsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsJsonColKey, rowIndex, false);
                 }
-                String realmGet$modifyOptionsForMeJson = ((p5)object).realmGet$modifyOptionsForMeJson();
+                String realmGet$modifyOptionsForMeJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$modifyOptionsForMeJson();
                 if (realmGet$modifyOptionsForMeJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$modifyOptionsForMeJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, realmGet$modifyOptionsForMeJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.modifyOptionsForMeJsonColKey, rowIndex, false);
                 }
-                String realmGet$helpCenterItemsJson = ((p5)object).realmGet$helpCenterItemsJson();
+                String realmGet$helpCenterItemsJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$helpCenterItemsJson();
                 if (realmGet$helpCenterItemsJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, realmGet$helpCenterItemsJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, realmGet$helpCenterItemsJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.helpCenterItemsJsonColKey, rowIndex, false);
                 }
-                String realmGet$identityNo = ((p5)object).realmGet$identityNo();
+                String realmGet$identityNo = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$identityNo();
                 if (realmGet$identityNo != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, realmGet$identityNo, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.identityNoColKey, rowIndex, realmGet$identityNo, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.identityNoColKey, rowIndex, false);
                 }
-                String realmGet$personId = ((p5)object).realmGet$personId();
+                String realmGet$personId = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personId();
                 if (realmGet$personId != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$personId, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personIdColKey, rowIndex, realmGet$personId, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.personIdColKey, rowIndex, false);
                 }
-                String realmGet$personName = ((p5)object).realmGet$personName();
+                String realmGet$personName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$personName();
                 if (realmGet$personName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$personName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.personNameColKey, rowIndex, realmGet$personName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.personNameColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, ((p5)object).realmGet$paRescueQRCodeEnable(), false);
-                String realmGet$paRescueQRCodeUrl = ((p5)object).realmGet$paRescueQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.paRescueQRCodeEnableColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeEnable(), false);
+                String realmGet$paRescueQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$paRescueQRCodeUrl();
                 if (realmGet$paRescueQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$paRescueQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, realmGet$paRescueQRCodeUrl, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.C, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.paRescueQRCodeUrlColKey, rowIndex, false);
                 }
-                String realmGet$changeServiceMode = ((p5)object).realmGet$changeServiceMode();
+                String realmGet$changeServiceMode = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$changeServiceMode();
                 if (realmGet$changeServiceMode != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$changeServiceMode, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, realmGet$changeServiceMode, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.changeServiceModeColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.E, rowIndex, ((p5)object).realmGet$isShopCreator(), false);
-                String realmGet$shopName = ((p5)object).realmGet$shopName();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isShopCreatorColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isShopCreator(), false);
+                String realmGet$shopName = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopName();
                 if (realmGet$shopName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$shopName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopNameColKey, rowIndex, realmGet$shopName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.F, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.shopNameColKey, rowIndex, false);
                 }
-                String realmGet$shopType = ((p5)object).realmGet$shopType();
+                String realmGet$shopType = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopType();
                 if (realmGet$shopType != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, realmGet$shopType, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, realmGet$shopType, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.shopTypeColKey, rowIndex, false);
                 }
-                String realmGet$shopStatus = ((p5)object).realmGet$shopStatus();
+                String realmGet$shopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$shopStatus();
                 if (realmGet$shopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, realmGet$shopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, realmGet$shopStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.shopStatusColKey, rowIndex, false);
                 }
-                String realmGet$chargeStatus = ((p5)object).realmGet$chargeStatus();
+                String realmGet$chargeStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$chargeStatus();
                 if (realmGet$chargeStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, realmGet$chargeStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, realmGet$chargeStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.chargeStatusColKey, rowIndex, false);
                 }
-                String realmGet$latestShopStatus = ((p5)object).realmGet$latestShopStatus();
+                String realmGet$latestShopStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestShopStatus();
                 if (realmGet$latestShopStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, realmGet$latestShopStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, realmGet$latestShopStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.latestShopStatusColKey, rowIndex, false);
                 }
-                String realmGet$certStatus = ((p5)object).realmGet$certStatus();
+                String realmGet$certStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$certStatus();
                 if (realmGet$certStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, realmGet$certStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.certStatusColKey, rowIndex, realmGet$certStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.K, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.certStatusColKey, rowIndex, false);
                 }
-                String realmGet$latestCertStatus = ((p5)object).realmGet$latestCertStatus();
+                String realmGet$latestCertStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$latestCertStatus();
                 if (realmGet$latestCertStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.L, rowIndex, realmGet$latestCertStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, realmGet$latestCertStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.L, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.latestCertStatusColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.M, rowIndex, ((p5)object).realmGet$isAllowModifyTrailerDestination(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.N, rowIndex, ((p5)object).realmGet$isAllowTransferRequest(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.O, rowIndex, ((p5)object).realmGet$isAllowShowProductMall(), false);
-                String realmGet$productMallQRCodeUrl = ((p5)object).realmGet$productMallQRCodeUrl();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowModifyTrailerDestinationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowModifyTrailerDestination(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowTransferRequestColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowTransferRequest(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isAllowShowProductMallColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$isAllowShowProductMall(), false);
+                String realmGet$productMallQRCodeUrl = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$productMallQRCodeUrl();
                 if (realmGet$productMallQRCodeUrl != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.P, rowIndex, realmGet$productMallQRCodeUrl, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, realmGet$productMallQRCodeUrl, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.P, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.productMallQRCodeUrlColKey, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.Q, rowIndex, ((p5)object).realmGet$maxDeviationFromCaseLocation(), false);
-                String realmGet$prefix = ((p5)object).realmGet$prefix();
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxDeviationFromCaseLocationColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxDeviationFromCaseLocation(), false);
+                String realmGet$prefix = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$prefix();
                 if (realmGet$prefix != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.R, rowIndex, realmGet$prefix, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.prefixColKey, rowIndex, realmGet$prefix, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.R, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.prefixColKey, rowIndex, false);
                 }
-                String realmGet$bk = ((p5)object).realmGet$bk();
+                String realmGet$bk = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$bk();
                 if (realmGet$bk != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.S, rowIndex, realmGet$bk, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.bkColKey, rowIndex, realmGet$bk, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.S, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.bkColKey, rowIndex, false);
                 }
-                String realmGet$registerAuditStatus = ((p5)object).realmGet$registerAuditStatus();
+                String realmGet$registerAuditStatus = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerAuditStatus();
                 if (realmGet$registerAuditStatus != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.T, rowIndex, realmGet$registerAuditStatus, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, realmGet$registerAuditStatus, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.T, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.registerAuditStatusColKey, rowIndex, false);
                 }
-                String realmGet$registerApplyJson = ((p5)object).realmGet$registerApplyJson();
+                String realmGet$registerApplyJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerApplyJson();
                 if (realmGet$registerApplyJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.U, rowIndex, realmGet$registerApplyJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, realmGet$registerApplyJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.U, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.registerApplyJsonColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.V, rowIndex, ((p5)object).realmGet$registerFirstLoginFlag(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.W, rowIndex, ((p5)object).realmGet$useStagnationPoint(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.X, rowIndex, ((p5)object).realmGet$minStagnationDistance(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.Y, rowIndex, ((p5)object).realmGet$maxStagnationDistance(), false);
-                String realmGet$stagnationPointDtoJson = ((p5)object).realmGet$stagnationPointDtoJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.registerFirstLoginFlagColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$registerFirstLoginFlag(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.useStagnationPointColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$useStagnationPoint(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.minStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$minStagnationDistance(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxStagnationDistanceColKey, rowIndex, ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$maxStagnationDistance(), false);
+                String realmGet$stagnationPointDtoJson = ((com_obdenex_user_entity_UserRealmProxyInterface)object).realmGet$stagnationPointDtoJson();
                 if (realmGet$stagnationPointDtoJson != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.Z, rowIndex, realmGet$stagnationPointDtoJson, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, realmGet$stagnationPointDtoJson, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.Z, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.stagnationPointDtoJsonColKey, rowIndex, false);
                 }
             }
         }
@@ -3842,8 +3842,8 @@ public class o5 extends User
         // The copy reads every field from the source proxy, so the source must still be readable
         // in its realm while this runs.
         Realm realm = (Realm)((RealmObjectProxy) realmObject).realmGet$proxyState().f();
-        p5 unmanagedCopy = (p5) unmanagedObject;
-        p5 realmSource = (p5) realmObject;
+        com_obdenex_user_entity_UserRealmProxyInterface unmanagedCopy = (com_obdenex_user_entity_UserRealmProxyInterface) unmanagedObject;
+        com_obdenex_user_entity_UserRealmProxyInterface realmSource = (com_obdenex_user_entity_UserRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$userId(realmSource.realmGet$userId());
         unmanagedCopy.realmSet$username(realmSource.realmGet$username());
         unmanagedCopy.realmSet$password(realmSource.realmGet$password());
@@ -3937,22 +3937,22 @@ public class o5 extends User
      * included, and finishes with builder.j2(). Returns realmObject, the proxy K made for the
      * matched row, not a new object.
      */
-    static User S(Realm realm, b_2 columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static User S(Realm realm, UserColumnInfo columnInfo, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(User.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w1(columnInfo.e, ((p5) newObject).realmGet$userId());
-        builder.Y1(columnInfo.f, ((p5) newObject).realmGet$username());
-        builder.Y1(columnInfo.g, ((p5) newObject).realmGet$password());
-        builder.Y1(columnInfo.h, ((p5) newObject).realmGet$avatarUrl());
-        builder.Y1(columnInfo.i, ((p5) newObject).realmGet$regPhone());
-        builder.Y1(columnInfo.j, ((p5) newObject).realmGet$sex());
-        builder.Y1(columnInfo.k, ((p5) newObject).realmGet$status());
-        builder.v1(columnInfo.l, ((p5) newObject).realmGet$point());
-        builder.q1(columnInfo.m, ((p5) newObject).realmGet$star());
-        builder.v1(columnInfo.n, ((p5) newObject).realmGet$orderNum());
-        builder.Y1(columnInfo.o, ((p5) newObject).realmGet$compony());
+        builder.w1(columnInfo.userIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$userId());
+        builder.Y1(columnInfo.usernameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$username());
+        builder.Y1(columnInfo.passwordColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$password());
+        builder.Y1(columnInfo.avatarUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$avatarUrl());
+        builder.Y1(columnInfo.regPhoneColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$regPhone());
+        builder.Y1(columnInfo.sexColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$sex());
+        builder.Y1(columnInfo.statusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$status());
+        builder.v1(columnInfo.pointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$point());
+        builder.q1(columnInfo.starColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$star());
+        builder.v1(columnInfo.orderNumColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$orderNum());
+        builder.Y1(columnInfo.componyColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$compony());
 
-        RealmList<ServiceType> serviceTypesList = ((p5) newObject).realmGet$serviceTypes();
+        RealmList<ServiceType> serviceTypesList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypes();
         // A null source list is sent as an empty RealmList, so on this path null clears the stored
         // links. J, by contrast, leaves the list alone when the source is null.
         if (serviceTypesList != null) {
@@ -3965,15 +3965,15 @@ public class o5 extends User
                 } else {
                     // Unlike J, nested items here are always copied with update set to true,
                     // whatever the caller passed to K.
-                    managedserviceTypesList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesItem, true, cache, flags));
+                    managedserviceTypesList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.p, managedserviceTypesList);
+            builder.O1(columnInfo.serviceTypesColKey, managedserviceTypesList);
         } else {
-            builder.O1(columnInfo.p, new RealmList<ServiceType>());
+            builder.O1(columnInfo.serviceTypesColKey, new RealmList<ServiceType>());
         }
 
-        RealmList<ServiceType> serviceTypesForMeOnlyList = ((p5) newObject).realmGet$serviceTypesForMeOnly();
+        RealmList<ServiceType> serviceTypesForMeOnlyList = ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$serviceTypesForMeOnly();
         if (serviceTypesForMeOnlyList != null) {
             RealmList<ServiceType> managedserviceTypesForMeOnlyList = new RealmList<ServiceType>();
             for (int i = 0; i < serviceTypesForMeOnlyList.size(); i++) {
@@ -3983,49 +3983,49 @@ public class o5 extends User
                     managedserviceTypesForMeOnlyList.add(cachedserviceTypesForMeOnly);
                 } else {
                     // Same rule as serviceTypes: nested items are copied with update set to true.
-                    managedserviceTypesForMeOnlyList.add(a5.K(realm, (a5.b_2) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, true, cache, flags));
+                    managedserviceTypesForMeOnlyList.add(a5.K(realm, (a5.UserColumnInfo) realm.V().j(ServiceType.class), serviceTypesForMeOnlyItem, true, cache, flags));
                 }
             }
-            builder.O1(columnInfo.q, managedserviceTypesForMeOnlyList);
+            builder.O1(columnInfo.serviceTypesForMeOnlyColKey, managedserviceTypesForMeOnlyList);
         } else {
-            builder.O1(columnInfo.q, new RealmList<ServiceType>());
+            builder.O1(columnInfo.serviceTypesForMeOnlyColKey, new RealmList<ServiceType>());
         }
 
-        builder.Y1(columnInfo.r, ((p5) newObject).realmGet$agencyJson());
-        builder.Y1(columnInfo.s, ((p5) newObject).realmGet$adJson());
-        builder.B0(columnInfo.t, ((p5) newObject).realmGet$isYdbPerson());
-        builder.B0(columnInfo.u, ((p5) newObject).realmGet$isAgencySettingPrice());
-        builder.Y1(columnInfo.v, ((p5) newObject).realmGet$modifyOptionsJson());
-        builder.Y1(columnInfo.w, ((p5) newObject).realmGet$modifyOptionsForMeJson());
-        builder.Y1(columnInfo.x, ((p5) newObject).realmGet$helpCenterItemsJson());
-        builder.Y1(columnInfo.y, ((p5) newObject).realmGet$identityNo());
-        builder.Y1(columnInfo.z, ((p5) newObject).realmGet$personId());
-        builder.Y1(columnInfo.A, ((p5) newObject).realmGet$personName());
-        builder.B0(columnInfo.B, ((p5) newObject).realmGet$paRescueQRCodeEnable());
-        builder.Y1(columnInfo.C, ((p5) newObject).realmGet$paRescueQRCodeUrl());
-        builder.Y1(columnInfo.D, ((p5) newObject).realmGet$changeServiceMode());
-        builder.B0(columnInfo.E, ((p5) newObject).realmGet$isShopCreator());
-        builder.Y1(columnInfo.F, ((p5) newObject).realmGet$shopName());
-        builder.Y1(columnInfo.G, ((p5) newObject).realmGet$shopType());
-        builder.Y1(columnInfo.H, ((p5) newObject).realmGet$shopStatus());
-        builder.Y1(columnInfo.I, ((p5) newObject).realmGet$chargeStatus());
-        builder.Y1(columnInfo.J, ((p5) newObject).realmGet$latestShopStatus());
-        builder.Y1(columnInfo.K, ((p5) newObject).realmGet$certStatus());
-        builder.Y1(columnInfo.L, ((p5) newObject).realmGet$latestCertStatus());
-        builder.B0(columnInfo.M, ((p5) newObject).realmGet$isAllowModifyTrailerDestination());
-        builder.B0(columnInfo.N, ((p5) newObject).realmGet$isAllowTransferRequest());
-        builder.B0(columnInfo.O, ((p5) newObject).realmGet$isAllowShowProductMall());
-        builder.Y1(columnInfo.P, ((p5) newObject).realmGet$productMallQRCodeUrl());
-        builder.v1(columnInfo.Q, ((p5) newObject).realmGet$maxDeviationFromCaseLocation());
-        builder.Y1(columnInfo.R, ((p5) newObject).realmGet$prefix());
-        builder.Y1(columnInfo.S, ((p5) newObject).realmGet$bk());
-        builder.Y1(columnInfo.T, ((p5) newObject).realmGet$registerAuditStatus());
-        builder.Y1(columnInfo.U, ((p5) newObject).realmGet$registerApplyJson());
-        builder.B0(columnInfo.V, ((p5) newObject).realmGet$registerFirstLoginFlag());
-        builder.B0(columnInfo.W, ((p5) newObject).realmGet$useStagnationPoint());
-        builder.v1(columnInfo.X, ((p5) newObject).realmGet$minStagnationDistance());
-        builder.v1(columnInfo.Y, ((p5) newObject).realmGet$maxStagnationDistance());
-        builder.Y1(columnInfo.Z, ((p5) newObject).realmGet$stagnationPointDtoJson());
+        builder.Y1(columnInfo.agencyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$agencyJson());
+        builder.Y1(columnInfo.adJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$adJson());
+        builder.B0(columnInfo.isYdbPersonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isYdbPerson());
+        builder.B0(columnInfo.isAgencySettingPriceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAgencySettingPrice());
+        builder.Y1(columnInfo.modifyOptionsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsJson());
+        builder.Y1(columnInfo.modifyOptionsForMeJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$modifyOptionsForMeJson());
+        builder.Y1(columnInfo.helpCenterItemsJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$helpCenterItemsJson());
+        builder.Y1(columnInfo.identityNoColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$identityNo());
+        builder.Y1(columnInfo.personIdColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personId());
+        builder.Y1(columnInfo.personNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$personName());
+        builder.B0(columnInfo.paRescueQRCodeEnableColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeEnable());
+        builder.Y1(columnInfo.paRescueQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$paRescueQRCodeUrl());
+        builder.Y1(columnInfo.changeServiceModeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$changeServiceMode());
+        builder.B0(columnInfo.isShopCreatorColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isShopCreator());
+        builder.Y1(columnInfo.shopNameColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopName());
+        builder.Y1(columnInfo.shopTypeColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopType());
+        builder.Y1(columnInfo.shopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$shopStatus());
+        builder.Y1(columnInfo.chargeStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$chargeStatus());
+        builder.Y1(columnInfo.latestShopStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestShopStatus());
+        builder.Y1(columnInfo.certStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$certStatus());
+        builder.Y1(columnInfo.latestCertStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$latestCertStatus());
+        builder.B0(columnInfo.isAllowModifyTrailerDestinationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowModifyTrailerDestination());
+        builder.B0(columnInfo.isAllowTransferRequestColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowTransferRequest());
+        builder.B0(columnInfo.isAllowShowProductMallColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$isAllowShowProductMall());
+        builder.Y1(columnInfo.productMallQRCodeUrlColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$productMallQRCodeUrl());
+        builder.v1(columnInfo.maxDeviationFromCaseLocationColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxDeviationFromCaseLocation());
+        builder.Y1(columnInfo.prefixColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$prefix());
+        builder.Y1(columnInfo.bkColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$bk());
+        builder.Y1(columnInfo.registerAuditStatusColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerAuditStatus());
+        builder.Y1(columnInfo.registerApplyJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerApplyJson());
+        builder.B0(columnInfo.registerFirstLoginFlagColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$registerFirstLoginFlag());
+        builder.B0(columnInfo.useStagnationPointColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$useStagnationPoint());
+        builder.v1(columnInfo.minStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$minStagnationDistance());
+        builder.v1(columnInfo.maxStagnationDistanceColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$maxStagnationDistance());
+        builder.Y1(columnInfo.stagnationPointDtoJsonColKey, ((com_obdenex_user_entity_UserRealmProxyInterface) newObject).realmGet$stagnationPointDtoJson());
         builder.j2();
 
         return realmObject;
@@ -4244,9 +4244,9 @@ public class o5 extends User
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         // A null path or table name adds 0 at its step.
@@ -4259,7 +4259,7 @@ public class o5 extends User
     }
 
     /**
-     * Two objects are equal only when both are o5 proxies, their realms have the same path, agree
+     * Two objects are equal only when both are com_obdenex_user_entity_UserRealmProxy proxies, their realms have the same path, agree
      * on o0() and read at the same version ID, and they point at the same table and object key.
      * Field values are never compared. An unmanaged User never equals a proxy, because the classes
      * differ.
@@ -4269,10 +4269,10 @@ public class o5 extends User
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        o5 aUser = (o5)o;
+        com_obdenex_user_entity_UserRealmProxy aUser = (com_obdenex_user_entity_UserRealmProxy)o;
 
-        BaseRealm realm = b.f();
-        BaseRealm otherRealm = aUser.b.f();
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aUser.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -4281,10 +4281,10 @@ public class o5 extends User
         if (realm.o0() != otherRealm.o0()) return false;
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) return false;
 
-        String tableName = b.g().getTable().P();
-        String otherTableName = aUser.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aUser.proxyState.g().getTable().P();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (b.g().getObjectKey() != aUser.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aUser.proxyState.g().getObjectKey()) return false;
 
         return true;
     }

@@ -28,247 +28,247 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class s4 extends OfflineStartTrailer
-    implements RealmObjectProxy, t4 {
+public class com_obdenex_task_entity_OfflineStartTrailerRealmProxy extends OfflineStartTrailer
+    implements RealmObjectProxy, com_obdenex_task_entity_OfflineStartTrailerRealmProxyInterface {
 
     /**
      * Column keys of the five OfflineStartTrailer properties, looked up by name in the schema.
      * super(5) must equal the number of keys. A new key must also be copied in d, or copies made
      * through c keep 0 for it.
      */
-    static final class b_2 extends ColumnInfo {
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
+    static final class OfflineStartTrailerColumnInfo extends ColumnInfo {
+        long userNameColKey;
+        long taskIdColKey;
+        long trailerStartTimeColKey;
+        long isCompleteColKey;
+        long recordLocationColKey;
 
-        b_2(OsSchemaInfo schemaInfo) {
+        OfflineStartTrailerColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("OfflineStartTrailer");
-            this.e = b("userName", "userName", objectSchemaInfo);
-            this.f = b("taskId", "taskId", objectSchemaInfo);
-            this.g = b("trailerStartTime", "trailerStartTime", objectSchemaInfo);
-            this.h = b("isComplete", "isComplete", objectSchemaInfo);
-            this.i = b("recordLocation", "recordLocation", objectSchemaInfo);
+            this.userNameColKey = b("userName", "userName", objectSchemaInfo);
+            this.taskIdColKey = b("taskId", "taskId", objectSchemaInfo);
+            this.trailerStartTimeColKey = b("trailerStartTime", "trailerStartTime", objectSchemaInfo);
+            this.isCompleteColKey = b("isComplete", "isComplete", objectSchemaInfo);
+            this.recordLocationColKey = b("recordLocation", "recordLocation", objectSchemaInfo);
         }
 
-        b_2(ColumnInfo src, boolean mutable) {
+        OfflineStartTrailerColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             d(src, this);
         }
 
         @Override
         protected final ColumnInfo c(boolean mutable) {
-            return new b_2(this, mutable);
+            return new OfflineStartTrailerColumnInfo(this, mutable);
         }
 
         @Override
         protected final void d(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final b_2 src = (b_2) rawSrc;
-            final b_2 dst = (b_2) rawDst;
-            dst.e = src.e;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
+            final OfflineStartTrailerColumnInfo src = (OfflineStartTrailerColumnInfo) rawSrc;
+            final OfflineStartTrailerColumnInfo dst = (OfflineStartTrailerColumnInfo) rawDst;
+            dst.userNameColKey = src.userNameColKey;
+            dst.taskIdColKey = src.taskIdColKey;
+            dst.trailerStartTimeColKey = src.trailerStartTimeColKey;
+            dst.isCompleteColKey = src.isCompleteColKey;
+            dst.recordLocationColKey = src.recordLocationColKey;
         }
     }
 
-    private static final String c = "";
-    private static final OsObjectSchemaInfo d = createExpectedObjectSchemaInfo();
-    private b_2 a_4;
-    private ProxyState<OfflineStartTrailer> b;
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    private OfflineStartTrailerColumnInfo columnInfo;
+    private ProxyState<OfflineStartTrailer> proxyState;
 
-    s4() {
-        b.p();
+    com_obdenex_task_entity_OfflineStartTrailerRealmProxy() {
+        proxyState.p();
     }
 
     @Override
     public void realm$injectObjectContext() {
         // Runs once per proxy, because a set ProxyState means the context was already taken.
-        if (this.b != null) {
+        if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
-        // a_4 holds the column keys every accessor reads, so it must be set before any getter or
+        // columnInfo holds the column keys every accessor reads, so it must be set before any getter or
         // setter runs.
-        this.a_4 = (b_2) context.c();
-        this.b = new ProxyState<OfflineStartTrailer>(this);
-        b.r(context.e());
-        b.s(context.f());
-        b.o(context.b());
-        b.q(context.d());
+        this.columnInfo = (OfflineStartTrailerColumnInfo) context.c();
+        this.proxyState = new ProxyState<OfflineStartTrailer>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$userName() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.e);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.userNameColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$taskId() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.f);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.taskIdColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$trailerStartTime() {
-        b.f().k();
-        return (java.lang.String) b.g().getString(a_4.g);
+        proxyState.f().k();
+        return (java.lang.String) proxyState.g().getString(columnInfo.trailerStartTimeColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$isComplete() {
-        b.f().k();
-        return (boolean) b.g().getBoolean(a_4.h);
+        proxyState.f().k();
+        return (boolean) proxyState.g().getBoolean(columnInfo.isCompleteColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public com.obdenex.task.entity.RecordLocation realmGet$recordLocation() {
-        b.f().k();
+        proxyState.f().k();
         // A null link reads as null rather than as an object.
-        if (b.g().isNullLink(a_4.i)) {
+        if (proxyState.g().isNullLink(columnInfo.recordLocationColKey)) {
             return null;
         }
-        return b.f().G(com.obdenex.task.entity.RecordLocation.class, b.g().getLink(a_4.i), false, Collections.<String>emptyList());
+        return proxyState.f().G(com.obdenex.task.entity.RecordLocation.class, proxyState.g().getLink(columnInfo.recordLocationColKey), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$userName(String value) {
-        // When b.i() is true, the value is written through the table by object key, and it is
-        // dropped without error if b.d() is false. The other setters follow the same rule.
-        if (b.i()) {
-            if (!b.d()) {
+        // When proxyState.i() is true, the value is written through the table by object key, and it is
+        // dropped without error if proxyState.d() is false. The other setters follow the same rule.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.e, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.userNameColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.e, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.userNameColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.e);
+            proxyState.g().setNull(columnInfo.userNameColKey);
             return;
         }
-        b.g().setString(a_4.e, value);
+        proxyState.g().setString(columnInfo.userNameColKey, value);
     }
 
     @Override
     public void realmSet$taskId(String value) {
-        // This setter never stores anything: it returns silently when b.i() is true and otherwise
+        // This setter never stores anything: it returns silently when proxyState.i() is true and otherwise
         // throws.
-        if (b.i()) {
+        if (proxyState.i()) {
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         // The primary key cannot be changed on a managed object
         throw new RealmException("Primary key field 'taskId' cannot be changed after object was created.");
     }
 
     @Override
     public void realmSet$trailerStartTime(String value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
+            final Row row = proxyState.g();
             if (value == null) {
-                row.getTable().v0(a_4.g, row.getObjectKey(), true);
+                row.getTable().v0(columnInfo.trailerStartTimeColKey, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().y0(a_4.g, row.getObjectKey(), value, true);
+            row.getTable().y0(columnInfo.trailerStartTimeColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().setNull(a_4.g);
+            proxyState.g().setNull(columnInfo.trailerStartTimeColKey);
             return;
         }
-        b.g().setString(a_4.g, value);
+        proxyState.g().setString(columnInfo.trailerStartTimeColKey, value);
     }
 
     @Override
     public void realmSet$isComplete(boolean value) {
-        if (b.i()) {
-            if (!b.d()) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            final Row row = b.g();
-            row.getTable().m0(a_4.h, row.getObjectKey(), value, true);
+            final Row row = proxyState.g();
+            row.getTable().m0(columnInfo.isCompleteColKey, row.getObjectKey(), value, true);
             return;
         }
 
-        b.f().k();
-        b.g().setBoolean(a_4.h, value);
+        proxyState.f().k();
+        proxyState.g().setBoolean(columnInfo.isCompleteColKey, value);
     }
 
     @Override
     public void realmSet$recordLocation(com.obdenex.task.entity.RecordLocation value) {
-        final Realm realm = (Realm) b.f();
-        if (b.i()) {
-            if (!b.d()) {
+        final Realm realm = (Realm) proxyState.f();
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
                 return;
             }
-            // When recordLocation is listed in b.e(), the assignment is ignored. An unmanaged
+            // When recordLocation is listed in proxyState.e(), the assignment is ignored. An unmanaged
             // value is first passed through realm.j1, since the link is written as the linked
             // object's key.
-            if (!b.e().contains("recordLocation")) {
+            if (!proxyState.e().contains("recordLocation")) {
                 if (value != null && !(RealmObject.isManaged(value))) {
                     value = realm.j1(value);
                 }
-                final Row row = b.g();
+                final Row row = proxyState.g();
                 if (value == null) {
-                    row.nullifyLink(a_4.i);
+                    row.nullifyLink(columnInfo.recordLocationColKey);
                     return;
                 }
-                b.c(value);
-                row.getTable().t0(a_4.i, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey(), true);
+                proxyState.c(value);
+                row.getTable().t0(columnInfo.recordLocationColKey, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey(), true);
             }
             return;
         }
 
-        b.f().k();
+        proxyState.f().k();
         if (value == null) {
-            b.g().nullifyLink(a_4.i);
+            proxyState.g().nullifyLink(columnInfo.recordLocationColKey);
             return;
         }
-        b.c(value);
-        b.g().setLink(a_4.i, ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey());
+        proxyState.c(value);
+        proxyState.g().setLink(columnInfo.recordLocationColKey, ((RealmObjectProxy)value).realmGet$proxyState().g().getObjectKey());
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // The count 5 must match the properties added below and the keys b_2 reads. recordLocation
+        // The count 5 must match the properties added below and the keys OfflineStartTrailerColumnInfo reads. recordLocation
         // is declared as a link to the RecordLocation class rather than as a plain value.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(c, "OfflineStartTrailer", false, 5, 0);
-        builder.d(c, "userName", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "taskId", RealmFieldType.STRING, true, false, true);
-        builder.d(c, "trailerStartTime", RealmFieldType.STRING, false, false, false);
-        builder.d(c, "isComplete", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b(c, "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "OfflineStartTrailer", false, 5, 0);
+        builder.d(NO_ALIAS, "userName", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "taskId", RealmFieldType.STRING, true, false, true);
+        builder.d(NO_ALIAS, "trailerStartTime", RealmFieldType.STRING, false, false, false);
+        builder.d(NO_ALIAS, "isComplete", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b(NO_ALIAS, "recordLocation", RealmFieldType.OBJECT, "RecordLocation");
         return builder.g();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
-        return d;
+        return expectedObjectSchemaInfo;
     }
 
     @SuppressWarnings("cast")
-    public static b_2 L(OsSchemaInfo schemaInfo) {
-        return new b_2(schemaInfo);
+    public static OfflineStartTrailerColumnInfo L(OsSchemaInfo schemaInfo) {
+        return new OfflineStartTrailerColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -293,8 +293,8 @@ public class s4 extends OfflineStartTrailer
         OfflineStartTrailer obj = null;
         if (update) {
             Table table = realm.Y1(OfflineStartTrailer.class);
-            b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
-            long pkColumnIndex = columnInfo.f;
+            OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
+            long pkColumnIndex = columnInfo.taskIdColKey;
             long rowIndex = -1L;
             if (!json.isNull("taskId")) {
                 rowIndex = table.w(pkColumnIndex, json.getString("taskId"));
@@ -302,10 +302,10 @@ public class s4 extends OfflineStartTrailer
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
                 try {
-                    // The context is filled only for the new s4() below and cleared in finally, so
+                    // The context is filled only for the new com_obdenex_task_entity_OfflineStartTrailerRealmProxy() below and cleared in finally, so
                     // a failure cannot leave it set for a later proxy.
                     objectContext.g(realm, table.U(rowIndex), realm.V().j(OfflineStartTrailer.class), false, Collections.<String> emptyList());
-                    obj = new s4();
+                    obj = new com_obdenex_task_entity_OfflineStartTrailerRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -319,9 +319,9 @@ public class s4 extends OfflineStartTrailer
             }
             if (json.has("taskId")) {
                 if (json.isNull("taskId")) {
-                    obj = (s4) realm.A1(OfflineStartTrailer.class, null, true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy) realm.A1(OfflineStartTrailer.class, null, true, excludeFields);
                 } else {
-                    obj = (s4) realm.A1(OfflineStartTrailer.class, json.getString("taskId"), true, excludeFields);
+                    obj = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy) realm.A1(OfflineStartTrailer.class, json.getString("taskId"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'taskId'.");
@@ -420,14 +420,14 @@ public class s4 extends OfflineStartTrailer
     }
 
     /**
-     * Wraps row in a new proxy. The object context must be filled before new s4() and cleared
+     * Wraps row in a new proxy. The object context must be filled before new com_obdenex_task_entity_OfflineStartTrailerRealmProxy() and cleared
      * after, because realm$injectObjectContext takes the proxy's realm, row and column info from
      * BaseRealm.q.
      */
-    static s4 R(BaseRealm realm, Row row) {
+    static com_obdenex_task_entity_OfflineStartTrailerRealmProxy R(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         objectContext.g(realm, row, realm.V().j(OfflineStartTrailer.class), false, Collections.<String>emptyList());
-        s4 obj = new s4();
+        com_obdenex_task_entity_OfflineStartTrailerRealmProxy obj = new com_obdenex_task_entity_OfflineStartTrailerRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -438,7 +438,7 @@ public class s4 extends OfflineStartTrailer
      * realm.b throws. With update true, an existing row with the same taskId is overwritten
      * through S. Otherwise, or when no such row exists, J creates a new row.
      */
-    public static OfflineStartTrailer K(Realm realm, b_2 columnInfo, OfflineStartTrailer object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineStartTrailer K(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().f();
             if (otherRealm != null) {
@@ -462,7 +462,7 @@ public class s4 extends OfflineStartTrailer
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.Y1(OfflineStartTrailer.class);
-            long pkColumnIndex = columnInfo.f;
+            long pkColumnIndex = columnInfo.taskIdColKey;
             String value = object.realmGet$taskId();
             long rowIndex = table.w(pkColumnIndex, value);
             // No row holds this taskId, so the call falls back to creating one even though update
@@ -472,7 +472,7 @@ public class s4 extends OfflineStartTrailer
             } else {
                 try {
                     objectContext.g(realm, table.U(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new s4();
+                    realmObject = new com_obdenex_task_entity_OfflineStartTrailerRealmProxy();
                     // Cached before S follows the link, for the same reason as in J.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -488,7 +488,7 @@ public class s4 extends OfflineStartTrailer
         }
     }
 
-    public static OfflineStartTrailer J(Realm realm, b_2 columnInfo, OfflineStartTrailer newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OfflineStartTrailer J(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OfflineStartTrailer) cachedRealmObject;
@@ -496,13 +496,13 @@ public class s4 extends OfflineStartTrailer
 
         Table table = realm.Y1(OfflineStartTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerStartTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerStartTimeColKey, newObject.realmGet$trailerStartTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         // Add proxy object into cache before recursing into it
-        s4 realmObject = R(realm, builder.g2());
+        com_obdenex_task_entity_OfflineStartTrailerRealmProxy realmObject = R(realm, builder.g2());
         cache.put(newObject, realmObject);
 
         // The proxy is already in the cache at this point, so any path from the linked object back
@@ -515,7 +515,7 @@ public class s4 extends OfflineStartTrailer
             if (cacherecordLocation != null) {
                 realmObject.realmSet$recordLocation(cacherecordLocation);
             } else {
-                realmObject.realmSet$recordLocation(y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
+                realmObject.realmSet$recordLocation(y4.K(realm, (y4.OfflineStartTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, update, cache, flags));
             }
         }
         return realmObject;
@@ -534,8 +534,8 @@ public class s4 extends OfflineStartTrailer
         }
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -553,13 +553,13 @@ public class s4 extends OfflineStartTrailer
         // userName and trailerStartTime. Q writes nulls instead.
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         }
         String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
         if (realmGet$trailerStartTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         // A null recordLocation leaves any existing link on the row in place.
@@ -568,7 +568,7 @@ public class s4 extends OfflineStartTrailer
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.P(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         }
         return rowIndex;
     }
@@ -580,8 +580,8 @@ public class s4 extends OfflineStartTrailer
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineStartTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineStartTrailer) objects.next();
@@ -603,13 +603,13 @@ public class s4 extends OfflineStartTrailer
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 }
                 String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
                 if (realmGet$trailerStartTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -617,7 +617,7 @@ public class s4 extends OfflineStartTrailer
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.P(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 }
             }
         }
@@ -633,8 +633,8 @@ public class s4 extends OfflineStartTrailer
         }
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         String primaryKeyValue = object.realmGet$taskId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -646,17 +646,17 @@ public class s4 extends OfflineStartTrailer
         cache.put(object, rowIndex);
         String realmGet$userName = object.realmGet$userName();
         if (realmGet$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
         if (realmGet$trailerStartTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
         RecordLocation recordLocationObj = object.realmGet$recordLocation();
         if (recordLocationObj != null) {
@@ -664,9 +664,9 @@ public class s4 extends OfflineStartTrailer
             if (cacherecordLocation == null) {
                 cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
         } else {
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
         }
         return rowIndex;
     }
@@ -677,8 +677,8 @@ public class s4 extends OfflineStartTrailer
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.V().j(OfflineStartTrailer.class);
-        long pkColumnIndex = columnInfo.f;
+        OfflineStartTrailerColumnInfo columnInfo = (OfflineStartTrailerColumnInfo) realm.V().j(OfflineStartTrailer.class);
+        long pkColumnIndex = columnInfo.taskIdColKey;
         OfflineStartTrailer object = null;
         while (objects.hasNext()) {
             object = (OfflineStartTrailer) objects.next();
@@ -698,17 +698,17 @@ public class s4 extends OfflineStartTrailer
                 cache.put(object, rowIndex);
                 String realmGet$userName = object.realmGet$userName();
                 if (realmGet$userName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$userName, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, realmGet$userName, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
                 }
                 String realmGet$trailerStartTime = object.realmGet$trailerStartTime();
                 if (realmGet$trailerStartTime != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$trailerStartTime, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, realmGet$trailerStartTime, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.h, rowIndex, object.realmGet$isComplete(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isCompleteColKey, rowIndex, object.realmGet$isComplete(), false);
 
                 RecordLocation recordLocationObj = object.realmGet$recordLocation();
                 if (recordLocationObj != null) {
@@ -716,9 +716,9 @@ public class s4 extends OfflineStartTrailer
                     if (cacherecordLocation == null) {
                         cacherecordLocation = y4.Q(realm, recordLocationObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cacherecordLocation, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex, cacherecordLocation, false);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.i, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.recordLocationColKey, rowIndex);
                 }
             }
         }
@@ -770,23 +770,23 @@ public class s4 extends OfflineStartTrailer
      * key included. The key does not change, because the row was found by it. A null link is
      * cleared rather than left as it was. The linked object is copied with update forced to true.
      */
-    static OfflineStartTrailer S(Realm realm, b_2 columnInfo, OfflineStartTrailer realmObject, OfflineStartTrailer newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OfflineStartTrailer S(Realm realm, OfflineStartTrailerColumnInfo columnInfo, OfflineStartTrailer realmObject, OfflineStartTrailer newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.Y1(OfflineStartTrailer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.Y1(columnInfo.e, newObject.realmGet$userName());
-        builder.Y1(columnInfo.f, newObject.realmGet$taskId());
-        builder.Y1(columnInfo.g, newObject.realmGet$trailerStartTime());
-        builder.B0(columnInfo.h, newObject.realmGet$isComplete());
+        builder.Y1(columnInfo.userNameColKey, newObject.realmGet$userName());
+        builder.Y1(columnInfo.taskIdColKey, newObject.realmGet$taskId());
+        builder.Y1(columnInfo.trailerStartTimeColKey, newObject.realmGet$trailerStartTime());
+        builder.B0(columnInfo.isCompleteColKey, newObject.realmGet$isComplete());
 
         RecordLocation recordLocationObj = newObject.realmGet$recordLocation();
         if (recordLocationObj == null) {
-            builder.H1(columnInfo.i);
+            builder.H1(columnInfo.recordLocationColKey);
         } else {
             RecordLocation cacherecordLocation = (RecordLocation) cache.get(recordLocationObj);
             if (cacherecordLocation != null) {
-                builder.I1(columnInfo.i, cacherecordLocation);
+                builder.I1(columnInfo.recordLocationColKey, cacherecordLocation);
             } else {
-                builder.I1(columnInfo.i, y4.K(realm, (y4.b_2) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
+                builder.I1(columnInfo.recordLocationColKey, y4.K(realm, (y4.OfflineStartTrailerColumnInfo) realm.V().j(RecordLocation.class), recordLocationObj, true, cache, flags));
             }
         }
 
@@ -840,7 +840,7 @@ public class s4 extends OfflineStartTrailer
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
@@ -849,9 +849,9 @@ public class s4 extends OfflineStartTrailer
      */
     @Override
     public int hashCode() {
-        String realmName = b.f().getPath();
-        String tableName = b.g().getTable().P();
-        long rowIndex = b.g().getObjectKey();
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().getTable().P();
+        long rowIndex = proxyState.g().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -870,10 +870,10 @@ public class s4 extends OfflineStartTrailer
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        s4 aOfflineStartTrailer = (s4)o;
+        com_obdenex_task_entity_OfflineStartTrailerRealmProxy aOfflineStartTrailer = (com_obdenex_task_entity_OfflineStartTrailerRealmProxy)o;
 
-        final BaseRealm realm = b.f();
-        final BaseRealm otherRealm = aOfflineStartTrailer.b.f();
+        final BaseRealm realm = proxyState.f();
+        final BaseRealm otherRealm = aOfflineStartTrailer.proxyState.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
@@ -883,11 +883,11 @@ public class s4 extends OfflineStartTrailer
         if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
             return false;
         }
-        String tableName = b.g().getTable().P();
-        String otherTableName = aOfflineStartTrailer.b.g().getTable().P();
+        String tableName = proxyState.g().getTable().P();
+        String otherTableName = aOfflineStartTrailer.proxyState.g().getTable().P();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (b.g().getObjectKey() != aOfflineStartTrailer.b.g().getObjectKey()) return false;
+        if (proxyState.g().getObjectKey() != aOfflineStartTrailer.proxyState.g().getObjectKey()) return false;
 
         return true;
     }
