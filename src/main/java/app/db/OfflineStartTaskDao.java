@@ -107,8 +107,8 @@ public class OfflineStartTaskDao implements TaskDao<OfflineStartTask> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findFirst();
-        // copyFromRealm must run before closeRealm, since an object managed by a Realm is unusable once that
-        // realm is closed. Null is returned when nothing matches.
+        // copyFromRealm must run before closeRealm, since an object managed by a Realm is unusable
+        // once that realm is closed. Null is returned when nothing matches.
         if (offlineStartTask != null) {
             offlineStartTask = defaultRealm.copyFromRealm(offlineStartTask);
         }

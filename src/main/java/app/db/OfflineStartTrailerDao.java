@@ -94,8 +94,8 @@ public class OfflineStartTrailerDao implements TaskDao<OfflineStartTrailer> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findFirst();
-        // copyFromRealm has to run while the realm is still open, because managed objects become unusable
-        // once it is closed. Null means nothing matched.
+        // copyFromRealm has to run while the realm is still open, because managed objects become
+        // unusable once it is closed. Null means nothing matched.
         if (result != null) {
             result = defaultRealm
                     .copyFromRealm(result);

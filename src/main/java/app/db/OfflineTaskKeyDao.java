@@ -408,7 +408,8 @@ public class OfflineTaskKeyDao {
                     .equalTo("userName", LoginSession.getInstance().getPhone())
                     .equalTo("taskId", taskId).equalTo("action", "COMPLETE_SERVICE").findFirst();
             // The payload is decoded, one flag is changed and it is re-encoded within one
-            // transaction before commitTransaction. A payload that decodes to null leaves the row untouched.
+            // transaction before commitTransaction. A payload that decodes to null leaves the row
+            // untouched.
             if (null != data) {
                 OfflineDoneTask task = JsonManager.getObject(data.getData(), OfflineDoneTask.class);
                 if (null != task) {

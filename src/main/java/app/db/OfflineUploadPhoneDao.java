@@ -107,8 +107,8 @@ public class OfflineUploadPhoneDao implements TaskDao<OfflineUploadPhone> {
                 .equalTo("userName", LoginSession.getInstance().getPhone())
                 .equalTo("isComplete", false)
                 .findFirst();
-        // copyFromRealm must run before closeRealm, since managed objects are unusable after close. Null
-        // means nothing matched.
+        // copyFromRealm must run before closeRealm, since managed objects are unusable after close.
+        // Null means nothing matched.
         if (uploadPhone != null) {
             uploadPhone = defaultRealm.copyFromRealm(uploadPhone);
         }

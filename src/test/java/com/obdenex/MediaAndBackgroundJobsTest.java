@@ -257,7 +257,8 @@ public class MediaAndBackgroundJobsTest {
             assertFalse("the half-written copy is removed", new File(VideoProcessManager.tempFileName(video.getAbsolutePath())).exists());
             assertTrue("still queued", VideoProcessManager.getInstance().hasVideoProcess(video.getAbsolutePath()));
         } finally {
-            // the driver deletes the video (VideoProcessManager.cancelVideoProcess): queue and row go, the tries stop
+            // the driver deletes the video (VideoProcessManager.cancelVideoProcess): queue and row go,
+            // the tries stop
             VideoProcessManager.getInstance().cancelVideoProcess(app, video.getAbsolutePath());
             service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
             shadowOf(Looper.getMainLooper()).idle();

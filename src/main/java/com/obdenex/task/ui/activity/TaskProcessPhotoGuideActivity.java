@@ -1314,7 +1314,8 @@ public class TaskProcessPhotoGuideActivity extends BaseCyyActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // REQUEST_CODE_TAKE_PHOTO matches the code passed to CameraLauncher.launchCamera in startCamera.
+        // REQUEST_CODE_TAKE_PHOTO matches the code passed to CameraLauncher.launchCamera in
+        // startCamera.
         // appendMode and captureFile are kept in fields because the camera result arrives here,
         // separate from the call that started it.
         if (requestCode == RequestCodeConstant.REQUEST_CODE_TAKE_PHOTO) {

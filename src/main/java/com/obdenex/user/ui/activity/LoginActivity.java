@@ -211,8 +211,8 @@ public class LoginActivity extends BaseCyyActivity implements View.OnClickListen
                 break;
             case R.id.im_hint_password:
                 // The input type is compared by exact value, and only the else branch ever sets
-                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The masked type set in initViews never matches it, so the first tap
-                // always switches to the shown state.
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The masked type set in initViews never matches
+                // it, so the first tap always switches to the shown state.
                 if (passwordEdit.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     hintPasswordView.setImageResource(R.drawable.icon_hint_password);
