@@ -158,7 +158,7 @@ public class HttpClient {
 			Log.i(TAG, "网络连接异常");
 		}
 
-		String url ="http://"+MyDataUtil.getUrl(mContext)+"/agency/v1/";
+		String url ="https://"+MyDataUtil.getUrl(mContext)+"/agency/v1/";
 		url = url + mHttpEvent.mMethod;
 
 		RequestParams mRequestParams = mHttpEvent.mParams;
@@ -169,10 +169,12 @@ public class HttpClient {
 		if (mList != null) {
 			String param = "";
 			for (NameValuePair nvp : mList) {
+				// 日志中不输出token
+				String value = TAG_TOKEN.equals(nvp.getName()) ? "***" : nvp.getValue();
 				if (TextUtils.isEmpty(param)) {
-					param = nvp.getName() + "=" + nvp.getValue();
+					param = nvp.getName() + "=" + value;
 				} else {
-					param = param + "," + nvp.getName() + "=" + nvp.getValue();
+					param = param + "," + nvp.getName() + "=" + value;
 				}
 			}
 			Log.i(TAG, "请求参数：" + param);
