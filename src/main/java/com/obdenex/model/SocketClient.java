@@ -342,7 +342,10 @@ public class SocketClient extends WebSocketConnection {
 					isReturn = false;
 					checkTimeOut(mContext, msg, retry);
 				}
-				Log.i(TAG, "请求参数：" + msg);
+				// 日志中不输出token
+				JSONObject logObject = NBSJSONObjectInstrumentation.init(msg);
+				logObject.remove("token");
+				Log.i(TAG, "请求参数：" + logObject);
 				mSocket.sendTextMessage(msg);
 				result = true;
 			} else {
