@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.obdenex.R;
+import com.obdenex.model.SocketClient;
+import com.obdenex.model.SocketEvent;
 import com.obdenex.model.TaskInfo;
 import com.obdenex.utils.MyDataUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -142,9 +144,15 @@ public class TaskCancelFragment extends BaseFragment implements
 			}else{
 				mLoadingDialog = ProgressDialog.show(mActivity, null,
 						"正在取消...");
-				MyDataUtil.getAvailableMiles(mActivity, mTaskInfo.mTaskID, false);
-				
-				MyDataUtil.getAvailableMiles(mActivity, mTaskInfo.mTaskID, true);				
+				String totalMiles = MyDataUtil.getAvailableMiles(mActivity,
+						mTaskInfo.mTaskID, false);
+				String availableMiles = MyDataUtil.getAvailableMiles(mActivity,
+						mTaskInfo.mTaskID, true);
+				String msg = SocketEvent.getEvent(mActivity, SocketClient.ACTION_CNACEL_SERVICE,
+						mTaskInfo.mTaskID, mCancelReason, totalMiles, availableMiles);
+				if (!SocketClient.send(mActivity, msg)) {
+					mLoadingDialog.dismiss();
+				}
 			}
 			break;
 		case R.id.btn_cancel:
