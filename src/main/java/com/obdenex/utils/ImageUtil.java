@@ -85,14 +85,16 @@ public class ImageUtil {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos); 
 			}
 			
-			// imgPx stays {0, 0} if anything before this point throws. saveImage handles its own
-			// errors, so the dimensions are returned even when the write fails.
+			// imgPx stays {0, 0} if anything before this point throws, and {0, 0} is returned when
+			// the write fails.
 			imgPx[0] = bitmap.getWidth();
 			imgPx[1] = bitmap.getHeight();			
 			byte[] buffer = baos.toByteArray();
 			// The compressed JPEG replaces the file at filePath, so the original photo is not
 			// kept.
-			saveImage(buffer, filePath);	
+			if (!saveImage(buffer, filePath)) {
+				return new int[2];
+			}
 												
 			return imgPx; 
 		}catch(Exception e){
@@ -152,7 +154,9 @@ public class ImageUtil {
 			imgPx[0] = bitmap.getWidth();
 			imgPx[1] = bitmap.getHeight();			
 			byte[] buffer = baos.toByteArray();
-			saveImage(buffer, filePath);	
+			if (!saveImage(buffer, filePath)) {
+				return new int[2];
+			}
 												
 			return imgPx; 
 		}catch(Exception e){
@@ -166,8 +170,9 @@ public class ImageUtil {
 	 * 将图片保存到SD
 	 * @param buffer
 	 * @param path
+	 * @return 是否保存成功
 	 */
-	public static void saveImage(byte[] buffer, String path) {		
+	public static boolean saveImage(byte[] buffer, String path) {		
 		try{
 			File file = new File(path);
 			File tmp = new File(path + ".tmp");
@@ -181,12 +186,14 @@ public class ImageUtil {
 	            if (file.exists()) {
 	                file.delete();
 	            }
-	            tmp.renameTo(file);
+	            return tmp.renameTo(file);
 	        }
+	        return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("TaskDoingFragment", "图片保存到SD卡异常");
 		}
+		return false;
 	}
 	
 	public static Bitmap toRoundBitmap(Bitmap bitmap) { 
