@@ -22,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
@@ -215,6 +216,18 @@ public class TaskWorkflowJobsTest {
         until(() -> "END_TRAILER".equals(task(id).status));
         assertEquals(4, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theServiceDetailsShownAsTheTowStartsStayUpWhenThePhoneIsTurned() throws Exception {
+        Intent started = arrive(acceptedTask("1"), TaskDoingTuocheActivity.class);
+        taken(started.getStringExtra("extra_taskInfodto_id"), "SHOOT");
+        ActivityController<TaskDoingTuocheActivity> tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started));
+        slide(tow.get().findViewById(R.id.btn_done));
+        dialogView(R.id.btn_confirm); // the service details are shown
+        tow.recreate(); // turned: the screen and its dialog are made anew
+        DialogFragment details = (DialogFragment) tow.get().getSupportFragmentManager().findFragmentByTag("TaskInfoConfirmDialog");
+        assertTrue(details.getDialog().isShowing());
     }
 
     @Test

@@ -56,10 +56,16 @@ public class TaskInfoConfirmDialog extends DialogFragment {
     }
 
     /**
-     * Only this constructor sets context. refreshView and onStart read it for tonnage names,
-     * strings and screen width.
+     * refreshView and onStart read context for tonnage names, strings and screen width. onAttach
+     * sets it again, so a dialog the framework rebuilds with the no-argument constructor has it.
      */
     public TaskInfoConfirmDialog(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
