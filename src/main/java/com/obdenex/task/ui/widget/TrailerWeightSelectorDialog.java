@@ -182,10 +182,10 @@ public class TrailerWeightSelectorDialog extends BaseBottomDialogFragment implem
                         } else {
                             listener.onOptionSelected(editDialog.getInputValue());
                             dismiss();
-                        }
 
-                        selectedValue = options.get(0);
-                        wheelView.setCurrentItem(0);
+                            selectedValue = options.get(0);
+                            wheelView.setCurrentItem(0);
+                        }
                     } else {
                         listener.onOptionSelected(options.get(wheelView.getCurrentItem()));
                         selectedValue = options.get(wheelView.getCurrentItem());
