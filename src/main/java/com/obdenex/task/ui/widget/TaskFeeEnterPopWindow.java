@@ -217,7 +217,8 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
      * skipped.
      */
     private void updateTotal() {
-        // When the total row is hidden, as for SIGNBILL, totalFee is not recomputed here.
+        // When the total row is hidden, as for SIGNBILL, totalFee is not recomputed here and keeps
+        // the saved total.
         if (totalLayout.getVisibility() == View.VISIBLE) {
             totalFee = 0;
             for (CommandDTO item : commandDTO.commands) {
@@ -329,6 +330,7 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
         if (CommonUtil.isValidNumber(commandDTO.value)) {
             BigDecimal bd = new BigDecimal(commandDTO.value);
             totalFeeView.setText(String.valueOf(bd));
+            totalFee = bd.doubleValue();
         }
         // Rows are created in list order, and each row keeps its own index for write-back.
         for (int i = 0; i < commandDTO.commands.size(); i++) {
