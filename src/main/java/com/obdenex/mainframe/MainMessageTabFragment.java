@@ -250,9 +250,13 @@ public class MainMessageTabFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse2 response) {
                 dao.setStatus("READED");
-                // position is the adapter index at click time, and the same object is stored back
-                // there.
-                messages.set(position, dao);
+                // A refresh may have replaced the list since the click, so the message is stored
+                // back where its id is now, if it is still loaded, not at the click-time position.
+                for (int i = 0; i < messages.size(); i++) {
+                    if (messages.get(i).getId() == dao.getId()) {
+                        messages.set(i, dao);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.ACTION_ONLY_CHECK_UNREAD));
             }
