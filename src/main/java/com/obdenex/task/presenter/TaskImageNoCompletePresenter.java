@@ -45,8 +45,8 @@ public class TaskImageNoCompletePresenter extends BasePresenter {
         LogUtils.d(logTag, "result:" + trueNoCompleteReason + "_" +
                 "reason:" + rescuePhone + ",isDeviate:" + picNum + ",picNumber:" + countImg);
         String taskId = TaskManager.getInstance().getCurrentServiceId();
-        String totalMiles = CommonUtil.getMileage(CyyApplication.getAppContext(), taskId, false);
-        String actualMiles = CommonUtil.getMileage(CyyApplication.getAppContext(), taskId, true);
+        String totalMiles = CommonUtil.getMileage(CyyApplication.getAppContext(), taskId, true);
+        String actualMiles = CommonUtil.getMileage(CyyApplication.getAppContext(), taskId, false);
         String currentTime = CommonUtil.currentTime();
 
         OfflineDoneTask offlineDoneTask = new OfflineDoneTask();
