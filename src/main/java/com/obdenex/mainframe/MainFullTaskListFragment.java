@@ -123,8 +123,8 @@ public class MainFullTaskListFragment extends BaseFragment {
                 shopTaskFragment.resetSearchOrRefresh();
                 break;
         }
-        // 搜索状态设置 tab clickable = false
-        setTabsClickable(false);
+        // 搜索状态设置 tab clickable = false (the tap toggles: one that closed search unlocks them)
+        setTabsClickable(!isSearching());
     }
 
     /**

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dradavel.ciara.net.HttpManager;
+import com.google.android.material.tabs.TabLayout;
 import com.obdenex.R;
 import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
@@ -85,6 +89,25 @@ public class MainActivityTest {
         assertTrue(onScreen(status));
         status.performClick();
         Backend.await(() -> server.store.drivers.get(PHONE).online);
+    }
+
+    @Test
+    public void aSecondTapOnTheOrderSearchClosesItAndLeavesTheTabsTappable() throws Exception {
+        screen.pause().stop().restart().start().resume(); // the profile with its mall is known now
+        main.findViewById(R.id.main_tab_order_list).performClick();
+        Backend.await("no search on 订单", () -> onScreen(main.findViewById(R.id.tl_iv_search)));
+        View search = main.findViewById(R.id.tl_iv_search);
+        Thread.sleep(600); // at a person's pace: the app drops a tap within 500 ms of the last
+        search.performClick(); // opens the search
+        Thread.sleep(600);
+        search.performClick(); // closes it
+        TabLayout tabs = ((View) search.getParent()).findViewById(R.id.tl_tabs); // beside the search, not 首页's
+        View shop = tabs.getTabAt(1).view; // 商城订单, tapped by a finger
+        long time = SystemClock.uptimeMillis();
+        shop.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shop.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     /** Shown to the person: visible, with room on the screen. */
