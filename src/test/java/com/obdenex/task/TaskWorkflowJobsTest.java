@@ -60,6 +60,7 @@ import com.obdenex.task.ui.activity.TaskDestinationSearchActivity;
 import com.obdenex.task.ui.activity.TaskDetailActivity;
 import com.obdenex.task.ui.activity.TaskDoingChaKanActivity;
 import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
+import com.obdenex.task.ui.activity.TaskReleaseActivity;
 import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
 import com.obdenex.task.ui.activity.UpdateLocalOrderActivity;
@@ -336,6 +337,16 @@ public class TaskWorkflowJobsTest {
         runStartedServices();
         until(() -> task(id).assets.toString().contains("\"" + photo.id + "\"")); // its photo, and the task list (订单) reads the task with it
         assertTrue(HttpManager.createService(AccountApi.class).getMyTasks("{}").execute().body().getRequests().stream().anyMatch(t -> id.equals(String.valueOf(t.id))));
+    }
+
+    @Test
+    public void theReleaseScreenOfATaskWithoutAFlowBuildsItsReleaseStep() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        dto.serviceTypeDTO.taskFlowDTO = null; // a service type that came without its flow
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+        TaskReleaseActivity screen = AppHost.start(TaskReleaseActivity.class, new Intent(app, TaskReleaseActivity.class).putExtra("extra_taskInfodto_id", id));
+        assertEquals("RELEASE", screen.taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(0).type);
     }
 
     @Test

@@ -271,6 +271,17 @@ public class TaskReleaseActivity extends BaseCyyActivity implements View.OnClick
                 LogUtils.d(TAG, "任务获取成功---" + serviceId);
                 taskInfo = new TaskInfoDTO().copyRealmObjectToDTO(temp);
                 LogUtils.d(TAG, "获取的数据---" + taskInfo.toString());
+                // Missing levels are filled in first, so the count, the scan below and
+                // buildReleaseData always get a list.
+                if (taskInfo.serviceTypeDTO == null) {
+                    taskInfo.serviceTypeDTO = new ServiceTypeDTO();
+                }
+                if(taskInfo.serviceTypeDTO.taskFlowDTO==null){
+                    taskInfo.serviceTypeDTO.taskFlowDTO = new TaskFlowDTO();
+                }
+                if (taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList == null) {
+                    taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList = new ArrayList<>();
+                }
                 //重新计算可放空数量
                 int index = TaskFlowCommandType.findCommandByName(taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList, "现场拍照");
                 if (index != -1) {
@@ -289,17 +300,6 @@ public class TaskReleaseActivity extends BaseCyyActivity implements View.OnClick
 
                 //查找放空命令项
                 boolean flag = false;
-                // Missing levels are filled in so the scan below and buildReleaseData always get a
-                // list.
-                if (taskInfo.serviceTypeDTO == null) {
-                    taskInfo.serviceTypeDTO = new ServiceTypeDTO();
-                }
-                if(taskInfo.serviceTypeDTO.taskFlowDTO==null){
-                    taskInfo.serviceTypeDTO.taskFlowDTO = new TaskFlowDTO();
-                }
-                if (taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList == null) {
-                    taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList = new ArrayList<>();
-                }
                 // The first command of type RELEASE is used; later ones are ignored.
                 for (int i = 0; i < taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.size(); i++) {
                     CommandDTO itemData = taskInfo.serviceTypeDTO.taskFlowDTO.commandDTOList.get(i);
