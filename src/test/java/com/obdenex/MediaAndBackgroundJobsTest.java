@@ -85,6 +85,7 @@ import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.task.ui.activity.TaskStorageBatteryScanResultActivity;
 import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
 import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
+import com.obdenex.task.ui.activity.TaskVideoPreviewActivity;
 import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.TaskUtils;
@@ -96,6 +97,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -329,6 +331,24 @@ public class MediaAndBackgroundJobsTest {
         Store.Task onServer = server.store.task(task.requestId);
         await("video uploaded", () -> assetIds(onServer).contains(String.valueOf(video.id)));
         assertTrue(server.store.files.values().stream().anyMatch(f -> Arrays.equals(watermarked, f)));
+    }
+
+    @Test
+    public void aVideoPreviewTurnedWithThePhoneStillLoadsItsVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String video = new File(StoragePaths.getVideosDir(app), "preview.mp4").getAbsolutePath();
+        ActivityController<TaskVideoPreviewActivity> screen = AppHost.setUp(Robolectric.buildActivity(TaskVideoPreviewActivity.class,
+                new Intent().putStringArrayListExtra("VIDEO_PATH", new ArrayList<>(List.of(video)))));
+        VideoView shown = screen.get().findViewById(R.id.vv_video);
+        assertEquals(video, shadowOf(shown).getVideoPath());
+        screen.recreate(); // the phone turned: the page comes back through its empty constructor
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = screen.get().getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(video, shadowOf((VideoView) screen.get().findViewById(R.id.vv_video)).getVideoPath());
+        assertEquals(View.GONE, screen.get().findViewById(R.id.iv_back).getVisibility()); // the page tells the screen it plays
     }
 
     // ------------------------------------------------------------------ job 15: signatures

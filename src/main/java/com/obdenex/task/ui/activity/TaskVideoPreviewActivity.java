@@ -59,6 +59,13 @@ public class TaskVideoPreviewActivity extends BaseCyyActivity {
     }
 
     private void initFragments() {
+        // Pages the system restored after a recreation are shown in place of new ones, so they
+        // get this screen's callback too.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof TaskVideoPreviewItemFragment) {
+                ((TaskVideoPreviewItemFragment) restored).setCallback(previewCallback);
+            }
+        }
         fragments = new ArrayList<>();
         for (String path : videoPaths) {
             fragments.add(new TaskVideoPreviewItemFragment(requestAction, path, previewCallback));

@@ -105,6 +105,18 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
         this.source = source;
         this.videoPath = videoPath;
         this.callback = callback;
+        // Kept in the arguments too, so a page recreated through the empty constructor has them.
+        Bundle arguments = new Bundle();
+        arguments.putString("source", source);
+        arguments.putString("videoPath", videoPath);
+        setArguments(arguments);
+    }
+
+    /**
+     * Hands a page recreated through the empty constructor its host's callback.
+     */
+    public void setCallback(PlaybackCallback callback) {
+        this.callback = callback;
     }
 
     private void showLoading() {
@@ -230,6 +242,10 @@ public class TaskVideoPreviewItemFragment extends BaseFragment {
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            source = getArguments().getString("source");
+            videoPath = getArguments().getString("videoPath");
+        }
         View view;
         if ("ORDER_DETAIL".equals(source)) {
             view = inflater.inflate(R.layout.item_task_video_preview1,
