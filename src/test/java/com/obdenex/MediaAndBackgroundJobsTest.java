@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -104,6 +105,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -513,6 +515,17 @@ public class MediaAndBackgroundJobsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, opened.getAction());
         assertEquals("package:" + app.getPackageName(), opened.getDataString());
+    }
+
+    @Test
+    public void theKeepAliveAlarmWakesTheAppInDozeAndRepeats() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo startup = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".androidx-startup", PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        KeepAliveHelper.startKeepAlive2(app);
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertTrue("an exact alarm allowed in doze", alarms.stream().anyMatch(ShadowAlarmManager.ScheduledAlarm::isAllowWhileIdle));
+        assertTrue("a repeating alarm", alarms.stream().anyMatch(a -> a.getIntervalMs() > 0));
     }
 
     // ------------------------------------------------------------------ job 38: location reporting

@@ -30,15 +30,17 @@ public final class KeepAliveAlarmManager {
         long startTime = currentTime + KeepAliveConfig.getInstance().getWakeUpTimeGap();
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent("BROADCAST_ALARM");
-        // The action and request code must match stopAlarm. PendingIntent equality depends on
-        // both, so changing either on one side only stops cancel from finding this alarm.
+        // The action and request codes must match stopAlarm. PendingIntent equality depends on
+        // both, so changing either on one side only stops cancel from finding this alarm. The
+        // repeating alarm takes the next request code, so it does not replace the exact one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
         } else {
             am.setExact(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
         }
-        am.setRepeating(AlarmManager.RTC_WAKEUP, startTime, KeepAliveConfig.getInstance().getWakeUpTimeGap(), pendingIntent);
+        PendingIntent repeatingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode() + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, startTime, KeepAliveConfig.getInstance().getWakeUpTimeGap(), repeatingIntent);
         LogUtils.i("KeepAliveAlarmManager", "startAlarm");
     }
 
@@ -53,6 +55,7 @@ public final class KeepAliveAlarmManager {
             Intent intent = new Intent("BROADCAST_ALARM");
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             am.cancel(pendingIntent);
+            am.cancel(PendingIntent.getBroadcast(context, KeepAliveConfig.getInstance().getAlarmRequestCode() + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             e.printStackTrace();
         }
