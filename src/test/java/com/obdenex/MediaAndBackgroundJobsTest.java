@@ -40,6 +40,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.dradavel.ciara.keepalive.KeepAliveManager;
 import com.dradavel.ciara.model.PhotoParam;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
@@ -526,6 +527,15 @@ public class MediaAndBackgroundJobsTest {
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
         assertTrue("an exact alarm allowed in doze", alarms.stream().anyMatch(ShadowAlarmManager.ScheduledAlarm::isAllowWhileIdle));
         assertTrue("a repeating alarm", alarms.stream().anyMatch(a -> a.getIntervalMs() > 0));
+    }
+
+    @Test
+    public void aDestroyedKeepAliveServiceTakesNoMoreWakeUps() {
+        ServiceController<KeepAliveService> first = Robolectric.buildService(KeepAliveService.class).create();
+        int registered = KeepAliveManager.getInstance().callbacks.size();
+        first.destroy();
+        Robolectric.buildService(KeepAliveService.class).create(); // the system creates it again (START_STICKY)
+        assertEquals("only the living service is woken", registered, KeepAliveManager.getInstance().callbacks.size());
     }
 
     // ------------------------------------------------------------------ job 38: location reporting

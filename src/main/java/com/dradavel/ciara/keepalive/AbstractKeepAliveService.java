@@ -140,6 +140,9 @@ public abstract class AbstractKeepAliveService extends Service {
                 e.printStackTrace();
             }
         }
+        if (wakeUpCallback != null) {
+            KeepAliveManager.getInstance().callbacks.remove(wakeUpCallback);
+        }
         // Removes the foreground notification as the service stops.
         stopForeground(true);
         LogUtils.i("AbstractKeepAliveService", "onDestroy");
