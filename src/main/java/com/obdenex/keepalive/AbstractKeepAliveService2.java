@@ -166,6 +166,9 @@ public abstract class AbstractKeepAliveService2 extends Service {
                 e.printStackTrace();
             }
         }
+        if (mOnKeepAliveCallback != null) {
+            com.dradavel.ciara.keepalive.KeepAliveManager.getInstance().callbacks.remove(mOnKeepAliveCallback);
+        }
         // Also removes the foreground notification.
         stopForeground(true);
         LogUtils.i(TAG, "onDestroy");
