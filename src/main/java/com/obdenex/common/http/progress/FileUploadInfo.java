@@ -189,6 +189,8 @@ public class FileUploadInfo extends RealmObject {
         if (fileParams != null) {
             Gson gson = new Gson();
             realmSet$fileParamsJson(gson.toJson(fileParams));
+        } else {
+            realmSet$fileParamsJson("");
         }
     }
 
