@@ -73,6 +73,7 @@ import com.obdenex.service.UploadStarService;
 import com.obdenex.service.VideoProcessService;
 import com.obdenex.setting.ui.activity.AboutActivity;
 import com.obdenex.setting.ui.activity.KeepAliveSettingActivity;
+import com.obdenex.setting.ui.activity.tips.PhotoViewActivity;
 import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.OfflineDoneTask;
@@ -102,6 +103,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -119,9 +121,11 @@ import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -408,6 +412,24 @@ public class MediaAndBackgroundJobsTest {
         startService(UploadStarService.class);
         Store.Task onServer = server.store.task(task.requestId);
         await("praise photo uploaded", () -> assetIds(onServer).contains(String.valueOf(praise.commands.get(0).id)));
+    }
+
+    @Test
+    public void leavingAHelpImageWhileItDownloadsClosesItCleanly() throws Exception {
+        try (ServerSocket host = new ServerSocket(0)) { // the image's host, which answers once the driver has left
+            ActivityController<PhotoViewActivity> screen = AppHost.setUp(Robolectric.buildActivity(PhotoViewActivity.class,
+                    new Intent().putExtra("HELP_URL", "http://127.0.0.1:" + host.getLocalPort() + "/help.jpg")));
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            try (Socket download = host.accept()) {
+                byte[] image = server.store.files.get("example/shot.jpg");
+                download.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + image.length + "\r\n\r\n").getBytes());
+                download.getOutputStream().write(image);
+                for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; Thread.sleep(25)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+            }
+        }
     }
 
     // ------------------------------------------------------------------ job 25: battery QR check

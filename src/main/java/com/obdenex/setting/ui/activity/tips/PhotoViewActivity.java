@@ -33,6 +33,7 @@ public class PhotoViewActivity extends BaseCyyActivity {
     private SubsamplingScaleImageView longImageView;
     private PhotoView photoView;
     private String helpUrl;
+    private ThreadUtils.SimpleTask<File> downloadTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class PhotoViewActivity extends BaseCyyActivity {
         TextView tvTitleCenter = findViewById(R.id.tv_title_center);
         tvTitleCenter.setText(R.string.task_tips);
 
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<File>() {
+        downloadTask = new ThreadUtils.SimpleTask<File>() {
             @Override
             public File doInBackground() throws Throwable {
                 // Integer.MIN_VALUE for both sizes is Glide's original-size marker, so the file is
@@ -68,7 +69,8 @@ public class PhotoViewActivity extends BaseCyyActivity {
             public void onSuccess(File file) {
                 showImage(file);
             }
-        });
+        };
+        ThreadUtils.executeByIo(downloadTask);
 
         ClickUtils.applySingleDebouncing(ivImgLeft, new View.OnClickListener() {
             @Override
@@ -110,6 +112,13 @@ public class PhotoViewActivity extends BaseCyyActivity {
 
     @Override
     protected void initEvents() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // A download still running would otherwise deliver to this destroyed screen.
+        ThreadUtils.cancel(downloadTask);
+        super.onDestroy();
     }
 
     /**
