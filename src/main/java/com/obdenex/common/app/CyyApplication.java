@@ -130,6 +130,9 @@ public class CyyApplication extends android.app.Application implements Lifecycle
             new DatabaseCleaner().processOfflineTasks();
         }
 
+        // Registered here, before any activity can start, so the first one is counted too.
+        registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+
         // perform some initialization
         new Thread() {
             @Override
@@ -147,8 +150,6 @@ public class CyyApplication extends android.app.Application implements Lifecycle
 
                 // 配置保活机制
                 KeepAliveHelper.configureKeepAlive();
-
-                registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
 
                 configureWebViewDataSuffix();
             }
