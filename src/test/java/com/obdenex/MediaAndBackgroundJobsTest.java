@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -39,6 +40,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.dradavel.ciara.keepalive.KeepAliveManager;
 import com.dradavel.ciara.model.PhotoParam;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
@@ -71,6 +73,7 @@ import com.obdenex.service.UploadStarService;
 import com.obdenex.service.VideoProcessService;
 import com.obdenex.setting.ui.activity.AboutActivity;
 import com.obdenex.setting.ui.activity.KeepAliveSettingActivity;
+import com.obdenex.setting.ui.activity.tips.PhotoViewActivity;
 import com.obdenex.task.dto.CommandDTO;
 import com.obdenex.task.dto.TaskInfoDTO;
 import com.obdenex.task.entity.OfflineDoneTask;
@@ -85,6 +88,7 @@ import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.task.ui.activity.TaskStorageBatteryScanResultActivity;
 import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
 import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
+import com.obdenex.task.ui.activity.TaskVideoPreviewActivity;
 import com.obdenex.user.biz.UserDataBiz;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.TaskUtils;
@@ -96,12 +100,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -114,9 +121,11 @@ import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -331,6 +340,24 @@ public class MediaAndBackgroundJobsTest {
         assertTrue(server.store.files.values().stream().anyMatch(f -> Arrays.equals(watermarked, f)));
     }
 
+    @Test
+    public void aVideoPreviewTurnedWithThePhoneStillLoadsItsVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String video = new File(StoragePaths.getVideosDir(app), "preview.mp4").getAbsolutePath();
+        ActivityController<TaskVideoPreviewActivity> screen = AppHost.setUp(Robolectric.buildActivity(TaskVideoPreviewActivity.class,
+                new Intent().putStringArrayListExtra("VIDEO_PATH", new ArrayList<>(List.of(video)))));
+        VideoView shown = screen.get().findViewById(R.id.vv_video);
+        assertEquals(video, shadowOf(shown).getVideoPath());
+        screen.recreate(); // the phone turned: the page comes back through its empty constructor
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = screen.get().getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(video, shadowOf((VideoView) screen.get().findViewById(R.id.vv_video)).getVideoPath());
+        assertEquals(View.GONE, screen.get().findViewById(R.id.iv_back).getVisibility()); // the page tells the screen it plays
+    }
+
     // ------------------------------------------------------------------ job 15: signatures
 
     @Test
@@ -385,6 +412,24 @@ public class MediaAndBackgroundJobsTest {
         startService(UploadStarService.class);
         Store.Task onServer = server.store.task(task.requestId);
         await("praise photo uploaded", () -> assetIds(onServer).contains(String.valueOf(praise.commands.get(0).id)));
+    }
+
+    @Test
+    public void leavingAHelpImageWhileItDownloadsClosesItCleanly() throws Exception {
+        try (ServerSocket host = new ServerSocket(0)) { // the image's host, which answers once the driver has left
+            ActivityController<PhotoViewActivity> screen = AppHost.setUp(Robolectric.buildActivity(PhotoViewActivity.class,
+                    new Intent().putExtra("HELP_URL", "http://127.0.0.1:" + host.getLocalPort() + "/help.jpg")));
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            try (Socket download = host.accept()) {
+                byte[] image = server.store.files.get("example/shot.jpg");
+                download.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + image.length + "\r\n\r\n").getBytes());
+                download.getOutputStream().write(image);
+                for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; Thread.sleep(25)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+            }
+        }
     }
 
     // ------------------------------------------------------------------ job 25: battery QR check
@@ -493,6 +538,26 @@ public class MediaAndBackgroundJobsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, opened.getAction());
         assertEquals("package:" + app.getPackageName(), opened.getDataString());
+    }
+
+    @Test
+    public void theKeepAliveAlarmWakesTheAppInDozeAndRepeats() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo startup = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".androidx-startup", PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        KeepAliveHelper.startKeepAlive2(app);
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertTrue("an exact alarm allowed in doze", alarms.stream().anyMatch(ShadowAlarmManager.ScheduledAlarm::isAllowWhileIdle));
+        assertTrue("a repeating alarm", alarms.stream().anyMatch(a -> a.getIntervalMs() > 0));
+    }
+
+    @Test
+    public void aDestroyedKeepAliveServiceTakesNoMoreWakeUps() {
+        ServiceController<KeepAliveService> first = Robolectric.buildService(KeepAliveService.class).create();
+        int registered = KeepAliveManager.getInstance().callbacks.size();
+        first.destroy();
+        Robolectric.buildService(KeepAliveService.class).create(); // the system creates it again (START_STICKY)
+        assertEquals("only the living service is woken", registered, KeepAliveManager.getInstance().callbacks.size());
     }
 
     // ------------------------------------------------------------------ job 38: location reporting
