@@ -100,7 +100,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -516,6 +515,9 @@ public class MediaAndBackgroundJobsTest {
         ProviderInfo startup = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".androidx-startup", PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
         KeepAliveHelper.startKeepAlive2(app);
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertTrue("an exact alarm allowed in doze", alarms.stream().anyMatch(ShadowAlarmManager.ScheduledAlarm::isAllowWhileIdle));
+        assertTrue("a repeating alarm", alarms.stream().anyMatch(a -> a.getIntervalMs() > 0));
         KeepAliveService service = startService(KeepAliveService.class);
         assertNotNull("in the foreground", shadowOf(service).getLastForegroundNotification());
 
@@ -538,17 +540,6 @@ public class MediaAndBackgroundJobsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, opened.getAction());
         assertEquals("package:" + app.getPackageName(), opened.getDataString());
-    }
-
-    @Test
-    public void theKeepAliveAlarmWakesTheAppInDozeAndRepeats() {
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo startup = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".androidx-startup", PackageManager.GET_META_DATA);
-        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
-        KeepAliveHelper.startKeepAlive2(app);
-        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
-        assertTrue("an exact alarm allowed in doze", alarms.stream().anyMatch(ShadowAlarmManager.ScheduledAlarm::isAllowWhileIdle));
-        assertTrue("a repeating alarm", alarms.stream().anyMatch(a -> a.getIntervalMs() > 0));
     }
 
     @Test
