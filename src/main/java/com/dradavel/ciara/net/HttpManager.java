@@ -521,9 +521,9 @@ public class HttpManager {
         synchronized (callbackCache) {
             if (listSize != 0) {
                 for (int i = 0; i < listSize; i++) {
-                    if (recyclerList.get(i) != null) {
-                        if (canRemoveCallbackCache(recyclerList.get(i))) {
-                            callbackCache.remove(recyclerList.get(i));
+                    if (recyclerList.valueAt(i) != null) {
+                        if (canRemoveCallbackCache(recyclerList.valueAt(i))) {
+                            callbackCache.remove(recyclerList.valueAt(i));
                         }
                     }
                 }
