@@ -283,15 +283,15 @@ public class IntentJumpManager {
 
 
         /**
-         * serviceTypeDTO must be non-null here. Only the tow screen receives the request id; the
-         * survey and assist screens get no extras.
+         * A task with no serviceTypeDTO goes to the tow screen. Only the tow screen receives the
+         * request id; the survey and assist screens get no extras.
          */
         public static void jumpToTaskDoing(Context context, TaskInfoDTO taskInfoDTO) {
-            if (ServiceTypeUtils.isSurveyTask(context, taskInfoDTO.serviceTypeDTO.id)) {
+            if (taskInfoDTO.serviceTypeDTO != null && ServiceTypeUtils.isSurveyTask(context, taskInfoDTO.serviceTypeDTO.id)) {
                 Intent intent = new Intent(context, TaskDoingChaKanActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
-            } else if (ServiceTypeUtils.isAssitTask(context, taskInfoDTO.serviceTypeDTO.id)) {
+            } else if (taskInfoDTO.serviceTypeDTO != null && ServiceTypeUtils.isAssitTask(context, taskInfoDTO.serviceTypeDTO.id)) {
                 Intent intent = new Intent(context, TaskAccidentActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -362,10 +362,10 @@ public class IntentJumpManager {
                 intent.putExtra("extra_taskInfodto", taskInfoDTO);
 
             } else {
-                if (ServiceTypeUtils.isSurveyTask(context, taskInfoDTO.serviceTypeDTO.id)) {
+                if (taskInfoDTO.serviceTypeDTO != null && ServiceTypeUtils.isSurveyTask(context, taskInfoDTO.serviceTypeDTO.id)) {
                     intent = new Intent(context, TaskDoingChaKanActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                } else if (ServiceTypeUtils.isAssitTask(context, taskInfoDTO.serviceTypeDTO.id)) {
+                } else if (taskInfoDTO.serviceTypeDTO != null && ServiceTypeUtils.isAssitTask(context, taskInfoDTO.serviceTypeDTO.id)) {
                     intent = new Intent(context, TaskAccidentActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
