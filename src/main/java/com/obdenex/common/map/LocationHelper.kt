@@ -6,6 +6,7 @@ import android.location.Criteria
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
@@ -41,7 +42,7 @@ object LocationHelper {
         handleLocation(locationManager?.getLastKnownLocation(provider), isGps, true)
         locationManager?.requestLocationUpdates(
             provider,
-            LocationManager2.gpsIntervalSeconds * 1000L, 1f, listener
+            LocationManager2.gpsIntervalSeconds * 1000L, 1f, listener, Looper.getMainLooper()
         )
     }
 
