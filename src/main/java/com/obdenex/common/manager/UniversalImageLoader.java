@@ -250,10 +250,24 @@ public class UniversalImageLoader {
     }
 
     public static void removeCache(String url) {
-        File imageFile = Glide.getPhotoCacheDir(CyyApplication.getInstance(), url);
-        if(imageFile.exists()) {
-            imageFile.delete();
-        }
+        // Glide files a download under a key of its own, so the file is asked of its disk cache
+        // alone; get() blocks, so this runs on a thread of its own.
+        new Thread(() -> {
+            try {
+                File imageFile = Glide.with(CyyApplication.getInstance())
+                        .downloadOnly().load(url)
+                        .onlyRetrieveFromCache(true)
+                        .submit()
+                        .get();
+                if(imageFile.exists()) {
+                    imageFile.delete();
+                }
+            } catch (ExecutionException e) {
+                // Not in the cache, so there is nothing to delete.
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public static void clearCache() {
