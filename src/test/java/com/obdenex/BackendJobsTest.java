@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dradavel.ciara.manager.JsonManager;
 import com.dradavel.ciara.net.HttpManager;
 import com.google.gson.Gson;
@@ -417,6 +418,37 @@ public class BackendJobsTest {
                 return stored.assets.size() == 1;
             }
         }, "added photo stored");
+    }
+
+    @Test
+    public void aTaskRecordClosedLeavesNoCachedCopyOfItsPhotos() throws Exception {
+        String phone = newDriver();
+        logIn(phone);
+        String url = server.url() + "/files/example/shot.jpg";
+        Store.Task t;
+        synchronized (server.store) {
+            t = server.store.newTask(1, 31.2404, 121.4837, "记录路8号");
+            t.driver = phone;
+            t.status = "COMPLETED";
+            t.acceptTime = t.dispatchTime = Store.now();
+            t.assets.add(Store.J.o("id", server.store.nextId(), "picUrl", url, "commandId", server.store.photoCategories(t).get(0).getAsJsonObject().get("commandId").getAsString(),
+                    "commandType", "SHOOT", "commandName", "照片", "requestId", String.valueOf(t.id), "key", "example/shot.jpg"));
+        }
+        AtomicReference<File> cached = new AtomicReference<>(); // the photo, as Glide keeps it once a screen has shown it
+        new Thread(() -> {
+            try {
+                cached.set(Glide.with(app).downloadOnly().load(url).submit().get());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).start();
+        await(() -> cached.get() != null && cached.get().exists(), "the photo in Glide's disk cache");
+
+        ActivityController<TaskInfoDetailActivity> record = AppHost.setUp(Robolectric.buildActivity(TaskInfoDetailActivity.class,
+                new Intent(app, TaskInfoDetailActivity.class).putExtra("EXTRA_REQUEST_ID", t.id)));
+        await(() -> AppHost.find(record.get().getWindow().getDecorView(), t.plate) != null, "the task's record");
+        record.pause().stop().destroy();
+        await(() -> !cached.get().exists(), "the photo's cached copy deleted");
     }
 
     @Test

@@ -324,11 +324,26 @@ public class ImageLoader {
      * 删除缓存图片
      */
     public static void deleteCachedImage(String url) {
-        File cacheFile = Glide.getPhotoCacheDir(CyyApplication.getInstance(), url);
-        // The file is deleted only if it exists. The result of delete is ignored.
-        if (cacheFile.exists()) {
-            cacheFile.delete();
-        }
+        // Glide files a download under a key of its own, so the file is asked of its disk cache
+        // alone; get() blocks, so this runs on a thread of its own.
+        new Thread(() -> {
+            try {
+                File cacheFile = Glide.with(CyyApplication.getInstance())
+                        .downloadOnly()
+                        .load(url)
+                        .onlyRetrieveFromCache(true)
+                        .submit()
+                        .get();
+                // The file is deleted only if it exists. The result of delete is ignored.
+                if (cacheFile.exists()) {
+                    cacheFile.delete();
+                }
+            } catch (ExecutionException e) {
+                // Not in the cache, so there is nothing to delete.
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public interface AnimationEndListener {
