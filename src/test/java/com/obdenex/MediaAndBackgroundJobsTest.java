@@ -784,6 +784,16 @@ public class MediaAndBackgroundJobsTest {
     }
 
     @Test
+    public void aTapOnTheKeepAliveNotificationOpensTheMainScreenItself() {
+        ServiceController<KeepAliveService> keepAlive = Robolectric.buildService(KeepAliveService.class).create().startCommand(0, 1);
+        Notification notification = shadowOf(keepAlive.get()).getLastForegroundNotification();
+        // since Android 12 a screen opened by a receiver after a notification tap is blocked
+        assertTrue("the tap goes through a receiver", shadowOf(notification.contentIntent).isActivityIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        keepAlive.destroy();
+    }
+
+    @Test
     public void anAlertSoundThatCannotBeDownloadedReportsItsErrorAndDoesNotCrashTheApp() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -1,7 +1,6 @@
 package com.obdenex.keepalive;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -30,6 +29,7 @@ import com.obdenex.common.map.LocationManager2;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.impush.websocket.HeartBeatManager;
 import com.obdenex.impush.websocket.PacketListenerQueue;
+import com.obdenex.mainframe.MainActivity;
 import com.obdenex.utils.ExceptionUtils;
 import com.obdenex.utils.StringUtils2;
 import com.obdenex.utils.TaskUtils;
@@ -152,7 +152,6 @@ public class KeepAliveService extends AbstractKeepAliveService {
     }
 
 
-    @SuppressLint("NotificationTrampoline")
     @Override
     public Notification createNotification() {
         // channelId must match the id of the channel built in createNotificationChannel.
@@ -166,15 +165,16 @@ public class KeepAliveService extends AbstractKeepAliveService {
         // 点击通知后不自动清除
         notificationBuilder.setAutoCancel(false);
         // 点击通知打开首页
-        Intent intent = new Intent(this, KeepAliveReceiver.class);
-        intent.setAction(KeepAliveHelper.OPEN_APP_ACTION);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         // Request code 1 with FLAG_UPDATE_CURRENT reuses and updates the same pending intent on
         // every rebuild.
         int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, pendingFlags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, pendingFlags);
         notificationBuilder.setContentIntent(pendingIntent);
 
         Notification notification = notificationBuilder.build();
