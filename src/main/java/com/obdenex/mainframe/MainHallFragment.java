@@ -398,6 +398,10 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
     private void loadServiceTypes() {
         // Without a login no request is made.
         if (!LoginSession.getInstance().isLoggedIn()) {
+            if (loadingServiceTypes) {
+                ((MainActivity) getActivity()).hideLoading();
+                loadingServiceTypes = false;
+            }
             return;
         }
 
@@ -408,6 +412,7 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
                 // once.
                 serviceTypeFilter.setData(response.getData());
                 if (loadingServiceTypes) {
+                    ((MainActivity) getActivity()).hideLoading();
                     refreshFilterView();
                     loadingServiceTypes = false;
                 }
@@ -415,6 +420,9 @@ public class MainHallFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Exception error) {
+                if (loadingServiceTypes) {
+                    ((MainActivity) getActivity()).hideLoading();
+                }
                 loadingServiceTypes = false;
             }
 

@@ -1,6 +1,7 @@
 package com.obdenex.mainframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,16 @@ public class MainActivityTest {
         shop.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aTapOnTheServiceTypesBeforeTheyArriveClosesItsLoadingOnceTheyDo() throws Exception {
+        main.findViewById(R.id.main_tab_hall).performClick();
+        main.getSupportFragmentManager().executePendingTransactions(); // 大厅 is up, its service types still on the way
+        main.findViewById(R.id.rl_project_type).performClick();
+        assertTrue("no loading", ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> HttpManager.callbackCache.get(main.hashCode()) == null);
+        assertFalse("the loading stays over 大厅", ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Shown to the person: visible, with room on the screen. */
