@@ -75,11 +75,18 @@ public class MainMessageTabFragment extends BaseFragment {
 
     public MainMessageTabFragment(String messageType) {
         this.messageType = messageType;
+        // Kept in the arguments too, so a tab recreated through the empty constructor has it.
+        Bundle arguments = new Bundle();
+        arguments.putString("messageType", messageType);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            messageType = getArguments().getString("messageType");
+        }
         View view = inflater.inflate(R.layout.frag_main_message_tab, null);
         super.onCreateView(inflater, container, savedInstanceState);
         return view;

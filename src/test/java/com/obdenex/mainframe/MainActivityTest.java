@@ -3,6 +3,7 @@ package com.obdenex.mainframe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dradavel.ciara.net.HttpManager;
 import com.google.android.material.tabs.TabLayout;
@@ -119,6 +122,21 @@ public class MainActivityTest {
         assertTrue("no loading", ShadowDialog.getLatestDialog().isShowing());
         Backend.await(() -> HttpManager.callbackCache.get(main.hashCode()) == null);
         assertFalse("the loading stays over 大厅", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMessageTabMadeAgainWhenTheScreenIsRecreatedListsOnlyItsKindOfMessages() throws Exception {
+        server.store.addMessage(PHONE, "REQ_MESSAGE", "NEW_TASK", "任务通知", "新的救援任务", null, null);
+        main.findViewById(R.id.main_tab_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // the phone turned, or the system brought the app back
+        main = screen.get();
+        main.findViewById(R.id.main_tab_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.findViewById(R.id.vp_message);
+        pages.setCurrentItem(1); // 任务通知
+        Backend.await(() -> AppHost.find(pages, "新的救援任务") != null);
+        assertNull("a system message among the task notices", AppHost.find(pages, "欢迎使用"));
     }
 
     /** Shown to the person: visible, with room on the screen. */
