@@ -60,7 +60,7 @@ public  class TaskInfoRealmProxy extends TaskInfo
             TaskInfoColumnInfo columnInfo = (TaskInfoColumnInfo) realm.getSchema().getColumnInfo(TaskInfo.class);
             // requestId is the primary-key column. Its index comes from this realm's schema, not
             // from a fixed constant.
-            long pkColumnIndex = columnInfo.requestId;
+            long pkColumnIndex = columnInfo.requestIdColKey;
             // -1 stands for "no matching row", as the comparison below shows. It also stays -1
             // when requestId is null or absent, so those inputs always go through the create path.
             long rowIndex = -1L;
@@ -797,7 +797,7 @@ public  class TaskInfoRealmProxy extends TaskInfo
         TaskInfoColumnInfo columnInfo = (TaskInfoColumnInfo) realm.getSchema().getColumnInfo(TaskInfo.class);
         // requestId is the primary key column. Lookup and row creation both use it, and no other
         // column identifies the row.
-        long pkColumnKey = columnInfo.requestId;
+        long pkColumnKey = columnInfo.requestIdColKey;
         String primaryKeyValue = object.realmGet$requestId();
         long rowIndex = -1;
         // A null primary key skips the lookup, so rowIndex stays -1 and a row is always requested
@@ -815,25 +815,25 @@ public  class TaskInfoRealmProxy extends TaskInfo
         cache.put(object, rowIndex);
         String rea$manualTrailerKm = object.realmGet$manualTrailerKm();
         if (rea$manualTrailerKm != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.manualTrailerKm, rowIndex, rea$manualTrailerKm, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.manualTrailerKmColKey, rowIndex, rea$manualTrailerKm, false);
         } else {
             // Every nullable string column is written on each call. A null field on the object
             // sets the column to null, so updating an existing row never merges with its old
             // values.
-            Table.nativeSetNull(tableNativePtr, columnInfo.manualTrailerKm, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.manualTrailerKmColKey, rowIndex, false);
         }
         String rea$reqNo = object.realmGet$reqNo();
         if (rea$reqNo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.reqNo, rowIndex, rea$reqNo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reqNoColKey, rowIndex, rea$reqNo, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.reqNo, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reqNoColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.requestTimeOut, rowIndex, object.realmGet$requestTimeOut(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.requestTimeOutColKey, rowIndex, object.realmGet$requestTimeOut(), false);
         String rea$sourceAgency = object.realmGet$sourceAgency();
         if (rea$sourceAgency != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.sourceAgency, rowIndex, rea$sourceAgency, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sourceAgencyColKey, rowIndex, rea$sourceAgency, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.sourceAgency, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.sourceAgencyColKey, rowIndex, false);
         }
         ServiceType serviceTypeObj = object.realmGet$serviceType();
         if (serviceTypeObj != null) {
@@ -845,28 +845,28 @@ public  class TaskInfoRealmProxy extends TaskInfo
             }
             // The link column stores the child's row key, which was taken from the cache or
             // returned by the child's insertOrUpdate.
-            Table.nativeSetLink(tableNativePtr, columnInfo.serviceType, rowIndex, cacheserviceType, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex, cacheserviceType, false);
         } else {
             // A null serviceType clears any link left by an earlier write of this row, so an
             // update never keeps a stale link.
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.serviceType, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.serviceTypeColKey, rowIndex);
         }
         String rea$modifyServiceJson = object.realmGet$modifyServiceJson();
         if (rea$modifyServiceJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.modifyServiceJson, rowIndex, rea$modifyServiceJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.modifyServiceJsonColKey, rowIndex, rea$modifyServiceJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.modifyServiceJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.modifyServiceJsonColKey, rowIndex, false);
         }
         String rea$requestSource = object.realmGet$requestSource();
         if (rea$requestSource != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.requestSource, rowIndex, rea$requestSource, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.requestSourceColKey, rowIndex, rea$requestSource, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.requestSource, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.requestSourceColKey, rowIndex, false);
         }
 
         // getUncheckedRow is valid here because rowIndex was either found by the key lookup or
         // created just above.
-        OsList osList3 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.serviceTypes);
+        OsList osList3 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.serviceTypesColKey);
         RealmList<ServiceType> serviceTypesList = object.realmGet$serviceTypes();
         // The stored list is rebuilt when the new list is null or its length differs. For example,
         // 3 stored entries and 2 new ones clear the list, then append 2 rows. A null list leaves
@@ -904,7 +904,7 @@ public  class TaskInfoRealmProxy extends TaskInfo
         }
         // commentsRealmList follows the same rule: rebuild when the list is null or a different
         // length, otherwise set each position in place.
-        OsList osList6 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.commentsRealmListColumn);
+        OsList osList6 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.commentsRealmListColKey);
         RealmList<Comments> commentsRealmListList = object.realmGet$commentsRealmList();
         if (commentsRealmListList == null || commentsRealmListList.size() != osList6.size()) {
             osList6.removeAll();
@@ -930,301 +930,301 @@ public  class TaskInfoRealmProxy extends TaskInfo
         }
         String rea$comment = object.realmGet$comment();
         if (rea$comment != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.comment, rowIndex, rea$comment, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.commentColKey, rowIndex, rea$comment, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.comment, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.commentColKey, rowIndex, false);
         }
         String rea$userName = object.realmGet$userName();
         if (rea$userName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.userName, rowIndex, rea$userName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.userNameColKey, rowIndex, rea$userName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.userName, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.userNameColKey, rowIndex, false);
         }
         String rea$localUserName = object.realmGet$localUserName();
         if (rea$localUserName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.localUserName, rowIndex, rea$localUserName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.localUserNameColKey, rowIndex, rea$localUserName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.localUserName, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.localUserNameColKey, rowIndex, false);
         }
         // Primitive columns are written on every call with no null check. A row being updated
         // therefore takes whatever the Java object holds, including 0 or false, and earlier stored
         // values are not kept.
-        Table.nativeSetLong(tableNativePtr, columnInfo.createOrderTime, rowIndex, object.realmGet$createOrderTime(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.taskStatus, rowIndex, object.realmGet$taskStatus(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.createOrderTimeColKey, rowIndex, object.realmGet$createOrderTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.taskStatusColKey, rowIndex, object.realmGet$taskStatus(), false);
         // Boolean columns are always written from primitive getters, so false on the object clears
         // a true stored earlier.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.callPhoneState, rowIndex, object.realmGet$callPhoneState(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.startTime, rowIndex, object.realmGet$startTime(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.endTime, rowIndex, object.realmGet$endTime(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderOverplusTime, rowIndex, object.realmGet$orderOverplusTime(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.callPhoneStateColKey, rowIndex, object.realmGet$callPhoneState(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.startTimeColKey, rowIndex, object.realmGet$startTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.endTimeColKey, rowIndex, object.realmGet$endTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderOverplusTimeColKey, rowIndex, object.realmGet$orderOverplusTime(), false);
         // isDeviate is stored as a long column even though its name reads like a flag. Any integer
         // value the object holds is written unchanged.
-        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviate, rowIndex, object.realmGet$isDeviate(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.geoForceRadius, rowIndex, object.realmGet$geoForceRadius(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.trailerStartTime, rowIndex, object.realmGet$trailerStartTime(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.trailerStopTime, rowIndex, object.realmGet$trailerStopTime(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.imgIsUpload, rowIndex, object.realmGet$imgIsUpload(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.totalImg, rowIndex, object.realmGet$totalImg(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.countImg, rowIndex, object.realmGet$countImg(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideo, rowIndex, object.realmGet$totalVideo(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCount, rowIndex, object.realmGet$restVideoCount(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.rescueIsSuccess, rowIndex, object.realmGet$rescueIsSuccess(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.canGenNewRequest, rowIndex, object.realmGet$canGenNewRequest(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.assigned, rowIndex, object.realmGet$assigned(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.inOrder, rowIndex, object.realmGet$inOrder(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeviateColKey, rowIndex, object.realmGet$isDeviate(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.geoForceRadiusColKey, rowIndex, object.realmGet$geoForceRadius(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.trailerStartTimeColKey, rowIndex, object.realmGet$trailerStartTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.trailerStopTimeColKey, rowIndex, object.realmGet$trailerStopTime(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.imgIsUploadColKey, rowIndex, object.realmGet$imgIsUpload(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalImgColKey, rowIndex, object.realmGet$totalImg(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.countImgColKey, rowIndex, object.realmGet$countImg(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.totalVideoColKey, rowIndex, object.realmGet$totalVideo(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restVideoCountColKey, rowIndex, object.realmGet$restVideoCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.rescueIsSuccessColKey, rowIndex, object.realmGet$rescueIsSuccess(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.canGenNewRequestColKey, rowIndex, object.realmGet$canGenNewRequest(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assignedColKey, rowIndex, object.realmGet$assigned(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.inOrderColKey, rowIndex, object.realmGet$inOrder(), false);
         String rea$status = object.realmGet$status();
         if (rea$status != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.status, rowIndex, rea$status, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.statusColKey, rowIndex, rea$status, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.status, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.statusColKey, rowIndex, false);
         }
         String rea$viStatus = object.realmGet$viStatus();
         if (rea$viStatus != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.viStatus, rowIndex, rea$viStatus, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.viStatusColKey, rowIndex, rea$viStatus, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.viStatus, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.viStatusColKey, rowIndex, false);
         }
         String rea$salvationType = object.realmGet$salvationType();
         if (rea$salvationType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.salvationType, rowIndex, rea$salvationType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.salvationTypeColKey, rowIndex, rea$salvationType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.salvationType, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.salvationTypeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreated, rowIndex, object.realmGet$isAgencyCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFeeDetail, rowIndex, object.realmGet$isNeedFeeDetail(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAgencyCreatedColKey, rowIndex, object.realmGet$isAgencyCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFeeDetailColKey, rowIndex, object.realmGet$isNeedFeeDetail(), false);
         String rea$appointmentTime = object.realmGet$appointmentTime();
         if (rea$appointmentTime != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appointmentTime, rowIndex, rea$appointmentTime, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.appointmentTimeColKey, rowIndex, rea$appointmentTime, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.appointmentTime, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.appointmentTimeColKey, rowIndex, false);
         }
         String rea$paymentWay = object.realmGet$paymentWay();
         if (rea$paymentWay != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.paymentWay, rowIndex, rea$paymentWay, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, rea$paymentWay, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWay, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.paymentWayColKey, rowIndex, false);
         }
         String rea$remark = object.realmGet$remark();
         if (rea$remark != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.remark, rowIndex, rea$remark, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.remarkColKey, rowIndex, rea$remark, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.remark, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.remarkColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.modifiable, rowIndex, object.realmGet$modifiable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.modifiableColKey, rowIndex, object.realmGet$modifiable(), false);
         String rea$promptJson = object.realmGet$promptJson();
         if (rea$promptJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.promptJson, rowIndex, rea$promptJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.promptJsonColKey, rowIndex, rea$promptJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.promptJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.promptJsonColKey, rowIndex, false);
         }
         String rea$salvationFeeType = object.realmGet$salvationFeeType();
         if (rea$salvationFeeType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.salvationFeeType, rowIndex, rea$salvationFeeType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.salvationFeeTypeColKey, rowIndex, rea$salvationFeeType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.salvationFeeType, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.salvationFeeTypeColKey, rowIndex, false);
         }
         String rea$carOwnerJson = object.realmGet$carOwnerJson();
         if (rea$carOwnerJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.carOwnerJson, rowIndex, rea$carOwnerJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carOwnerJsonColKey, rowIndex, rea$carOwnerJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.carOwnerJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carOwnerJsonColKey, rowIndex, false);
         }
         String rea$cardJson = object.realmGet$cardJson();
         if (rea$cardJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.cardJson, rowIndex, rea$cardJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.cardJsonColKey, rowIndex, rea$cardJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.cardJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.cardJsonColKey, rowIndex, false);
         }
         String rea$carInfoJson = object.realmGet$carInfoJson();
         if (rea$carInfoJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.carInfoJson, rowIndex, rea$carInfoJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carInfoJsonColKey, rowIndex, rea$carInfoJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.carInfoJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carInfoJsonColKey, rowIndex, false);
         }
         String rea$carLocationJson = object.realmGet$carLocationJson();
         if (rea$carLocationJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.carLocationJson, rowIndex, rea$carLocationJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carLocationJsonColKey, rowIndex, rea$carLocationJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.carLocationJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carLocationJsonColKey, rowIndex, false);
         }
         String rea$carDestinationJson = object.realmGet$carDestinationJson();
         if (rea$carDestinationJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.carDestinationJson, rowIndex, rea$carDestinationJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carDestinationJsonColKey, rowIndex, rea$carDestinationJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.carDestinationJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carDestinationJsonColKey, rowIndex, false);
         }
         String rea$agencyJson = object.realmGet$agencyJson();
         if (rea$agencyJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.agencyJson, rowIndex, rea$agencyJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, rea$agencyJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.agencyJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.agencyJsonColKey, rowIndex, false);
         }
         String rea$lossAssessmentJson = object.realmGet$lossAssessmentJson();
         if (rea$lossAssessmentJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.lossAssessmentJson, rowIndex, rea$lossAssessmentJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.lossAssessmentJsonColKey, rowIndex, rea$lossAssessmentJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.lossAssessmentJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.lossAssessmentJsonColKey, rowIndex, false);
         }
         String rea$processTypeJson = object.realmGet$processTypeJson();
         if (rea$processTypeJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.processTypeJson, rowIndex, rea$processTypeJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.processTypeJsonColKey, rowIndex, rea$processTypeJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.processTypeJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.processTypeJsonColKey, rowIndex, false);
         }
         String rea$productJson = object.realmGet$productJson();
         if (rea$productJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.productJson, rowIndex, rea$productJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.productJsonColKey, rowIndex, rea$productJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.productJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.productJsonColKey, rowIndex, false);
         }
         String rea$optionsJson = object.realmGet$optionsJson();
         if (rea$optionsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.optionsJson, rowIndex, rea$optionsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, rea$optionsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.optionsJsonColKey, rowIndex, false);
         }
         String rea$uploadsJson = object.realmGet$uploadsJson();
         if (rea$uploadsJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.uploadsJson, rowIndex, rea$uploadsJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.uploadsJsonColKey, rowIndex, rea$uploadsJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.uploadsJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.uploadsJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.localIsNotifyLackOfPhoto, rowIndex, object.realmGet$localIsNotifyLackOfPhoto(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.localIsNotifyLackOfPhotoColKey, rowIndex, object.realmGet$localIsNotifyLackOfPhoto(), false);
         String rea$notices = object.realmGet$notices();
         if (rea$notices != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.notices, rowIndex, rea$notices, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.noticesColKey, rowIndex, rea$notices, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.notices, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.noticesColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCount, rowIndex, object.realmGet$urgeCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.urgeCountColKey, rowIndex, object.realmGet$urgeCount(), false);
         String rea$offlineChargesJson = object.realmGet$offlineChargesJson();
         if (rea$offlineChargesJson != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJson, rowIndex, rea$offlineChargesJson, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, rea$offlineChargesJson, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJson, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.offlineChargesJsonColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletable, rowIndex, object.realmGet$assetsDeletable(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.assetsDeletableColKey, rowIndex, object.realmGet$assetsDeletable(), false);
         // distance is a boxed Double, unlike geoForceRadius. A null value is stored as null, while
         // geoForceRadius always stores a number.
         Double realm$distance = object.realmGet$distance();
         if (realm$distance != null) {
-            Table.nativeSetDouble(tableNativePtr, columnInfo.distance, rowIndex, realm$distance, false);
+            Table.nativeSetDouble(tableNativePtr, columnInfo.distanceColKey, rowIndex, realm$distance, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.distance, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.distanceColKey, rowIndex, false);
         }
         String rea$aggregateType = object.realmGet$aggregateType();
         if (rea$aggregateType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.aggregateType, rowIndex, rea$aggregateType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, rea$aggregateType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.aggregateType, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.aggregateTypeColKey, rowIndex, false);
         }
         String rea$reason = object.realmGet$reason();
         if (rea$reason != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.reason, rowIndex, rea$reason, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.reasonColKey, rowIndex, rea$reason, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.reason, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.reasonColKey, rowIndex, false);
         }
         String rea$carframeNumber = object.realmGet$carframeNumber();
         if (rea$carframeNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumber, rowIndex, rea$carframeNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, rea$carframeNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumber, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.carframeNumberColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCount, rowIndex, object.realmGet$restKeyPointCount(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.noticeCaseLocation, rowIndex, object.realmGet$noticeCaseLocation(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.restKeyPointCountColKey, rowIndex, object.realmGet$restKeyPointCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.noticeCaseLocationColKey, rowIndex, object.realmGet$noticeCaseLocation(), false);
         // The notice columns are written as long values on every call, so a 0 on the object
         // replaces a nonzero stored value.
-        Table.nativeSetLong(tableNativePtr, columnInfo.noticeDestinationLocation, rowIndex, object.realmGet$noticeDestinationLocation(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.noticeDestinationLocationColKey, rowIndex, object.realmGet$noticeDestinationLocation(), false);
         String rea$pickCarName = object.realmGet$pickCarName();
         if (rea$pickCarName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.pickCarName, rowIndex, rea$pickCarName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.pickCarNameColKey, rowIndex, rea$pickCarName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.pickCarName, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.pickCarNameColKey, rowIndex, false);
         }
         String rea$pickCarCellphone = object.realmGet$pickCarCellphone();
         if (rea$pickCarCellphone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.pickCarCellphone, rowIndex, rea$pickCarCellphone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.pickCarCellphoneColKey, rowIndex, rea$pickCarCellphone, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.pickCarCellphone, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.pickCarCellphoneColKey, rowIndex, false);
         }
         String realm$repairName = object.realmGet$repairName();
         if (realm$repairName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.repairName, rowIndex, realm$repairName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.repairNameColKey, rowIndex, realm$repairName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.repairName, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.repairNameColKey, rowIndex, false);
         }
         String realm$createdDt = object.realmGet$createdDt();
         if (realm$createdDt != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.createdDt, rowIndex, realm$createdDt, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.createdDtColKey, rowIndex, realm$createdDt, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.createdDt, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.createdDtColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.offlineAppHasAccepted, rowIndex, object.realmGet$offlineAppHasAccepted(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.offlineAppHasAcceptedColKey, rowIndex, object.realmGet$offlineAppHasAccepted(), false);
         String rea$forbiddenSids = object.realmGet$forbiddenSids();
         if (rea$forbiddenSids != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.forbiddenSids, rowIndex, rea$forbiddenSids, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.forbiddenSidsColKey, rowIndex, rea$forbiddenSids, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.forbiddenSids, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.forbiddenSidsColKey, rowIndex, false);
         }
         String realm$imageCopyRight = object.realmGet$imageCopyRight();
         if (realm$imageCopyRight != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.imageCopyRight, rowIndex, realm$imageCopyRight, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.imageCopyRightColKey, rowIndex, realm$imageCopyRight, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.imageCopyRight, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.imageCopyRightColKey, rowIndex, false);
         }
         String realm$storageBatteryInfo = object.realmGet$storageBatteryInfo();
         if (realm$storageBatteryInfo != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.storageBatteryInfo, rowIndex, realm$storageBatteryInfo, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.storageBatteryInfoColKey, rowIndex, realm$storageBatteryInfo, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.storageBatteryInfo, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.storageBatteryInfoColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarage, rowIndex, object.realmGet$isNeedGarage(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedGarageColKey, rowIndex, object.realmGet$isNeedGarage(), false);
         String realm$garageTips = object.realmGet$garageTips();
         if (realm$garageTips != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.garageTips, rowIndex, realm$garageTips, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.garageTipsColKey, rowIndex, realm$garageTips, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.garageTips, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.garageTipsColKey, rowIndex, false);
         }
         String realm$garageDestinationTips = object.realmGet$garageDestinationTips();
         if (realm$garageDestinationTips != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.garageDestinationTips, rowIndex, realm$garageDestinationTips, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.garageDestinationTipsColKey, rowIndex, realm$garageDestinationTips, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.garageDestinationTips, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.garageDestinationTipsColKey, rowIndex, false);
         }
         String realm$garageCompleteTips = object.realmGet$garageCompleteTips();
         if (realm$garageCompleteTips != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.garageCompleteTips, rowIndex, realm$garageCompleteTips, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.garageCompleteTipsColKey, rowIndex, realm$garageCompleteTips, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.garageCompleteTips, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.garageCompleteTipsColKey, rowIndex, false);
         }
         String realm$tutorialUrlType = object.realmGet$tutorialUrlType();
         if (realm$tutorialUrlType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.tutorialUrlType, rowIndex, realm$tutorialUrlType, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.tutorialUrlTypeColKey, rowIndex, realm$tutorialUrlType, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.tutorialUrlType, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.tutorialUrlTypeColKey, rowIndex, false);
         }
         String realm$tutorialUrl = object.realmGet$tutorialUrl();
         if (realm$tutorialUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.tutorialUrl, rowIndex, realm$tutorialUrl, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.tutorialUrlColKey, rowIndex, realm$tutorialUrl, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.tutorialUrl, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.tutorialUrlColKey, rowIndex, false);
         }
         String photoWaterMarkPosition = object.realmGet$photoWaterMarkPosition();
         if (photoWaterMarkPosition != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPosition, rowIndex, photoWaterMarkPosition, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, photoWaterMarkPosition, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPosition, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.photoWaterMarkPositionColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.needWatermark, rowIndex, object.realmGet$needWatermark(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.needWatermarkColKey, rowIndex, object.realmGet$needWatermark(), false);
         // sourceAgencyId is a primitive long written unconditionally. It is separate from the
         // nullable sourceAgency string column written near the top.
-        Table.nativeSetLong(tableNativePtr, columnInfo.sourceAgencyId, rowIndex, object.realmGet$sourceAgencyId(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasReturnRescueFailure, rowIndex, object.realmGet$hasReturnRescueFailure(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasReturnFallEmptyFailure, rowIndex, object.realmGet$hasReturnFallEmptyFailure(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaid, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.sourceAgencyIdColKey, rowIndex, object.realmGet$sourceAgencyId(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasReturnRescueFailureColKey, rowIndex, object.realmGet$hasReturnRescueFailure(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasReturnFallEmptyFailureColKey, rowIndex, object.realmGet$hasReturnFallEmptyFailure(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPriceSpreadUnPaidColKey, rowIndex, object.realmGet$isPriceSpreadUnPaid(), false);
         // priceSpreadList follows the same rebuild-or-overwrite rule as the two lists above. Its
         // entries are written through the TaskPriceSpreadBean proxy with the shared cache.
-        OsList osList42 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.priceSpreadList);
+        OsList osList42 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.priceSpreadListColKey);
         RealmList<TaskPriceSpreadBean> priceSpreadListList = object.realmGet$priceSpreadList();
         if (priceSpreadListList == null || priceSpreadListList.size() != osList42.size()) {
             osList42.removeAll();
@@ -1252,9 +1252,9 @@ public  class TaskInfoRealmProxy extends TaskInfo
         }
         String rea$driverPhone = object.realmGet$driverPhone();
         if (rea$driverPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.driverPhone, rowIndex, rea$driverPhone, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, rea$driverPhone, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.driverPhone, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.driverPhoneColKey, rowIndex, false);
         }
         // The returned value is the same row key that was put into the cache, so callers linking
         // to this task can use either.
@@ -1311,7 +1311,7 @@ public  class TaskInfoRealmProxy extends TaskInfo
     // Unlike the scalar setters, the list setters call k() on both paths, including after the i()
     // branch above. It runs before the list is read.
     proxyState.f().k();
-    OsList linkList = proxyState.g().getModelList(columnInfo.commentsRealmListColumn);
+    OsList linkList = proxyState.g().getModelList(columnInfo.commentsRealmListColKey);
     // For a null value the count is 0, so neither loop runs.
     int objects = (value == null) ? 0 : value.size();
     // Which branch runs depends only on comparing counts. With 3 existing links and 3 new
@@ -1355,10 +1355,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       // The int is widened to long for the integer column, so every int value fits.
-      row.getTable().u0(columnInfo.countImgColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.countImgColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.countImgColumn, value);
+      proxyState.g().setLong(columnInfo.countImgColKey, value);
     }
   }
 
@@ -1369,10 +1369,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().u0(columnInfo.createOrderTimeColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.createOrderTimeColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.createOrderTimeColumn, value);
+      proxyState.g().setLong(columnInfo.createOrderTimeColKey, value);
     }
   }
 
@@ -1389,16 +1389,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       Row row = proxyState.g();
       // Null is checked before the value is passed on, so the string writers never receive null.
       if (value == null) {
-        row.getTable().v0(columnInfo.createdDtColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.createdDtColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.createdDtColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.createdDtColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.createdDtColumn);
+        proxyState.g().setNull(columnInfo.createdDtColKey);
       } else {
-        proxyState.g().setString(columnInfo.createdDtColumn, value);
+        proxyState.g().setString(columnInfo.createdDtColKey, value);
       }
     }
   }
@@ -1414,18 +1414,18 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.distanceColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.distanceColKey, row.getObjectKey(), true);
       } else {
         // Unboxing to double happens only on the non-null branch, so a null value never throws
         // NullPointerException here.
-        row.getTable().p0(columnInfo.distanceColumn, row.getObjectKey(), value, true);
+        row.getTable().p0(columnInfo.distanceColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.distanceColumn);
+        proxyState.g().setNull(columnInfo.distanceColKey);
       } else {
-        proxyState.g().setDouble(columnInfo.distanceColumn, value);
+        proxyState.g().setDouble(columnInfo.distanceColKey, value);
       }
     }
   }
@@ -1438,16 +1438,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.driverPhoneColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.driverPhoneColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.driverPhoneColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.driverPhoneColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.driverPhoneColumn);
+        proxyState.g().setNull(columnInfo.driverPhoneColKey);
       } else {
-        proxyState.g().setString(columnInfo.driverPhoneColumn, value);
+        proxyState.g().setString(columnInfo.driverPhoneColKey, value);
       }
     }
   }
@@ -1459,10 +1459,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().u0(columnInfo.endTimeColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.endTimeColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.endTimeColumn, value);
+      proxyState.g().setLong(columnInfo.endTimeColKey, value);
     }
   }
 
@@ -1474,16 +1474,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.forbiddenSidsColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.forbiddenSidsColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.forbiddenSidsColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.forbiddenSidsColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.forbiddenSidsColumn);
+        proxyState.g().setNull(columnInfo.forbiddenSidsColKey);
       } else {
-        proxyState.g().setString(columnInfo.forbiddenSidsColumn, value);
+        proxyState.g().setString(columnInfo.forbiddenSidsColKey, value);
       }
     }
   }
@@ -1496,16 +1496,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.garageCompleteTipsColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.garageCompleteTipsColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.garageCompleteTipsColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.garageCompleteTipsColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.garageCompleteTipsColumn);
+        proxyState.g().setNull(columnInfo.garageCompleteTipsColKey);
       } else {
-        proxyState.g().setString(columnInfo.garageCompleteTipsColumn, value);
+        proxyState.g().setString(columnInfo.garageCompleteTipsColKey, value);
       }
     }
   }
@@ -1518,16 +1518,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.garageDestinationTipsColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.garageDestinationTipsColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.garageDestinationTipsColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.garageDestinationTipsColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.garageDestinationTipsColumn);
+        proxyState.g().setNull(columnInfo.garageDestinationTipsColKey);
       } else {
-        proxyState.g().setString(columnInfo.garageDestinationTipsColumn, value);
+        proxyState.g().setString(columnInfo.garageDestinationTipsColKey, value);
       }
     }
   }
@@ -1540,16 +1540,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.garageTipsColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.garageTipsColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.garageTipsColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.garageTipsColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.garageTipsColumn);
+        proxyState.g().setNull(columnInfo.garageTipsColKey);
       } else {
-        proxyState.g().setString(columnInfo.garageTipsColumn, value);
+        proxyState.g().setString(columnInfo.garageTipsColKey, value);
       }
     }
   }
@@ -1565,10 +1565,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().p0(columnInfo.geoForceRadiusColumn, row.getObjectKey(), value, true);
+      row.getTable().p0(columnInfo.geoForceRadiusColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setDouble(columnInfo.geoForceRadiusColumn, value);
+      proxyState.g().setDouble(columnInfo.geoForceRadiusColKey, value);
     }
   }
 
@@ -1582,10 +1582,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.hasReturnFallEmptyFailureColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.hasReturnFallEmptyFailureColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.hasReturnFallEmptyFailureColumn, value);
+      proxyState.g().setBoolean(columnInfo.hasReturnFallEmptyFailureColKey, value);
     }
   }
 
@@ -1596,10 +1596,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.hasReturnRescueFailureColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.hasReturnRescueFailureColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.hasReturnRescueFailureColumn, value);
+      proxyState.g().setBoolean(columnInfo.hasReturnRescueFailureColKey, value);
     }
   }
 
@@ -1611,16 +1611,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.imageCopyRightColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.imageCopyRightColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.imageCopyRightColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.imageCopyRightColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.imageCopyRightColumn);
+        proxyState.g().setNull(columnInfo.imageCopyRightColKey);
       } else {
-        proxyState.g().setString(columnInfo.imageCopyRightColumn, value);
+        proxyState.g().setString(columnInfo.imageCopyRightColKey, value);
       }
     }
   }
@@ -1632,10 +1632,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.imgIsUploadColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.imgIsUploadColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.imgIsUploadColumn, value);
+      proxyState.g().setBoolean(columnInfo.imgIsUploadColKey, value);
     }
   }
 
@@ -1646,10 +1646,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.inOrderColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.inOrderColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.inOrderColumn, value);
+      proxyState.g().setBoolean(columnInfo.inOrderColKey, value);
     }
   }
 
@@ -1660,10 +1660,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.isAgencyCreatedColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.isAgencyCreatedColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.isAgencyCreatedColumn, value);
+      proxyState.g().setBoolean(columnInfo.isAgencyCreatedColKey, value);
     }
   }
 
@@ -1678,10 +1678,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().u0(columnInfo.isDeviateColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.isDeviateColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.isDeviateColumn, value);
+      proxyState.g().setLong(columnInfo.isDeviateColKey, value);
     }
   }
 
@@ -1692,10 +1692,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.isNeedFeeDetailColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.isNeedFeeDetailColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.isNeedFeeDetailColumn, value);
+      proxyState.g().setBoolean(columnInfo.isNeedFeeDetailColKey, value);
     }
   }
 
@@ -1706,10 +1706,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.isNeedGarageColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.isNeedGarageColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.isNeedGarageColumn, value);
+      proxyState.g().setBoolean(columnInfo.isNeedGarageColKey, value);
     }
   }
 
@@ -1720,10 +1720,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.isPriceSpreadUnPaidColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.isPriceSpreadUnPaidColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.isPriceSpreadUnPaidColumn, value);
+      proxyState.g().setBoolean(columnInfo.isPriceSpreadUnPaidColKey, value);
     }
   }
 
@@ -1734,10 +1734,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.localIsNotifyLackOfPhotoColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.localIsNotifyLackOfPhotoColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.localIsNotifyLackOfPhotoColumn, value);
+      proxyState.g().setBoolean(columnInfo.localIsNotifyLackOfPhotoColKey, value);
     }
   }
 
@@ -1749,16 +1749,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.localUserNameColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.localUserNameColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.localUserNameColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.localUserNameColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.localUserNameColumn);
+        proxyState.g().setNull(columnInfo.localUserNameColKey);
       } else {
-        proxyState.g().setString(columnInfo.localUserNameColumn, value);
+        proxyState.g().setString(columnInfo.localUserNameColKey, value);
       }
     }
   }
@@ -1771,16 +1771,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.lossAssessmentJsonColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.lossAssessmentJsonColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.lossAssessmentJsonColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.lossAssessmentJsonColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.lossAssessmentJsonColumn);
+        proxyState.g().setNull(columnInfo.lossAssessmentJsonColKey);
       } else {
-        proxyState.g().setString(columnInfo.lossAssessmentJsonColumn, value);
+        proxyState.g().setString(columnInfo.lossAssessmentJsonColKey, value);
       }
     }
   }
@@ -1793,16 +1793,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.manualTrailerKmColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.manualTrailerKmColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.manualTrailerKmColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.manualTrailerKmColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.manualTrailerKmColumn);
+        proxyState.g().setNull(columnInfo.manualTrailerKmColKey);
       } else {
-        proxyState.g().setString(columnInfo.manualTrailerKmColumn, value);
+        proxyState.g().setString(columnInfo.manualTrailerKmColKey, value);
       }
     }
   }
@@ -1814,10 +1814,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.modifiableColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.modifiableColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.modifiableColumn, value);
+      proxyState.g().setBoolean(columnInfo.modifiableColKey, value);
     }
   }
 
@@ -1829,16 +1829,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.modifyServiceJsonColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.modifyServiceJsonColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.modifyServiceJsonColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.modifyServiceJsonColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.modifyServiceJsonColumn);
+        proxyState.g().setNull(columnInfo.modifyServiceJsonColKey);
       } else {
-        proxyState.g().setString(columnInfo.modifyServiceJsonColumn, value);
+        proxyState.g().setString(columnInfo.modifyServiceJsonColKey, value);
       }
     }
   }
@@ -1850,10 +1850,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.needWatermarkColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.needWatermarkColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.needWatermarkColumn, value);
+      proxyState.g().setBoolean(columnInfo.needWatermarkColKey, value);
     }
   }
 
@@ -1864,10 +1864,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().u0(columnInfo.noticeCaseLocationColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.noticeCaseLocationColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.noticeCaseLocationColumn, value);
+      proxyState.g().setLong(columnInfo.noticeCaseLocationColKey, value);
     }
   }
 
@@ -1878,10 +1878,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().u0(columnInfo.noticeDestinationLocationColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.noticeDestinationLocationColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.noticeDestinationLocationColumn, value);
+      proxyState.g().setLong(columnInfo.noticeDestinationLocationColKey, value);
     }
   }
 
@@ -1893,16 +1893,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.noticesColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.noticesColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.noticesColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.noticesColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.noticesColumn);
+        proxyState.g().setNull(columnInfo.noticesColKey);
       } else {
-        proxyState.g().setString(columnInfo.noticesColumn, value);
+        proxyState.g().setString(columnInfo.noticesColKey, value);
       }
     }
   }
@@ -1914,10 +1914,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().m0(columnInfo.offlineAppHasAcceptedColumn, row.getObjectKey(), value, true);
+      row.getTable().m0(columnInfo.offlineAppHasAcceptedColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setBoolean(columnInfo.offlineAppHasAcceptedColumn, value);
+      proxyState.g().setBoolean(columnInfo.offlineAppHasAcceptedColKey, value);
     }
   }
 
@@ -1929,16 +1929,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.offlineChargesJsonColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.offlineChargesJsonColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.offlineChargesJsonColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.offlineChargesJsonColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.offlineChargesJsonColumn);
+        proxyState.g().setNull(columnInfo.offlineChargesJsonColKey);
       } else {
-        proxyState.g().setString(columnInfo.offlineChargesJsonColumn, value);
+        proxyState.g().setString(columnInfo.offlineChargesJsonColKey, value);
       }
     }
   }
@@ -1951,16 +1951,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.optionsJsonColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.optionsJsonColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.optionsJsonColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.optionsJsonColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.optionsJsonColumn);
+        proxyState.g().setNull(columnInfo.optionsJsonColKey);
       } else {
-        proxyState.g().setString(columnInfo.optionsJsonColumn, value);
+        proxyState.g().setString(columnInfo.optionsJsonColKey, value);
       }
     }
   }
@@ -1976,10 +1976,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
         return;
       }
       Row row = proxyState.g();
-      row.getTable().u0(columnInfo.orderOverplusTimeColumn, row.getObjectKey(), value, true);
+      row.getTable().u0(columnInfo.orderOverplusTimeColKey, row.getObjectKey(), value, true);
     } else {
       proxyState.f().k();
-      proxyState.g().setLong(columnInfo.orderOverplusTimeColumn, value);
+      proxyState.g().setLong(columnInfo.orderOverplusTimeColKey, value);
     }
   }
 
@@ -1991,16 +1991,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.paymentWayColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.paymentWayColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.paymentWayColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.paymentWayColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.paymentWayColumn);
+        proxyState.g().setNull(columnInfo.paymentWayColKey);
       } else {
-        proxyState.g().setString(columnInfo.paymentWayColumn, value);
+        proxyState.g().setString(columnInfo.paymentWayColKey, value);
       }
     }
   }
@@ -2013,16 +2013,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.photoWaterMarkPositionColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.photoWaterMarkPositionColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.photoWaterMarkPositionColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.photoWaterMarkPositionColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.photoWaterMarkPositionColumn);
+        proxyState.g().setNull(columnInfo.photoWaterMarkPositionColKey);
       } else {
-        proxyState.g().setString(columnInfo.photoWaterMarkPositionColumn, value);
+        proxyState.g().setString(columnInfo.photoWaterMarkPositionColKey, value);
       }
     }
   }
@@ -2035,16 +2035,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.pickCarCellphoneColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.pickCarCellphoneColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.pickCarCellphoneColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.pickCarCellphoneColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.pickCarCellphoneColumn);
+        proxyState.g().setNull(columnInfo.pickCarCellphoneColKey);
       } else {
-        proxyState.g().setString(columnInfo.pickCarCellphoneColumn, value);
+        proxyState.g().setString(columnInfo.pickCarCellphoneColKey, value);
       }
     }
   }
@@ -2057,16 +2057,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.pickCarNameColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.pickCarNameColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.pickCarNameColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.pickCarNameColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.pickCarNameColumn);
+        proxyState.g().setNull(columnInfo.pickCarNameColKey);
       } else {
-        proxyState.g().setString(columnInfo.pickCarNameColumn, value);
+        proxyState.g().setString(columnInfo.pickCarNameColKey, value);
       }
     }
   }
@@ -2096,7 +2096,7 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
     }
     proxyState.f().k();
-    OsList linkList = proxyState.g().getModelList(columnInfo.priceSpreadListColumn);
+    OsList linkList = proxyState.g().getModelList(columnInfo.priceSpreadListColKey);
     int objects = (value == null) ? 0 : value.size();
     if (value != null && objects == linkList.g0()) {
       for (int i = 0; i < objects; i++) {
@@ -2125,16 +2125,16 @@ public  class TaskInfoRealmProxy extends TaskInfo
       }
       Row row = proxyState.g();
       if (value == null) {
-        row.getTable().v0(columnInfo.processTypeJsonColumn, row.getObjectKey(), true);
+        row.getTable().v0(columnInfo.processTypeJsonColKey, row.getObjectKey(), true);
       } else {
-        row.getTable().y0(columnInfo.processTypeJsonColumn, row.getObjectKey(), value, true);
+        row.getTable().y0(columnInfo.processTypeJsonColKey, row.getObjectKey(), value, true);
       }
     } else {
       proxyState.f().k();
       if (value == null) {
-        proxyState.g().setNull(columnInfo.processTypeJsonColumn);
+        proxyState.g().setNull(columnInfo.processTypeJsonColKey);
       } else {
-        proxyState.g().setString(columnInfo.processTypeJsonColumn, value);
+        proxyState.g().setString(columnInfo.processTypeJsonColKey, value);
       }
     }
   }
