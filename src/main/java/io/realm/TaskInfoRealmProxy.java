@@ -1277,6 +1277,20 @@ public  class TaskInfoRealmProxy extends TaskInfo
 
   private ProxyState<TaskInfo> proxyState;
 
+  @Override
+  public void realm$injectObjectContext() {
+    if (this.proxyState != null) {
+      return;
+    }
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    this.columnInfo = (TaskInfoColumnInfo) context.c();
+    this.proxyState = new ProxyState<TaskInfo>(this);
+    proxyState.r(context.e());
+    proxyState.s(context.f());
+    proxyState.o(context.b());
+    proxyState.q(context.d());
+  }
+
   /**
    * Replaces the whole comments link list with the elements of value, in value's order. A null
    * value leaves the list with no links.
