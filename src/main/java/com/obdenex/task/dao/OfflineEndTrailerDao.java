@@ -22,7 +22,7 @@ public class OfflineEndTrailerDao implements IBaseRealmOffLineDao<OfflineEndTrai
     }
 
     /**
-     * Errors are printed and rolled back but not rethrown, so callers see success either way.
+     * Errors are printed and rolled back, then rethrown so callers can tell the add failed.
      */
     public void add(OfflineEndTrailer offlineEndTrailer) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
@@ -33,6 +33,7 @@ public class OfflineEndTrailerDao implements IBaseRealmOffLineDao<OfflineEndTrai
         } catch (Exception e) {
             e.printStackTrace();
             realm.cancelTransaction();
+            throw e;
         } finally {
             closeRealm(realm);
         }
