@@ -3,11 +3,13 @@ package app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.obdenex.db.RealmManager;
 import com.obdenex.host.Backend;
 import com.obdenex.task.entity.OfflineAction;
+import com.obdenex.task.entity.OfflineStartTask;
 import com.obdenex.task.entity.TaskInfo;
 import com.obdenex.user.dao.UserDao;
 import com.obdenex.user.entity.User;
@@ -165,5 +167,16 @@ public class DaoTest {
         assertEquals(2, left.size());
         assertEquals("START_SERVICE", left.get(0).getAction());
         assertEquals("803", left.get(1).getRequestId());
+    }
+
+    @Test
+    public void aStartTaskThatCannotBeSavedReachesTheCallerAsAnError() throws Exception {
+        OfflineStartTaskDao starts = new OfflineStartTaskDao();
+        OfflineStartTask start = new OfflineStartTask();
+        start.setTaskId("901");
+        start.setUserName(phone);
+        starts.save(start);
+        assertThrows(IllegalArgumentException.class, () -> starts.save(start));
+        assertEquals(1, starts.queryAll().size());
     }
 }
