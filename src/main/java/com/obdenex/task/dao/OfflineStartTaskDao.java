@@ -35,8 +35,8 @@ public class OfflineStartTaskDao implements IBaseRealmOffLineDao<OfflineStartTas
 
 
     /**
-     * Failures are rolled back, printed and written to the log file but not rethrown, so a caller
-     * cannot tell a failed save from a successful one.
+     * Failures are rolled back, printed and written to the log file, then rethrown so the caller
+     * can tell the save failed.
      */
     public void add(OfflineStartTask offlineStartTask) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
@@ -50,6 +50,7 @@ public class OfflineStartTaskDao implements IBaseRealmOffLineDao<OfflineStartTas
             realm.cancelTransaction();
             LogUtils.d(TAG, "OfflineStartTask--保存异常");
             TaskUtils.writeLogToFile("OfflineStartTask: " + e.getMessage());
+            throw e;
         } finally {
             closeRealm(realm);
         }

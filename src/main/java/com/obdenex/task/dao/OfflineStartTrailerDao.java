@@ -26,8 +26,8 @@ public class OfflineStartTrailerDao implements IBaseRealmOffLineDao<OfflineStart
     }
 
     /**
-     * Failures are rolled back and only printed, never rethrown or written to the log file, so a
-     * failed save looks like success to the caller.
+     * Failures are rolled back and printed, never written to the log file, then rethrown so a
+     * failed save reaches the caller.
      */
     public void add(OfflineStartTrailer offlineStartTrailer) throws Exception {
         Realm realm = RealmManager.getDefaultInstance();
@@ -38,6 +38,7 @@ public class OfflineStartTrailerDao implements IBaseRealmOffLineDao<OfflineStart
         } catch (Exception e) {
             e.printStackTrace();
             realm.cancelTransaction();
+            throw e;
         } finally {
             closeRealm(realm);
         }
@@ -45,7 +46,7 @@ public class OfflineStartTrailerDao implements IBaseRealmOffLineDao<OfflineStart
 
     /**
      * Removes at most one row matching the current user and taskId, and no match is not an error.
-     * Unlike add, failures are rolled back and then rethrown.
+     * As in add, failures are rolled back and then rethrown.
      */
     @Override
     public void deleteById(String taskId) throws Exception {
