@@ -120,14 +120,14 @@ public class FileUploadInfo extends RealmObject {
 
     /**
      * Serializes the cached map, writes the result into the stored field, then returns it. When
-     * the cached map is null, the stored value becomes "".
+     * the cached map is null, the stored value is kept (null becomes "").
      */
     public String getFormParamsJson() {
         try {
             Gson gson = new Gson();
             if (formParams != null) {
                 realmSet$formParamsJson(gson.toJson(formParams));
-            } else {
+            } else if (realmGet$formParamsJson() == null) {
                 realmSet$formParamsJson("");
             }
         } catch (Exception e) {
