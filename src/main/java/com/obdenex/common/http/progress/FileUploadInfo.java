@@ -195,15 +195,15 @@ public class FileUploadInfo extends RealmObject {
     }
 
     /**
-     * Rewrites the stored field from the cached fileParams before returning it. A null map yields
-     * "".
+     * Rewrites the stored field from the cached fileParams before returning it. A null map keeps
+     * the stored value (null becomes "").
      */
     public String getFileParamsJson() {
         try {
             Gson gson = new Gson();
             if (fileParams != null) {
                 realmSet$fileParamsJson(gson.toJson(fileParams));
-            } else {
+            } else if (realmGet$fileParamsJson() == null) {
                 realmSet$fileParamsJson("");
             }
         } catch (Exception e) {
