@@ -53,10 +53,6 @@ public class ChangeTaskFlowUtils {
             oldChildIterator = oldRoot.commands.iterator();
             while (oldChildIterator.hasNext()) {
                 CommandDTO oldChild = oldChildIterator.next();
-                // Overwritten for every old child visited, matching or not, so the last one
-                // visited before the break or the end decides.
-                ele.optional = oldChild.optional;
-                ele.failedRequired = oldChild.failedRequired;
                 if (StringUtils2.isEmpty(oldChild.picPath)) {
                     oldChildIterator.remove();
                     continue;
@@ -67,6 +63,9 @@ public class ChangeTaskFlowUtils {
                     continue;
                 }
 
+                // Only the matched old child with a photo hands on its flags.
+                ele.optional = oldChild.optional;
+                ele.failedRequired = oldChild.failedRequired;
                 ele.picPath = oldChild.picPath;
                 ele.disable = false;
                 root.commands.set(i, ele);

@@ -65,6 +65,7 @@ import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
 import com.obdenex.task.ui.activity.UpdateLocalOrderActivity;
 import com.obdenex.task.ui.activity.UpdateOrderActivity;
+import com.obdenex.utils.ChangeTaskFlowUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -151,6 +152,23 @@ public class TaskWorkflowJobsTest {
         assertEquals("ACCEPTED", task(id).status);
         assertEquals(1, new TaskInfoDao(app).findByRequestId(id).getTaskStatus());
         assertTrue(TaskManager.getInstance().taskIds.containsKey(id));
+    }
+
+    @Test
+    public void changingTheServiceTypeKeepsTheSignatureTheNewFlowRequires() throws Exception {
+        String id = acceptedTask("1").mTaskInfoDTO.requestId;
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) {
+            for (CommandDTO item : "SIGNATURE".equals(group.type) ? group.commands : List.<CommandDTO>of()) {
+                item.code = "OWNER-SIGNATURE"; // the old flow's own signature, optional there and not given
+                item.optional = true;
+            }
+        }
+        Object workflow = ((Map<?, ?>) HttpManager.createService(AccountApi.class).getRequestWorkflow(id, "2").execute().body().getData()).get("workflow");
+        assertTrue(ChangeTaskFlowUtils.changeTaskFlow(workflow.toString(), dto, 2, "搭电").first); // as the service type pop-up changes it
+        CommandDTO signature = dto.serviceTypeDTO.taskFlowDTO.commandDTOList.stream().filter(g -> "SIGNATURE".equals(g.type)).findFirst().get();
+        assertEquals("CUSTOMER-SIGNATURE", signature.commands.get(0).code);
+        assertFalse(signature.commands.get(0).optional); // the customer's signature stays required
     }
 
     @Test
