@@ -90,6 +90,7 @@ import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
 import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
 import com.obdenex.task.ui.activity.TaskVideoPreviewActivity;
 import com.obdenex.user.biz.UserDataBiz;
+import com.obdenex.utils.CameraLauncher;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.TaskUtils;
 import com.otaliastudios.cameraview.CameraView;
@@ -411,6 +412,17 @@ public class MediaAndBackgroundJobsTest {
         startService(UploadStarService.class);
         Store.Task onServer = server.store.task(task.requestId);
         await("praise photo uploaded", () -> assetIds(onServer).contains(String.valueOf(praise.commands.get(0).id)));
+    }
+
+    @Test
+    public void thePhoneCameraAnswersUnderTheRequestCodeItWasLaunchedWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.setUpPhone(app);
+        Activity activity = AppHost.setUp(Robolectric.buildActivity(Activity.class)).get();
+        CameraLauncher.launchCamera(activity, 7, new File(app.getExternalFilesDir(null), "shot.jpg"), false);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(7, camera.requestCode);
     }
 
     @Test

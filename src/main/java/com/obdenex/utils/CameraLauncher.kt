@@ -50,11 +50,11 @@ object CameraLauncher {
                     }
                 }
                 else -> {
-                    startImageCapture(activity, file)
+                    startImageCapture(activity, file, requestCode)
                 }
             }
         } else {
-            startImageCapture(activity, file)
+            startImageCapture(activity, file, requestCode)
         }
     }
 
@@ -66,7 +66,8 @@ object CameraLauncher {
 
 
     @JvmStatic
-    fun startImageCapture(context: Activity, mTempFile: File?) {
+    @JvmOverloads
+    fun startImageCapture(context: Activity, mTempFile: File?, requestCode: Int = 1) {
         var systemCameraAppPackage: String? =
             AppPreferences.getInstance(context).systemCameraAppPackage
         // The camera package is looked up only when none is cached in preferences, and the result
@@ -91,9 +92,8 @@ object CameraLauncher {
                 capture.putExtra("orientation", 0)
             }
             capture.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-            // The result always returns under request code 1, not the requestCode passed to
-            // launchCamera.
-            context.startActivityForResult(capture, 1)
+            // The result returns under requestCode, 1 unless the caller gives another.
+            context.startActivityForResult(capture, requestCode)
         } catch (e: Exception) {
             // Any failure clears the cached package so the next call searches again. The retry has
             // no package pin, and an exception from it reaches the caller.
@@ -106,7 +106,7 @@ object CameraLauncher {
                 capture.putExtra("orientation", 0)
             }
             capture.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-            context.startActivityForResult(capture, 1)
+            context.startActivityForResult(capture, requestCode)
         }
     }
 
