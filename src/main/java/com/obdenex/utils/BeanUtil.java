@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -48,6 +49,9 @@ public class BeanUtil {
 									toType = toDTO[j].getType().getSimpleName();
 									if(!fromType.equals(toType))
 										continue;
+									// Class constants such as CREATOR or serialVersionUID are not copied.
+									if(Modifier.isStatic(toDTO[j].getModifiers()))
+										break;
 									
 									Object value = fromDTO[i].get(t1);
 									if(value == null)
@@ -59,11 +63,15 @@ public class BeanUtil {
 										}
 										break;
 									}
-									if(value instanceof Integer | value instanceof Double)
+									if(value instanceof Number)
 									{
 										if(((Number) value).doubleValue() != 0){
 											toDTO[j].set(t2, value);
 										}
+									}
+									else
+									{
+										toDTO[j].set(t2, value);
 									}
 									// Stops after the first target field with the same name.
 									break;
