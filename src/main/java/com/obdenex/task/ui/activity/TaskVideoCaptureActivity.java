@@ -420,7 +420,8 @@ public class TaskVideoCaptureActivity extends BaseCyyActivity implements View.On
                 buildVideoProcess();
                 saveCommandToTask();
                 // 加水印后上传
-                saveVideoAsync();
+                if (needWatermark)
+                    saveVideoAsync();
                 finish();
                 break;
             default:
