@@ -226,8 +226,10 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
                     totalFee += Double.parseDouble(item.value);
                 }
             }
-            BigDecimal bd = new BigDecimal(totalFee);
-            totalFeeView.setText(String.valueOf(bd));
+            // Fees have at most two decimals, so rounding to two drops only the double's noise.
+            BigDecimal bd = new BigDecimal(totalFee).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            totalFee = bd.doubleValue();
+            totalFeeView.setText(bd.toPlainString());
         }
     }
 
