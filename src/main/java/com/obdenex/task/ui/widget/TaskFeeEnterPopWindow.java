@@ -262,12 +262,11 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
         doneButton = (Button) contentView.findViewById(R.id.btn_done);
         cancelButton = (Button) contentView.findViewById(R.id.btn_cancel);
 
-        // completeListener runs after saveFee returns.
+        // completeListener runs only after saveFee has saved.
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveFee();
-                if (completeListener != null) {
+                if (saveFee() && completeListener != null) {
                     completeListener.onComplete();
                 }
             }
@@ -386,7 +385,7 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     /**
      * 确定后保存输入的服务项费用到taskinfo
      */
-    private void saveFee() {
+    private boolean saveFee() {
         // Validation runs only when both an otherFee row and a visible remark field exist. A
         // positive other fee then requires a non-empty remark.
         if (otherFeeEdit != null && otherRemarkEdit.getVisibility() == View.VISIBLE) {
@@ -401,11 +400,11 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
             if (!CommonUtil.isValidNumber(otherFeeInput)) {
                 ToastUtils2.showToast("请输入正常数值", Toast.LENGTH_SHORT);
                 // On a failed check the popup stays open and nothing is persisted.
-                return;
+                return false;
             }
             if (Double.parseDouble(otherFeeInput) > 0 && StringUtils2.isEmpty(otherRemarkEdit.getText().toString())) {
                 ToastUtils2.showToast("请输入其他费用说明", Toast.LENGTH_SHORT);
-                return;
+                return false;
             }
         }
         commandDTO.value = String.valueOf(totalFee);
@@ -414,6 +413,7 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
         new TaskInfoDao(context).updateTaskInfo(taskInfoDTO.convertToRealmObject());
         //关闭弹窗
         dismiss();
+        return true;
     }
 
     /**
