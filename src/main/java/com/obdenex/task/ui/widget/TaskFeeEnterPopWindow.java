@@ -56,6 +56,7 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     private double totalFee;
     private View anchorView;
     private int commandIndex;
+    private String requestId;
 
     /**
      * Fields are assigned before the load and initView because bindTaskInfo, reached from
@@ -64,7 +65,8 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     public TaskFeeEnterPopWindow(Context context, int commandIndex, TaskInfoDTO dto) {
         this.context = context;
         this.commandIndex = commandIndex;
-        this.taskInfoDTO = loadTaskInfo(dto.requestId);
+        this.requestId = dto.requestId;
+        this.taskInfoDTO = loadTaskInfo(requestId);
         initView();
     }
 
@@ -417,12 +419,17 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     }
 
     /**
-     * bindTaskInfo is retried only if the constructor load yielded nothing.
+     * The task is loaded and bound again only if the constructor load yielded nothing. Without a
+     * task the popup is not shown, as it would have no rows and nothing to save.
      */
     public void show(View anchorView) {
         this.anchorView = anchorView;
         if (taskInfoDTO == null) {
+            taskInfoDTO = loadTaskInfo(requestId);
             bindTaskInfo();
+        }
+        if (taskInfoDTO == null) {
+            return;
         }
         showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
