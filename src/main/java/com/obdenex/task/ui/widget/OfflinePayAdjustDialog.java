@@ -33,6 +33,7 @@ import com.obdenex.utils.rx.RxUtil;
 
 import java.math.BigDecimal;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -61,6 +62,7 @@ public class OfflinePayAdjustDialog extends DialogFragment implements View.OnCli
     private OfflinePayParam payParam;
     private CyyAlertDialog loadingDialog;
     private int sourceType;
+    private Subscription submitSubscription;
 
     public OfflinePayAdjustDialog() {
     }
@@ -171,7 +173,7 @@ public class OfflinePayAdjustDialog extends DialogFragment implements View.OnCli
         if (requestClient == null) {
             requestClient = new TaskBiz();
         }
-        requestClient.submitOfflinePay(payParam.getRequestId(),
+        submitSubscription = requestClient.submitOfflinePay(payParam.getRequestId(),
                 LoginSession.getInstance().getToken(), payParam)
                 .compose(RxUtil.ioToMainTransformer())
                 .subscribe(new Action1<OfflinePayParamDTO>() {
@@ -294,6 +296,14 @@ public class OfflinePayAdjustDialog extends DialogFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         init(view);
         this.setCancelable(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (submitSubscription != null && !submitSubscription.isUnsubscribed()) {
+            submitSubscription.unsubscribe();
+        }
     }
 
     @Override
