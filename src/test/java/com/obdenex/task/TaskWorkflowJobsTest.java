@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import com.obdenex.host.AppHost;
 import com.obdenex.host.Backend;
 import com.obdenex.impush.websocket.ConnectionManager;
 import com.obdenex.manager.AppPreferences;
+import com.obdenex.manager.VideoProcessManager;
 import com.obdenex.service.OfflineUploadDataService;
 import com.obdenex.service.UploadImagesService;
 import com.obdenex.service.UserNameFetchRunnable;
@@ -63,9 +65,11 @@ import com.obdenex.task.ui.activity.TaskDoingTuocheActivity;
 import com.obdenex.task.ui.activity.TaskReleaseActivity;
 import com.obdenex.task.ui.activity.TaskReportActivity;
 import com.obdenex.task.ui.activity.TaskTransferActivity;
+import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
 import com.obdenex.task.ui.activity.UpdateLocalOrderActivity;
 import com.obdenex.task.ui.activity.UpdateOrderActivity;
 import com.obdenex.utils.ChangeTaskFlowUtils;
+import com.otaliastudios.cameraview.CameraView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -815,5 +819,88 @@ public class TaskWorkflowJobsTest {
             Thread.sleep(25);
         }
         throw new AssertionError("the app did not get there");
+    }
+
+    // ------------------------------------------------------------------ the flow's video, fees and offline charges
+
+    @Test
+    public void aVideoTheFlowAsksForWithoutWatermarkIsNotQueuedForOne() throws Exception {
+        AppHost.setUpPhone(app);
+        Intent started = arrive(acceptedTask("2"), TaskDoingTuocheActivity.class);
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        for (CommandDTO group : dto.serviceTypeDTO.taskFlowDTO.commandDTOList) group.withoutWatermark |= "VIDEO".equals(group.type); // its videos go without one
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
+        GridView videos = tow.findViewById(R.id.gv_video);
+        videos.getAdapter().getView(0, null, videos).findViewById(R.id.iv_video).performClick();
+        TaskVideoCaptureActivity capture = AppHost.setUp(Robolectric.buildActivity(TaskVideoCaptureActivity.class, started(TaskVideoCaptureActivity.class))).get();
+        CameraView camera = capture.findViewById(R.id.sv_camera_view);
+        until(camera::isOpened);
+        capture.findViewById(R.id.btn_capture).performClick(); // record
+        capture.findViewById(R.id.btn_capture).performClick(); // stop
+        until(() -> shadowOf((VideoView) capture.findViewById(R.id.vv_video)).getVideoPath() != null);
+        capture.findViewById(R.id.ll_capture_confirm).performClick(); // 确认
+        assertTrue(capture.isFinishing());
+        Thread.sleep(1000); // the screen queues a video for its watermark on a thread of its own
+        assertFalse(VideoProcessManager.getInstance().hasVideoProcess(null));
+    }
+
+    @Test
+    public void theFeeTotalIsShownToTheCentAndDoneWithoutTheOtherFeesNoteLeavesTheTaskScreenAsItWas() throws Exception {
+        Intent started = arrive(acceptedTask("1"), TaskDoingTuocheActivity.class);
+        String id = started.getStringExtra("extra_taskInfodto_id");
+        TaskInfoDTO dto = new TaskInfoDTO().copyRealmObjectToDTO(new TaskInfoDao(app).findByRequestId(id));
+        CommandDTO fees = new CommandDTO();
+        fees.type = "FEE";
+        fees.name = "收费金额";
+        fees.commands = new ArrayList<>();
+        for (String[] item : new String[][]{{"trailerFee", "拖车费"}, {"mileFee", "超公里费"}, {"otherFee", "其他费用"}, {"remark", "其他费用说明"}}) {
+            CommandDTO fee = new CommandDTO();
+            fee.type = "FEE";
+            fee.code = item[0];
+            fee.name = item[1];
+            fees.commands.add(fee);
+        }
+        dto.serviceTypeDTO.taskFlowDTO.commandDTOList.add(fees);
+        new TaskInfoDao(app).updateTaskInfo(dto.convertToRealmObject());
+        TaskDoingTuocheActivity tow = AppHost.setUp(Robolectric.buildActivity(TaskDoingTuocheActivity.class, started)).get();
+        ((ViewGroup) ((ViewGroup) tow.findViewById(R.id.add_fee_item)).getChildAt(0)).getChildAt(0).performClick(); // the fee step
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ViewGroup rows = popup.findViewById(R.id.layout_fee_item);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_fee_value)).setText("10.1");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit_fee_value)).setText("2.2");
+        assertEquals("12.3", ((TextView) popup.findViewById(R.id.tv_fee_total)).getText().toString());
+
+        TaskInfoDTO shown = tow.taskInfo;
+        ((EditText) rows.getChildAt(2).findViewById(R.id.edit_fee_value)).setText("50");
+        popup.findViewById(R.id.btn_done).performClick(); // no note of what the other fee is for
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入其他费用说明", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertTrue(tow.taskInfo == shown);
+    }
+
+    @Test
+    public void anOfflineChargeSubmittedAsTheScreenIsClosedDoesNotReachTheClosedScreen() throws Exception {
+        String id = acceptedTask("2", "offlineFee", "80").mTaskInfoDTO.requestId;
+        ActivityController<OfflinePayActivity> paying = AppHost.setUp(Robolectric.buildActivity(OfflinePayActivity.class,
+                new Intent(app, OfflinePayActivity.class).putExtra("EXTRA_REQUEST_ID", id)));
+        OfflinePayActivity pay = paying.get();
+        until(() -> ((TextView) pay.findViewById(R.id.tv_total)).getText().toString().contains("80")); // the charges loaded
+        String total = ((TextView) pay.findViewById(R.id.tv_total)).getText().toString();
+        pay.findViewById(R.id.btn_adjust_fee).performClick();
+        ((EditText) dialogView(R.id.et_other_fee)).setText("120");
+        dialogView(R.id.btn_ok).performClick();
+        for (long end = System.currentTimeMillis() + 30_000; task(id).offlineCharges == null || task(id).offlineCharges.get("offlineOtherFee").getAsDouble() != 120.0; ) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(25); // the screen does not take the answer yet
+        }
+        Thread.sleep(500); // the answer is back, waiting for the screen
+        int toasts = ShadowToast.shownToastCount();
+        paying.pause().stop().destroy(); // the driver left meanwhile
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(total, ((TextView) pay.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }
