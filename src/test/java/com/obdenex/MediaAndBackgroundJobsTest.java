@@ -90,6 +90,7 @@ import com.obdenex.task.ui.activity.TaskStorageBatteryScannerActivity;
 import com.obdenex.task.ui.activity.TaskVideoCaptureActivity;
 import com.obdenex.task.ui.activity.TaskVideoPreviewActivity;
 import com.obdenex.user.biz.UserDataBiz;
+import com.obdenex.utils.CameraLauncher;
 import com.obdenex.utils.CommonUtil;
 import com.obdenex.utils.TaskUtils;
 import com.otaliastudios.cameraview.CameraView;
@@ -411,6 +412,17 @@ public class MediaAndBackgroundJobsTest {
         startService(UploadStarService.class);
         Store.Task onServer = server.store.task(task.requestId);
         await("praise photo uploaded", () -> assetIds(onServer).contains(String.valueOf(praise.commands.get(0).id)));
+    }
+
+    @Test
+    public void thePhoneCameraAnswersUnderTheRequestCodeItWasLaunchedWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.setUpPhone(app);
+        Activity activity = AppHost.setUp(Robolectric.buildActivity(Activity.class)).get();
+        CameraLauncher.launchCamera(activity, 7, new File(app.getExternalFilesDir(null), "shot.jpg"), false);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(7, camera.requestCode);
     }
 
     @Test
@@ -781,6 +793,16 @@ public class MediaAndBackgroundJobsTest {
         await("the cancel announced", () -> VoiceManager.getInstance(app).isActive());
         assertEquals(1, played.size());
         assertArrayEquals(canceled, played.get(0));
+    }
+
+    @Test
+    public void aTapOnTheKeepAliveNotificationOpensTheMainScreenItself() {
+        ServiceController<KeepAliveService> keepAlive = Robolectric.buildService(KeepAliveService.class).create().startCommand(0, 1);
+        Notification notification = shadowOf(keepAlive.get()).getLastForegroundNotification();
+        // since Android 12 a screen opened by a receiver after a notification tap is blocked
+        assertTrue("the tap goes through a receiver", shadowOf(notification.contentIntent).isActivityIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        keepAlive.destroy();
     }
 
     @Test

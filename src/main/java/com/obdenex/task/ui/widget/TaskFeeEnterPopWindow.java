@@ -56,6 +56,7 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     private double totalFee;
     private View anchorView;
     private int commandIndex;
+    private String requestId;
 
     /**
      * Fields are assigned before the load and initView because bindTaskInfo, reached from
@@ -64,7 +65,8 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     public TaskFeeEnterPopWindow(Context context, int commandIndex, TaskInfoDTO dto) {
         this.context = context;
         this.commandIndex = commandIndex;
-        this.taskInfoDTO = loadTaskInfo(dto.requestId);
+        this.requestId = dto.requestId;
+        this.taskInfoDTO = loadTaskInfo(requestId);
         initView();
     }
 
@@ -226,8 +228,10 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
                     totalFee += Double.parseDouble(item.value);
                 }
             }
-            BigDecimal bd = new BigDecimal(totalFee);
-            totalFeeView.setText(String.valueOf(bd));
+            // Fees have at most two decimals, so rounding to two drops only the double's noise.
+            BigDecimal bd = new BigDecimal(totalFee).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            totalFee = bd.doubleValue();
+            totalFeeView.setText(bd.toPlainString());
         }
     }
 
@@ -260,12 +264,11 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
         doneButton = (Button) contentView.findViewById(R.id.btn_done);
         cancelButton = (Button) contentView.findViewById(R.id.btn_cancel);
 
-        // completeListener runs after saveFee returns.
+        // completeListener runs only after saveFee has saved.
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveFee();
-                if (completeListener != null) {
+                if (saveFee() && completeListener != null) {
                     completeListener.onComplete();
                 }
             }
@@ -384,7 +387,7 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
     /**
      * 确定后保存输入的服务项费用到taskinfo
      */
-    private void saveFee() {
+    private boolean saveFee() {
         // Validation runs only when both an otherFee row and a visible remark field exist. A
         // positive other fee then requires a non-empty remark.
         if (otherFeeEdit != null && otherRemarkEdit.getVisibility() == View.VISIBLE) {
@@ -399,11 +402,11 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
             if (!CommonUtil.isValidNumber(otherFeeInput)) {
                 ToastUtils2.showToast("请输入正常数值", Toast.LENGTH_SHORT);
                 // On a failed check the popup stays open and nothing is persisted.
-                return;
+                return false;
             }
             if (Double.parseDouble(otherFeeInput) > 0 && StringUtils2.isEmpty(otherRemarkEdit.getText().toString())) {
                 ToastUtils2.showToast("请输入其他费用说明", Toast.LENGTH_SHORT);
-                return;
+                return false;
             }
         }
         commandDTO.value = String.valueOf(totalFee);
@@ -412,15 +415,21 @@ public class TaskFeeEnterPopWindow extends PopupWindow {
         new TaskInfoDao(context).updateTaskInfo(taskInfoDTO.convertToRealmObject());
         //关闭弹窗
         dismiss();
+        return true;
     }
 
     /**
-     * bindTaskInfo is retried only if the constructor load yielded nothing.
+     * The task is loaded and bound again only if the constructor load yielded nothing. Without a
+     * task the popup is not shown, as it would have no rows and nothing to save.
      */
     public void show(View anchorView) {
         this.anchorView = anchorView;
         if (taskInfoDTO == null) {
+            taskInfoDTO = loadTaskInfo(requestId);
             bindTaskInfo();
+        }
+        if (taskInfoDTO == null) {
+            return;
         }
         showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
