@@ -250,24 +250,7 @@ public class UniversalImageLoader {
     }
 
     public static void removeCache(String url) {
-        // Glide files a download under a key of its own, so the file is asked of its disk cache
-        // alone; get() blocks, so this runs on a thread of its own.
-        new Thread(() -> {
-            try {
-                File imageFile = Glide.with(CyyApplication.getInstance())
-                        .downloadOnly().load(url)
-                        .onlyRetrieveFromCache(true)
-                        .submit()
-                        .get();
-                if(imageFile.exists()) {
-                    imageFile.delete();
-                }
-            } catch (ExecutionException e) {
-                // Not in the cache, so there is nothing to delete.
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-        }).start();
+        ImageLoader.deleteCachedImage(url);
     }
 
     public static void clearCache() {
