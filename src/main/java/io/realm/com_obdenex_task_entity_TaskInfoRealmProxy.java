@@ -80,7 +80,7 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
         builder.addInteger(columnInfo.endTime, newObject.realmGet$endTime());
         builder.addInteger(columnInfo.orderOverplusTime, newObject.realmGet$orderOverplusTime());
         builder.addInteger(columnInfo.isDeviate, newObject.realmGet$isDeviate());
-        builder.addFloat(columnInfo.geoForceRadius, newObject.realmGet$geoForceRadius());
+        builder.addDouble(columnInfo.geoForceRadius, newObject.realmGet$geoForceRadius());
         builder.addInteger(columnInfo.trailerStartTime, newObject.realmGet$trailerStartTime());
         builder.addInteger(columnInfo.trailerStopTime, newObject.realmGet$trailerStopTime());
         builder.addBoolean(columnInfo.imgIsUpload, newObject.realmGet$imgIsUpload());
