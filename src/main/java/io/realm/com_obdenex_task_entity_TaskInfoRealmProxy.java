@@ -119,7 +119,7 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
         builder.addInteger(columnInfo.urgeCount, newObject.realmGet$urgeCount());
         builder.addString(columnInfo.offlineChargesJson, newObject.realmGet$offlineChargesJson());
         builder.addBoolean(columnInfo.assetsDeletable, newObject.realmGet$assetsDeletable());
-        builder.addFloat(columnInfo.distance, newObject.realmGet$distance());
+        builder.addDouble(columnInfo.distance, newObject.realmGet$distance());
         builder.addString(columnInfo.aggregateType, newObject.realmGet$aggregateType());
         builder.addString(columnInfo.reason, newObject.realmGet$reason());
         builder.addString(columnInfo.carframeNumber, newObject.realmGet$carframeNumber());
