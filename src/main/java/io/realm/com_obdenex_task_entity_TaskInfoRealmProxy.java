@@ -51,6 +51,25 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
         this.proxyState.setConstructionFinished();
     }
 
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (TaskInfoColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<TaskInfo>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
     // Builds a new managed row from an unmanaged object, then copies its links and lists.
     public static TaskInfo copy(Realm realm, TaskInfoColumnInfo columnInfo, TaskInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already copied in this pass is returned as it is, so a graph that reaches it
