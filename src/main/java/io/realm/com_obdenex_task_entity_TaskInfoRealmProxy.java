@@ -7,6 +7,7 @@ import com.obdenex.task.entity.TaskInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import java.util.Collections;
@@ -45,7 +46,7 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
 
     /**
      * Package-private. The backing row comes from the thread's object context, which copyOrUpdate
-     * sets just before calling this constructor.
+     * or newProxyInstance sets just before calling this constructor.
      */
     com_obdenex_task_entity_TaskInfoRealmProxy() {
         this.proxyState.setConstructionFinished();
@@ -68,6 +69,14 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
     @Override
     public ProxyState<?> realmGet$proxyState() {
         return proxyState;
+    }
+
+    static com_obdenex_task_entity_TaskInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(TaskInfo.class), false, Collections.<String>emptyList());
+        com_obdenex_task_entity_TaskInfoRealmProxy obj = new com_obdenex_task_entity_TaskInfoRealmProxy();
+        objectContext.clear();
+        return obj;
     }
 
     // Builds a new managed row from an unmanaged object, then copies its links and lists.
