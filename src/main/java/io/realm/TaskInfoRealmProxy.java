@@ -34,10 +34,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
 {
 
     /**
-     * The expected schema is built once, when the class is initialized, and shared by every
-     * caller.
+     * The expected schema of the same TaskInfo table, built once by
+     * com_obdenex_task_entity_TaskInfoRealmProxy and shared by every caller.
      */
-    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = com_obdenex_task_entity_TaskInfoRealmProxy.getExpectedObjectSchemaInfo();
 
     public static final class TableName {
         /**
