@@ -17,7 +17,7 @@ public class i5 extends TaskInfo
         implements RealmObjectProxy, com_obdenex_task_entity_TaskInfoRealmProxyInterface {
 
     private static final String f = "";
-    private static final OsObjectSchemaInfo g = createExpectedObjectSchemaInfo();
+    private static final OsObjectSchemaInfo g = com_obdenex_task_entity_TaskInfoRealmProxy.getExpectedObjectSchemaInfo();
     private b_2 a_4;
     private ProxyState<TaskInfo> b;
     private RealmList<ServiceType> c;
