@@ -1291,6 +1291,11 @@ public  class TaskInfoRealmProxy extends TaskInfo
     proxyState.q(context.d());
   }
 
+  @Override
+  public ProxyState<?> realmGet$proxyState() {
+    return proxyState;
+  }
+
   /**
    * Replaces the whole comments link list with the elements of value, in value's order. A null
    * value leaves the list with no links.
