@@ -1277,6 +1277,10 @@ public  class TaskInfoRealmProxy extends TaskInfo
 
   private ProxyState<TaskInfo> proxyState;
 
+  TaskInfoRealmProxy() {
+    proxyState.p();
+  }
+
   @Override
   public void realm$injectObjectContext() {
     if (this.proxyState != null) {
