@@ -968,4 +968,25 @@ public class AccountAndShopJobsTest {
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
     }
+
+    // ---------------------------------------------------------------- the password kept out of the address
+
+    @Test
+    public void passwordLoginSendsNoPasswordInTheAddress() throws Exception {
+        Driver me = driver("13900000345", null);
+        java.util.List<String> lines = Collections.synchronizedList(new ArrayList<>());
+        java.util.function.Consumer<String> log = SERVER.log;
+        SERVER.log = line -> {
+            lines.add(line);
+            log.accept(line);
+        };
+        try {
+            signIn(me.phone);
+        } finally {
+            SERVER.log = log;
+        }
+        String login = lines.stream().filter(l -> l.startsWith("POST /agency/v1/login")).findFirst().get();
+        assertTrue(login, login.endsWith("code 200"));
+        assertFalse(login, login.contains("password"));
+    }
 }

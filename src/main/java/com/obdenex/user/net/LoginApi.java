@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 
 public interface LoginApi {
 
@@ -26,25 +26,29 @@ public interface LoginApi {
                               @Query("osType") String osType,
                               @Query("version") String version);
 
+    @FormUrlEncoded
     @POST("/agency/v1/login")
     Call<BaseResponse2> loginByPassword(@Query("callphone") String callphone,
-                              @Query("password") String password,
+                              @Field("password") String password,
                               @Query("osType") String osType,
                               @Query("version") String version);
 
+    @FormUrlEncoded
     @POST("/agency/v2/register")
     Call<BaseResponse2> register(@Query("cellphone") String cellphone,
                                    @Query("code") String code,
-                                   @Query("password") String pwd,
-                                   @Query("passwordConfirm") String confirmPwd,
+                                   @Field("password") String pwd,
+                                   @Field("passwordConfirm") String confirmPwd,
                                    @Query("osType") String osType,
                                    @Query("version") String version);
 
+    @FormUrlEncoded
     @POST("/agency/v1/resetPwd")
-    Call<BaseResponse2> resetPassword(@QueryMap Map<String, String> params);
+    Call<BaseResponse2> resetPassword(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("/agency/v1/resetPwd")
-    Call<BaseResponse2> changePassword(@QueryMap Map<String, String> params);
+    Call<BaseResponse2> changePassword(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/agency/v2/common/acceptLogInfo")
