@@ -7,6 +7,7 @@ import com.obdenex.task.entity.TaskInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import java.util.Collections;
@@ -45,10 +46,37 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
 
     /**
      * Package-private. The backing row comes from the thread's object context, which copyOrUpdate
-     * sets just before calling this constructor.
+     * or newProxyInstance sets just before calling this constructor.
      */
     com_obdenex_task_entity_TaskInfoRealmProxy() {
         this.proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (TaskInfoColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<TaskInfo>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    static com_obdenex_task_entity_TaskInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(TaskInfo.class), false, Collections.<String>emptyList());
+        com_obdenex_task_entity_TaskInfoRealmProxy obj = new com_obdenex_task_entity_TaskInfoRealmProxy();
+        objectContext.clear();
+        return obj;
     }
 
     // Builds a new managed row from an unmanaged object, then copies its links and lists.
@@ -80,7 +108,7 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
         builder.addInteger(columnInfo.endTime, newObject.realmGet$endTime());
         builder.addInteger(columnInfo.orderOverplusTime, newObject.realmGet$orderOverplusTime());
         builder.addInteger(columnInfo.isDeviate, newObject.realmGet$isDeviate());
-        builder.addFloat(columnInfo.geoForceRadius, newObject.realmGet$geoForceRadius());
+        builder.addDouble(columnInfo.geoForceRadius, newObject.realmGet$geoForceRadius());
         builder.addInteger(columnInfo.trailerStartTime, newObject.realmGet$trailerStartTime());
         builder.addInteger(columnInfo.trailerStopTime, newObject.realmGet$trailerStopTime());
         builder.addBoolean(columnInfo.imgIsUpload, newObject.realmGet$imgIsUpload());
@@ -119,7 +147,7 @@ public class com_obdenex_task_entity_TaskInfoRealmProxy extends TaskInfo
         builder.addInteger(columnInfo.urgeCount, newObject.realmGet$urgeCount());
         builder.addString(columnInfo.offlineChargesJson, newObject.realmGet$offlineChargesJson());
         builder.addBoolean(columnInfo.assetsDeletable, newObject.realmGet$assetsDeletable());
-        builder.addFloat(columnInfo.distance, newObject.realmGet$distance());
+        builder.addDouble(columnInfo.distance, newObject.realmGet$distance());
         builder.addString(columnInfo.aggregateType, newObject.realmGet$aggregateType());
         builder.addString(columnInfo.reason, newObject.realmGet$reason());
         builder.addString(columnInfo.carframeNumber, newObject.realmGet$carframeNumber());
